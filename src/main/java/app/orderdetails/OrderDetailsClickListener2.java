@@ -31,8 +31,8 @@ public final class OrderDetailsClickListener2 implements View.OnClickListener {
                 // A click with no comment does nothing. Otherwise the current text is sent, always
                 // with type COMMON.
                 if (orderCommentView.hasComment()) {
-                    Function2<String, OrderDetailsBottomSheetView.CommentType, Unit> onCommentClickListener = sheet.getOnCommentClickListener();
-                    onCommentClickListener.invoke(sheet.orderCommentView.getText(), OrderDetailsBottomSheetView.CommentType.COMMON);
+                    Function2<String, OrderDetailsBottomSheetView.CommentSource, Unit> onCommentClickListener = sheet.getOnCommentClickListener();
+                    onCommentClickListener.invoke(sheet.orderCommentView.getText(), OrderDetailsBottomSheetView.CommentSource.COMMON);
                 }
                 return;
         }

@@ -13,7 +13,6 @@ import app.settings4.SettingsViewModel;
 import app.tariff.TariffsFetcherImpl;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
-import ru.zennomex.driver.feature.settings.SettingType;
 
 /**
  * Carries one of seven captured calls under a single type. Each constructor fixes kind and the
@@ -53,26 +52,24 @@ public final class OptionTask implements oj.a_2 {
                 return;
             }
             case 3:
-                ((AddStubMessagesUseCaseImpl) this.owner).addStubMessages((List) this.target, this.checked, (String) this.extra);
+                ((AddStubMessagesUseCaseImpl) this.owner).addStubMessages(null, (List) this.target, this.checked, (String) this.extra);
                 return;
             case 4: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.owner;
-                // The setting is applied before settingsChanged receives TRUE, so anything
-                // reacting to that value sees the updated state.
-                viewModel.applySetting((SettingsItem) this.target, this.checked, (SettingType) this.extra);
-                viewModel.settingsChanged.k(Boolean.TRUE);
+                // applySettingChange stores the setting, then tells settingsChanges of it.
+                viewModel.applySettingChange((SettingsItem) this.target, this.checked, (ru.zennomex.driver.feature.settings.SettingsItem) this.extra);
                 return;
             }
             case 5: {
                 ServiceModel service = (ServiceModel) this.target;
                 ServiceOptionModel option = (ServiceOptionModel) this.extra;
-                ((TariffsFetcherImpl) this.owner).api.checkServiceOption(service.id, option.id, new TariffCheckRequest().isChecked(this.checked)).h();
+                ((TariffsFetcherImpl) this.owner).api.switchServiceOption(service.id, option.id, new TariffCheckRequest().isChecked(this.checked)).ignoreElements().blockingAwait();
                 return;
             }
             default: {
                 TariffModel tariff = (TariffModel) this.target;
                 TariffOption option = (TariffOption) this.extra;
-                ((TariffsFetcherImpl) this.owner).api.checkTariffOption(tariff.id, option.id, new TariffCheckRequest().isChecked(this.checked)).h();
+                ((TariffsFetcherImpl) this.owner).api.switchTariffOption(tariff.id, option.id, new TariffCheckRequest().isChecked(this.checked)).ignoreElements().blockingAwait();
                 return;
             }
         }
@@ -110,7 +107,7 @@ public final class OptionTask implements oj.a_2 {
         this.checked = checked;
     }
 
-    public OptionTask(SettingsViewModel settingsViewModel, SettingsItem settingsItem, boolean checked, SettingType settingType) {
+    public OptionTask(SettingsViewModel settingsViewModel, SettingsItem settingsItem, boolean checked, ru.zennomex.driver.feature.settings.SettingsItem settingType) {
         this.kind = 4;
         this.owner = settingsViewModel;
         this.target = settingsItem;

@@ -21,7 +21,7 @@ class SelectRouteAdapter(
      * The diff is computed off the main thread, and the callback applies the resulting inserts,
      * removals and moves to this adapter.
      */
-    private val differ = AsyncListDiffer(
+    val differ = AsyncListDiffer(
         AdapterListUpdateCallback(this),
         AsyncDifferConfig.Builder(SelectRouteDiffCallback()).build()
     )

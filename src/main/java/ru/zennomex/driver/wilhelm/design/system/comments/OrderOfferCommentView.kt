@@ -29,7 +29,7 @@ import app.sheet2.linkifyText
  * Shows an order comment and, below it, one line per recommendation led by its cached picture. In
  * single-line mode the text fades at the edge and a chevron appears when the text overflows.
  */
-internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : FrameLayout(
+class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,
     attrs, R.attr.wilhelm_orderOfferComment_style
 ) {
@@ -215,6 +215,9 @@ internal class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : F
      * the displayed text, which includes the appended recommendation lines and newlines, not only
      * the stored text.
      */
+    /** True when a comment is set, not blank. */
+    fun hasComment(): Boolean = !commentText.isNullOrBlank()
+
     var text: String
         get() = textView.text.toString()
         set(text) {

@@ -17,7 +17,7 @@ import text2.StyledTextView
 /**
  * A horizontal row showing the delivery target's icon and name, with phone and chat buttons.
  */
-internal class ActiveOrderClientView(
+class ActiveOrderClientView(
     context: Context,
     attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet, 0) {

@@ -1,9 +1,5 @@
 package ru.zennomex.driver.wilhelm.design.system.component
 
-import a5.p_2
-import a5.q_2
-import a5.t_2
-import a5.u_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -19,16 +15,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 import app.ui.drawable.CornerDrawable
 import java.util.Date
 import kotlin.math.roundToInt
 import app.navigator.impl.SelectRouteScrollListener
-import app.navigator.impl.TrafficSituationContent
+import app.navigator.impl.trafficSituationContent
 import app.navigator.impl.TrafficSituationModel
 import app.badges.OrderOption
 import app.model2.ActiveOrderClientBlockData
 import app.model2.AddressBlockAddress
 import app.model2.AddressBlockData
+import app.model2.AddressBlockModel
+import app.model2.ActiveOrderClientBlockData.ActiveOrderContactMethod
+import app.orderdetails.BindOrderOptionsAction
 import app.model2.BlockType
 import app.model2.HeaderIconType
 import app.model2.OrderDetailsBottomSheetModel
@@ -52,9 +55,9 @@ import ru.zennomex.driver.wilhelm.design.system.text.Headline4TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 import scroll.OrderDetailsScrollListener
+import app.sheet2.getOffsetTopInParent
 import text2.StyledTextView
 import app.sheet2.SheetDimens
-import utils.getChildOffsetTop
 
 class OrderDetailsBottomSheetView(
     context: Context,
@@ -180,7 +183,7 @@ class OrderDetailsBottomSheetView(
 
     var onCommentClickListener: (String, CommentSource) -> Unit = { _, _ -> }
 
-    var onAddressClickListener: (address: String, addressType: AddressType) -> Unit = { _, _ -> }
+    var onAddressClickListener: (address: String, addressType: AddressPointType) -> Unit = { _, _ -> }
 
     var onHeaderClickListener: () -> Unit = {}
 
@@ -196,16 +199,16 @@ class OrderDetailsBottomSheetView(
      * A new transition is built on each call. Its start and end callbacks keep
      * headersTransitionRunning in step, so overlapping runs are not started.
      */
-    private fun getHeadersBlocksTransition(): q_2 = p_2().apply {
-        c_4 = HEADER_STATES_TRANSITION_DURATION_MS
-        a(object : t_2() {
+    private fun getHeadersBlocksTransition(): Transition = AutoTransition().apply {
+        duration = HEADER_STATES_TRANSITION_DURATION_MS
+        addListener(object : TransitionListenerAdapter() {
             // начало перехода
-            override fun a(transition: q_2) {
+            override fun onTransitionStart(transition: Transition) {
                 headersTransitionRunning = true
             }
 
             // окончание перехода
-            override fun d(transition: q_2) {
+            override fun onTransitionEnd(transition: Transition) {
                 headersTransitionRunning = false
             }
         })
@@ -214,7 +217,7 @@ class OrderDetailsBottomSheetView(
     init {
         inflate(context, R.layout.wilhelm_view_order_details_bottom_sheet, this)
         setupViews(this)
-        heightMeasuringType = WilhelmBottomSheetBehavior.HeightMeasuringType.FIT_CONTENTS
+        heightMeasuringType = WilhelmBottomSheetBehavior.PeekHeightMode.FIT_CONTENTS
     }
 
     /**
@@ -324,7 +327,7 @@ class OrderDetailsBottomSheetView(
         addressSearchView.apply {
             // Not focusable, so a tap goes to the click listener instead of focusing the field.
             isFocusable = false
-            hint = context.getString(R.string.wilhelm_address_search_hint)
+            setHint(context.getString(R.string.wilhelm_address_search_hint))
             setOnClickListener { onAddressSearchClickListener() }
         }
         updateBottomPadding()
@@ -443,16 +446,10 @@ class OrderDetailsBottomSheetView(
         } else GONE
         setupAddressBlock { addressBlockView ->
             with(addressBlockView) {
-                setAddressBlockData(
-                    pickupAddress = buildPickupAddress(addressBlockData),
+                bindAddressModel(AddressBlockModel(
+                    pickUpPointAddress = buildPickupAddress(addressBlockData),
                     destinationAddress = buildDestinationAddress(addressBlockData)
-                )
-                setPickupClientName(
-                    ensureTitle(addressBlockData.pickupAddress?.name)
-                )
-                setDestinationClientName(
-                    ensureTitle(addressBlockData.destinationAddress?.name)
-                )
+                ))
             }
         }
 
@@ -465,13 +462,10 @@ class OrderDetailsBottomSheetView(
         )
         setupDestinationAddressBlock { addressBlockView ->
             with(addressBlockView) {
-                setAddressBlockData(
-                    pickupAddress = buildPickupAddress(addressBlockDataDestinationAddress),
+                bindAddressModel(AddressBlockModel(
+                    pickUpPointAddress = buildPickupAddress(addressBlockDataDestinationAddress),
                     destinationAddress = null
-                )
-                setPickupClientName(
-                    ensureTitle(addressBlockDataDestinationAddress.destinationAddress?.name)
-                )
+                ))
             }
         }
 
@@ -487,10 +481,10 @@ class OrderDetailsBottomSheetView(
             )
             setupActiveOrderClient { targetView ->
                 with(targetView) {
-                    setTitle(activeOrderClientBlock.title)
-                    setSubtitle(activeOrderClientBlock.subtitle)
-                    setPhoneButtonVisibility(activeOrderClientBlock.showPhoneButton)
-                    setChatButtonVisibility(activeOrderClientBlock.showChatButton)
+                    setText(activeOrderClientBlock.text)
+                    val contactMethods = activeOrderClientBlock.contactMethods
+                    setPhoneButtonVisible(contactMethods?.contains(ActiveOrderContactMethod.CallContactMethod) == true)
+                    setChatButtonVisible(contactMethods?.contains(ActiveOrderContactMethod.ChatContactMethod) == true)
                 }
             }
 
@@ -553,9 +547,7 @@ class OrderDetailsBottomSheetView(
             // Options are bound only when the list is non-empty. Visibility is still set from
             // showBlock either way.
             if (!orderOptionsBlock.options.isNullOrEmpty()) {
-                setupOrderOptions { orderOptionsView ->
-                    orderOptionsBlock.bind(orderOptionsView)
-                }
+                setupOrderOptions(BindOrderOptionsAction(orderOptionsBlock))
             }
         }
 
@@ -596,13 +588,13 @@ class OrderDetailsBottomSheetView(
         // is enabled. lastBottomSheetCollapsed starts as null, so the very first bind never
         // animates. A transition that is still running is not started again.
         if (navigatorEnabled && lastBottomSheetCollapsed == false && isCollapsed && !headersTransitionRunning) {
-            u_2.a(headersBlockLayout, getHeadersBlocksTransition())
+            TransitionManager.beginDelayedTransition(headersBlockLayout, getHeadersBlocksTransition())
         }
         // Recorded after the check so that the next call compares against this bind's state.
         lastBottomSheetCollapsed = isCollapsed
         // There are three outcomes: the navigator view, the route selection view, or the regular
         // header. Each one hides the other two.
-        if (model.isBottomSheetCollapsed && navigatorState.first && model.headerState.type == BlockType.NAVIGATOR) {
+        if (model.isBottomSheetCollapsed && navigatorState.first && model.bottomSheetPeekData.type == BlockType.NAVIGATOR) {
             val navigatorView = distanceAndDurationView
             // The triple is (enabled, duration in seconds, distance). The first component gates
             // this branch. The other two must both be present, together with
@@ -612,10 +604,10 @@ class OrderDetailsBottomSheetView(
 
             if (distanceToFinish != null && durationToFinish != null && trafficModel != null) {
                 // остановка индикатора загрузки
-                navigatorView.loadingView.c()
-                navigatorView.showLoading(false)
+                navigatorView.shimmerFrameLayout.stopShimmer()
+                navigatorView.setLoading(false)
                 val navigatorResources = navigatorView.resources
-                navigatorView.distanceTextView.text = when {
+                navigatorView.distanceToFinishTextView.text = when {
                     // Distance is rounded more coarsely as it grows. Up to 10 it is shown as is.
                     // Below 300 it is rounded to the nearest 10, so 247 becomes 250. Up to 1000 it
                     // is rounded to the nearest 50, so 730 becomes 750. Up to 10000 it is divided
@@ -645,7 +637,7 @@ class OrderDetailsBottomSheetView(
                 // durationToFinish is in seconds; the arrival time below multiplies it by 1000 to
                 // get milliseconds. Minutes are truncated, so 119 seconds gives 1.
                 val minutes = (durationToFinish / 60).toInt()
-                navigatorView.durationTextView.text = when {
+                navigatorView.durationToFinishTextView.text = when {
                     // Under a minute the raw seconds are shown. Above 60 minutes only whole hours
                     // are shown, truncated, so 150 minutes gives 2. Exactly 60 minutes still falls
                     // through to the minute branch.
@@ -665,14 +657,12 @@ class OrderDetailsBottomSheetView(
                 // Arrival is counted from the current clock on every bind, so it moves even when
                 // the duration does not. For example, 600 seconds gives now plus 600000 ms.
                 val arrivalTimeMillis = durationToFinish * 1000 + System.currentTimeMillis()
-                navigatorView.arrivalTimeTextView.text = navigatorView.timeFormat.format(Date(arrivalTimeMillis))
-                navigatorView.trafficSituationView.setContent {
-                    TrafficSituationContent(trafficModel)
-                }
+                navigatorView.timeToFinishTextView.text = navigatorView.timeFormat.format(Date(arrivalTimeMillis))
+                navigatorView.trafficSituationView.setContent(trafficSituationContent(trafficModel))
             } else {
                 // запуск индикатора загрузки
-                navigatorView.loadingView.b()
-                navigatorView.showLoading(true)
+                navigatorView.shimmerFrameLayout.startShimmer()
+                navigatorView.setLoading(true)
             }
 
             headerBlock.isVisible = false
@@ -680,25 +670,25 @@ class OrderDetailsBottomSheetView(
             distanceAndDurationView.isVisible = true
         } else {
             val selectRoute = selectRouteModel
-            if (model.isBottomSheetCollapsed && selectRoute != null && model.headerState.type == BlockType.SELECT_ROUTE) {
+            if (model.isBottomSheetCollapsed && selectRoute != null && model.bottomSheetPeekData.type == BlockType.SELECT_ROUTE) {
                 val routeView = selectRouteView
-                if (selectRoute.isLoading) {
-                    routeView.loadingView.visibility = VISIBLE
-                    routeView.titleView.visibility = GONE
+                if (selectRoute.inProgress) {
+                    routeView.shimmerView.visibility = VISIBLE
+                    routeView.titleTextView.visibility = GONE
                     routeView.routesRecyclerView.visibility = GONE
-                    routeView.loadingView.b()
+                    routeView.shimmerView.startShimmer()
                 } else {
-                    routeView.loadingView.c()
-                    routeView.loadingView.visibility = GONE
-                    routeView.titleView.visibility = VISIBLE
+                    routeView.shimmerView.stopShimmer()
+                    routeView.shimmerView.visibility = GONE
+                    routeView.titleTextView.visibility = VISIBLE
                     routeView.routesRecyclerView.visibility = VISIBLE
                     // The route list is submitted on every bind. The scroll listener is replaced
                     // only when the model differs from the one the view already holds.
-                    routeView.routesAdapter.differ.submitList(selectRoute.routes, null)
-                    if (selectRoute != routeView.currentModel) {
-                        routeView.currentModel = selectRoute
+                    routeView.adapter.differ.submitList(selectRoute.routeItems, null)
+                    if (selectRoute != routeView.routeState) {
+                        routeView.routeState = selectRoute
                         // When no route is selected, the listener is given index 0.
-                        val selectedIndex = selectRoute.routes.indexOfFirst { it.isSelected }
+                        val selectedIndex = selectRoute.routeItems.indexOfFirst { it.isSelected }
                         routeView.routesRecyclerView.setRecyclerListener(
                             SelectRouteScrollListener(routeView, if (selectedIndex == -1) 0 else selectedIndex)
                         )
@@ -835,7 +825,7 @@ class OrderDetailsBottomSheetView(
             PaymentType.CARD -> OrderOption.CardPaymentOption()
             PaymentType.CASH -> OrderOption.CashPaymentOption()
         }
-        paymentMethodOrderOption.option = orderOption
+        paymentMethodOrderOption.setOption(orderOption)
     }
 
     private fun setTariff(tariffName: String) {
@@ -877,14 +867,14 @@ class OrderDetailsBottomSheetView(
      */
     private fun buildDestinationAddress(addressBlockData: AddressBlockData): AddressBlockAddress? {
         val destinationAddress = addressBlockData.destinationAddress
-        if (destinationAddress?.location == null) {
+        if (destinationAddress == null) {
             return null
         }
         return AddressBlockAddress(
             name = destinationAddress.name,
             comment = destinationAddress.comment,
             entrance = truncateToFour(destinationAddress.entrance),
-            textColor = destinationAddress.textColor ?: TextColor.PRIMARY_1
+            textColor = destinationAddress.addressTextColor ?: TextColor.PRIMARY_1
         )
     }
 
@@ -898,8 +888,8 @@ class OrderDetailsBottomSheetView(
             name = pickupAddress?.name,
             comment = pickupAddress?.comment,
             entrance = truncateToFour(pickupAddress?.entrance),
-            iconTintColorRes = pickupAddress?.iconTintColorRes ?: R.color.wilhelm_texts_primary_1,
-            textColor = pickupAddress?.textColor ?: TextColor.PRIMARY_1
+            colorResId = pickupAddress?.iconTintColorRes ?: R.color.wilhelm_texts_primary_1,
+            textColor = pickupAddress?.addressTextColor ?: TextColor.PRIMARY_1
         )
     }
 
@@ -908,7 +898,7 @@ class OrderDetailsBottomSheetView(
      * giving a height measured from the top of this view.
      */
     fun getAddressBlockHeight(pickupPointVisible: Boolean = true): Int {
-        val addressBlockOffsetTop = getChildOffsetTop(addressBlockView)
+        val addressBlockOffsetTop = getOffsetTopInParent(this, addressBlockView)
         return addressBlockOffsetTop + addressBlockView.getPickupBottom(pickupPointVisible)
     }
 

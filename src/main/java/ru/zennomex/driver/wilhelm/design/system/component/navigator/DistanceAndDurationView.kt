@@ -20,12 +20,12 @@ class DistanceAndDurationView(context: Context, attrs: AttributeSet?) : LinearLa
 
     val timeFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
-    private val durationToFinishTextView: TextView
-    private val distanceToFinishTextView: TextView
-    private val timeToFinishTextView: TextView
+    val durationToFinishTextView: TextView
+    val distanceToFinishTextView: TextView
+    val timeToFinishTextView: TextView
     private val dotView1: View
     private val dotView2: View
-    private val shimmerFrameLayout: ShimmerFrameLayout
+    val shimmerFrameLayout: ShimmerFrameLayout
     val trafficSituationView: ComposeView
 
     /**

@@ -27,11 +27,11 @@ class SelectRouteView(context: Context, attrs: AttributeSet?) : LinearLayout(con
      * Property initializers run before init, so the handler receives this view before the recycler
      * view has been found.
      */
-    private val adapter = SelectRouteAdapter(SelectRouteClickHandler(this))
+    val adapter = SelectRouteAdapter(SelectRouteClickHandler(this))
 
-    private val titleTextView: TextView
+    val titleTextView: TextView
 
-    private val shimmerView: ShimmerFrameLayout
+    val shimmerView: ShimmerFrameLayout
 
     @JvmField val routesRecyclerView: RecyclerView
 

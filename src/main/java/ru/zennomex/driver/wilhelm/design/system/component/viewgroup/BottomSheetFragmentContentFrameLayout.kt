@@ -14,7 +14,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
  *  Контейнер для контентной части шторки.
  *  Учитывает системные отступы, переменные отступы, клавиатуру и кастомное измерение высоты
  */
-internal open class BottomSheetFragmentContentFrameLayout : FrameLayout {
+open class BottomSheetFragmentContentFrameLayout : FrameLayout {
 
     /** Отступ по верхней границе, в пикселях. */
     var topOffset: Int = -1
