@@ -1,6 +1,7 @@
 package notify.logic;
 
 import android.os.Message;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +76,21 @@ public abstract class NotifyLogicState {
      */
     public List<String> getDownloadUrls() throws NotifyGcmMessage.IllegalContentException {
         return new ArrayList<>();
+    }
+
+    /**
+     * The images a push toast shows (its icon and its big picture), the batch the push states wait for before the
+     * toast is built: PushNotificationBuilder reads them from the same download cache.
+     */
+    public List<String> getContentKey() throws NotifyGcmMessage.IllegalContentException {
+        final NotifyGcmMessage.Notification.Toast toast = logicData.message.getNotification().getToast();
+        final List<String> urls = new ArrayList<>();
+        if (!TextUtils.isEmpty(toast.icon_url)) {
+            urls.add(toast.icon_url);
+        }
+        if (!TextUtils.isEmpty(toast.big_image_url)) {
+            urls.add(toast.big_image_url);
+        }
+        return urls;
     }
 }

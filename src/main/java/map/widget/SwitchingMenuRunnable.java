@@ -1,6 +1,13 @@
 package map.widget;
 
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import orderfilter.ColorResources;
 import ru.zennomex.driver.R;
@@ -25,29 +32,27 @@ public final class SwitchingMenuRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 j_2.e(this$0, "this$0");
-                ge.i_2 transform = new ge.i_2();
-                transform.V = 0;
+                MaterialContainerTransform transform = new MaterialContainerTransform();
+                transform.setScrimColor(0);
                 // One resolved colour is written to three fields, so they always match.
                 int color = ColorResources.getColor(this$0.context, R.color.wilhelm_buttons_primary_day);
-                transform.S = color;
-                transform.T = color;
-                transform.U = color;
-                transform.X = this$0.floatingButtonStub;
-                zd.j_2.b_2 startShapeBuilder = new zd.j_2.b_2();
+                transform.setAllContainerColors(color);
+                transform.setStartView(this$0.floatingButtonStub);
                 // The corner radius runs from the transform start dimension to the menu's own
                 // corner radius, so the shape ends on the menu's final look.
-                startShapeBuilder.d(0, this$0.resources.getDimension(R.dimen.map_widget_transform_animation_radius_start));
-                transform.Z = startShapeBuilder.a();
-                transform.Y = this$0.switchingMenu;
-                zd.j_2.b_2 endShapeBuilder = new zd.j_2.b_2();
-                endShapeBuilder.d(0, this$0.resources.getDimension(R.dimen.map_widget_switching_menu_corners_radius));
-                transform.a0 = endShapeBuilder.a();
-                transform.P = R.id.switchingMenu;
-                transform.c_4 = 150L;
-                transform.W = 2;
-                transform.d = new DecelerateInterpolator();
-                transform.a(new SwitchingMenuListener(this$0));
-                a5.u_2.a(this$0.rootView, transform);
+                transform.setStartShapeAppearanceModel(ShapeAppearanceModel.builder()
+                        .setAllCorners(CornerFamily.ROUNDED, this$0.resources.getDimension(R.dimen.map_widget_transform_animation_radius_start))
+                        .build());
+                transform.setEndView(this$0.switchingMenu);
+                transform.setEndShapeAppearanceModel(ShapeAppearanceModel.builder()
+                        .setAllCorners(CornerFamily.ROUNDED, this$0.resources.getDimension(R.dimen.map_widget_switching_menu_corners_radius))
+                        .build());
+                transform.setDrawingViewId(R.id.switchingMenu);
+                transform.setDuration(150L);
+                transform.setFadeMode(MaterialContainerTransform.FADE_MODE_CROSS);
+                transform.setInterpolator(new DecelerateInterpolator());
+                transform.addListener(new SwitchingMenuListener(this$0));
+                TransitionManager.beginDelayedTransition((ViewGroup) this$0.rootView, transform);
                 // The stub is set to INVISIBLE (4), not GONE, so it keeps its place in the layout
                 // while the menu becomes VISIBLE (0).
                 this$0.floatingButtonStub.setVisibility(4);

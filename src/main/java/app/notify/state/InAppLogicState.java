@@ -59,7 +59,7 @@ public class InAppLogicState extends NotifyLogicState {
         this.eventsHandler.start();
         // A null id marks the batch as downloaded at once. Otherwise the id is kept to match the
         // later NOTIFY_DOWNLOAD_BATCH message.
-        String modifiedSessionId = this.dataLoader.startBatchDownload(getDownloadContent());
+        String modifiedSessionId = this.dataLoader.startBatch(getDownloadUrls());
         if (modifiedSessionId == null) {
             this.batchDownloaded = true;
             this.logicData.getMessageId();

@@ -57,7 +57,7 @@ public class PreShowNotifyState extends PushNotifyState {
         }
         final String contentId;
         // No pending batch means nothing is left to download, so the state moves to NOTIFIED.
-        if ((contentId = contentCache.getPendingBatchId(getContentKey())) == null) {
+        if ((contentId = contentCache.startBatch(getContentKey())) == null) {
             logicData.getMessageId();
             return NOTIFIED;
         } else {

@@ -137,7 +137,7 @@ public class PushNotifyState extends NotifyLandingHandler {
     public boolean isContentMissing() throws IllegalContentException {
         // ignoreContentDownload is set once WaitingForContentState's timeout expires, so from then
         // on the toast is built without content.
-        return contentCache.getPendingBatchId(getContentKey()) == null || pushData.ignoreContentDownload;
+        return contentCache.startBatch(getContentKey()) == null || pushData.ignoreContentDownload;
     }
 
     @Override

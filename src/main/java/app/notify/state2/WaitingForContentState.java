@@ -85,7 +85,7 @@ public class WaitingForContentState extends NotifyLogicState {
         }
         final String contentId;
         // No pending batch means the content is already there, so the state moves to NOTIFIED.
-        if ((contentId = contentCache.getPendingBatchId(getContentKey())) == null) {
+        if ((contentId = contentCache.startBatch(getContentKey())) == null) {
             logicData.getMessageId();
             return NOTIFIED;
         } else {
