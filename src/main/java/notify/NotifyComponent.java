@@ -3,6 +3,8 @@ package notify;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import logging.Logger2;
 import app.notify.ProviderService;
 import app.notify.support.ErrorLogger;
@@ -35,6 +37,20 @@ public final class NotifyComponent {
     public volatile DriverNotifier.ExtrasWriter idProvider;
 
     public final RejectHandler rejectHandler = new RejectHandler();
+
+    public final AdvertisingIdSource advertisingIdSource = new AdvertisingIdSource();
+
+    /** Where DefaultDeviceInfo.getAdvertisingId reads the device's advertising id from. */
+    public final AdvertisingIdSource getAdvertisingIdSource() {
+        return this.advertisingIdSource;
+    }
+
+    /** Asks Play services for the advertising id; blocks, so callers stay off the main thread. */
+    public static final class AdvertisingIdSource {
+        public String fetch(final Context context) throws Exception {
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        }
+    }
 
     public static final class PoolConfig {
         public volatile int corePoolSize = 1;

@@ -1,4 +1,9 @@
 package safety
 
-/** What the settings screen's component hands SettingsFragment as callbackUnsafe; nothing calls it yet. */
-interface CallbackUnsafe
+import app.ride.ui.FragmentLauncher
+
+/**
+ * What the settings screen's component hands SettingsFragment as callbackUnsafe: the logout dialog's launcher
+ * (SettingsActionObserver's logout item launches it; LogoutDialogLauncher is one).
+ */
+interface CallbackUnsafe : FragmentLauncher

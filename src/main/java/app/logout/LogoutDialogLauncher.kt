@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import app.bottomsheet.ui.DialogHelper
 import app.logout.ui.LogoutDialogFragment
-import app.ride.ui.FragmentLauncher
+import safety.CallbackUnsafe
 
-class LogoutDialogLauncher : FragmentLauncher {
+class LogoutDialogLauncher : CallbackUnsafe {
 
     companion object {
         private const val TAG_FRAGMENT_LOGOUT_DIALOG = "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT"

@@ -57,7 +57,7 @@ public final class SettingsActionObserver implements Observer {
                 SettingsFragment owner3 = this.owner;
                 SettingsFragment.Companion companion3 = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
-                FragmentLauncher toLogoutDialogRouter = owner3.toLogoutDialogRouter;
+                FragmentLauncher toLogoutDialogRouter = owner3.callbackUnsafe;
                 // Router fields are assigned after construction. Reaching this branch before that
                 // throws rather than doing nothing.
                 if (toLogoutDialogRouter != null) {
@@ -67,7 +67,7 @@ public final class SettingsActionObserver implements Observer {
                     toLogoutDialogRouter.launch(activity, supportFragmentManager, owner3.requireParentFragment().getId());
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("toLogoutDialogRouter");
+                    Intrinsics.throwUninitializedPropertyAccessException("callbackUnsafe");
                     throw null;
                 }
             case 3:

@@ -25,4 +25,18 @@ public final class c0_2 {
         if (value == 2) return "PERIODIC";
         throw new IllegalArgumentException(String.valueOf(value));
     }
+
+    /**
+     * The name of a toast's reject reason kept as an int, read off PushNotifyState: 2 the app is in the foreground
+     * where the background is required, 3 the reverse, 4 and 5 too short a time in the background / foreground,
+     * 6 an unknown required state.
+     */
+    public static String i0(int value) {
+        if (value == 2) return "APP_IN_FOREGROUND";
+        if (value == 3) return "APP_IN_BACKGROUND";
+        if (value == 4) return "BACKGROUND_TIME_TOO_SHORT";
+        if (value == 5) return "FOREGROUND_TIME_TOO_SHORT";
+        if (value == 6) return "UNKNOWN_APP_STATE";
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
 }
