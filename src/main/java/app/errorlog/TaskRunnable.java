@@ -121,7 +121,7 @@ public final class TaskRunnable implements oj.a_2 {
                 return;
             case 2:
                 Process process = (Process) this.target;
-                Regex phoneFormatter = PingHostsCheck.Companion.getPING_PATTERN();
+                Regex phoneFormatter = PingHostsCheck.PING_PATTERN;
                 Intrinsics.checkNotNullParameter(process, "$process");
                 process.destroy();
                 return;
