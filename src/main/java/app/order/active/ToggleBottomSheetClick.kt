@@ -9,9 +9,10 @@ class ToggleBottomSheetClick(private val behavior: WilhelmBottomSheetBehavior<Or
         behavior.apply {
             // Only COLLAPSED expands the sheet. Any other state, including DRAGGING or SETTLING,
             // collapses it.
-            state =
+            setState(
                 if (state == WilhelmBottomSheetBehavior.State.COLLAPSED) WilhelmBottomSheetBehavior.State.EXPANDED
                 else WilhelmBottomSheetBehavior.State.COLLAPSED
+            )
         }
     }
 }
