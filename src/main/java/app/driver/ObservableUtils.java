@@ -10,18 +10,7 @@ public final class ObservableUtils {
     // Subscribes to the observable, retrying with the default retry policy.
     public static nj.b_2 subscribeOnDefault(Observable observable) {
         // No scheduler is applied here. The work runs wherever the observable already schedules
-        // it, and the returned Disposable stops it (as the presenters' nj.b_2 fields hold it).
-        final Disposable subscription = new RetrySubscriber<>(observable, RetryPoliciesKt.defaultRetryWithCalculator()).subscribe();
-        return new nj.b_2() {
-            @Override
-            public void b() {
-                subscription.dispose();
-            }
-
-            @Override
-            public boolean e() {
-                return subscription.isDisposed();
-            }
-        };
+        // it, and the returned Disposable stops it.
+        return new RetrySubscriber<>(observable, RetryPoliciesKt.defaultRetryWithCalculator()).subscribe();
     }
 }

@@ -1,6 +1,5 @@
 package app.reactive2;
 
-import app.rx.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -22,19 +21,8 @@ public final class RetrySubscriber<T> {
         this.retryPolicy = retryPolicy;
     }
 
-    public Disposable subscribe() {
-        io.reactivex.disposables.Disposable subscription =
-                source.retryWhen(retryPolicy).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
-        return new Disposable() {
-            @Override
-            public void dispose() {
-                subscription.dispose();
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return subscription.isDisposed();
-            }
-        };
+    /** Also the library's and the shortened disposable (nj.b_2), as the presenters' fields hold it. */
+    public nj.b_2 subscribe() {
+        return nj.b_2.of(source.retryWhen(retryPolicy).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }
 }
