@@ -1,14 +1,14 @@
 package bonus
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.livedata.SingleEventLiveData
 
 /** The bonus screen's state: its button clicks, for the screen to act on. */
 class BonusViewModel : ViewModel() {
 
-    val buttonClicks = MutableLiveData<Unit>()
+    val buttonClicks = SingleEventLiveData<Unit>()
 
     fun onButtonClick() {
-        buttonClicks.value = Unit
+        buttonClicks.send(Unit)
     }
 }

@@ -1,15 +1,15 @@
 package promo
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.livedata.SingleEventLiveData
 import promo.action.PromoAction
 
 /** The promo screen's state: its actions, for the screen to act on. */
 class PromoViewModel : ViewModel() {
 
-    val actions = MutableLiveData<PromoAction>()
+    val actions = SingleEventLiveData<PromoAction>()
 
     fun onAction(action: PromoAction) {
-        actions.value = action
+        actions.send(action)
     }
 }

@@ -1,14 +1,14 @@
 package support
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.livedata.SingleEventLiveData
 
 /** The support screen's state: its events, for the screen to act on. */
 class SupportViewModel : ViewModel() {
 
-    val events = MutableLiveData<SupportEvent>()
+    val events = SingleEventLiveData<SupportEvent>()
 
     fun onEvent(event: SupportEvent) {
-        events.value = event
+        events.send(event)
     }
 }

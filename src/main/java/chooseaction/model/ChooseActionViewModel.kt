@@ -1,7 +1,7 @@
 package chooseaction.model
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.livedata.SingleEventLiveData
 import chooseaction.data.ActionOption
 import chooseaction.data.ActionType
 import chooseaction.data.ChooseAnotherAction
@@ -9,10 +9,10 @@ import chooseaction.data.ChooseAnotherAction
 /** The choose-action screens' state: the actions they send, for the screen to act on. */
 class ChooseActionViewModel : ViewModel() {
 
-    val actions = MutableLiveData<Action>()
+    val actions = SingleEventLiveData<Action>()
 
     fun onAction(action: Action) {
-        actions.value = action
+        actions.send(action)
     }
 
     sealed class Action {
