@@ -1,41 +1,51 @@
 package app.action.delegate
 
-import app.pointer.PointerState
+import app.action.contract.ActionCarTypeContract
+import app.pointer.ProcessActionData
 import app.registration.chat.ChatCloseAction
 import app.registration.chat.ChatFileSender
 import app.retry.createBackoffRetry
 import app.router.FlowRouter
-import car.CarWorkType
-import contracts.AuthRepository
+import registration.domain.model.CarOwnership as CarWorkType
 import io.reactivex.Completable
 import registration.extras.RegistrationActionGroupModel
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationAction2 as RegistrationActionType
 import schedulers.SchedulerProvider
 import timber.log.Timber
 
 class CarActionDelegate(
-    private val actionScreenRouter: FlowRouter,
+    val actionScreenRouter: FlowRouter,
     private val submitCarWorkTypeUseCase: ChatFileSender,
     private val submitRentRequestUseCase: ChatCloseAction,
     private val schedulerProvider: SchedulerProvider
-) : AuthRepository {
+) : ActionCarTypeContract {
+
+    override fun processCarTypeAction(
+        action: RegistrationActionGroupModel,
+        extra: Any?,
+        processActionData: ProcessActionData
+    ): lj.a_2 = lj.a_2.of(handleGroup(action, extra, processActionData))
+
+    override fun processCarTypeButtonAction(type: RegistrationActionType, extra: Any?, messageId: String): lj.a_2 =
+        lj.a_2.of(handleAction(type, extra, messageId))
+
 
     /**
      * Payload is ignored; the screen opens on the trampoline scheduler when the Completable is
      * subscribed, not when this method is called.
      */
-    override fun handleGroup(
+    private fun handleGroup(
         action: RegistrationActionGroupModel,
         payload: Any?,
-        pointer: PointerState
+        pointer: ProcessActionData
     ): Completable {
         val completable = Completable.fromAction {
-            actionScreenRouter.openActionScreen(action, pointer)
+            actionScreenRouter.showWorkTypeSelection(action, true, pointer.messageId as String)
         }.subscribeOn(schedulerProvider.trampoline())
         return completable
     }
 
-    override fun handleAction(action: RegistrationActionType, payload: Any?, messageId: String): Completable {
+    private fun handleAction(action: RegistrationActionType, payload: Any?, messageId: String): Completable {
         return when (action) {
             RegistrationActionType.NEED_CAR, RegistrationActionType.HAVE_CAR -> {
                 // NEED_CAR maps to RENT, and HAVE_CAR maps to OWN.

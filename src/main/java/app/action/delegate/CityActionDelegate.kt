@@ -1,32 +1,45 @@
 package app.action.delegate
 
-import app.pointer.PointerState
+import app.action.contract.ActionCityContract
+import app.pointer.ProcessActionData
 import app.retry.createBackoffRetry
 import app.router.FlowRouter
 import city.SubmitCityUseCase
-import contracts.CityRepository
 import io.reactivex.Completable
 import registration.extras.RegistrationActionGroupModel
-import registration.extras.RegistrationActionGroupType
+import registration.extras.RegistrationActionType as RegistrationActionGroupType
 import registration.extras.RegistrationActionModel
-import registration.extras.RegistrationActionType
+import registration.extras.RegistrationAction2 as RegistrationActionType
 import schedulers.SchedulerProvider
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class CityActionDelegate (
-    private val actionScreenRouter: FlowRouter,
+    val actionScreenRouter: FlowRouter,
     private val submitCityUseCase: SubmitCityUseCase,
     private val schedulerProvider: SchedulerProvider
-) : CityRepository {
+) : ActionCityContract {
 
-    override fun handleGroup(
+    override fun processCityAction(
+        action: RegistrationActionGroupModel,
+        extra: Any?,
+        processActionData: ProcessActionData
+    ): lj.a_2 = lj.a_2.of(handleGroup(action, extra, processActionData))
+
+    override fun processCityButtonAction(
+        type: RegistrationActionType,
+        extra: Any?,
+        skipped: Boolean,
+        messageId: String
+    ): lj.a_2 = lj.a_2.of(handleAction(type, extra, skipped, messageId))
+
+    private fun handleGroup(
         action: RegistrationActionGroupModel,
         payload: Any?,
-        pointer: PointerState
+        pointer: ProcessActionData
     ): Completable {
-        // No delay when the pointer is enabled, otherwise wait two seconds
-        val delay = if (pointer.enabled) 0L else 2L
+        // No delay when the message was already clicked (skipped), otherwise wait two seconds
+        val delay = if (pointer.isSkipped) 0L else 2L
         return when (action.type) {
             RegistrationActionGroupType.EDIT_CONFIRM_CITY -> {
                 // The delay runs on RxJava's default computation scheduler, then switches to
@@ -36,9 +49,10 @@ class CityActionDelegate (
                     TimeUnit.SECONDS
                 ).observeOn(schedulerProvider.trampoline())
                     .doOnComplete {
-                        actionScreenRouter.openActionScreen(
+                        actionScreenRouter.showConfirmCity(
                             action,
-                            pointer
+                            true,
+                            pointer.messageId as String
                         )
                     }
             }
@@ -69,7 +83,7 @@ class CityActionDelegate (
         }
     }
 
-    override fun handleAction(
+    private fun handleAction(
         action: RegistrationActionType,
         payload: Any?,
         isBack: Boolean,
@@ -96,7 +110,7 @@ class CityActionDelegate (
                 val selectedAction = payload as? RegistrationActionModel
                     ?: throw IllegalStateException("incorrect payload for CHOOSE_ANOTHER_CITY")
                 Completable.fromAction {
-                    actionScreenRouter.openCityChooser(selectedAction, isBack, messageId)
+                    actionScreenRouter.showCityList(selectedAction, isBack, messageId)
                 }.subscribeOn(schedulerProvider.trampoline())
             }
             else -> {

@@ -33,21 +33,21 @@ public final class OptionTask implements oj.a_2 {
         // 0 to 5, which therefore ends up on the tariff option path.
         switch (this.kind) {
             case 0:
-                ((CityActionDelegate) this.owner).callback.onCityAction((RegistrationActionModel) this.target, this.checked, (String) this.extra);
+                ((CityActionDelegate) this.owner).getActionScreenRouter().showCityList((RegistrationActionModel) this.target, this.checked, (String) this.extra);
                 return;
             case 1: {
                 RegistrationActionGroupModel group = (RegistrationActionGroupModel) this.owner;
                 // For kinds 1 and 2 the owner slot holds the group rather than the delegate. A
                 // null group skips the callback entirely, while kinds 0 and 3 make no such check.
                 if (group != null) {
-                    ((ActionLoadMessageDelegate) this.target).callback.onLoadMessageAction(group, this.checked, (String) this.extra);
+                    ((ActionLoadMessageDelegate) this.target).getActionScreenRouter().showCountries(group, this.checked, (String) this.extra);
                 }
                 return;
             }
             case 2: {
                 RegistrationActionGroupModel group = (RegistrationActionGroupModel) this.owner;
                 if (group != null) {
-                    ((ActionPartnerDelegate) this.target).callback.onPartnerAction(group, this.checked, (String) this.extra);
+                    ((ActionPartnerDelegate) this.target).getActionScreenRouter().showPartners(group, this.checked, (String) this.extra);
                 }
                 return;
             }
