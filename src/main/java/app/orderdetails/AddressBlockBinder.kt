@@ -24,29 +24,29 @@ class AddressBlockBinder(
         val blockModel = when {
             // A null destination fails both type checks and falls through to the queue-point or
             // stop branches.
-            model.destination?.addressType == AddressPointType.ABSENT ->
+            model.destinationAddress?.addressType == AddressPointType.ABSENT ->
                 AddressBlockModel(
-                    pickup = sheet.pickupAddressFor(model),
-                    destination = sheet.destinationAddressFor(model),
-                    additionalDestinationInfo = null,
-                    stops = null,
+                    pickUpPointAddress = sheet.buildPickupAddress(model),
+                    destinationAddress = sheet.buildDestinationAddress(model),
+                    destinationPoints = null,
+                    stopsAddresses = null,
                     isDestinationPickedUpManually = false,
                 )
-            model.destination?.addressType == AddressPointType.PICKED_UP_MANUALLY ->
+            model.destinationAddress?.addressType == AddressPointType.PICKED_UP_MANUALLY ->
                 AddressBlockModel(
-                    pickup = sheet.pickupAddressFor(model),
-                    destination = sheet.destinationAddressFor(model),
-                    additionalDestinationInfo = null,
-                    stops = null,
+                    pickUpPointAddress = sheet.buildPickupAddress(model),
+                    destinationAddress = sheet.buildDestinationAddress(model),
+                    destinationPoints = null,
+                    stopsAddresses = null,
                     isDestinationPickedUpManually = true,
                 )
-            model.queuePointsCount > 0 -> {
+            model.destinationInQueuePointsCount > 0 -> {
                 AddressBlockModel(
-                    pickup = sheet.pickupAddressFor(model),
+                    pickUpPointAddress = sheet.buildPickupAddress(model),
                     // The destination is shown only once the driver is on the way.
-                    destination = if (model.status == OrderStatus2.ON_WAY) sheet.destinationAddressFor(model) else null,
-                    stops = null,
-                    additionalDestinationInfo = if (model.queuePointsCount > 0) {
+                    destinationAddress = if (model.status == OrderStatus2.ON_WAY) sheet.buildDestinationAddress(model) else null,
+                    stopsAddresses = null,
+                    destinationPoints = if (model.destinationInQueuePointsCount > 0) {
                         // Assigned and ready-for-collection orders use a separate plural wording
                         // from every other status.
                         val queuePointsFormatId = when (model.status) {
@@ -57,8 +57,8 @@ class AddressBlockBinder(
                         // format argument.
                         val queuePointsCountName = sheet.resources.getQuantityString(
                             queuePointsFormatId,
-                            model.queuePointsCount,
-                            model.queuePointsCount
+                            model.destinationInQueuePointsCount,
+                            model.destinationInQueuePointsCount
                         )
                         AddressBlockAddress(name = queuePointsCountName)
                     } else {
@@ -69,18 +69,18 @@ class AddressBlockBinder(
             }
             else -> {
                 AddressBlockModel(
-                    pickup = sheet.pickupAddressFor(model),
-                    destination = sheet.destinationAddressFor(model),
-                    stops = model.stopsAddresses?.map {
+                    pickUpPointAddress = sheet.buildPickupAddress(model),
+                    destinationAddress = sheet.buildDestinationAddress(model),
+                    stopsAddresses = model.stopsAddresses?.map {
                         AddressBlockAddress(
                             name = it.name,
                             comment = it.comment,
                             entrance = it.entrance,
                             textColor = it.addressTextColor ?: TextColor.PRIMARY_1,
-                            tintColorRes = it.iconTintColorRes
+                            colorResId = it.iconTintColorRes
                         )
                     },
-                    additionalDestinationInfo = null,
+                    destinationPoints = null,
                     isDestinationPickedUpManually = false,
                 )
             }
@@ -88,12 +88,13 @@ class AddressBlockBinder(
         blockView.bindAddressModel(blockModel)
         if (blockModel.isDestinationPickedUpManually) {
             // A manually picked destination can be edited through the secondary icon.
-            blockView.destinationSecondaryIcon =
+            blockView.setDestinationSecondaryIcon(
                 ContextCompat.getDrawable(blockView.context, R.drawable.wilhelm_edit)
                     ?.mutate()
                     ?.apply {
                         setTintList(ContextCompat.getColorStateList(blockView.context, R.color.wilhelm_icons_secondary_1))
                     }
+            )
             // Clicking the edit icon reuses the sheet's address search listener.
             blockView.onDestinationSecondaryIconClickListener = sheet.onAddressSearchClickListener
         }

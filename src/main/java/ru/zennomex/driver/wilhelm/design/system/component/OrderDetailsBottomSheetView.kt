@@ -865,7 +865,7 @@ class OrderDetailsBottomSheetView(
      * Returns null, meaning no destination point, when there is no destination or the destination
      * has no location.
      */
-    private fun buildDestinationAddress(addressBlockData: AddressBlockData): AddressBlockAddress? {
+    fun buildDestinationAddress(addressBlockData: AddressBlockData): AddressBlockAddress? {
         val destinationAddress = addressBlockData.destinationAddress
         if (destinationAddress == null) {
             return null
@@ -882,7 +882,7 @@ class OrderDetailsBottomSheetView(
      * Always returns an address. Missing pickup data becomes null fields with primary-color
      * defaults.
      */
-    private fun buildPickupAddress(addressBlockData: AddressBlockData): AddressBlockAddress {
+    fun buildPickupAddress(addressBlockData: AddressBlockData): AddressBlockAddress {
         val pickupAddress = addressBlockData.pickupAddress
         return AddressBlockAddress(
             name = pickupAddress?.name,
