@@ -35,6 +35,7 @@ class OrderInfo(
     @JsonFieldName("NoSmoking") val noSmoking: String? = null,
     @JsonFieldName("payment_method") val paymentMethod: ResponsePaymentMethod? = null,
     @JsonFieldName("need_check") val needCheck: Int = 0,
+    @JsonFieldName("arrival_check_disabled") val arrivalCheckDisabled: Boolean = false,
     @JsonFieldName("need_wifi") val needWifi: Int = 0,
     @JsonFieldName("meeting") val meeting: Int = 0,
     @JsonFieldName("baby_seat") val babySeat: Int = 0,

@@ -4,6 +4,7 @@ import analytics.event.AnalyticsScreenEvent
 import analytics.event.AnalyticsScreenOpenEvent
 import android.app.Application
 import android.content.Intent
+import analytics4.Event2
 import analytics4.Tracker
 import analytics4.VersionedEvent
 import app.camera2.TaskDispatcher
@@ -51,17 +52,17 @@ class AnalyticsTracker(
         dispatchEvent(AnalyticsScreenOpenEvent(screen.screen, UNSET_MODE))
     }
 
-    override fun onStart(notificationPermissions: List<NotificationChannelPermission>, appPermissions: AppPermissions) {
+    override fun onStart(notificationPermissions: List<NotificationChannelPermission>?, appPermissions: AppPermissions?) {
         dispatchEvent(
             buildAppOpenEvent(
                 screen.screen,
-                notificationPermissions,
-                appPermissions
+                notificationPermissions!!,
+                appPermissions!!
             )
         )
     }
 
-    override fun setPhone(phone: String) {
+    override fun setPhone2(phone: String) {
         MyTracker.getTrackerParams().setPhone(phone)
     }
 
@@ -69,7 +70,7 @@ class AnalyticsTracker(
         return screen.screen
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         // handleDeeplink may return null; only a non-null link is published to mutableDeepLink.
         val deepLink: String? = MyTracker.handleDeeplink(intent)
         t11.a_2.a.a("Received deep link [%s]", deepLink)
@@ -78,16 +79,16 @@ class AnalyticsTracker(
         }
     }
 
-    override fun logEvent(eventName: String, parameters: Map<String, Any>) {
+    override fun logEvent(eventName: String, parameters: Map<String, Any?>) {
         // Parameters are copied into a new mutable map, so the caller's map is left untouched.
         val event = VersionedEvent(eventName, parameters.toMutableMap())
         dispatchEvent(event)
     }
 
-    override fun onDeepLink(intent: Intent) {
+    override fun onDeepLink(intent: Intent?) {
         // The intent goes to CampaignReceiver first; the referrer and extras are then only logged.
         CampaignReceiver().onReceive(application, intent)
-        val extras = intent.extras
+        val extras = intent?.extras
         val referrer = extras?.getString("referrer")
         t11.a_2.a.a(
             "referrer : %s, \n extras : %s, \n install referrer intent: %s",
@@ -116,11 +117,11 @@ class AnalyticsTracker(
      * Every event gets event_time in epoch milliseconds, overwriting a caller value under that
      * key, and all values are turned into strings with toLoggableString before sending.
      */
-    override fun dispatchEvent(event: VersionedEvent) {
+    override fun dispatchEvent(event: Event2) {
         val allParams = LinkedHashMap<String, Any?>()
-        allParams.putAll(event.eventParameters)
+        allParams.putAll(event.parameters)
         allParams["event_time"] = Date().time
-        val stringParams = allParams.map { (key, value) -> key to toLoggableString(value) }.toMap()
+        val stringParams = allParams.map { (key, value) -> key to value.toLoggableString() }.toMap()
         MyTracker.trackEvent(event.name, stringParams)
         t11.a_2.a.a("MyTracker event: %s, parameters: %s", event.name, stringParams)
     }

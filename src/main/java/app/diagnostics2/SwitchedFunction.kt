@@ -361,7 +361,7 @@ class SwitchedFunction private constructor(
                 val activeOrder = input as ActiveOrder
                 val order = activeOrder.order
                 val notAssigned = order.status != OrderStatus.ASSIGNED
-                val checkDisabled = order.info.arrivalCheckDisabled
+                val checkDisabled = order.pickupInfo.arrivalCheckDisabled
                 // The arrival check runs only for ASSIGNED orders whose check is not disabled.
                 // Every other case emits true directly.
                 if (!notAssigned && !checkDisabled) {
@@ -457,7 +457,7 @@ class SwitchedFunction private constructor(
                 val inProgress = if (kotlinx.coroutines.a_2.o(status) && activeOrder.orderTaximeter?.isClosed == false) {
                     true
                 } else {
-                    val deliveryInfo = activeOrder.order.info.deliveryInfo
+                    val deliveryInfo = activeOrder.order.details.deliveryInfoB2C
                     val deliveryStatus = if (deliveryInfo != null) DeliveryStages.currentStage(deliveryInfo)?.status else null
                     deliveryStatus != null && kotlinx.coroutines.a_2.m(deliveryStatus)
                 }
@@ -468,7 +468,7 @@ class SwitchedFunction private constructor(
                 val taximeterActive = activeOrder.orderTaximeter?.isClosed == false
                 val riderInCarEnabled = handler.featureToggle.isEnabled()
                 val point = OrderPoints.currentPoint(activeOrder.order)
-                val pointTitle = point?.title
+                val pointTitle = point?.addressInfo?.addressText
                 // A point state is built only with the toggle on and a current point that has a
                 // title. Being on the point also requires ON_WAY and a non-delivery order.
                 val pointState = if (handler.featureToggle.isEnabled() && point != null && pointTitle != null) {

@@ -26,7 +26,7 @@ class DefaultAppViewModel(
 
     val profileLiveData = MutableLiveData<DiagnosticIssue>()
 
-    private val stepState = MediatorLiveData<RecoveryAction>()
+    @JvmField val stepState = androidx.lifecycle.t_2<RecoveryAction>()
     val stepLiveData: LiveData<RecoveryAction> = stepState
 
     val loadingState = MediatorLiveData<InstallState2>()
@@ -43,7 +43,7 @@ class DefaultAppViewModel(
 
     init {
         // The step follows the current diagnostic issue
-        stepState.addSource(profileLiveData) { issue -> stepState.setValue(converter.convert(issue)) }
+        stepState.m(profileLiveData, app.insets.ScreenObserver(this))
     }
 
     /**

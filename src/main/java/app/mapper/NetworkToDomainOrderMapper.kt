@@ -139,7 +139,8 @@ class NetworkToDomainOrderMapper(
             pickupComment = pickupPoint,
             cameout = cameout,
             followMeEnabled = followMeEnabled,
-            geoStreamingEnabled = geoStreamingEnabled
+            geoStreamingEnabled = geoStreamingEnabled,
+            arrivalCheckDisabled = getOrderResponse.arrivalCheckDisabled
         )
         // A missing status falls back to ASSIGNED.
         var orderStatus = when (val status = getOrderResponse.status) {

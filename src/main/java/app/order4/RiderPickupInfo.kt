@@ -4,13 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcel layout is the comment string, then three booleans each written as an int.
+ * Parcel layout is the comment string, then four booleans each written as an int.
  */
-data class RiderPickupInfo(
+data class RiderPickupInfo @JvmOverloads constructor(
     val comment: String?,
     val riderIsComingOut: Boolean,
     @JvmField val followRiderEnabled: Boolean,
-    @JvmField val riderSharingGeoPosition: Boolean
+    @JvmField val riderSharingGeoPosition: Boolean,
+    /** The driver may mark arrival without the arrival check (SwitchedFunction kind 16). */
+    val arrivalCheckDisabled: Boolean = false
 ) : Parcelable {
     /**
      * No route to the pickup point is built while the rider shares their position and following
@@ -36,7 +38,8 @@ data class RiderPickupInfo(
                 comment = parcel.readString(),
                 riderIsComingOut = parcel.readInt() != 0,
                 followRiderEnabled = parcel.readInt() != 0,
-                riderSharingGeoPosition = parcel.readInt() != 0
+                riderSharingGeoPosition = parcel.readInt() != 0,
+                arrivalCheckDisabled = parcel.readInt() != 0
             )
         }
     }
@@ -54,5 +57,6 @@ data class RiderPickupInfo(
         out.writeInt(if (riderIsComingOut) 1 else 0)
         out.writeInt(if (followRiderEnabled) 1 else 0)
         out.writeInt(if (riderSharingGeoPosition) 1 else 0)
+        out.writeInt(if (arrivalCheckDisabled) 1 else 0)
     }
 }

@@ -104,14 +104,14 @@ class ActionRunnable private constructor(val actionId: Int, val target: Any, val
             4 -> {
                 val requester = target as PermissionRequester
                 val request = argument as PermissionRequest
-                // The request is emitted on grantedRequests before the flow outcome is dispatched
-                // and before its dialogs are dismissed.
-                requester.grantedRequests.onNext(request)
+                // The finished request leaves the store of running flows before the flow outcome is
+                // dispatched and before its dialogs are dismissed.
+                requester.grantedRequests.delete(request)
                 // This throws ClassCastException if the current settings value is not a
                 // PermissionFlowHandler.
                 val flowHandler = requester.settings.current as PermissionFlowHandler
                 val activity = flowHandler.requireFragmentActivity()
-                flowHandler.flowDispatcher.dispatch(
+                flowHandler.flowDispatcher.onResult(
                     Outcome.Immediate(request)
                 )
                 // Dialogs are matched by the request's requestId used as the tag.
