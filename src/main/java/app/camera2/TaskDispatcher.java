@@ -379,7 +379,7 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j
         String deeplink = myTrackerAttribution.getDeeplink();
         Object[] args = {deeplink};
         t11.a_2.a.a("Received deep link [%s]", args);
-        ValueSetter<String> valueSetter = analyticsTracker.deepLink;
+        ValueSetter<String> valueSetter = analyticsTracker.getMutableDeepLink();
         wk.j_2.d(deeplink, "deepLink");
         // Whatever deep link the attribution carries is pushed into the tracker's value setter.
         valueSetter.setValue(deeplink);

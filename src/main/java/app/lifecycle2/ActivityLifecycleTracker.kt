@@ -23,7 +23,7 @@ import app.common3.ReportCategory
 import app.ErrorLogConsumer
 import app.LoggingErrorConsumer
 import app.MainApplication
-import app.core.RestartOfferErrorConsumer
+import app.ThrowableLoggingConsumer as RestartOfferErrorConsumer
 import app.ThrowableLoggingConsumer
 import app.di.serialization.StartNavigator
 import driver.contracts.StringPredicate
@@ -50,7 +50,8 @@ import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
 import app.selectors.SettingsSelectors
 import app.settings.SettingsErrorHandlers
-import app.startup.AppInitAction
+import appinit.InfrastructureInitAction
+import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import app.state.UiStateStore
 import app.store.ToggleStore
 import usecase.StoryStreamUseCase as ShowStoryObserver
@@ -226,9 +227,9 @@ internal class ActivityLifecycleTracker(
         if (!firstActivityCreated) {
             firstActivityCreated = true
             t11.a_2.a.a("onFirstActivityCreated")
-            val appInitializer = appComponent.appInitializer
-            tj.j_2(AppInitAction(appInitializer))
-                .C(appInitializer.schedulers.workScheduler())
+            val appInitializer = appComponent.infrastructureInitializer as ApplicationInfrastructureInitializerImpl
+            tj.e_2(InfrastructureInitAction(appInitializer))
+                .C(appInitializer.schedulerProvider.workScheduler())
                 .y()
         }
     }

@@ -10,7 +10,8 @@ import app.order.active.ActiveOrderRedesignFragment
 import app.order.active.DeliveryOrderFragment
 import app.dormetix.ui.DormeTixFragment
 import app.state.UiStateStore
-import app.webview2.WebViewComponent
+import app.webview2.WebDialogFragment as WebViewComponent
+import app.webview2.WebViewFragment
 import javax.inject.Inject
 import orderfinish.OrderFinishFragment2
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
@@ -45,7 +46,7 @@ internal class ScreenDetector @Inject constructor(private val uiStateRepository:
                 is BaseLayoutFragment -> ScreenName.DASHBOARD
                 is DormeTixFragment -> ScreenName.PERSONAL_GOAL
                 is FuelLogFragment -> ScreenName.FUEL
-                is WebViewComponent -> if (dialogNestedFragment.navigator == DocumentType.EDIT_HOME_ADDRESS) {
+                is WebViewComponent -> if (dialogNestedFragment.arguments?.get(WebViewFragment.WEB_FRAGMENT_TYPE_ARGUMENT) == DocumentType.EDIT_HOME_ADDRESS) {
                     // Only the home address editor has its own screen name; every other web page
                     // reports OTHER.
                     ScreenName.TO_HOME_ADDRESS
