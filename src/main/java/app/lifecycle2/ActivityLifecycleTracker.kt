@@ -23,12 +23,11 @@ import app.common3.ReportCategory
 import app.ErrorLogConsumer
 import app.LoggingErrorConsumer
 import app.MainApplication
+import di.ApplicationComponentImpl
 import app.ThrowableLoggingConsumer as RestartOfferErrorConsumer
 import app.ThrowableLoggingConsumer
 import app.di.serialization.StartNavigator
 import driver.contracts.StringPredicate
-import app.driver.main.SessionEventConsumer
-import app.driver.main.SessionUpdateConsumer
 import app.driver.view.BaseLocationActivity
 import app.errorlog.FeatureLogConsumer
 import app.errorlog.ThrowableLogConsumer
@@ -36,20 +35,14 @@ import app.events.DriverNotifier
 import app.factory2.DriverSettings
 import app.factory2.GeneralSettings
 import app.flash.factory.AppUpdateCheck
-import app.handlers.ErrorLogHandlers
-import app.handlers.OrderErrorHandlers
 import app.stories4.FragmentInsetsListener
 import app.inject2.ActionLogger.logMethodCall
-import app.mappers.SettingsMappers
 import app.model.OrderModel
-import app.profile.ProfileErrorHandlers
 import app.reactive.intervalObservable
 import app.restart.AppRestartDataSource
 import restartoffer.RestartOfferModel
 import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
-import app.selectors.SettingsSelectors
-import app.settings.SettingsErrorHandlers
 import appinit.InfrastructureInitAction
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import app.state.UiStateStore
@@ -314,42 +307,9 @@ internal class ActivityLifecycleTracker(
         }
 
         t11.a_2.a.a("onMainBaseActivityResumed")
-        val sessionController = appComponent.sessionController
-        t11.a_2.a.a("isRobotTypeOnline: ${sessionController.isRobotTypeOnline}")
-        // Runs on every resume while the session is not robot-type online, so these subscriptions
-        // are rebuilt each time.
-        if (!sessionController.isRobotTypeOnline) {
-            sessionController.compositeDisposable.f()
-            sessionController.compositeDisposable.c(
-                sessionController.statusObserver.observe()
-                    .k0(SessionUpdateConsumer(sessionController, 0), ErrorLogHandlers.SESSION_STATUS, qj.a_2.c, qj.a_2.d)
-            )
-            sessionController.compositeDisposable.c(
-                sessionController.profileObserver.observe()
-                    .W(sessionController.schedulerProvider.trampoline())
-                    .k0(SessionUpdateConsumer(sessionController, 1), ProfileErrorHandlers.SESSION_PROFILE, qj.a_2.c, qj.a_2.d)
-            )
-            sessionController.compositeDisposable.c(
-                sessionController.ordersObserver.observe()
-                    .W(sessionController.schedulerProvider.trampoline())
-                    .k0(SessionEventConsumer(sessionController, 1), OrderErrorHandlers.SESSION_ORDERS, qj.a_2.c, qj.a_2.d)
-            )
-            val settings = xj.v_2(sessionController.settingsObserver.observe(), SettingsSelectors.SELECT)
-                .R(SettingsMappers.MAP)
-                .u()
-            // The settings stream is wrapped with a backoff retry handler. The other session
-            // streams are not.
-            val retryHandler = createBackoffRetryWithCalculator()
-            val settingsUpdates = settings
-                .z(SessionUpdateConsumer(sessionController, 2), qj.a_2.d, qj.a_2.c, qj.a_2.c)
-                .z(qj.a_2.d, SettingsErrorHandlers.SETTINGS, qj.a_2.c, qj.a_2.c)
-            sessionController.compositeDisposable.c(z0_2(settingsUpdates, retryHandler).j0())
-            sessionController.compositeDisposable.c(
-                sessionController.eventsSubject
-                    .W(sessionController.schedulerProvider.trampoline())
-                    .k0(SessionEventConsumer(sessionController, 0), SettingsErrorHandlers.EVENTS, qj.a_2.c, qj.a_2.d)
-            )
-        }
+        // The driver's session streams are followed by the graph's DriverSessionController, which
+        // subscribes once and stays subscribed; a resume starts it if the graph has not yet.
+        (appComponent.appComponent as ApplicationComponentImpl).driverSessionController.start()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
