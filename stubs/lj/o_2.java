@@ -256,6 +256,16 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(take(count));
     }
 
+    /** startWith(item): i0 lies between singleOrError (g0) and subscribe (j0). */
+    public final o_2<T> i0(T item) {
+        return of(startWith(item));
+    }
+
+    /** throttleLatest: r0 follows take (q0), before timer (t0); xj.o1_2 with emitLast false. */
+    public final o_2<T> r0(long timeout, TimeUnit unit, Scheduler scheduler) {
+        return of(throttleLatest(timeout, unit, scheduler));
+    }
+
     public final o_2<T> z(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
                           Action onAfterTerminate) {
         return of(doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).doAfterTerminate(onAfterTerminate));

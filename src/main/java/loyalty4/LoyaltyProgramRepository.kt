@@ -16,7 +16,7 @@ internal class LoyaltyProgramRepository(
 	private val loyaltyProgramsApi: LoyaltyProgramSource,
 	private val earningsApi: EarningsApi,
 	private val loyaltyProgramMapper: PaymentStore,
-	private val goalDetailsMapper: GoalMappers
+	@JvmField val goalDetailsMapper: GoalMappers
 ) : loyalty.LoyaltyProgramRepository {
 
 	/**

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class GracefulDegradationController(
     private val features: FeatureFlags,
-    private val apiHolder: OfferData,
+    @JvmField val apiHolder: OfferData,
     private val schedulerProvider: SchedulerProvider
 ): ValueListener {
 

@@ -860,7 +860,7 @@ public final class DispatchFunction implements oj.i_2 {
                         LoyaltyProgramsRepositoryImpl loyaltyProgramsRepositoryImpl = (LoyaltyProgramsRepositoryImpl) target;
                         List list = (List) object;
                         // Neither argument is null-checked here.
-                        return loyaltyProgramsRepositoryImpl.getApplyUnreadGoalsUseCase().invoke(list);
+                        return loyaltyProgramsRepositoryImpl.getApplyUnreadGoalsUseCase().execute(list);
                     }
                 case 20:
                     {
@@ -872,12 +872,12 @@ public final class DispatchFunction implements oj.i_2 {
                         // Only the minimal geo suggestion depends on order state. Every other type
                         // passes through as is.
                         if (suggestPresentationModel.getSuggestModel().getType() == SuggestType.GEO_MINIMAL_SUGGEST) {
-                            Single isDriverOnOrder = dashboardViewModel.isDriverOnOrderUseCase.invoke();
+                            Single isDriverOnOrder = dashboardViewModel.isDriverOnOrderUseCase.isEnabled();
                             DispatchFunction onOrderMapper = new DispatchFunction(suggestPresentationModel);
                             Objects.requireNonNull(isDriverOnOrder);
                             result = new SingleFlatMapObservable<>(isDriverOnOrder, onOrderMapper);
                         } else {
-                            result = new MaybeJust<>(suggestPresentationModel);
+                            result = Observable.just(suggestPresentationModel);
                         }
                         return result;
                     }
@@ -889,7 +889,7 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(boolean1, "onOrder");
                         // While the driver is on an order the suggestion is dropped and nothing is
                         // emitted. Otherwise it is emitted once.
-                        return boolean1.booleanValue() ? ObservableEmpty.INSTANCE : new MaybeJust<>(suggestPresentationModel);
+                        return boolean1.booleanValue() ? ObservableEmpty.INSTANCE : Observable.just(suggestPresentationModel);
                     }
                 case 22:
                     {

@@ -10,7 +10,7 @@ import app.rx.Disposable;
 import app.user.UserStatus;
 import io.reactivex.functions.Consumer;
 import location2.LocationStatus;
-import locationstate.LocationState;
+import ru.zennomex.driver.type.LocationType;
 import tracking.TrackingConsumer;
 
 import ru.zennomex.driver.R;
@@ -76,25 +76,25 @@ public final class DriverEventConsumer implements Consumer {
             // no match publish nothing.
             default: {
                 GpsPackPresenter gpsPackPresenter = this.presenter;
-                LocationState locationState;
+                LocationType locationState;
                 switch ((LocationStatus) obj) {
                     case LOCATION_OFF:
-                        locationState = LocationState.LOCATION_OFF;
+                        locationState = LocationType.LOCATION_OFF;
                         break;
                     case LOCATION_TIME_PROBLEM:
-                        locationState = LocationState.LOCATION_TIME_PROBLEM;
+                        locationState = LocationType.LOCATION_TIME_PROBLEM;
                         break;
                     case LOCATION_ACCURACY_PROBLEM:
-                        locationState = LocationState.LOCATION_ACCURACY_PROBLEM;
+                        locationState = LocationType.LOCATION_ACCURACY_PROBLEM;
                         break;
                     case LOCATION_INTERNET_OFF:
-                        locationState = LocationState.LOCATION_INTERNET_OFF;
+                        locationState = LocationType.LOCATION_INTERNET_OFF;
                         break;
                     case LOCATION_ON:
-                        locationState = LocationState.LOCATION_ON;
+                        locationState = LocationType.LOCATION_ON;
                         break;
                     case LOCATION_OFFLINE:
-                        locationState = LocationState.LOCATION_OFFLINE;
+                        locationState = LocationType.LOCATION_OFFLINE;
                         break;
                     case LOCATION_FAKE:
                         // Objects.equals avoids unboxing a null flag. Only an explicit TRUE shows

@@ -57,7 +57,7 @@ public final class GpsPackConsumer implements Consumer {
     }
 
     @Override // functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.kind) {
             // On failure the request is marked finished and the error is logged. Another
             // addGpsPack then starts with the same requestId.
@@ -134,9 +134,10 @@ public final class GpsPackConsumer implements Consumer {
                             presenter.startSendingCoordinates(0);
                             log.d("hasActiveOrder value is [%b]", presenter.trackingEnabled);
                         }
-                        // An offer is handled only while the blocker is off, and only when both an
-                        // order and a recognised offer type are present.
-                        if (!presenter.orderOfferBlocker.isBlocked()) {
+                        // An offer is handled only while the new offer manager is off (it takes
+                        // offers from its own stream), and only when both an order and a
+                        // recognised offer type are present.
+                        if (!presenter.driverStatusRepository.isAvailable()) {
                             Order order = data.getOrder();
                             if (order != null) {
                                 String orderOfferType = data.getOrderOfferType();
@@ -152,8 +153,8 @@ public final class GpsPackConsumer implements Consumer {
                         // The toggle picks the V2 format, which yields one posted event and one
                         // bulk notification. Otherwise the legacy format is handled change by
                         // change.
-                        if ((Boolean) presenter.lifecycleNotifier.getOrderChangesV2Toggle().value) {
-                            OrderChangesV2 orderChangesV2 = data.getOrderChangesV2();
+                        if ((Boolean) presenter.lifecycleNotifier.getNewOrderChangesDialogEnabled().value) {
+                            OrderChangesV2Data orderChangesV2 = data.getOrderChangesV2();
                             if (orderChangesV2 != null) {
                                 OrderChangedEvent event = presenter.orderChangeMapper.map(orderChangesV2);
                                 if (event == null) {
@@ -162,8 +163,8 @@ public final class GpsPackConsumer implements Consumer {
                                     log.e(new NullPointerException(message));
                                 }
                                 presenter.robotStatusListener.execute(event);
-                                OrderChangesV2Data changesData = presenter.orderChangesV2Mapper.invoke(orderChangesV2);
-                                presenter.orderChangeNotifier.notifyChanges(changesData, ChangeSource.ADD_GPS_PACK);
+                                OrderChangesV2 changes = presenter.robotStatusMapper.invoke(orderChangesV2);
+                                presenter.statusConfig.showOrderChangedV2(changes, ChangeSource.ADD_GPS_PACK);
                             }
                         } else {
                             OrderChanges orderChanges = data.getOrderChanges();
@@ -196,7 +197,7 @@ public final class GpsPackConsumer implements Consumer {
                                     // Every change in the batch is notified with the same title
                                     // and message of the whole batch.
                                     for (OrderChange orderChange : list) {
-                                        presenter.orderChangeNotifier.notifyChange(orderChange, orderChanges.getTitle(),
+                                        presenter.statusConfig.showOrderChanged(orderChange, orderChanges.getTitle(),
                                                 orderChanges.getMessage(), "AddGpsPack");
                                     }
                                 }

@@ -140,6 +140,9 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
      */
     public boolean trackingEnabled;
 
+    /** Whether a fake location shows the driver a warning (robotStatusRepo's flag, DriverEventConsumer kind 4). */
+    public Boolean mockLocationWarningEnabled;
+
     public @Nullable nj.b_2 trackerDisposable;
 
     public GpsPackPresenter(

@@ -19,6 +19,8 @@ public final class LogRunnable implements oj.a_2 {
     public static final LogRunnable LOG_CAR_RECLASSIFICATION_UPDATED = new LogRunnable(8);
     public static final LogRunnable LOG_ORDER_FILTER_ADDED = new LogRunnable(9);
     public static final LogRunnable LOG_URGENT_ORDERS_DELETED = new LogRunnable(10);
+    /** After the action banner's request completes (RobotStatusPresenter). */
+    public static final LogRunnable torraTecUpdated = new LogRunnable(11);
     public final int code;
 
     public LogRunnable(int code) {
@@ -54,6 +56,9 @@ public final class LogRunnable implements oj.a_2 {
                 return;
             case 9:
                 t11.a_2.a.a("Order filter added in selected list");
+                return;
+            case 11:
+                t11.a_2.a.a("TorraTec updated");
                 return;
             default:
                 t11.a_2.a.a("Urgent orders deleted");

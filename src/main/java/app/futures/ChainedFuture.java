@@ -1,5 +1,8 @@
 package app.futures;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -22,13 +25,13 @@ import java.util.concurrent.TimeoutException;
 public class ChainedFuture<I, O> extends DelegatingFuture<O> implements Runnable {
     // Hands the mayInterruptIfRunning flag of cancel() over to run()
     public final BlockingQueue<Boolean> interruptQueue = new LinkedBlockingQueue<>(1);
-    public NotificationRouter<? super I, ? extends O> function;
+    public AsyncFunction<? super I, ? extends O> function;
     public volatile ListenableFuture<? extends O> delegateFuture;
     public ListenableFuture<? extends I> inputFuture;
     // Released once run() has finished with the input future
     public final CountDownLatch startLatch = new CountDownLatch(1);
 
-    public ChainedFuture(NotificationRouter<? super I, ? extends O> function, ListenableFuture<? extends I> inputFuture) {
+    public ChainedFuture(AsyncFunction<? super I, ? extends O> function, ListenableFuture<? extends I> inputFuture) {
         Objects.requireNonNull(function);
         this.function = function;
         Objects.requireNonNull(inputFuture);
@@ -186,7 +189,7 @@ public class ChainedFuture<I, O> extends DelegatingFuture<O> implements Runnable
                             ChainedFuture.this.delegateFuture = null;
                         }
                     }
-                }, d.d_2.t());
+                }, CameraXExecutors.directExecutor());
                 return;
             }
             // Reached only after cancel() succeeded, and that call puts its flag, so take returns.

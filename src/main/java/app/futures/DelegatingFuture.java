@@ -1,5 +1,8 @@
 package app.futures;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.core.util.Preconditions;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -36,7 +39,7 @@ public class DelegatingFuture<V> implements ListenableFuture<V> {
             @Override
             public Object attachCompleter(CallbackToFutureAdapter.Completer<V> completer) {
                 // attachCompleter is expected to run once, with no completer stored yet.
-                z2.g_2.m(DelegatingFuture.this.completer == null, "The result can only set once!");
+                Preconditions.checkState(DelegatingFuture.this.completer == null, "The result can only set once!");
                 DelegatingFuture.this.completer = completer;
                 return android.support.v4.media.e_2.a("FutureChain[").append(DelegatingFuture.this).append("]").toString();
             }
@@ -55,7 +58,7 @@ public class DelegatingFuture<V> implements ListenableFuture<V> {
         return false;
     }
 
-    public final <T> DelegatingFuture<T> transform(NotificationRouter<? super V, T> function, Executor executor) {
+    public final <T> DelegatingFuture<T> transform(AsyncFunction<? super V, T> function, Executor executor) {
         // The chained future runs on executor once this future's delegate completes, whether with
         // success, failure or cancellation.
         ChainedFuture<V, T> chainedFuture = new ChainedFuture<>(function, this);

@@ -1,11 +1,13 @@
 package app.futures;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Turns the value returned by function.apply into an already completed future.
  */
-public class FunctionAdapter implements NotificationRouter<Object, Object> {
+public class FunctionAdapter implements AsyncFunction<Object, Object> {
     public final androidx.arch.core.util.Function function;
 
     public FunctionAdapter(androidx.arch.core.util.Function function2) {

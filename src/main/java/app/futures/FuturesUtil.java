@@ -1,5 +1,10 @@
 package app.futures;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.core.util.Preconditions;
+
 import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -31,9 +36,9 @@ public final class FuturesUtil {
      */
     public static final class CallbackRunnable<V> implements Runnable {
         public final Future<V> future;
-        public final SensorHelper<? super V> listener;
+        public final FutureCallback<? super V> listener;
 
-        public CallbackRunnable(Future<V> future2, SensorHelper<? super V> listener2) {
+        public CallbackRunnable(Future<V> future2, FutureCallback<? super V> listener2) {
             this.future = future2;
             this.listener = listener2;
         }
@@ -89,23 +94,20 @@ public final class FuturesUtil {
      * Only valid for futures already done, so the get() that follows returns without blocking.
      */
     public static <V> V getDone(Future<V> future) throws ExecutionException {
-        z2.g_2.m(future.isDone(), "Future was expected to be done, " + future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done, " + future);
         return (V) getUninterruptibly(future);
     }
 
-    public static <V> void addCallback(ListenableFuture<V> future, SensorHelper<? super V> callback, Executor executor) {
+    public static <V> void addCallback(ListenableFuture<V> future, FutureCallback<? super V> callback, Executor executor) {
         Objects.requireNonNull(callback);
         CallbackRunnable<V> callbackRunnable = new CallbackRunnable<>(future, callback);
         // The listener is registered on the wrapped result future of the list future
-        ((ActionAdapter) future).resultFuture.addListener(callbackRunnable, executor);
+        future.addListener(callbackRunnable, executor);
     }
 
     public static <V> ListenableFuture<V> immediateFuture(V value) {
-        // All null results share the single NULL_FUTURE instance.
-        if (value == null) {
-            return (ListenableFuture<V>) ImmediateFutures.ImmediateValueFuture.NULL_FUTURE;
-        }
-        return new ImmediateFutures.ImmediateValueFuture<>(value);
+        // All null results share the library's single null future.
+        return Futures.immediateFuture(value);
     }
 
     public static <V> ListenableFuture<V> nonCancellationPropagating(ListenableFuture<V> input) {
@@ -118,7 +120,7 @@ public final class FuturesUtil {
     }
 
     public static <V> void propagate(ListenableFuture<V> input, CallbackToFutureAdapter.Completer<V> completer) {
-        propagateTransform(true, input, (androidx.arch.core.util.Function) identityFunction, completer, d.d_2.t());
+        propagateTransform(true, input, (androidx.arch.core.util.Function) identityFunction, completer, CameraXExecutors.directExecutor());
     }
 
     public static <I, O> void propagateTransform(boolean propagateCancellation, final ListenableFuture<I> inputFuture, final androidx.arch.core.util.Function<? super I, ? extends O> function, final CallbackToFutureAdapter.Completer<O> completer, Executor executor) {
@@ -126,7 +128,7 @@ public final class FuturesUtil {
         Objects.requireNonNull(function);
         Objects.requireNonNull(completer);
         Objects.requireNonNull(executor);
-        SensorHelper<I> callback = new SensorHelper<I>() {
+        FutureCallback<I> callback = new FutureCallback<I>() {
             @Override
             public void onSuccess(I result) {
                 try {
@@ -153,17 +155,14 @@ public final class FuturesUtil {
                     inputFuture.cancel(true);
                 }
             };
-            Executor directExecutor = d.d_2.t();
-            AbstractResolvableFuture cancellationFuture = completer.c;
-            if (cancellationFuture != null) {
-                cancellationFuture.addListener(cancelInput, directExecutor);
-            }
+            Executor directExecutor = CameraXExecutors.directExecutor();
+            completer.addCancellationListener(cancelInput, directExecutor);
         }
     }
 
     public static <V> ListenableFuture<List<V>> allAsList(Collection<? extends ListenableFuture<? extends V>> futures) {
         // The futures are copied, so later changes to the passed collection do not affect the
         // result.
-        return new ActionAdapter<>(new ArrayList<>(futures), false, d.d_2.t());
+        return Futures.allAsList(new ArrayList<>(futures));
     }
 }

@@ -627,10 +627,14 @@ public final class ScreenObserver implements Observer {
                         // schedules a LongTask instead, so every emission schedules something.
                         TaskScheduler carRouter = mainScreenPresenter.carRouter;
                         ScheduledTask task = new AlwaysEnabledCondition();
-                        task.setAction(new DispatchRunnable(needFenteNorData, mainScreenPresenter));
-                        carRouter.schedule(task);
+                        DispatchRunnable action = new DispatchRunnable(needFenteNorData, mainScreenPresenter);
+                        task.setAction(() -> {
+                            action.run();
+                            return kotlin.Unit.INSTANCE;
+                        });
+                        carRouter.addTask(task);
                     } else {
-                        mainScreenPresenter.carRouter.schedule(new LongTask(true));
+                        mainScreenPresenter.carRouter.addTask(new LongTask(true));
                     }
                     return;
                 }

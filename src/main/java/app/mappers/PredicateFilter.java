@@ -224,9 +224,9 @@ public final class PredicateFilter implements j_2 {
             case 14:
                 OrderOfferManager offerManager = (OrderOfferManager) this.target;
                 Unit unit = (Unit) input;
-                // The unit tick only triggers the check; a tick passes only while no offer
-                // delivery is pending.
-                return !offerManager.offerDelivery.isPending();
+                // The unit tick only triggers the check; a tick passes only while the offer
+                // delivery holds no active order.
+                return !offerManager.offerDelivery.getHasActiveOrder();
             case 15:
                 LatLngBounds visibleBounds = (LatLngBounds) this.target;
                 Map.Entry polygonEntry = (Map.Entry) input;

@@ -328,8 +328,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             OrderModel deviceInfoSource,
             KeyValueStorage preferences
     ) {
-        new AtomicBoolean();
-        new AtomicReference<>(jk.b_2.d);
+        // A CompletableSubject (its once flag and observer list) built and not kept.
+        new jk.b_2();
         cityPickupDisposable = robotRequiredDisposable = pj.d_2.INSTANCE;
         warningsDisposable = null;
         // These start as already-disposed handles, so onStart can treat them like any earlier

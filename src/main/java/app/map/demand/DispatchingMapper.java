@@ -600,8 +600,9 @@ public final class DispatchingMapper implements i_2 {
                     validDocs.add(doc);
                 }
 
-                ok.c_2 naturalOrder = ok.c_2.a;
-                ok.a_2 cmp = new ok.a_2<>(naturalOrder);
+                // Documents are ordered by sequence number; those without one go last.
+                java.util.Comparator naturalOrder = kotlin.comparisons.ComparisonsKt.naturalOrder();
+                java.util.Comparator cmp = kotlin.comparisons.ComparisonsKt.nullsLast(naturalOrder);
                 // Filtering runs before sorting, so the comparator only ever sees documents that
                 // passed every check.
                 List sortedDocs = mk.w_2.X0(validDocs, new MessageComparator<>(cmp));
@@ -850,7 +851,7 @@ public final class DispatchingMapper implements i_2 {
                     lj.o_2 firstAlwaysPaused = new l0_2<>(paused);
 
                     lj.o_2 secondDemand = repository.getDemandDomainApi().observeDemand();
-                    lj.o_2 location = repository.locationDomainApi.observeLocation().observe();
+                    lj.o_2 location = repository.getLocationDomainApi().getRouter().observeOffers();
                     lj.o_2 camera = repository.getObserveMapCameraStateUseCase().observeBounds();
                     // Location and camera state are combined first and then passed through a 1000
                     // ms window on the computation scheduler. Only after that are they merged with

@@ -361,13 +361,13 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(isActive, "it");
                         // The active branch runs after the dialog was shown. If more than the
                         // configured delay has passed since then, the permission is reported as
-                        // still missing. isDialogShown is cleared either way, so the check runs
+                        // still missing. checkInProgress is cleared either way, so the check runs
                         // once per dialog.
                         if (isActive) {
-                            if (checker.isDialogShown) {
+                            if (checker.getCheckInProgress()) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                Number dialogShownAt = checker.dialogShownAt;
-                                // isDialogShown being true requires dialogShownAt to be set.
+                                Number dialogShownAt = checker.getLastCheckTime();
+                                // A check in progress requires lastCheckTime to be set.
                                 // Otherwise this throws before any tracking happens.
                                 if (dialogShownAt == null) {
                                     throw new IllegalArgumentException("Required value was null.");
@@ -376,14 +376,14 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                 // wall-clock changes do not affect the delay. The delay is in
                                 // seconds and becomes milliseconds here, so 5 gives 5000 ms.
                                 if (elapsedRealtime - dialogShownAt.longValue()
-                                        > ((Number) checker.permissionCheckDelaySeconds.getValue()).intValue() * 1000) {
-                                    checker.analytics.trackEvent("Permissions - Run In Background Dialog - Permission Missing");
-                                    checker.permissionMissingRelay.accept(Boolean.TRUE);
+                                        > ((Number) checker.getMaxChecksCount().value).intValue() * 1000) {
+                                    checker.getAnalytics().trackEvent("Permissions - Run In Background Dialog - Permission Missing");
+                                    checker.getResultSubject().f(Boolean.TRUE);
                                 }
                             }
-                            checker.isDialogShown = false;
-                        } else if (!checker.isDialogShown) {
-                            Number dialogShownAt = checker.dialogShownAt;
+                            checker.setCheckInProgress(false);
+                        } else if (!checker.getCheckInProgress()) {
+                            Number dialogShownAt = checker.getLastCheckTime();
                             Unit unit;
                             if (dialogShownAt == null) {
                                 unit = null;
@@ -393,15 +393,15 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                 // 1_800_000. The product is computed in int and stays in range
                                 // only below 35,791 minutes.
                                 if (SystemClock.elapsedRealtime() - shownAt
-                                        > ((Number) checker.dialogRepeatIntervalMinutes.getValue()).intValue() * 60 * 1000) {
-                                    checker.showDialog();
+                                        > ((Number) checker.getCheckIntervalSeconds().value).intValue() * 60 * 1000) {
+                                    checker.startCheck();
                                 }
                                 unit = Unit.INSTANCE;
                             }
-                            // A null unit here means dialogShownAt was null, so this is a first
+                            // A null unit here means lastCheckTime was null, so this is a first
                             // show. It is not a repeat.
                             if (unit == null) {
-                                checker.showDialog();
+                                checker.startCheck();
                             }
                         }
                         return Unit.INSTANCE;
@@ -820,7 +820,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // carries nothing.
                         if (isEnabled) {
                             FeatureFlags flags = mapper.featureFlags;
-                            String text = (String) flags.toggleTextSetting.getValue(flags, FeatureFlags.PROPERTIES[56]).value;
+                            String text = (String) flags.getFirstDemoRideStatusInfoText().value;
                             state = new ToggleState.Enabled(text);
                         } else {
                             state = ToggleState.Disabled.INSTANCE;
@@ -870,7 +870,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             // A failed load is replaced by GOALS_LOAD_FALLBACK, so a network error
                             // never fails this Completable. Whatever the fallback yields is passed
                             // to the store mapper.
-                            Single goals = interactor.loyaltyProgramRepository.getLoyaltyPrograms().onErrorReturn(CommonFunctions.GOALS_LOAD_FALLBACK);
+                            Single goals = ((Single) interactor.loyaltyProgramRepository.getLoyaltyPrograms()).onErrorReturn(CommonFunctions.GOALS_LOAD_FALLBACK);
                             LoyaltyProgramStore store = interactor.dormeTixRepository;
                             StoreGoalsMapper storeMapper = new StoreGoalsMapper(store, 0);
                             result = new SingleFlatMapCompletable<>(goals, storeMapper);
@@ -883,7 +883,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         GoalsDetails details = (GoalsDetails) input;
                         Intrinsics.checkNotNullParameter(repository, "this$0");
                         Intrinsics.checkNotNullParameter(details, "it");
-                        GoalMappers mappers = repository.goalMappers;
+                        GoalMappers mappers = repository.goalDetailsMapper;
                         Objects.requireNonNull(mappers);
                         Iterable goalSteps = details.getGoalSteps();
                         Intrinsics.checkNotNullExpressionValue(goalSteps, "apiGoalDetails.goalSteps");
