@@ -1100,7 +1100,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 blockingDataDisposable = ObservableUtils.subscribeOnDefault(
                         lj.o_2.i(
                                                 blockingInfo.i0(DEFAULT_BLOCKING_DATA),
-                                                blockingStateSource.invoke().i0(DEFAULT_BLOCKING_DATA),
+                                                lj.o_2.of(blockingStateSource.invoke()).i0(DEFAULT_BLOCKING_DATA),
                                                 BlockingDataMerger.INSTANCE
                                         )
                                         .W(schedulers.main())
