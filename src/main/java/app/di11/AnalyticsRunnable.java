@@ -48,7 +48,7 @@ public final class AnalyticsRunnable implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                tracker.getHub().getSessions().close();
+                tracker.getHub().getSession().onSessionEnd();
                 return;
             case 3:
                 router = this.owner;
@@ -78,7 +78,7 @@ public final class AnalyticsRunnable implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                tracker.getHub().getErrors().report();
+                tracker.getHub().getError().onError();
                 return;
             default:
                 router = this.owner;

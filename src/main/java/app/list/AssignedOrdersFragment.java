@@ -282,7 +282,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
     public void onStart() {
         super.onStart();
         ((OrdersPresenter) this.presenter).onStart();
-        this.tracker.getHub().start();
+        this.tracker.getHub().onStart();
     }
 
     @Override
