@@ -328,8 +328,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             OrderModel deviceInfoSource,
             KeyValueStorage preferences
     ) {
-        new AtomicBoolean();
-        new AtomicReference<>(jk.b_2.d);
+        // A CompletableSubject (its once flag and observer list) built and not kept.
+        new jk.b_2();
         cityPickupDisposable = robotRequiredDisposable = pj.d_2.INSTANCE;
         warningsDisposable = null;
         // These start as already-disposed handles, so onStart can treat them like any earlier
@@ -1100,7 +1100,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 blockingDataDisposable = ObservableUtils.subscribeOnDefault(
                         lj.o_2.i(
                                                 blockingInfo.i0(DEFAULT_BLOCKING_DATA),
-                                                blockingStateSource.invoke().i0(DEFAULT_BLOCKING_DATA),
+                                                lj.o_2.of(blockingStateSource.invoke()).i0(DEFAULT_BLOCKING_DATA),
                                                 BlockingDataMerger.INSTANCE
                                         )
                                         .W(schedulers.main())
