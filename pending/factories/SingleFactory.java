@@ -43,7 +43,7 @@ public final class SingleFactory implements Provider {
             case 17:
                 return new app.messages.usecase.MessagesSourceUseCase((app.messages.repository.MessagesRepository) p0.get());
             case 18:
-                return new chatusecases.ChatStateUseCase((repository.UploadingImageRepository) p0.get());
+                return new app.images.StopImagesUploadingUseCaseImpl((repository.UploadingImageRepository) p0.get());
             default:
                 throw new AssertionError(id);
         }

@@ -511,10 +511,10 @@ public final class EventConsumer implements Consumer {
                     ActiveOrderInteractor activeOrderInteractor = (ActiveOrderInteractor) this.payload;
                     Unit unit = (Unit) event;
                     Intrinsics.checkNotNullParameter(activeOrderInteractor, "this$0");
-                    // The order id is persisted before the event is sent, so the key is set even
-                    // if execute throws.
-                    activeOrderInteractor.preferences.putString("i_am_going_event_order_id_key", activeOrderInteractor.orderId);
-                    activeOrderInteractor.sendImGoingEventUseCase.execute(activeOrderInteractor.orderId);
+                    // The order id (kept in chatMessageText by OrderStartFlow) is persisted before
+                    // the I'm-going dialog opens, so the key is set even if execute throws.
+                    activeOrderInteractor.prefs.putString("i_am_going_event_order_id_key", activeOrderInteractor.chatMessageText);
+                    activeOrderInteractor.getShowIAmGoingDialogRouter().execute(activeOrderInteractor.chatMessageText);
                     return;
                 }
                 case 21: {
@@ -536,9 +536,9 @@ public final class EventConsumer implements Consumer {
                     PaidWaitingViewModel paidWaitingViewModel = (PaidWaitingViewModel) this.payload;
                     Disposable disposable = (Disposable) event;
                     Intrinsics.checkNotNullParameter(paidWaitingViewModel, "this$0");
-                    // The event is the Disposable. The panel expands as soon as the stream is
-                    // subscribed, before any value arrives.
-                    paidWaitingViewModel.expandedChanged.accept(true);
+                    // The event is the Disposable. The order sheet counts as expanded as soon as
+                    // the stream is subscribed, before any value arrives.
+                    paidWaitingViewModel.sheetExpansionState.l(ride.order.state.SheetExpansionState.EXPANDED);
                     return;
                 }
                 case 24:

@@ -23,4 +23,7 @@ interface UploadingImageRepository {
     fun getAllImages(): lj.w_2<List<ImageForUploadEntity>>
 
     fun clearImages(): lj.a_2
+
+    /** Stops the upload of the queued photos (the upload service); the queue itself stays. */
+    fun stopUploading(): lj.a_2
 }

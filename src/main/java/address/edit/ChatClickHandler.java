@@ -4,11 +4,6 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.chat.banner.ActionErrorHandler;
-import app.chat.banner.ActionResultHandler;
-import app.chat.banner.ChatBannerViewModel;
-import app.chat.banner.args.ChatBannerArgs;
-import app.chat.request.ActionRequestArgs;
 import app.ui.bubble.ButtonTransitionListener;
 import app.ui.bubble.SingleActionViewHolder;
 import app.ui.fill.ButtonView;
@@ -17,6 +12,8 @@ import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionGroupForReplyModel;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
+
+import viewmodel.ChatBannerViewModel;
 
 /**
  * One listener class for two click handlers. variant picks the branch, and flag, text and owner
@@ -65,11 +62,9 @@ public final class ChatClickHandler implements View.OnClickListener {
         ChatBannerViewModel viewModel = fragment.getViewModel();
         boolean isChecked = checked;
         Objects.requireNonNull(viewModel);
-        ChatBannerArgs args = viewModel.args;
-        ActionRequestArgs requestArgs = new ActionRequestArgs(args.first, args.second, args.third, args.fourth, args.fifth);
-        nj.b_2 disposable = hk.c_2.e(viewModel.sendAction.execute(requestArgs, actionGroup, text, isChecked), ActionErrorHandler.INSTANCE, new ActionResultHandler(viewModel));
-        // The request's handle is kept by the view model through addDisposable.
-        viewModel.addDisposable(disposable);
+        // The fragment's save click: the address goes out for the action group, the flag says
+        // whether it edits a sent one, the text is the chat message's id.
+        viewModel.saveAddress(actionGroup, isChecked, text);
     }
 
     public ChatClickHandler(SingleActionViewHolder singleActionViewHolder, RegistrationActionModel registrationActionModel, RegistrationActionGroupForReplyModel registrationActionGroupForReplyModel, RegistrationActionGroupModel registrationActionGroupModel) {

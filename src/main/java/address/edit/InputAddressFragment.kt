@@ -33,7 +33,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
      * Activity-scoped, so the form state outlives this sheet. onDialogDismiss resets it for that
      * reason.
      */
-    private val viewModel: ChatBannerViewModel by lazy {
+    val viewModel: ChatBannerViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(ChatBannerViewModel::class.java)
     }
 

@@ -251,7 +251,7 @@ public final class CallbackConsumer implements f_2 {
                 a_2.a.f(error, "Client rating failed");
                 // Progress is hidden before logging, so the indicator is cleared even if logging
                 // fails.
-                presenter.getIsSending().k(Boolean.FALSE);
+                presenter.isSending().k(Boolean.FALSE);
                 app.order4.Order order = presenter.getOrder();
                 // With no order set, the log is built with a null order id.
                 UserLog log = new OrderLog(order != null ? order.getId() : null);
@@ -263,7 +263,7 @@ public final class CallbackConsumer implements f_2 {
                 ClientRatePresenter presenter = (ClientRatePresenter) this.target;
                 Throwable error = (Throwable) value;
                 a_2.a.f(error, "Client rating failed");
-                presenter.getIsSending().k(Boolean.FALSE);
+                presenter.isSending().k(Boolean.FALSE);
                 // The order id is taken straight from the presenter, with no null check here.
                 UserLog log = new OrderLog(presenter.orderId);
                 log.setAndroidError(error);
@@ -282,7 +282,7 @@ public final class CallbackConsumer implements f_2 {
                 a_2.a.e(new Exception((Throwable) value));
                 return;
             case 11:
-                ((OrderStateViewModel) this.target).onRobotError((Throwable) value);
+                ((OrderStateViewModel) this.target).handleError((Throwable) value);
                 return;
             case 10: {
                 OrderFiltersViewModel viewModel = (OrderFiltersViewModel) this.target;
@@ -448,7 +448,7 @@ public final class CallbackConsumer implements f_2 {
                     int percent = (int) (((TrafficStatus.InCameraZone) status).getProgress() * 100);
                     data = new TrafficSignWarningData(true, state, percent, "");
                 }
-                viewModel.warningData.k(data);
+                viewModel.getCameraStatus().k(data);
                 return;
             }
             default:

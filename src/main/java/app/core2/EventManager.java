@@ -445,8 +445,8 @@ public final class EventManager implements MessageHandler, EventStore {
                 // report time moves forward. If the immediate marker is still set,
                 // OrderRatingSender re-checks storage.
                 if (result.isSuccessful()
-                        && result.request instanceof EventsApiRequest) {
-                    final EventsApiRequest request = (EventsApiRequest) result.request;
+                        && result.response instanceof EventsApiRequest) {
+                    final EventsApiRequest request = (EventsApiRequest) result.response;
                     final List<Event> processedEvents = request.sentEvents;
                     if (processedEvents != null) {
                         processedEvents.size();

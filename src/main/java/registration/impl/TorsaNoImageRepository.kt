@@ -1,6 +1,7 @@
 package registration.impl
 
 import android.content.Context
+import android.content.Intent
 import app.database.errors.DatabaseErrorChecker
 import database.clear
 import java.io.File
@@ -10,6 +11,7 @@ import registration.extras.RegistrationImageModel
 import repository.UploadingImageRepository
 import ru.zennomex.driver.feature.registration.torsano.data.db.ImageForUploadEntity
 import ru.zennomex.driver.feature.registration.torsano.data.db.RegistrationDatabase
+import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService
 import schedulers.SchedulerProvider
 
 class TorsaNoImageRepository(
@@ -76,6 +78,9 @@ class TorsaNoImageRepository(
         tj.e_2 { getDatabase().imageDao().clearImages() }
             .C(baseSchedulerProvider.workScheduler())
             .p(errorConsumer)
+
+    override fun stopUploading(): lj.a_2 =
+        tj.e_2 { context.stopService(Intent(context, UploadImageService::class.java)) }
 
     /**
      * Shared by the upload, remove, list and clear chains, so all their errors reach handleError.

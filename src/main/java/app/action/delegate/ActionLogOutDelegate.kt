@@ -1,7 +1,7 @@
 package app.action.delegate
 
 import app.action.contract.ActionLogOutContract
-import app.auth.AuthGateway
+import app.data.Preferences as AuthGateway
 import app.order.data.DataProvider
 import app.action.contract.ClearDataOnLogoutUseCase
 import app.router.ReturnToAuthScreenRouter
@@ -35,12 +35,12 @@ class ActionLogOutDelegate @Inject constructor(
                 // createBackoffRetry() and the io scheduler.
                 stopImagesUploadingUseCaseImpl.uploadManager.stopUploading()
                     .f(tj.l_2(authGateway.getSession()
-                        .E()
+                        .E<Any>()
                         .n(createBackoffRetry()))
                         .C(schedulerProvider.io()))
-                    .f(notifyTokenExpiredUseCase())
+                    .f(notifyTokenExpiredUseCase.provideResult())
                     .f(clearDataOnLogoutUseCase())
-                    .f(deleteAllImagesForUploadDataUseCaseImpl.imagesRepository.deleteAllImagesForUpload())
+                    .f(deleteAllImagesForUploadDataUseCaseImpl.imagesRepository.clearImages())
                     .f(tj.e_2 { router.openLoginFlow() })
             }
             else -> {

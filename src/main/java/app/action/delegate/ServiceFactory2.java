@@ -39,7 +39,7 @@ import app.messages.repository.MessagesRepository;
 import repository.UploadingImageRepository;
 import repository.PhoneRepository;
 import softupdating.SoftUpdatingRepository;
-import uploading.UploadingImageSource;
+import app.images.DeleteAllImagesForUploadDataUseCaseImpl;
 import registration.gateway.RegistrationAddressGateway;
 import actions.ActionDispatcher;
 import formatting.Formatter2;
@@ -222,7 +222,7 @@ public final class ServiceFactory2 implements Factory {
                 return new RegistrationImageFileProvider(uploadingImageRepository);
             case 13:
                 UploadingImageRepository uploadingImageRepository2 = (UploadingImageRepository) provider.get();
-                return new UploadingImageSource(uploadingImageRepository2);
+                return new DeleteAllImagesForUploadDataUseCaseImpl(uploadingImageRepository2);
             case 14:
                 registration.domain.gateway.MessagesGateway messagesRepository2 = (registration.domain.gateway.MessagesGateway) provider.get();
                 return new CityMessagesLoader(messagesRepository2);

@@ -56,8 +56,8 @@ import app.chat2.ImageMessagesProcessor;
 import app.chat2.InputActionHandler;
 import registration.chat.TorsaNoFragment2;
 import app.messages.update.UpdateMessagesUseCase;
-import chatusecases.ChatCityMessagesUseCase;
-import chatusecases.ChatStateUseCase;
+import app.images.DeleteAllImagesForUploadDataUseCaseImpl;
+import app.images.StopImagesUploadingUseCaseImpl;
 import app.chat.story.TorsaNoViewModel;
 import app.chat.story.ChatPresenterFactory;
 import app.confirmcity.ConfirmCityFragment;
@@ -115,7 +115,7 @@ import formatting.Formatter2;
 import logout.ObserveLogOutUseCase;
 import contracts.CameraAvailability;
 import contracts.SessionRepository;
-import actions.ShowStoriesHandler;
+import app.action.contract.ClearDataOnLogoutUseCase;
 import helpers.RegistrationHelper;
 import app.util.compat.MultiTypeHolder;
 import imageupload.UploadImageInteractor;
@@ -291,15 +291,15 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
     public Provider<DataProvider> dataProvider;
 
-    public Provider<ShowStoriesHandler> showStoriesHandlerProvider;
+    public Provider<ClearDataOnLogoutUseCase> showStoriesHandlerProvider;
 
     public Provider<ReturnToAuthScreenRouter> returnToAuthScreenRouterProvider;
 
     public Provider<UploadingImageRepository> uploadingImageRepositoryProvider;
 
-    public Provider<ChatCityMessagesUseCase> chatCityMessagesProvider;
+    public Provider<DeleteAllImagesForUploadDataUseCaseImpl> chatCityMessagesProvider;
 
-    public Provider<ChatStateUseCase> chatStateUseCaseProvider;
+    public Provider<StopImagesUploadingUseCaseImpl> chatStateUseCaseProvider;
 
     public Provider<ActionLogOutDelegate> actionLogOutDelegateProvider;
 
@@ -1241,7 +1241,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            ShowStoriesHandler showStoriesHandler = component.showStoriesHandler();
+            ClearDataOnLogoutUseCase showStoriesHandler = component.showStoriesHandler();
             Objects.requireNonNull(showStoriesHandler, "Cannot return null from a non-@Nullable component method");
             return showStoriesHandler;
         }

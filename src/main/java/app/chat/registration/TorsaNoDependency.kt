@@ -154,7 +154,7 @@ interface TorsaNoDependency : ComponentDependencies {
 
     fun screenRouter(): app.config3.ScreenRouter
 
-    fun showStoriesHandler(): actions.ShowStoriesHandler
+    fun showStoriesHandler(): app.action.contract.ClearDataOnLogoutUseCase
 
     fun stringProvider(): usecase.StoryStreamUseCase
 

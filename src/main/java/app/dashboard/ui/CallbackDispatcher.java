@@ -680,7 +680,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     SignDocumentViewModel signDocumentViewModel = (SignDocumentViewModel) this.target;
                     RequestedTordaNorModel documentHashModel = (RequestedTordaNorModel) obj;
-                    signDocumentViewModel.getDocumentHash().k(documentHashModel);
+                    signDocumentViewModel.documentHash.k(documentHashModel);
                     return;
                 }
             case 5:

@@ -1,0 +1,12 @@
+package app.action.contract
+
+import lj.a_2
+
+/**
+ * Clears the driver's data when the registration chat logs out (ActionLogOutDelegate runs it
+ * after the token-expired notice). The chat's dependencies hand it (TorsaNoDependency.showStoriesHandler).
+ */
+interface ClearDataOnLogoutUseCase {
+
+    operator fun invoke(): a_2
+}
