@@ -469,7 +469,7 @@ public final class CallbackConsumer implements f_2 {
 
             if (polygonInfo != null) {
 
-                Marker marker = GoogleMapFragment.addTextMarker(fragment, fragment.latLngConverter.invoke(fragment.labelHelper.getLabelPosition(demand)), polygonInfo.text, 0.0f, demand.textColor, 0.0f, 0.0f, 52);
+                Marker marker = fragment.addTextMarker(fragment.latLngConverter.invoke(fragment.labelHelper.findConvexVertices(demand)), polygonInfo.text, 0.0f, demand.getZIndex(), 0.5f, 0.5f);
                 // A new marker follows the current markersVisible setting instead of defaulting to
                 // shown.
                 marker.setVisible(fragment.markersVisible);

@@ -97,14 +97,14 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
 
     internal var mapView: MapView? = null
 
-    private val labelHelper = PolygonSimplifier()
+    @JvmField val labelHelper = PolygonSimplifier()
     private val positionCalculator = VisibleRegionAnchorFinder()
 
     private val disposables = nj.a_2()
 
     private var rootLayout: ViewGroup? = null
 
-    private val latLngConverter: GeoPointToLatLngMapper =
+    @JvmField val latLngConverter: GeoPointToLatLngMapper =
         GeoPointToLatLngMapper()
     private val boundsConverter: GeoPointListToLatLngListMapper =
         GeoPointListToLatLngListMapper(
@@ -127,9 +127,9 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
      * 10.5) and its text marker (shown above zoom 13).
      */
     @JvmField internal val polygonData: MutableMap<Demand, PolygonBounds> = LinkedHashMap()
-    private val polygons: MutableMap<Demand, Polygon> = LinkedHashMap()
+    @JvmField val polygons: MutableMap<Demand, Polygon> = LinkedHashMap()
     @JvmField val polygonIconMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
-    private val polygonMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
+    @JvmField val polygonMarkers: MutableMap<Demand, Marker> = LinkedHashMap()
     private val animatedMarkers: MutableMap<Marker2, Marker> = LinkedHashMap()
 
     val paddingSource: v_2<MapPaddingData> = v_2()
@@ -141,7 +141,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     private var routePolyline: Polyline? = null
 
     private lateinit var iconGenerator: IconGenerator
-    private var markersVisible: Boolean = false
+    @JvmField var markersVisible: Boolean = false
     private var labelsVisible: Boolean = false
     private var layoutPadding: Int? = null
     var mapState: MapCameraState.CameraMovement =
@@ -230,7 +230,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         return googleMap!!.addMarker(options)!!
     }
 
-    private fun addTextMarker(
+    fun addTextMarker(
         latLng: LatLng,
         title: String,
         rotation: Float = 0.0f,
@@ -261,7 +261,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         return map.addMarker(options)!!
     }
 
-    private fun addPolygon(demand: Demand): Polygon {
+    fun addPolygon(demand: Demand): Polygon {
         val points = boundsConverter.invoke(demand.points)
         var fillColor = demand.style.fillColor.resolve(isTabletLayout)
         var strokeColor = demand.style.strokeColor.resolve(isTabletLayout)
