@@ -57,7 +57,7 @@ import app.mapper.common.MapperFunction;
 import app.mappers.IndexedMapper;
 
 import app.order.availability.OrderAvailabilityRepository;
-import app.order.model.GetOrderStatusData2;
+import app.order.model.GetOrderStatusData;
 import app.order.model.OrderWaitRequestEntity;
 import app.order.model.RegularOnWayPaidWaitTimer;
 import app.order3.OrderStatus2;
@@ -423,15 +423,15 @@ public final class TaggedFunction implements i_2 {
             return ((kotlin.jvm.functions.Function0)this.target).invoke();
          case 6: {
             Order order = (Order)this.target;
-            GetOrderStatusData2 data = (GetOrderStatusData2)input;
+            GetOrderStatusData data = (GetOrderStatusData)input;
             j_2.e(order, "$order");
             j_2.e(data, "data");
-            OrderStatus2 status = data.status;
-            PickUpTaximeter pickUpTaximeter = data.pickUpTaximeter;
+            OrderStatus2 status = data.getStatus();
+            PickUpTaximeter pickUpTaximeter = data.getPickUpTaximeter();
             RiderPickupInfo pickupInfo = order.getPickupInfo();
-            boolean riderIsComingOut = data.riderIsComingOut;
-            boolean followRiderEnabled = data.followRiderEnabled;
-            boolean riderSharingGeoPosition = data.riderSharingGeoPosition;
+            boolean riderIsComingOut = data.getRiderIsComingOut();
+            boolean followRiderEnabled = data.getFollowRiderEnabled();
+            boolean riderSharingGeoPosition = data.getRiderSharingGeoPosition();
             // Only the title is kept from the existing pickup info. The three rider flags come
             // from the status data.
             String title = pickupInfo.getComment();

@@ -805,6 +805,16 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         @JvmStatic
         fun forwardTouchOutside(fragment: BottomSheetFragment, view: View, event: MotionEvent) = fragment.onTouchOutside(event)
 
+        /** The entry animation that onViewCreated posts after showAnimationDelay (ActionRunnable kind 7). */
+        @JvmStatic
+        fun handleDelayedRun(fragment: BottomSheetFragment) =
+            fragment.behavior.animateToState(State.INITIAL, fragment.animationDuration)
+
+        /** The header's click that reInitHeaderView sets: the sheet expands (ViewClickDispatcher kind 16). */
+        @JvmStatic
+        fun forwardReInitHeaderClick(fragment: BottomSheetFragment, view: View) =
+            fragment.behavior.animateToState(State.EXPANDED)
+
         /** Shows the keyboard for the view at once, without waiting for window focus (KeyboardRunnable). */
         @JvmStatic
         fun showTheSoftInputRightNow(inputMethodManager: InputMethodManager, view: View) =

@@ -11,8 +11,8 @@ import ru.zennomex.driver.R;
 import ru.zennomex.driver.domain.DiagnosticIssue;
 
 import analytics4.Tracker;
-import analyticsevents.AnalyticsEvent;
-import blocking.BlockingEvent;
+import app.analytics3.AnalyticsEvent2;
+import blockingtimer.BlockingState;
 import app.common.Optional;
 import descriptions.ShortDescription;
 import descriptions.ShortDescriptionType;
@@ -21,8 +21,10 @@ import app.issues2.IssueState;
 import app.issues2.StatusInfoController;
 import app.statuses.DataChange;
 import app.statuses.StatusInfo;
-import statusmappers.BlockingByMotivationStatusInfoMapper;
-import statusmappers.LocationStatusInfoMapper;
+import app.context.ContextHolder;
+import app.context.TariffOption;
+import kotlin.collections.CollectionsKt;
+import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoType;
 import statusinfo.StatusAction;
 import statusinfo.StatusColor;
 import statusinfo.StatusIcon;
@@ -48,7 +50,7 @@ public final class StatusInfoHandler implements oj.f_2 {
     public final void d(Object obj) {
         switch (kind) {
             case 0:
-                onBlockingEvent((BlockingEvent) obj);
+                onBlockingEvent((BlockingState) obj);
                 return;
             case 1:
                 onLocationStatus((LocationStatus) obj);
@@ -72,14 +74,14 @@ public final class StatusInfoHandler implements oj.f_2 {
         }
     }
 
-    private void onBlockingEvent(BlockingEvent blockingEvent) {
+    private void onBlockingEvent(BlockingState blockingEvent) {
         StatusInfoPresenter presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
-        // A ByMotivation event adds its item and any other blocking event removes it. The item
-        // therefore stays only while the latest event is ByMotivation.
-        if (blockingEvent instanceof BlockingEvent.ByMotivation) {
-            BlockingByMotivationStatusInfoMapper mapper = presenter.blockingByMotivationStatusInfoMapper;
-            long timestamp = blockingEvent.timestamp;
+        // A Blocked state adds its item and an Unblocked one removes it. The item therefore stays
+        // only while the latest state is Blocked.
+        if (blockingEvent instanceof BlockingState.Blocked) {
+            ContextHolder mapper = presenter.blockingByMotivationStatusInfoMapper;
+            long timestamp = blockingEvent.getTimestamp();
             Objects.requireNonNull(mapper);
             Date date = new Date(timestamp);
             Locale locale = Locale.getDefault();
@@ -90,13 +92,13 @@ public final class StatusInfoHandler implements oj.f_2 {
             StatusInfo statusInfo = StatusInfo.BlockingByMotivationStatusInfo;
             String id = statusInfo.getId();
             // The formatted time is filled into the message text.
-            String string = mapper.context.getString(R.string.status_info_message_blocking_by_motivation, format);
+            String string = mapper.getContext().getString(R.string.status_info_message_blocking_by_motivation, format);
             wk.j_2.d(string, "context.getString(\n     \u2026tedTime\n                )");
             StatusText.Text text = new StatusText.Text(string);
             StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(R.drawable.wilhelm_ban);
             int priority = statusInfo.getPriority();
             StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
-            StatusInfoData data = new StatusInfoData(id, text, icon, color, priority, null, null, 96);
+            StatusInfoData data = new StatusInfoData(id, text, icon, color, priority, null, CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER));
             presenter.statusInfoInteractor.add(data);
         } else {
             String id = StatusInfo.BlockingByMotivationStatusInfo.getId();
@@ -125,7 +127,7 @@ public final class StatusInfoHandler implements oj.f_2 {
             // Each problem status adds its item under its own id. Items from earlier statuses are
             // not removed here, so e.g. a time problem item stays when a fake location follows.
             StatusInfoController statusInfoController = presenter.statusInfoInteractor;
-            LocationStatusInfoMapper mapper = presenter.locationStatusInfoMapper;
+            TariffOption mapper = presenter.locationStatusInfoMapper;
             wk.j_2.d(locationStatus, "locationType");
             Objects.requireNonNull(mapper);
             // Title -1 and the breaking icon are defaults that the cases override. Only
@@ -198,8 +200,8 @@ public final class StatusInfoHandler implements oj.f_2 {
             StatusText.Resource text = new StatusText.Resource(titleRes);
             StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(iconRes);
             // The action carries the same id as the item it belongs to.
-            StatusAction.OpenLocationProblem action = new StatusAction.OpenLocationProblem(id);
-            statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, null, 64));
+            StatusAction.OpenLocationProblemDialog action = new StatusAction.OpenLocationProblemDialog(id);
+            statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER)));
         }
     }
 
@@ -247,7 +249,7 @@ public final class StatusInfoHandler implements oj.f_2 {
             // Both types use the warning color whatever the icon.
             StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
             StatusAction.OpenBlockingDialog action = StatusAction.OpenBlockingDialog.INSTANCE;
-            statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, null, 64));
+            statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER)));
         } else {
             presenter.statusInfoInteractor.remove(StatusInfo.BlockingBlockStatusInfo.getId());
             presenter.statusInfoInteractor.remove(StatusInfo.WarningBlockStatusInfo.getId());
@@ -277,7 +279,7 @@ public final class StatusInfoHandler implements oj.f_2 {
                                     StatusText.Resource text = new StatusText.Resource(R.string.status_info_airplane_mode);
                                     StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(R.drawable.wilhelm_plane);
                                     StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
-                                    statusInfoData = new StatusInfoData(id, text, icon, color, priority, null, null, 96);
+                                    statusInfoData = new StatusInfoData(id, text, icon, color, priority, null, CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER));
                                     break;
                                 }
                             case MOBILE_DATA_OR_WIFI_NOT_ENABLED:
@@ -288,7 +290,7 @@ public final class StatusInfoHandler implements oj.f_2 {
                                     StatusText.Resource text = new StatusText.Resource(R.string.status_info_loss_internet_connection);
                                     StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(R.drawable.wilhelm_breaking);
                                     StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
-                                    statusInfoData = new StatusInfoData(id, text, icon, color, priority, null, null, 96);
+                                    statusInfoData = new StatusInfoData(id, text, icon, color, priority, null, CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER));
                                     break;
                                 }
                             // The outer switch admits only the two types above, so this throws
@@ -330,13 +332,13 @@ public final class StatusInfoHandler implements oj.f_2 {
     private void onDataChange(DataChange dataChange) {
         StatusInfoPresenter presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
-        presenter.state.k(dataChange);
+        presenter.getState().k(dataChange);
     }
 
     private void onOpenActiveOrder(nj.b_2 disposable) {
         StatusInfoPresenter presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
-        presenter.analytics.track(new AnalyticsEvent("openActiveOrder() called", (String) null));
+        presenter.analytics.track(new AnalyticsEvent2("openActiveOrder() called", (String) null));
     }
 
     private void onOpenActiveOrderError(Throwable throwable) {
@@ -345,6 +347,6 @@ public final class StatusInfoHandler implements oj.f_2 {
         Tracker tracker = presenter.analytics;
         String message = throwable.getMessage();
         // The message may be null and is passed on as is.
-        tracker.track(new AnalyticsEvent("openActiveOrder() exception", message));
+        tracker.track(new AnalyticsEvent2("openActiveOrder() exception", message));
     }
 }

@@ -1,7 +1,6 @@
 package app.statusinfo;
 
 import app.analytics3.AnalyticsEvent2;
-import app.collections.Lists;
 import app.common.Optional;
 import app.context.CarBlockingActionMapper;
 import app.context.FirstDemoRideActionMapper;
@@ -14,6 +13,7 @@ import app.sheet2.MarginDispatcher;
 import app.sliderstate.SliderState;
 import app.statuses.StatusInfo;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.Objects;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel;
@@ -48,20 +48,10 @@ public final class StatusInfoHandler2 implements Consumer {
                     StatusInfoController statusInfoController = statusInfoPresenter.statusInfoInteractor;
                     FirstDemoRideActionMapper firstDemoRideActionMapper = statusInfoPresenter.firstDemoRideActionMapper;
                     String message = ((FirstDemoRideState.Message) firstDemoRideState).message;
-                    // The mapper is only null-checked here. The entry itself is built inline from
-                    // the message text.
                     Objects.requireNonNull(firstDemoRideActionMapper);
                     Intrinsics.checkNotNullParameter(message, "message");
-                    StatusInfo statusInfo = StatusInfo.FirstDemoRideStatusInfo;
-                    String id = statusInfo.getId();
-                    int priority = statusInfo.getPriority();
-                    StatusText.Plain text = new StatusText.Plain(message);
-                    StatusIcon.Default icon = StatusIcon.Default.INSTANCE;
-                    StatusColor.Normal color = StatusColor.Normal.INSTANCE;
-                    StatusAction.NoAction action = StatusAction.NoAction.INSTANCE;
-                    // This entry is listed for the MAIN type only.
-                    List list = Lists.listOf(StatusInfoType.MAIN);
-                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, list));
+                    // The mapper builds the entry from the message text, listed for the MAIN type only.
+                    statusInfoController.add(firstDemoRideActionMapper.map(message));
                     return;
                 } else {
                     if (Intrinsics.areEqual(firstDemoRideState, FirstDemoRideState.Idle.INSTANCE)) {
@@ -76,14 +66,14 @@ public final class StatusInfoHandler2 implements Consumer {
                 Intrinsics.checkNotNullParameter(statusInfoPresenter2, "this$0");
                 Objects.requireNonNull(statusInfoPresenter2.softUpdatingEventCreator);
                 StatusInfo softUpdatingAppInfo;
-                // The soft-update entry pairs the Alert color and attention icon with an open-url
+                // The soft-update entry pairs the warning color and attention icon with an open-url
                 // action.
                 StatusInfoData softUpdateInfo = new StatusInfoData((softUpdatingAppInfo = StatusInfo.SoftUpdatingAppInfo).getId(),
-                        new StatusText.StringResource(R.string.status_info_message_soft_update),
-                        new StatusIcon.DrawableResource(R.drawable.wilhelm_attention), StatusColor.Alert.INSTANCE,
+                        new StatusText.Resource(R.string.status_info_message_soft_update),
+                        new StatusIcon.SimpleIcon(R.drawable.wilhelm_attention), StatusColor.WarningColor.INSTANCE,
                         softUpdatingAppInfo.getPriority(),
-                        new StatusAction.OpenUrl("https://play.google.com/store/apps/details?id=com.example.driver"), null,
-                        64);
+                        new StatusAction.OpenDeeplink("https://play.google.com/store/apps/details?id=com.example.driver"),
+                        CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER));
                 statusInfoPresenter2.statusInfoInteractor.add(softUpdateInfo);
                 return;
             case 2:
@@ -96,10 +86,10 @@ public final class StatusInfoHandler2 implements Consumer {
                 statusInfoPresenter3.statusInfoInteractor.remove(StatusInfo.ActiveOrderStatusInfo.getId());
                 if (str != null) {
                     statusInfoPresenter3.statusInfoInteractor.add(new StatusInfoData(StatusInfo.ActiveOrderStatusInfo.getId(),
-                            new StatusText.StringResource(R.string.status_info_return_to_active_order),
-                            new StatusIcon.RawResource(R.raw.wilhelm_pin), StatusColor.Normal.INSTANCE,
+                            new StatusText.Resource(R.string.status_info_return_to_active_order),
+                            new StatusIcon.AnimatedIcon(R.raw.wilhelm_pin), StatusColor.PositiveColor.INSTANCE,
                             StatusInfo.ActiveOrderStatusInfo.getPriority(), StatusAction.OpenActiveOrder.INSTANCE,
-                            Lists.listOf(StatusInfoType.MAIN)));
+                            CollectionsKt.listOf(StatusInfoType.MAIN)));
                     return;
                 }
                 return;
@@ -112,17 +102,18 @@ public final class StatusInfoHandler2 implements Consumer {
                 if (carBlockingState instanceof CarBlockingState.Blocked) {
                     StatusInfoController statusInfoController = statusInfoPresenter4.statusInfoInteractor;
                     CarBlockingActionMapper carBlockingActionMapper = statusInfoPresenter4.carBlockingActionMapper;
-                    String message = ((CarBlockingState.Blocked) carBlockingState).message;
+                    String message = ((CarBlockingState.Blocked) carBlockingState).getMessage();
                     Objects.requireNonNull(carBlockingActionMapper);
                     Intrinsics.checkNotNullParameter(message, "message");
                     StatusInfo statusInfo = StatusInfo.CarBlockingStatusInfo;
                     String id = statusInfo.getId();
                     int priority = statusInfo.getPriority();
-                    StatusText.Plain text = new StatusText.Plain(message);
-                    StatusIcon.DrawableResource icon = new StatusIcon.DrawableResource(R.drawable.wilhelm_ban);
-                    StatusColor.Alert color = StatusColor.Alert.INSTANCE;
+                    StatusText.Text text = new StatusText.Text(message);
+                    StatusIcon.SimpleIcon icon = new StatusIcon.SimpleIcon(R.drawable.wilhelm_ban);
+                    StatusColor.WarningColor color = StatusColor.WarningColor.INSTANCE;
                     // Unlike the demo-ride entry, no action object or type list is given here.
-                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, null, null, 96));
+                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, null,
+                            CollectionsKt.listOf(StatusInfoType.MAIN, StatusInfoType.ACTIVE_ORDER)));
                     return;
                 } else {
                     if (carBlockingState instanceof CarBlockingState.Idle) {
@@ -149,17 +140,8 @@ public final class StatusInfoHandler2 implements Consumer {
                 // the fentenor deeplink. An empty Optional removes it.
                 if (photoCheckActionModel != null) {
                     StatusInfoController statusInfoController = statusInfoPresenter6.statusInfoInteractor;
-                    Objects.requireNonNull(statusInfoPresenter6.photoCheckActionInfoMapper);
-                    StatusInfo statusInfo = StatusInfo.PhotoCheckActionInfo;
-                    String id = statusInfo.getId();
-                    int priority = statusInfo.getPriority();
-                    StatusText.Plain text = new StatusText.Plain(photoCheckActionModel.getTitle());
-                    StatusIcon.DrawableResource icon = new StatusIcon.DrawableResource(R.drawable.wilhelm_camera);
-                    StatusColor.Alert color = StatusColor.Alert.INSTANCE;
-                    StatusAction.Deeplink action = new StatusAction.Deeplink(R.string.status_info_fentenor_deeplink,
-                            "fentenor deeplink");
-                    List list = Lists.listOf(StatusInfoType.MAIN);
-                    statusInfoController.add(new StatusInfoData(id, text, icon, color, priority, action, list));
+                    // The mapper builds the entry: the camera icon, the warning color and the fentenor deeplink.
+                    statusInfoController.add(statusInfoPresenter6.photoCheckActionInfoMapper.map(photoCheckActionModel));
                     return;
                 } else {
                     statusInfoPresenter6.statusInfoInteractor.remove(StatusInfo.PhotoCheckActionInfo.getId());

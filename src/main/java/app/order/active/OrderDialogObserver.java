@@ -14,7 +14,6 @@ import delegate.DialogModelDelegate;
 import dialogmodel.DialogModelFactory;
 import activeorder2.ActiveOrderDialog;
 import app.insets.ErrorVisualizer;
-import app.analytics5.EventSink;
 import logger.Logger2;
 import app.activeorder.alerts.AlertLogger;
 import app.order4.Order;
@@ -23,7 +22,7 @@ import app.order9.FlaggedOutcome;
 import app.order9.OrderRejectDialogEntity;
 import orderstate.OrderStatus;
 import orderstatus.OrderStatusInteractor;
-import pair.Pair2;
+import kotlin.Pair;
 import permissions.PermissionsState;
 import app.drasaza.RejectReasonsBottomSheet;
 import ru.zennomex.driver.R;
@@ -90,8 +89,7 @@ public final class OrderDialogObserver implements Observer {
                 boolean showErrorDialog = (Boolean) obj;
                 AlertLogger logger = fragment.getLogger();
                 // Logged for both true and false values, and with the same log id as case 4.
-                EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_can_not_load_order_dialog,
-                        logger.createLogParams(), null, 4, null);
+                logger.analytics.logEvent(R.string.log_active_order_show_can_not_load_order_dialog, logger.createLogParams(), null);
                 // True shows the load-error dialog; false dismisses the dialog with the same tag.
                 if (showErrorDialog) {
                     DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
@@ -99,7 +97,7 @@ public final class OrderDialogObserver implements Observer {
                             .f(((DialogModelFactory) delegate.factory)
                                     .createLoadErrorModel("28660922-41fd-4da9-b7b2-12723777dbb5"));
                     ActiveOrderDialog dialog = new ActiveOrderDialog();
-                    dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                    dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                     dialog.setCancelable(false);
                     fragment.showDialog(dialog, "28660922-41fd-4da9-b7b2-12723777dbb5");
                 } else {
@@ -110,8 +108,7 @@ public final class OrderDialogObserver implements Observer {
             case 4: {
                 boolean showErrorDialog = (Boolean) obj;
                 AlertLogger logger = fragment.getLogger();
-                EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_can_not_load_order_dialog,
-                        logger.createLogParams(), null, 4, null);
+                logger.analytics.logEvent(R.string.log_active_order_show_can_not_load_order_dialog, logger.createLogParams(), null);
                 // Same show/dismiss pattern as case 3, using the reload-error model and its own
                 // tag.
                 if (showErrorDialog) {
@@ -120,7 +117,7 @@ public final class OrderDialogObserver implements Observer {
                             .f(((DialogModelFactory) delegate.factory)
                                     .createReloadErrorModel("60c659f7-3862-43b7-bec4-42cba6eac98e"));
                     ActiveOrderDialog dialog = new ActiveOrderDialog();
-                    dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                    dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                     dialog.setCancelable(false);
                     fragment.showDialog(dialog, "60c659f7-3862-43b7-bec4-42cba6eac98e");
                 } else {
@@ -131,15 +128,13 @@ public final class OrderDialogObserver implements Observer {
             case 5: {
                 FlaggedOutcome flaggedOutcome = (FlaggedOutcome) obj;
                 AlertLogger logger = fragment.getLogger();
-                EventSink.Defaults.send(logger.analytics,
-                        R.string.log_active_order_show_order_order_wait_turn_on_problem_dialog,
-                        logger.createLogParams(), null, 4, null);
+                logger.analytics.logEvent(R.string.log_active_order_show_order_order_wait_turn_on_problem_dialog, logger.createLogParams(), null);
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
                 TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
                         .f(((DialogModelFactory) delegate.factory).createWaitTurnOnProblemModel(
                                 "e018851b-4f50-4427-8bac-15c4c3d89b1e", flaggedOutcome));
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
-                dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                 dialog.setCancelable(false);
                 fragment.showDialog(dialog, "e018851b-4f50-4427-8bac-15c4c3d89b1e");
                 return;
@@ -147,8 +142,7 @@ public final class OrderDialogObserver implements Observer {
             case 6: {
                 boolean showConfirmDialog = (Boolean) obj;
                 AlertLogger logger = fragment.getLogger();
-                EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_reject_order_confirm_dialog,
-                        logger.createLogParams(), null, 4, null);
+                logger.analytics.logEvent(R.string.log_active_order_show_reject_order_confirm_dialog, logger.createLogParams(), null);
                 // OrderStatusObserver case 6 dismisses this tag from outside.
                 if (showConfirmDialog) {
                     String message = fragment.getString(R.string.str_cancel_order_message);
@@ -158,7 +152,7 @@ public final class OrderDialogObserver implements Observer {
                             message, null, confirmText, null, null, false, true, backText, null, null, false, true,
                             false, null, null);
                     ActiveOrderDialog dialog = new ActiveOrderDialog();
-                    dialog.setArguments(ArgsBuilder.bundleOf(new Pair2<>("model", dialogModel)));
+                    dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                     dialog.setCancelable(false);
                     fragment.showDialog(dialog, "47e71aee-7288-4bc0-bee5-e232a4dc3f8c");
                 } else {
@@ -177,8 +171,7 @@ public final class OrderDialogObserver implements Observer {
                     motivationScoreDelta = rejectDialogEntity.losePoints;
                 }
                 AlertLogger logger = fragment.getLogger();
-                EventSink.Defaults.send(logger.analytics, R.string.log_active_order_show_order_reject_reasons_dialog,
-                        logger.createLogParams(), null, 4, null);
+                logger.analytics.logEvent(R.string.log_active_order_show_order_reject_reasons_dialog, logger.createLogParams(), null);
                 ScreenName screenBelow = ScreenName.ORDER;
                 RejectReasonsBottomSheet rejectReasonsBottomSheet = new RejectReasonsBottomSheet();
                 if (motivationScoreDelta == null) {

@@ -181,7 +181,7 @@ public final class OrderStatusObserver implements Observer {
                 OrderDetailsBottomSheetView orderDetailsBottomSheetView = fragment.orderDetailsBottomSheet;
                 // The model is dropped when the bottom sheet view is absent.
                 if (orderDetailsBottomSheetView != null) {
-                    orderDetailsBottomSheetView.selectedRouteModel = selectRouteModel;
+                    orderDetailsBottomSheetView.setSelectRouteModel(selectRouteModel);
                 }
                 return;
             }

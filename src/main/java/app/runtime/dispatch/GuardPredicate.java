@@ -161,7 +161,7 @@ public final class GuardPredicate implements oj.j_2 {
                 wk.j_2.e(blockState, "it");
                 // Dropped only when the state equals NO_TIMEOUT and new car photo moderation is
                 // enabled. Every other state passes.
-                if (wk.j_2.a(blockState, PhotoCheckPresenter.NO_TIMEOUT) && ((Boolean) photoCheckPresenter.features.getNewCarPhotomoderationEnabled2().value).booleanValue()) {
+                if (wk.j_2.a(blockState, PhotoCheckPresenter.NO_TIMEOUT) && ((Boolean) photoCheckPresenter.features.getNewCarPhotomoderationEnabled().value).booleanValue()) {
                     return false;
                 }
                 return true;

@@ -104,5 +104,12 @@ open class RamEntityDataSource<Key, Entity>(
         fun onEntity(source: RamEntityDataSource<*, *>, entity: Any?) {
             source.dataChangedSubject.f(Unit)
         }
+
+        /** setEntity's action: the entity goes to the key's live subject, and the whole data is signalled as changed. */
+        @JvmStatic
+        fun emitEntity(source: RamEntityDataSource<Any?, Any?>, key: Any?, entity: Any?) {
+            source.entitySubjectsMap[key]?.f(entity)
+            source.dataChangedSubject.f(Unit)
+        }
     }
 }
