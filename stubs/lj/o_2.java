@@ -197,6 +197,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(filter(predicate));
     }
 
+    /** distinctUntilChanged by a key, under the same name: ImGoingStartFlow and BaseSubscriber hand it a key function. */
+    public final <K> o_2<T> w(Function<? super T, K> keySelector) {
+        return of(distinctUntilChanged(keySelector));
+    }
+
     public final <R> o_2<R> R(Function<? super T, ? extends R> mapper) {
         return of(map(mapper));
     }

@@ -21,8 +21,7 @@ import app.common.Optional;
 import splash.SplashViewModel;
 import descriptions.ShortDescription;
 import app.network4.FuelSdk;
-import jg.SettingsStorage;
-import app.socket.orders.OrderTrackingHandler;
+import app.factory2.DriverSettings;
 import app.driver.view.ProfileSelectionHandler;
 import app.driver.profile2.ApiData;
 import app.driver.profiles.ErrorActionType;
@@ -199,14 +198,6 @@ public final class CallbackDispatcher implements oj.f_2 {
                     viewModel.getAnalytics().track(new AnalyticsEvent2(stage));
                     return;
                 }
-            case 7:
-                {
-                    OrderTrackingHandler handler = (OrderTrackingHandler) target;
-                    Optional optional = (Optional) value;
-                    // An empty Optional stores null, which clears the previous message.
-                    handler.lastTrackingMessage = (ClientTrackingMessageData) optional.value;
-                    return;
-                }
             case 8:
                 {
                     BlockingLabelViewModel viewModel = (BlockingLabelViewModel) target;
@@ -372,11 +363,14 @@ public final class CallbackDispatcher implements oj.f_2 {
                     handler.invoke(optional.value);
                     return;
                 }
+            // The order changes coordinator keeps the last client tracking message (kind 7 is the
+            // same job): an empty Optional stores null, which clears the previous message.
+            case 7:
             case 20:
                 {
                     DriverOrderChangesCoordinator coordinator = (DriverOrderChangesCoordinator) target;
                     Optional result = (Optional) value;
-                    new ClientTrackingMessageSetter(coordinator).invoke(result.value);
+                    new ClientTrackingMessageSetter(coordinator).invoke((ClientTrackingMessageData) result.value);
                     return;
                 }
             case 21:
@@ -472,12 +466,12 @@ public final class CallbackDispatcher implements oj.f_2 {
                     // Invalid ids are neither logged nor stored. A valid id is written to both the
                     // key-value settings and the device info store.
                     if (!provider.isInvalidId(deviceId)) {
-                        App app = provider.driverInfoManager;
+                        DriverSessionManager app = provider.driverInfoManager;
                         Object[] args = {deviceId};
                         t11.a_2.a.a("deviceId = %s", args);
-                        SettingsStorage settingsStorage = app.settingsStorage;
-                        ((KeyValueStorage) settingsStorage.storage).putString("device_id", deviceId);
-                        app.deviceInfoStore.setDeviceId(deviceId);
+                        DriverSettings settingsStorage = app.authStorage;
+                        ((KeyValueStorage) settingsStorage.preferences).putString("device_id", deviceId);
+                        app.driverInfo.setDeviceId(deviceId);
                     }
                     return;
                 }
@@ -549,11 +543,6 @@ public final class CallbackDispatcher implements oj.f_2 {
      */
     public CallbackDispatcher(FuelSdk target) {
         kind = 29;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(OrderTrackingHandler target) {
-        kind = 7;
         this.target = target;
     }
 

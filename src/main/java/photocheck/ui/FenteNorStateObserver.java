@@ -76,7 +76,6 @@ public final class FenteNorStateObserver implements Observer {
                         ImageView imageView = photoCheckFragment.statusImageView;
                         if (imageView != null) {
                             Context requireContext = photoCheckFragment.requireContext();
-                            Object lock = l3.a_2.a;
                             imageView.setImageDrawable(l3.a_2.c_2.b(requireContext, (int) R.drawable.no_internet));
                         }
                     } else if (wk.j_2.a(errorReason, PhotoChecksState.ErrorReason.Timeout.INSTANCE)) {
@@ -86,12 +85,11 @@ public final class FenteNorStateObserver implements Observer {
                         }
                         StyledTextView styledTextView = photoCheckFragment.statusMessageTextView;
                         if (styledTextView != null) {
-                            StyledTextView.updateAppearance(styledTextView, false, 1, null);
+                            styledTextView.applyColor(false);
                         }
                         ImageView imageView2 = photoCheckFragment.statusImageView;
                         if (imageView2 != null) {
                             Context requireContext2 = photoCheckFragment.requireContext();
-                            Object lock = l3.a_2.a;
                             imageView2.setImageDrawable(l3.a_2.c_2.b(requireContext2, (int) R.drawable.blocking_full_block));
                         }
                     } else if (wk.j_2.a(errorReason, PhotoChecksState.ErrorReason.ServerError.INSTANCE)) {
@@ -102,7 +100,6 @@ public final class FenteNorStateObserver implements Observer {
                         ImageView imageView3 = photoCheckFragment.statusImageView;
                         if (imageView3 != null) {
                             Context requireContext3 = photoCheckFragment.requireContext();
-                            Object lock = l3.a_2.a;
                             imageView3.setImageDrawable(l3.a_2.c_2.b(requireContext3, (int) R.drawable.inactive_car));
                         }
                     }
@@ -289,7 +286,6 @@ public final class FenteNorStateObserver implements Observer {
                     ImageView imageView4 = photoCheckFragment.statusImageView;
                     if (imageView4 != null) {
                         Context requireContext4 = photoCheckFragment.requireContext();
-                        Object lock = l3.a_2.a;
                         imageView4.setImageDrawable(l3.a_2.c_2.b(requireContext4, (int) R.drawable.photomoderationv2_no_active_photo_checks));
                     }
                 }

@@ -38,7 +38,7 @@ public final class PhotoModerationEventObserver implements Observer {
                 Uri uri = (Uri)pair.a;
                 ShowPhotoModel photoModel = (ShowPhotoModel) pair.b;
                 String path;
-                PhotoData photoData = new PhotoData((path = uri.getPath()) == null ? "" : path, 0, 2);
+                PhotoData photoData = new PhotoData((path = uri.getPath()) == null ? "" : path, 80);
                 String title = photoModel.getTitle();
                 String imagePreviewText = photoModel.getImagePreviewText();
                 String cameraPreviewIcon = photoModel.getCameraPreviewIcon();

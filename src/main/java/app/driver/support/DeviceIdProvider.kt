@@ -10,7 +10,7 @@ import java.math.BigInteger
 import java.security.SecureRandom
 
 class DeviceIdProvider(
-    private val driverInfoManager: DriverSessionManager,
+    @JvmField val driverInfoManager: DriverSessionManager,
     private val requestPermissionWithFlowUseCase: ChangeRequestFactory
 ) {
     companion object {

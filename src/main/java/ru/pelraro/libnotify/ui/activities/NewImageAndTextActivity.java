@@ -115,19 +115,19 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
                             // an unparsable message is ignored, it is loaded below instead
                         }
                         // A message that fails to parse, or is missing, is not an error here. The
-                        // background load below is started only if messageLoaded is still false at
+                        // background load below is started only if rendered is still false at
                         // that point.
                         if (message != null) {
-                            applyMessage(message);
+                            renderMessage(message);
                         }
                     }
-                    if (!messageLoaded.get()) {
+                    if (!rendered.get()) {
                         final String id = notificationId;
-                        final MessageListener listener = messageListener;
+                        final MessageListener listener = actionHandler;
                         final LoadMessageCallback callback = new LoadMessageCallback(this);
-                        // The future is kept in loadFuture. The id and listener are read into
+                        // The future is kept in pendingTask. The id and listener are read into
                         // locals before the task is built.
-                        loadFuture = NotifyBootstrap.getServices(this).get().getExecutor()
+                        pendingTask = NotifyBootstrap.getServices(this).get().getExecutor()
                                 .submit(new LoadMessageTask(this, id, listener, callback));
                     }
                     created = true;
