@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements f_2 {
                 j_2.e(this$02, "this$0");
                 t11.a_2.a.e(new Exception(error));
                 // After any error the screen returns to Idle instead of keeping a loading state.
-                this$02.stateLiveData.k(OrderDetailsState.Idle.INSTANCE);
+                this$02.stateLiveData.setValue(OrderDetailsState.Idle.INSTANCE);
                 return;
             case 2:
                 RecentOrdersViewModel this$03 = (RecentOrdersViewModel) this.target;

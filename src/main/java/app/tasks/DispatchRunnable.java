@@ -341,7 +341,7 @@ public final class DispatchRunnable implements Runnable {
                                     height = 0;
                                     break;
                                 }
-                                height = delegate.height;
+                                height = delegate.measureButtonHeight();
                                 break;
                             }
                             default:

@@ -37,7 +37,7 @@ internal class OrderDetailsViewModel(
 
     val state: LiveData<OrderDetailsState>
         get() = stateLiveData
-    private val stateLiveData = MutableLiveData<OrderDetailsState>()
+    @JvmField val stateLiveData = MutableLiveData<OrderDetailsState>()
 
     var currentOrderId: String? = null
 

@@ -130,7 +130,7 @@ public final class DispatchRunnable implements oj.a_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;
                     }
-                    analytics.trackPermissions(notificationPermissions, appPermissions);
+                    analytics.start(notificationPermissions, appPermissions);
                     return;
                 }
             case 3:
