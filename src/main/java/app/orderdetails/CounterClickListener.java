@@ -35,10 +35,9 @@ public final class CounterClickListener implements View.OnClickListener {
                 int initialValue2 = CounterComponent.initialValue;
                 j_2.e(counter2, "this$0");
                 j_2.d(view, "it");
-                // The count rises before updateCounter, so the display shows the new value. The
+                // The count rises before the buttons are updated, so they show the new value. The
                 // delegate runs last so it sees it too. A null delegate is skipped.
-                counter2.count++;
-                counter2.updateCounter();
+                counter2.setCurrentValue(counter2.getCurrentValue() + 1);
                 if (delegate2 != null) {
                     delegate2.onClick(view);
                 }

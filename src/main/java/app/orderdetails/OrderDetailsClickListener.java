@@ -24,7 +24,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 OrderDetailsBottomSheetView orderDetailsView = this.view;
-                float defaultValue = OrderDetailsBottomSheetView.DEFAULT_FLOAT_VALUE;
+                float defaultValue = OrderDetailsBottomSheetView.CONTENT_SLIDE_DISTANCE;
                 j_2.e(orderDetailsView, "this$0");
                 // The callback is read from the view at click time. A callback replaced after
                 // binding is therefore still the one called.
@@ -32,13 +32,13 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OrderDetailsBottomSheetView orderDetailsView2 = this.view;
-                float defaultValue2 = OrderDetailsBottomSheetView.DEFAULT_FLOAT_VALUE;
+                float defaultValue2 = OrderDetailsBottomSheetView.CONTENT_SLIDE_DISTANCE;
                 j_2.e(orderDetailsView2, "this$0");
                 orderDetailsView2.getOnHeaderClickListener().invoke();
                 return;
             default:
                 OrderDetailsBottomSheetView orderDetailsView3 = this.view;
-                float defaultValue3 = OrderDetailsBottomSheetView.DEFAULT_FLOAT_VALUE;
+                float defaultValue3 = OrderDetailsBottomSheetView.CONTENT_SLIDE_DISTANCE;
                 j_2.e(orderDetailsView3, "this$0");
                 orderDetailsView3.getOnAddressSearchClickListener().invoke();
                 return;

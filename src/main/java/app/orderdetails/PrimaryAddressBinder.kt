@@ -31,15 +31,15 @@ internal class PrimaryAddressBinder(
             )
         } else {
             // Used when the navigator is off or no unfinished stop remains.
-            sheet.destinationAddressFor(model)
+            sheet.buildDestinationAddress(model)
         }
         // Destination, stops and extra info are left null, so only one address is bound.
         blockView.bindAddressModel(
             AddressBlockModel(
-                pickup = destinationOrStopAddress,
-                destination = null,
-                stops = null,
-                additionalDestinationInfo = null,
+                pickUpPointAddress = destinationOrStopAddress,
+                destinationAddress = null,
+                stopsAddresses = null,
+                destinationPoints = null,
                 isDestinationPickedUpManually = false,
             )
         )

@@ -147,7 +147,7 @@ class CounterComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         button.visibility = VISIBLE
     }
 
-    internal fun decrement(view: View, listener: View.OnClickListener?) {
+    fun decrement(view: View, listener: View.OnClickListener?) {
         // This notifies the caller after the value has already changed.
         currentValue--
 
@@ -157,6 +157,7 @@ class CounterComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     companion object {
 
-        private val initialValue: Int = 0
+        @JvmField
+        val initialValue: Int = 0
     }
 }

@@ -865,7 +865,7 @@ class OrderDetailsBottomSheetView(
      * Returns null, meaning no destination point, when there is no destination or the destination
      * has no location.
      */
-    private fun buildDestinationAddress(addressBlockData: AddressBlockData): AddressBlockAddress? {
+    internal fun buildDestinationAddress(addressBlockData: AddressBlockData): AddressBlockAddress? {
         val destinationAddress = addressBlockData.destinationAddress
         if (destinationAddress == null) {
             return null
@@ -902,14 +902,15 @@ class OrderDetailsBottomSheetView(
         return addressBlockOffsetTop + addressBlockView.getPickupBottom(pickupPointVisible)
     }
 
-    private companion object {
+    companion object {
 
         private const val HEADER_STATES_TRANSITION_DURATION_MS = 200L
 
         /**
          * Расстояние, на которое смещается контент при анимации.
          */
-        private val CONTENT_SLIDE_DISTANCE = SheetDimens.intToPxFloat(40)
+        @JvmField
+        val CONTENT_SLIDE_DISTANCE = SheetDimens.intToPxFloat(40)
 
         /**
          * Длительность анимированного перехода.
