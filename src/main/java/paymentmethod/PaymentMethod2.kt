@@ -7,7 +7,7 @@ import ru.zennomex.driver.R
 /**
  * Sealed, so an exhaustive when must handle Card, Qiwi and AddNewCard.
  */
-internal sealed class PaymentMethod2 {
+sealed class PaymentMethod2 {
 
     /**
      * Every Card field defaults to null; consumers must cope with absent values.
@@ -20,11 +20,11 @@ internal sealed class PaymentMethod2 {
 
     data class Qiwi(
         @DrawableRes val iconResId: Int = R.drawable.wilhelm_qiwi,
-        @StringRes val name: Int = R.string.wilhelm_payment_method_qiwi
+        @StringRes val nameResId: Int = R.string.wilhelm_payment_method_qiwi
     ) : PaymentMethod2()
 
     data class AddNewCard(
-        @StringRes val name: Int = R.string.wilhelm_payment_method_add_new_card,
+        @StringRes val nameResId: Int = R.string.wilhelm_payment_method_add_new_card,
         @DrawableRes val iconResId: Int = R.drawable.wilhelm_plus
     ) : PaymentMethod2()
 }

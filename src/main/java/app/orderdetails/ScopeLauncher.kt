@@ -1,12 +1,12 @@
 package app.orderdetails
 
-import app.tabs.WilhelmTab
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ScopeLauncher(
     private val scope: CoroutineScope,
-    private val target: WilhelmTab,
+    private val target: PagerState,
     private val position: Int
 ) : () -> Unit {
 
@@ -14,6 +14,6 @@ class ScopeLauncher(
      * Returns at once; every call launches a new coroutine in scope.
      */
     override fun invoke() {
-        scope.launch { app.orderdetails.WilhelmTabRowScrollJob(position) }
+        scope.launch { wilhelmTabRowScrollJob(target, position) }
     }
 }

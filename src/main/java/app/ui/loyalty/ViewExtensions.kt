@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.features4.FeatureFlags
-import app.imageloading.load
+import app.imageloading.loadInto
 import com.bumptech.glide.load.engine.GlideException
 import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
@@ -33,11 +33,11 @@ fun ImageView.loadImage(
     placeholder: Drawable? = null,
     doOnError: (GlideException) -> Unit = GlideErrorIgnorer
 ) {
-    load(
-        url = imageUrl,
-        placeholder = placeholder,
-        onError = doOnError,
-        configureRequestBuilder = PlaceholderLoadConfig(placeholder)
+    // The placeholder is set by PlaceholderLoadConfig; a failed load always reports an exception.
+    loadInto(
+        model = imageUrl,
+        doOnError = { error -> error?.let(doOnError) },
+        tune = PlaceholderLoadConfig(placeholder)
     )
 }
 
@@ -58,20 +58,20 @@ fun GoToButton.bindLoyaltyProgram(loyaltyProgram: LoyaltyProgram) {
     // coefficient icon.
     val icon = when (loyaltyProgram) {
         is LoyaltyProgram.Shift -> GoToButton.IconSpec(
-            iconDrawable = ContextCompat.getDrawable(context, R.drawable.wilhelm_ticket),
-            backgroundColor = ContextCompat.getColor(context, R.color.wilhelm_pastels_vk)
+            drawable = ContextCompat.getDrawable(context, R.drawable.wilhelm_ticket),
+            color = ContextCompat.getColor(context, R.color.wilhelm_pastels_vk)
         )
         is LoyaltyProgram.GuaranteedPaymentForRides -> GoToButton.IconSpec(
-            iconDrawable = ContextCompat.getDrawable(context, R.drawable.wilhelm_bonus),
-            backgroundColor = ContextCompat.getColor(context, R.color.wilhelm_pastels_avocado)
+            drawable = ContextCompat.getDrawable(context, R.drawable.wilhelm_bonus),
+            color = ContextCompat.getColor(context, R.color.wilhelm_pastels_avocado)
         )
         else -> GoToButton.IconSpec(
-            iconDrawable = ContextCompat.getDrawable(context, R.drawable.wilhelm_coefficient),
-            backgroundColor = ContextCompat.getColor(context, R.color.wilhelm_pastels_turquoise)
+            drawable = ContextCompat.getDrawable(context, R.drawable.wilhelm_coefficient),
+            color = ContextCompat.getColor(context, R.color.wilhelm_pastels_turquoise)
         )
     }
-    this.text = text
-    this.icon = icon
+    setText(text)
+    setIcon(icon)
     // Only programs that have a URL respond to taps.
     this.isClickable = loyaltyProgram.url != null
 }
@@ -101,16 +101,16 @@ fun GoToWithProgressButton.bindLoyaltyProgressButton(loyaltyProgram: LoyaltyProg
         )
         LoyaltyProgram.Status.New,
         LoyaltyProgram.Status.Error -> GoToWithProgressButton.Status.InProgress(0, 0)
-        LoyaltyProgram.Status.Failed -> GoToWithProgressButton.Status.Inactive
+        LoyaltyProgram.Status.Failed -> GoToWithProgressButton.Status.Failed
         LoyaltyProgram.Status.Completed -> GoToWithProgressButton.Status.Success
     }
-    this.state = GoToWithProgressButton.State(
+    setState(GoToWithProgressButton.State(
         status = progressState,
         title = loyaltyProgram.header,
         description = description,
-        totalValue = null,
+        titleTextColor = null,
         descriptionTextColor = descriptionColor
-    )
+    ))
     // Personal goals stay clickable even without a URL.
     this.isClickable = if (loyaltyProgram is LoyaltyProgram.Goal.Personal) {
         true

@@ -2,12 +2,12 @@ package ru.zennomex.driver.map.controls.presentation.main
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import app.layout2.p0_2
 import belvirex.DeliveryDemandIndicator
 import belvirex.MessageState
 import belvirex.ProgressState
@@ -30,7 +30,7 @@ class ComposableIndicatorView(
     /**
      * Starts as infinite progress with an empty list until progressState is set.
      */
-    private val progressStateHolder: MutableState<ProgressState> = mutableStateOf(ProgressState.InfiniteProgress(emptyList()))
+    private val progressStateHolder: MutableState<ProgressState> = mutableStateOf(ProgressState.Infinite(emptyList()))
     var progressState: ProgressState
         get() = progressStateHolder.value
         set(value) {
@@ -46,7 +46,7 @@ class ComposableIndicatorView(
     @Composable
     override fun Content() {
         DeliveryDemandIndicator(
-                p0_2.f(Modifier, 0.0F, 1),
+                Modifier.fillMaxSize(),
                 widgetStateHolder.value,
                 progressStateHolder.value,
                 newIndicatorColorsToggle

@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import imageloading.load
-import paymentmethod.PaymentMethod
+import app.imageloading.loadInto
+import colors.ColorResolver
+import dimens.Dimens
+import paymentmethod.PaymentMethod2 as PaymentMethod
 import ru.zennomex.driver.R
-import themeutils.ColorResolver
-import viewutils.Dimens
 import viewutils.setTextOrHide
 
 /**
@@ -36,7 +36,7 @@ class PaymentMethodView(
         // The ripple is registered only for state_enabled, so a disabled view shows no touch
         // feedback.
         foreground = StateListDrawable().apply {
-            val color = ColorResolver.getColorAttr(context, R.attr.wilhelm_buttonView_color_ripple_secondary)
+            val color = ColorResolver.resolve(context, R.attr.wilhelm_buttonView_color_ripple_secondary)
             addState(
                 intArrayOf(android.R.attr.state_enabled),
                 RippleDrawable(ColorStateList.valueOf(color), null, null)
@@ -89,8 +89,8 @@ class PaymentMethodView(
     }
 
     private fun setIconImage(imageUrl: String?) {
-        load(iconView, imageUrl) {
-            f()
+        iconView.loadInto(imageUrl) {
+            centerCrop()
         }
     }
 
