@@ -902,14 +902,15 @@ class OrderDetailsBottomSheetView(
         return addressBlockOffsetTop + addressBlockView.getPickupBottom(pickupPointVisible)
     }
 
-    private companion object {
+    companion object {
 
         private const val HEADER_STATES_TRANSITION_DURATION_MS = 200L
 
         /**
          * Расстояние, на которое смещается контент при анимации.
          */
-        private val CONTENT_SLIDE_DISTANCE = SheetDimens.intToPxFloat(40)
+        @JvmField
+        val CONTENT_SLIDE_DISTANCE = SheetDimens.intToPxFloat(40)
 
         /**
          * Длительность анимированного перехода.
