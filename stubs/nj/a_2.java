@@ -5,13 +5,22 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * RxJava 2's CompositeDisposable under its shortened name: c adds, a removes without disposing, d disposes and removes,
- * f clears, b disposes all. The library's CompositeDisposable does the work.
+ * f clears, b disposes all; add and remove are c and d under the library's names (the Kotlin view models call them).
+ * The library's CompositeDisposable does the work.
  */
 public final class a_2 implements b_2 {
     private final CompositeDisposable set = new CompositeDisposable();
 
     public boolean c(Disposable d) {
         return set.add(d);
+    }
+
+    public boolean add(Disposable d) {
+        return set.add(d);
+    }
+
+    public boolean remove(Disposable d) {
+        return set.remove(d);
     }
 
     public boolean a(Disposable d) {

@@ -78,4 +78,14 @@ public final class DispatcherChatRepository implements SettingsStore {
         return lj.a_2.of(chatRepository.sendDispatcherMessage(key, value, null)
                 .map(new CommentsFunction(this, 1)).ignoreElement());
     }
+
+    /**
+     * Sends the image file (its encoded bytes) into the dispatcher chat of the order key: the
+     * request's file field, no comment.
+     */
+    @Override
+    public lj.a_2 sendImage(String key, String file) {
+        return lj.a_2.of(chatRepository.sendDispatcherMessage(key, null, file)
+                .map(new CommentsFunction(this, 1)).ignoreElement());
+    }
 }

@@ -92,4 +92,14 @@ public final class RiderChatRepository implements SettingsStore {
         return lj.a_2.of(chatRepository.sendClientMessage(key, value, null)
                 .map(new ChatRepositoryDelegate(this, 0)).ignoreElement());
     }
+
+    /**
+     * Sends the image file (its encoded bytes) into the rider chat of the order key: the request's
+     * file field, no text.
+     */
+    @Override
+    public lj.a_2 sendImage(String key, String file) {
+        return lj.a_2.of(chatRepository.sendClientMessage(key, null, file)
+                .map(new ChatRepositoryDelegate(this, 0)).ignoreElement());
+    }
 }

@@ -22,11 +22,11 @@ public final class ChatFunction implements i_2 {
         // a Bitmap.
         switch (this.kind) {
             case 0: {
-                return this.viewModel.getChatMessages(true).F();
+                return this.viewModel.getChatMessages(true).toObservable();
             }
             case 1: {
                 List list = (List) o;
-                return this.viewModel.updateMessages(list, true);
+                return this.viewModel.mapMessages(list, true);
             }
             default: {
                 Bitmap bitmap = (Bitmap) o;
@@ -42,10 +42,10 @@ public final class ChatFunction implements i_2 {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
                         bytes = stream.toByteArray();
                     } catch (Throwable e) {
-                        com.google.gson.internal.c_2.k(stream, e);
+                        kotlin.io.CloseableKt.closeFinally(stream, e);
                         throw e;
                     }
-                    com.google.gson.internal.c_2.k(stream, null);
+                    kotlin.io.CloseableKt.closeFinally(stream, null);
                     if (bytes == null) {
                         return null;
                     }

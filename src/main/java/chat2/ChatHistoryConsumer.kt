@@ -7,7 +7,7 @@ import app.config.items.IdentifiedItem
 import logging.Logger2
 import app.order3.OrderStage
 import orders.model.OrderStatusData
-import support.ListUtils
+import app.driver.support.ListUtils
 import java.util.concurrent.TimeUnit
 
 // type selects which of the presenter's callbacks this consumer handles
@@ -61,7 +61,7 @@ class ChatHistoryConsumer(private val presenter: RiderChatViewModel,
                 presenter.canSendImage.value = false
                 presenter.canSendText.value = false
                 presenter.imageError.value = null
-                if (ListUtils.isEmpty(messages)) {
+                if (ListUtils.isNullOrEmpty(messages)) {
                     Logger2.instance.info("No previous chat messages")
                 } else {
                     Logger2.instance.info(

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.subscribeBy
 import app.config.items.IdentifiedItem
 import logging.Logger2
-import support.ListUtils
+import app.driver.support.ListUtils
 
 // type selects which of the presenter's callbacks this consumer handles
 class ChatPaginationConsumer(private val presenter: RiderChatViewModel, private val type: Int)
@@ -31,7 +31,7 @@ class ChatPaginationConsumer(private val presenter: RiderChatViewModel, private 
                 // Adding the subscription to compositeDisposable disposes it together with the
                 // presenter. Its errors go to ThrowableLogger.
                 val disposable = presenter.markRiderChatMessagesAsReadUseCase.execute()
-                    .observeOn(presenter.schedulers.main())
+                    .observeOn(presenter.schedulerProvider.main())
                     .subscribeBy(
                         onError = ThrowableLogger
                     )
@@ -45,7 +45,7 @@ class ChatPaginationConsumer(private val presenter: RiderChatViewModel, private 
                 if (presenter.imageError.value != null) {
                     presenter.imageError.value = null
                 }
-                if (ListUtils.isEmpty(messages)) {
+                if (ListUtils.isNullOrEmpty(messages)) {
                     Logger2.instance.info("No next chat messages")
                 } else {
                     Logger2.instance.info("Client chat messages size [%d]", messages.size)
@@ -56,7 +56,7 @@ class ChatPaginationConsumer(private val presenter: RiderChatViewModel, private 
                     presenter.messages.value = newList
                 }
                 // This fires even when the page is empty.
-                presenter.driverReadMessages.subject.onNext(Unit)
+                presenter.driverReadMessagesSubject.subject.onNext(Unit)
             }
             3 -> {
                 val throwable: Throwable = result as Throwable

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.lifecycle2.BaseViewModel
 import app.chat.message.MessageItemModel
 import app.chat.message.ChatStyle
-import app.chat.usecase.MarkRiderChatMessagesAsReadUseCase
+import app.di.factories.ChatUnreadCounterProvider as MarkRiderChatMessagesAsReadUseCase
 import app.chatimage.SendChatImageMessageUseCase
 import app.chatmessages.GetRiderChatMessagesUseCase
-import app.chattext.SendChatTextMessageUseCase
+import app.viewstate.MultiSourceHolder as SendChatTextMessageUseCase
 import app.config.items.EditableImageItem
 import app.config.items.IdentifiedItem
 import app.config.items.ImageItem
@@ -19,23 +19,24 @@ import app.config.items.EmptyItem
 import app.config.items.TextItemViewModel
 import app.config.items.ImageItemViewModel
 import app.imageloading.ImageLoader
-import app.encoding.Base64Encoder
+import app.di.presenter.ByteEncoder as Base64Encoder
 import analytics4.Tracker
+import app.chat.callbacks.CallbackDispatcher
 import mappers.ButtonModelMapper as OrderStatusAnalyticsMapper
 import chatmessages.CommentMessage as ChatMessage
 import chatmessages.MessageDirection as MessageType
 import app.livedata.initValue
 import app.livedata.SingleEventLiveData
-import app.orders.status.ObserveActiveOrderStatusUseCase
+import app.offers.feed.OfferFeed as ObserveActiveOrderStatusUseCase
 import schedulers.SchedulerProvider
-import app.analytics5.Logger
-import app.chatlog.DriverReadMessagesSubject
+import app.logging.Logger
+import chat.messages.DriverReadMessages as DriverReadMessagesSubject
 import ru.zennomex.driver.R
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 class RiderChatViewModel(
@@ -184,7 +185,7 @@ class RiderChatViewModel(
         loading.value = true
         stopUpdates()
         inputText.value = ""
-        val disposable = sendChatTextMessageUseCase.getChatTextMessage(orderId, messageModel.text.text ?: "")
+        val disposable = sendChatTextMessageUseCase.lookup(orderId, messageModel.text.get() ?: "")
             .observeOn(schedulerProvider.trampoline())
             .subscribe({ startUpdates(0L) }, { t -> sendError.value = t; startUpdates(0L) })
         compositeDisposable.add(disposable)
@@ -194,7 +195,7 @@ class RiderChatViewModel(
      * Must run before loading or polling, because the use cases are created here. Each call
      * appends another TextItem with time 0; the list is never cleared.
      */
-    fun initialize(args: MessageItemModel) {
+    internal fun initialize(args: MessageItemModel) {
         val provider = args.badge
         getChatMessagesUseCase = GetRiderChatMessagesUseCase(provider)
         sendChatTextMessageUseCase = SendChatTextMessageUseCase(provider)
@@ -222,7 +223,7 @@ class RiderChatViewModel(
      */
     fun markLastMessageRead() {
         val item = messages.value!!.lastOrNull()
-        if (item !is SelectableItem<*>) return
+        if (item !is SelectableItem) return
         item.selected.set(true)
     }
 
@@ -255,17 +256,18 @@ class RiderChatViewModel(
     }
 
     /**
-     * Polling pauses while the image is loaded and encoded, and resumes on either outcome.
+     * Polling pauses while the image is loaded, encoded and sent, and resumes on either outcome.
      */
     fun sendImageMessage(messageModel: ImageItemViewModel) {
         loading.value = true
         stopUpdates()
 
-        val uri = messageModel.image.source!! as Uri
-        addDisposable(
+        val uri = messageModel.image.get()!!
+        // ChatFunction 2 compresses the picture, CallbackDispatcher 4 encodes and sends it.
+        compositeDisposable.add(
             imageLoader.load(uri, null)
-                .map { base64Encoder.encodeToBase64(it) }
-                .subscribe({ startUpdates(0L) }, ::onAddImageFailed)
+                .map(ChatFunction(this, 2))
+                .subscribe(CallbackDispatcher(this, messageModel), ChatPaginationConsumer(this, 4))
         )
     }
 

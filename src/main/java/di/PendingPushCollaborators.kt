@@ -24,6 +24,8 @@ internal object PendingPushCollaborators : UnreadCounterProvider, RideCache, App
     override fun bindListener(listener: app.order.model.OrderChangedEvent) {}
     override fun put(key: String, value: String): lj.a_2 =
         lj.a_2.of(Completable.error(IllegalStateException("RiderChatRepository is not in the build")))
+    override fun sendImage(key: String?, file: String): lj.a_2 =
+        lj.a_2.of(Completable.error(IllegalStateException("RiderChatRepository is not in the build")))
     override fun getChatMessages(orderId: String?, initialLoad: Boolean, isUpdate: Boolean): io.reactivex.Single<List<chatmessages.CommentMessage>> =
         io.reactivex.Single.error(IllegalStateException("RiderChatRepository is not in the build"))
 }

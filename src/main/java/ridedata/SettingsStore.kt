@@ -11,5 +11,8 @@ import lj.a_2
 interface SettingsStore {
     fun put(key: String, value: String): a_2
 
+    /** Sends an image (file, the picture's encoded bytes) into the chat of an order (key). */
+    fun sendImage(key: String?, file: String): a_2
+
     fun getChatMessages(orderId: String?, initialLoad: Boolean, isUpdate: Boolean): Single<List<CommentMessage>>
 }

@@ -98,3 +98,10 @@ inline fun <T, R> LiveData<T>.flatMapLiveData(crossinline l: (T) -> LiveData<R>)
 
     return result
 }
+
+/**
+ * Sets the first value of a live value as it is built (RiderChatViewModel's fields start from it).
+ */
+fun <T> MutableLiveData<T>.initValue(value: T) {
+    this.value = value
+}

@@ -1,21 +1,20 @@
 package app.statusinfo
 
 import androidx.lifecycle.MutableLiveData
-import app.context.BlockingByMotivationStatusInfoMapper
+import app.context.ContextHolder as BlockingByMotivationStatusInfoMapper
 import app.context.BlockingStatusInfoMapper
 import app.context.CarBlockingActionMapper
 import app.context.FirstDemoRideActionMapper
 import app.context.IssuesActionStatusInfoMapper
 import app.context.PhotoCheckActionInfoMapper
-import app.context.SoftUpdatingEventCreator
-import app.context.StatusInfoMapper
-import app.context.UnsignedDocumentsStatusInfoFactory
+import app.context.ExtraService as SoftUpdatingEventCreator
+import app.context.TariffOption as StatusInfoMapper
+import app.context.AnimatorHolder as UnsignedDocumentsStatusInfoFactory
 import app.callbacks.StringAction
 import app.features4.FeatureFlags
 import app.issues2.BlockingStateSource
 import app.issues2.IssueStateSource
 import app.issues2.StatusInfoController
-import app.map.visibility.errorWrapper
 import app.result.ValueProvider
 import app.sheet2.MarginDispatcher
 import app.statuses.DataChange
@@ -34,7 +33,7 @@ import navigation.contracts.ItemsSource
 import stories.StoriesSoftUpdatingUseCase
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoType
-import rxutils.errorHandler
+import retry.RetryStrategies.create as errorHandler
 import schedulers.SchedulerProvider
 import app.sliderstate.SliderState
 import statusinfo.StatusAction
@@ -48,34 +47,34 @@ import account.AccountRepository
  * Получение и подписка на события о статусах меняющих статус водителя.
  */
 class StatusInfoPresenter(
-    private val statusInfoInteractor: StatusInfoController,
-    val dialogsRelayInteractor: DialogsRelayInteractor,
+    @JvmField val statusInfoInteractor: StatusInfoController,
+    @JvmField val dialogsRelayInteractor: DialogsRelayInteractor,
     private val schedulerProvider: SchedulerProvider,
     private val storiesSoftUpdatingUseCase: StoriesSoftUpdatingUseCase,
     private val observeBlockingLabelUseCase: ObserveBlockingLabelUseCase,
     private val observeLocationTypeUseCase: ItemsSource,
-    private val blockingStatusInfoMapper: BlockingStatusInfoMapper,
-    private val locationStatusInfoMapper: StatusInfoMapper,
-    private val blockingByMotivationStatusInfoMapper: BlockingByMotivationStatusInfoMapper,
-    private val softUpdatingEventCreator: SoftUpdatingEventCreator,
-    private val openActiveOrderUseCase: StringAction,
-    val getActiveOrderIdUseCase: TokenApi,
+    @JvmField val blockingStatusInfoMapper: BlockingStatusInfoMapper,
+    @JvmField val locationStatusInfoMapper: StatusInfoMapper,
+    @JvmField val blockingByMotivationStatusInfoMapper: BlockingByMotivationStatusInfoMapper,
+    @JvmField val softUpdatingEventCreator: SoftUpdatingEventCreator,
+    @JvmField val openActiveOrderUseCase: StringAction,
+    @JvmField val getActiveOrderIdUseCase: TokenApi,
     private val observeActiveOrderStatusUseCase: NameApi,
     private val receivePhotoCheckActionUseCase: PhotoCheckActionSource,
     private val blockingByMotivationUseCase: BlockingByMotivationUseCase,
     private val mapLogoPaddingInteractor: MapRouteController,
-    private val photoCheckActionInfoMapper: PhotoCheckActionInfoMapper,
-    private val firstDemoRideActionMapper: FirstDemoRideActionMapper,
-    private val carBlockingActionMapper: CarBlockingActionMapper,
+    @JvmField val photoCheckActionInfoMapper: PhotoCheckActionInfoMapper,
+    @JvmField val firstDemoRideActionMapper: FirstDemoRideActionMapper,
+    @JvmField val carBlockingActionMapper: CarBlockingActionMapper,
     private val firstDemoRideInteractor: FirstDemoRideInteractor,
     private val observeCarBlockingActionUseCase: BlockingStateSource,
-    val analytics: Tracker,
-    private val bottomSheetMarginNotifier: MarginDispatcher,
+    @JvmField val analytics: Tracker,
+    @JvmField val bottomSheetMarginNotifier: MarginDispatcher,
     private val getNumberOfUnsignedDocumentsInteractor: ValueProvider,
     private val unsignedDocumentsStatusInfoFactory: UnsignedDocumentsStatusInfoFactory,
     private val features: FeatureFlags,
     private val observeIssuesActionUseCase: IssueStateSource,
-    private val issuesActionStatusInfoMapper: IssuesActionStatusInfoMapper,
+    @JvmField val issuesActionStatusInfoMapper: IssuesActionStatusInfoMapper,
     private val accountRepository: AccountRepository,
 ) : BaseViewModel() {
 
@@ -101,7 +100,7 @@ class StatusInfoPresenter(
             storiesSoftUpdatingUseCase.updateStream()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ dialogsRelayInteractor.show(softUpdatingEventCreator.create(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler2(this, 1), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .d0(errorHandler())
                 .j0()
@@ -125,7 +124,7 @@ class StatusInfoPresenter(
             statusInfoInteractor.observeBanner()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .k0({ mapLogoPaddingInteractor.updatePadding(it) }, { t11.a_2.a.e(it) }, emptyAction, emptyConsumer)
+                .k0(StatusInfoHandler2(this, 4), { t11.a_2.a.e(it) }, emptyAction, emptyConsumer)
         )
 
         addToDisposables(
@@ -133,19 +132,19 @@ class StatusInfoPresenter(
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
                 .u()
-                .z({ statusInfoInteractor.updateActiveOrderStatus(it) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler2(this, 2), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .d0(errorHandler())
                 .j0()
         )
 
-        // This stream and the ones below follow one pattern: the mapper turns each item into a
-        // status entry, which is added to statusInfoInteractor.
+        // This stream and the ones below follow one pattern: the presenter's StatusInfoHandler
+        // callback for it adds the item's status entry to statusInfoInteractor or removes it.
         addToDisposables(
             receivePhotoCheckActionUseCase.getPhotoCheckActions()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ statusInfoInteractor.add(photoCheckActionInfoMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler2(this, 5), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .d0(errorHandler())
                 .j0()
@@ -155,7 +154,7 @@ class StatusInfoPresenter(
             observeBlockingLabelUseCase.observe()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ statusInfoInteractor.add(blockingStatusInfoMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler(this, 2), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .d0(errorHandler())
                 .j0()
@@ -165,17 +164,17 @@ class StatusInfoPresenter(
             observeLocationTypeUseCase.observeItems()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ statusInfoInteractor.add(locationStatusInfoMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler(this, 1), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .d0(errorHandler())
                 .j0()
         )
 
         addToDisposables(
-            blockingByMotivationUseCase.observe()
+            lj.o_2.of(blockingByMotivationUseCase.observe())
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ statusInfoInteractor.add(blockingByMotivationStatusInfoMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler(this, 0), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .d0(errorHandler())
                 .j0()
@@ -184,7 +183,7 @@ class StatusInfoPresenter(
             firstDemoRideInteractor.observe()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ statusInfoInteractor.add(firstDemoRideActionMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler2(this, 0), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .j0()
         )
@@ -193,7 +192,7 @@ class StatusInfoPresenter(
             observeCarBlockingActionUseCase()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .z({ statusInfoInteractor.add(carBlockingActionMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler2(this, 3), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .j0()
         )
@@ -202,17 +201,17 @@ class StatusInfoPresenter(
         // feature flag is off. This is checked once at construction, so later changes to the
         // account or the flag do not start or stop the stream.
         val isDocumentsDisabled = accountRepository.getAccount()?.isCurrentProfileFlagSet() != true ||
-                !features.getSelfEmployedDocumentsButtonEnabled2().value
+                !features.selfEmployedDocumentsButtonEnabled.value
         // Without this subscription, the unsigned-documents entry is never added or removed by
         // this presenter.
         if (!isDocumentsDisabled) {
             addToDisposables(
                 hk.c_2.g(
-                    getNumberOfUnsignedDocumentsInteractor.getSource()
+                    lj.a_2.of(getNumberOfUnsignedDocumentsInteractor.source)
                         .g(getNumberOfUnsignedDocumentsInteractor.observe())
                         .m0(schedulerProvider.newThread())
                         .W(schedulerProvider.trampoline()),
-                    { t11.a_2.a.e(errorWrapper(it, "error", it)) },
+                    { t11.a_2.a.e(Exception("error", it)) },
                     null,
                     {
                         // Any positive count shows the entry. A count of zero or less removes it,
@@ -225,10 +224,10 @@ class StatusInfoPresenter(
                                 StatusInfoData(
                                     info.id,
                                     StatusText.Resource(R.string.status_info_message_unsigned_documents),
-                                    StatusIcon.Resource(R.drawable.wilhelm_documents),
-                                    StatusColor.Default,
+                                    StatusIcon.SimpleIcon(R.drawable.wilhelm_documents),
+                                    StatusColor.AttentionColor,
                                     info.priority,
-                                    StatusAction.Default,
+                                    StatusAction.OpenUnsignedDocumentsDialog,
                                     listOf(StatusInfoType.MAIN),
                                 )
                             )
@@ -245,7 +244,7 @@ class StatusInfoPresenter(
 
         addToDisposables(
             observeIssuesActionUseCase()
-                .z({ statusInfoInteractor.add(issuesActionStatusInfoMapper.map(it)) }, emptyConsumer, emptyAction, emptyAction)
+                .z(StatusInfoHandler(this, 3), emptyConsumer, emptyAction, emptyAction)
                 .z(emptyConsumer, { t11.a_2.a.e(it) }, emptyAction, emptyAction)
                 .j0()
         )

@@ -18,6 +18,9 @@ abstract class BaseViewModel : h0_2() {
         return nj.b_2.of(disposable)
     }
 
+    /** addDisposable under the name StatusInfoPresenter calls. */
+    fun addToDisposables(disposable: io.reactivex.disposables.Disposable): nj.b_2 = addDisposable(disposable)
+
     /** Keeps the subscription until the view model is cleared. */
     fun io.reactivex.disposables.Disposable.disposeOnClear(): nj.b_2 = addDisposable(this)
 

@@ -47,7 +47,7 @@ import orderfinish.PaymentPresenter;
 import order.execution.OrderExecutor;
 import splash.SplashViewModel;
 import torsano.callbacks.ChatActionRunnable;
-import settings.SettingsStore;
+import ridedata.SettingsStore;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.data.order.GetEtaToOrderData;
@@ -142,17 +142,17 @@ public final class CallbackDispatcher implements Consumer {
                     // A null array and an oversized one are both reported as errors and nothing is
                     // sent.
                     if (bytes == null) {
-                        viewModel.handleError(new NullPointerException("Bitmap byte array is null"));
+                        viewModel.onAddImageFailed(new NullPointerException("Bitmap byte array is null"));
                     } else if (bytes.length > 2097152) {
-                        viewModel.handleError(new NullPointerException("Bitmap size more then 2MB"));
-                        viewModel.toastMessage.setValue(R.string.image_size_more_than_2_mb);
+                        viewModel.onAddImageFailed(new NullPointerException("Bitmap size more then 2MB"));
+                        viewModel.getLoadingState().setValue(R.string.image_size_more_than_2_mb);
                     } else {
                         // Bytes are encoded before sending. The chat id is read when the callback
                         // runs, not when it was created.
-                        String file = viewModel.imageEncoder.encode(bytes);
-                        String chatId = viewModel.chatId;
-                        ((SettingsStore) viewModel.sendChatImageMessageUseCase.repository).sendImage(chatId, file)
-                                .observeOn(viewModel.schedulers.mainThread())
+                        String file = viewModel.getBase64Encoder().encode(bytes);
+                        String chatId = viewModel.getOrderId();
+                        ((SettingsStore) viewModel.getChatImageUseCase().getRepository()).sendImage(chatId, file)
+                                .observeOn(viewModel.getSchedulerProvider().mainThread())
                                 .subscribe(new ChatActionRunnable(viewModel, message), new ChatPaginationConsumer(viewModel, 5));
                     }
                     return;

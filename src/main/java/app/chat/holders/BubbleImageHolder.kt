@@ -5,7 +5,7 @@ import app.callbacks2.CompletionCallback
 import app.chat.message.ChatStyle
 import app.chat.message.TextMessageColors
 import chat2.RiderChatViewModel
-import compat.ColorCompat
+import androidx.core.content.res.ResourcesCompat as ColorCompat
 
 class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, val binding: MessageBaseBinding) :
     BubbleMessageHolder(
@@ -37,7 +37,7 @@ class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, val binding
         // listener gets this holder and the model.
         binding.callback = object : CompletionCallback {
             override fun onComplete() {
-                val view = binding.messageErrorImage
+                val view = binding.imageView
                 val popup = this@BubbleImageHolder.createErrorPopup(view)
                 popup.setOnItemClickListener(PopupItemClickListener(this@BubbleImageHolder, model, popup))
                 popup.show()

@@ -2,6 +2,7 @@ package app.chat.holders
 
 import android.net.Uri
 import app.binding.ImageCardBinding
+import app.binding.ImageCardBinding2
 import app.callbacks2.ResultCallback
 import chat2.RiderChatViewModel
 
@@ -20,20 +21,20 @@ class ImageMessageHolder(model: RiderChatViewModel, val binding: ImageCardBindin
             // failure.
             holder.binding.item!!.let {
                 it.loading.set(true)
-                it.image.reload()
+                it.image.notifyChange()
             }
         }
 
         override fun onFailure() {
             holder.binding.item!!.let {
-                model.errorText.set((it.image.content!! as Uri).toString())
+                model.errorText.value = (it.image.get()!! as Uri).toString()
             }
         }
 
         override fun onComplete() {
             // Each completion builds a fresh popup on the error icon, with its click listener
             // attached before a() is called.
-            val view = holder.binding.messageErrorImage
+            val view = (holder.binding as ImageCardBinding2).rightIcon
             val popup = holder.createErrorPopup(view)
             popup.setOnItemClickListener(PopupItemClickListener(holder, model, popup))
             popup.show()

@@ -2,7 +2,7 @@ package app.chat.holders
 
 import android.net.Uri
 import app.binding.AbstractCardBinding
-import app.callbacks2.RetryCallback
+import app.callbacks2.ResultCallback as RetryCallback
 import chat2.RiderChatViewModel
 
 class TextMessageHolder(val binding: AbstractCardBinding, model : RiderChatViewModel) :
@@ -19,14 +19,14 @@ class TextMessageHolder(val binding: AbstractCardBinding, model : RiderChatViewM
             // state must be set before a retry callback fires; a null state throws.
             holder.binding.state!!.let {
                 it.loading.set(true)
-                it.image.reload()
+                it.image.notifyChange()
             }
         }
 
         override fun onFailure() {
             holder.binding.state!!.let {
-                // content must be a non-null Uri, or the cast throws.
-                model.errorText.set((it.image.content!! as Uri).toString())
+                // the image must be a non-null Uri, or the cast throws.
+                model.errorText.value = (it.image.get()!! as Uri).toString()
             }
         }
 
