@@ -561,6 +561,14 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         this.disposables.c(timerDisposable);
     }
 
+    /**
+     * A blocked state that a screen learns itself (the main screen's failed QR result), handled as
+     * the payment flag's changes are.
+     */
+    public void setBlocked(boolean isBlocked) {
+        onBlockedChanged(isBlocked);
+    }
+
     /** A blocked-state change reloads the initial data when it differs from the known status. */
     private void onBlockedChanged(Boolean isBlocked) {
         t11.a_2.a.a("isBlocked: %b", isBlocked);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import app.bottomsheet.BottomSheetManager
+import app.webview.FragmentProvider as BottomSheetManager
 import app.dashboard.di2.DashboardDependencies
 import app.navigation5.ActivityResultHandler as InjectedDependency
 import app.feature.di.MapComponentProvider

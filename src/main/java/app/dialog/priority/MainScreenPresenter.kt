@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.camera.core.i_2
-import androidx.camera.core.r0_2
+import registrar.TouchHostRegistrar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
@@ -193,7 +193,7 @@ class MainScreenPresenter(
             presenter.needOpenActiveOrder = savedInstanceState.getBoolean(STATE_NEED_OPEN_ACTIVE_ORDER)  
         }  
   
-        FirebaseMessaging.getInstance().token.addOnSuccessListener(r0_2.r)  
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(TouchHostRegistrar(activity))  
   
         collectTaxiApps(activity, presenter)  
   
@@ -457,6 +457,55 @@ class MainScreenPresenter(
         (router as? PriorityDialogCallbacks)?.dismiss()  
     }  
   
+    /** The blocking dialog's contact-support action (ScreenTask 0): the main screen's support section. */
+    override fun showBelriNex() {
+        router?.showSplash()
+    }
+
+    /** The presenter has started: the screen refreshes its content (not after the blocking dialog shows). */
+    override fun onPresenterReady() {
+        refresh()
+    }
+
+    /** Redraws the current state: the screen's refresh event (Event2.Refresh through the router). */
+    override fun refresh() {
+        router?.goBack()
+    }
+
+    /** After a robot change asked from the assigned-orders menu item: the same route as EXTRA_OPEN_PREORDERS. */
+    override fun openAssignedOrders() {
+        router?.clearScreen()
+    }
+
+    /** The driver's initial data asks something of the driver: the registration route, as showRegisterError. */
+    override fun showDriverInitialDataWarning() {
+        showRegisterError()
+    }
+
+    /** A robot state event while the robot is not offline: the online indicator follows the robot again. */
+    override fun refreshRobotState() {
+        setVisible(!appData.isRobotOffline())
+    }
+
+    override fun showLoadError() {
+        activity?.let {
+            showMessage(it.getString(R.string.something_went_wrong))
+        }
+    }
+
+    /**
+     * Nothing in the tree calls these three on the main screen or says what they show: they do
+     * nothing here.
+     */
+    override fun showEmpty() {
+    }
+
+    override fun setActive(active: Boolean) {
+    }
+
+    override fun onValueEntered(value: String) {
+    }
+
     override val features: FeatureFlags  
         get() = featureToggles  
   
@@ -484,7 +533,7 @@ class MainScreenPresenter(
                 // The theme is reapplied after returning from moderation. Data is reloaded only
                 // when the result says the user tapped photo moderation; missing data counts as
                 // false.
-                activity.getThemeDelegate().applyTheme()  
+                activity.delegate.applyDayNight()  
                 val isUserClickPhotoModeration =  
                     data?.getBooleanExtra(RESULT_KEY_PHOTO_MODERATION_CLICKED, false) ?: false  
                 if (isUserClickPhotoModeration) reloadData()  

@@ -296,6 +296,16 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
         }
     }
 
+    // The page callbacks go on to the nested order lists, as OrdersContainerFragment hands them to
+    // its child; a refresh of this page refreshes all its lists.
+    override fun onPageEntered() = nestedPages().forEach { it.onPageEntered() }
+
+    override fun onPageLeft() = nestedPages().forEach { it.onPageLeft() }
+
+    override fun onPageReset() = nestedPages().forEach { it.onPageReset() }
+
+    override fun onPageRefresh() = refreshAllPages()
+
     override fun refreshAllPages() {
         if (isAdded) {
             refreshHotAndAccepted()
