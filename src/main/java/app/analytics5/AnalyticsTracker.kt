@@ -31,13 +31,13 @@ class AnalyticsTracker(
     )
     private var currentScreen: ScreenType = ScreenType.UNDEFINED
 
-    override fun onFirstStart(notifChannelsPermissions: List<NotificationChannelPermission>, appPermissions: AppPermissions) {
-        val openEvent = buildAppOpenEvent(currentScreen.screen, notifChannelsPermissions, appPermissions)
+    override fun onStart(notifChannelsPermissions: List<NotificationChannelPermission>?, appPermissions: AppPermissions?) {
+        val openEvent = buildAppOpenEvent(currentScreen.screen, notifChannelsPermissions.orEmpty(), appPermissions ?: return)
         dispatchScreen(openEvent)
     }
 
     override fun onForeground() {
-        val enterForegroundEvent = AnalyticsScreenOpenEvent(currentScreen.screen, durationToOpen = 0)
+        val enterForegroundEvent = AnalyticsScreenOpenEvent(currentScreen.screen, 0)
         dispatchScreen(enterForegroundEvent)
     }
 
@@ -55,7 +55,7 @@ class AnalyticsTracker(
     override fun getLocality(): String =
         currentScreen.screen
 
-    override fun logEvent(eventName: String, parameters: Map<String, Any>) {
+    override fun logEvent(eventName: String, parameters: Map<String, Any?>) {
         val event = VersionedEvent(eventName, g0_2.k0(parameters))
         dispatchEvent(LogLevel2.DEBUG, event)
     }
@@ -75,7 +75,7 @@ class AnalyticsTracker(
         t11.a_2.a.a("SupportLog Tech Analytic event: %s, parameters: %s", event.name, event.parameters)
         // Copies the parameters, so adding event_time leaves event.parameters unchanged. The value
         // is epoch milliseconds and overwrites any caller-supplied event_time.
-        val parameters = LinkedHashMap<String, Any>().apply {
+        val parameters = LinkedHashMap<String, Any?>().apply {
             putAll(event.parameters)
             put("event_time", Date().time)
         }
@@ -84,7 +84,7 @@ class AnalyticsTracker(
         sink.sendEvent(
             event.name,
             parameters
-                .mapValues { it.value.toLoggableString() }
+                .mapValues { it.value.toLoggableString().orEmpty() }
                 .toSortedMap(),
             ErrorReport.ErrorSource.APP,
             logLevel
