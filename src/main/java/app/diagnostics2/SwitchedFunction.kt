@@ -57,6 +57,7 @@ import ordercancel.CancelResultMapper
 import ordercancel.DeliveryWaitingMapper
 import app.order.cancel.OrderCancelInteractor
 import ordercancel.OrderStatusCancelInteractor
+import activeorder.data.GetActiveOrderRouteDestinationsUseCaseImpl
 import activeorder.data.ObserveCancelledOrderUseCase as PaidWaitingCancelInteractor
 import ordercancel.PaidWaitingFilter
 import activeorder.data.OrderCancelMapper as PaidWaitingFunction
@@ -708,6 +709,12 @@ class SwitchedFunction private constructor(
                 val checkSum = input as String
                 handler.uploadRepository.confirmFile(messageId, checkSum)
             }
+            30 -> {
+                // The input is the order's new state; the points are the same use case's for the id.
+                val useCase = first as GetActiveOrderRouteDestinationsUseCaseImpl
+                val activeOrderId = second as String
+                useCase.zoomPoints(activeOrderId)
+            }
             else -> {
                 val list = first as List<ChatMessage>
                 val syncer = second as ChatMessagesSyncer
@@ -771,12 +778,16 @@ class SwitchedFunction private constructor(
     constructor(phone: String, uuids: List<*>) : this(22, uuids, phone)
 
     /**
-     * Kind 29 has no branch of its own and is handled by the else branch. So is any kind above 28,
-     * since the private primary constructor allows only the kinds set by these constructors.
+     * Kind 29 has no branch of its own and is handled by the else branch. Any other kind above 28
+     * has its own branch or none, since the private primary constructor allows only the kinds set
+     * by these constructors.
      */
     constructor(list: List<*>, syncer: ChatMessagesSyncer) : this(29, list, syncer)
 
     constructor(viewModel: StatisticsViewModel, current: Date) : this(21, viewModel, current)
+
+    /** The active order's zoom points for each new order state (the use case's own body). */
+    internal constructor(useCase: GetActiveOrderRouteDestinationsUseCaseImpl, activeOrderId: String) : this(30, useCase, activeOrderId)
 
     constructor(loader: RemoteResourceLoader, resourceUrl: String) : this(20, loader, resourceUrl)
 

@@ -71,7 +71,7 @@ import app.blocking.reclassification.ReclassificationCallback
 import app.retry.defaultRetry
 import app.ride.timer.TaskScheduler
 import robot.state.RobotChangeSource
-import app.rx.retrofit.TypedHolder
+import app.network.api.RobotApi
 import robotswitchui.RobotSwitchResultHandler
 import ru.zennomex.driver.R
 import ru.zennomex.driver.api.data.SaveCompetitorsPackagesInfo
@@ -102,7 +102,7 @@ class MainScreenPresenter(
     private val appData: RobotStatusManager,  
     @JvmField val eventBus: CombinedListener,  
     private val schedulers: SchedulerProvider,  
-    private val networkController: TypedHolder,  
+    private val networkController: RobotApi,  
     private val fragmentNavigator: QrCodeWriter,  
     private val viewModelFactory: ViewModelProvider.Factory,  
     private val dialogFactory: SettingsStorage,  
@@ -268,11 +268,11 @@ class MainScreenPresenter(
         // only logged.
         compositeDisposable  
             .add(  
-                networkController.repository.api.setEnabled(isEnabled)  
+                networkController.updateRobot(RobotMappers.switchRequest(isEnabled))  
                     .map(RobotMappers.RESPONSE_MAPPER)  
-                    .subscribeOn(networkController.schedulers.newThread())  
-                    .observeOn(networkController.schedulers.trampoline())  
-                    .map(RobotSwitchResultHandler(a, networkController))  
+                    .subscribeOn(schedulers.newThread())  
+                    .observeOn(schedulers.trampoline())  
+                    .map(RobotSwitchResultHandler(a, isEnabled))  
                     .ignoreElement()  
                     .subscribe(  
                         DefaultActions.NO_OP,  
@@ -732,7 +732,7 @@ class MainScreenPresenter(
         // With this flag on, the two one-shot extras are reset on the intent. A later pass over
         // the same intent then will not reopen the accepted order or switch the robot again. Other
         // extras are left in place.
-        if (featureToggles.shortRefreshInterval().value) {  
+        if (featureToggles.shortRefreshInterval.value > 0) {  
             intent.putExtra(EXTRA_OPEN_ACCEPTED_ORDER, false)  
             intent.putExtra(EXTRA_CHANGE_ROBOT_TO_GREEN, false)  
         }  
