@@ -51,6 +51,21 @@ class CompositeTracker(vararg trackers: Tracker) : Tracker() {
         override fun rateClient() = object : TrackerHub.RateClientListener {
             override fun sendPressed() = trackers.forEach { it.hub.rateClient().sendPressed() }
         }
+        override fun flush() = trackers.forEach { it.hub.flush() }
+        override val counters: TrackerHub.CounterListener
+            get() = object : TrackerHub.CounterListener {
+                override fun increment() = trackers.forEach { it.hub.counters.increment() }
+            }
+        override val timers: TrackerHub.TimerListener
+            get() = object : TrackerHub.TimerListener {
+                override fun stopAll() = trackers.forEach { it.hub.timers.stopAll() }
+                override fun setTimeout(value: Int) = trackers.forEach { it.hub.timers.setTimeout(value) }
+                override fun setInterval(value: Int) = trackers.forEach { it.hub.timers.setInterval(value) }
+            }
+        override val payments: TrackerHub.PaymentListener
+            get() = object : TrackerHub.PaymentListener {
+                override fun submit() = trackers.forEach { it.hub.payments.submit() }
+            }
     }
 
     override val hub: TrackerHub

@@ -90,6 +90,25 @@ open class NoOpTracker() : TrackerHub {
 
     override fun sendCabinetOpened() {}
 
+    override fun flush() {}
+
+    override val counters: TrackerHub.CounterListener
+        get() = object : TrackerHub.CounterListener {
+            override fun increment() {}
+        }
+
+    override val timers: TrackerHub.TimerListener
+        get() = object : TrackerHub.TimerListener {
+            override fun stopAll() {}
+            override fun setTimeout(value: Int) {}
+            override fun setInterval(value: Int) {}
+        }
+
+    override val payments: TrackerHub.PaymentListener
+        get() = object : TrackerHub.PaymentListener {
+            override fun submit() {}
+        }
+
     override fun rateClient(): TrackerHub.RateClientListener = object : TrackerHub.RateClientListener {
         override fun sendPressed() {}
     }

@@ -33,6 +33,32 @@ interface TrackerHub {
     /** The driver's rating of the client. */
     fun rateClient(): RateClientListener
 
+    /** Sends what the trackers have queued (AnalyticsRunnable kind 1). */
+    fun flush()
+
+    /** Event counters (AnalyticsRunnable kind 3). */
+    val counters: CounterListener
+
+    /** Event timers (AnalyticsRunnable kind 4, AnalyticsIntRunnable kinds 1 and 2). */
+    val timers: TimerListener
+
+    /** Payment events (AnalyticsRunnable's last kind). */
+    val payments: PaymentListener
+
+    interface CounterListener {
+        fun increment()
+    }
+
+    interface TimerListener {
+        fun stopAll()
+        fun setTimeout(value: Int)
+        fun setInterval(value: Int)
+    }
+
+    interface PaymentListener {
+        fun submit()
+    }
+
     interface RateClientListener {
         fun sendPressed()
     }

@@ -145,6 +145,9 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
 
     public @Nullable nj.b_2 trackerDisposable;
 
+    /** The location state published by DriverEventConsumer's default kind. */
+    public final LocationStatusPublisher locationStatusPublisher = new LocationStatusPublisher();
+
     public GpsPackPresenter(
             SchedulerProvider orderInteractor,
             LocationTracker coordinateInteractor,

@@ -30,6 +30,9 @@ class DriverSettings(@JvmField val preferences: KeyValueStorage) {
     /** Set when the last driver data brought another URL cache version than the stored one. */
     fun isUrlsChanged(): Boolean = preferences.getBoolean(URLS_CHANGED, false)
 
+    /** The driver screen syncs the session's data only while a driver is signed in. */
+    fun isSyncEnabled(): Boolean = authToken.isNotEmpty()
+
     var lastProfileSelectionTimestamp: Long
         get() = preferences.getLong(LAST_PROFILE_SELECTION_TIMESTAMP, 0L)
         set(value) = preferences.putLong(LAST_PROFILE_SELECTION_TIMESTAMP, value)

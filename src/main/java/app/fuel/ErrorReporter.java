@@ -14,7 +14,7 @@ import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import ru.zennomex.driver.type.RobotType;
 
 /**
- * One callback type whose behaviour is chosen by kind. Kinds 0 to 29 are used by the shared
+ * One callback type whose behaviour is chosen by kind. Kinds 0 to 33 are used by the shared
  * instances, and any other value falls through to the final branch.
  */
 public final class ErrorReporter implements oj.f_2 {
@@ -52,6 +52,12 @@ public final class ErrorReporter implements oj.f_2 {
     public static final ErrorReporter throwableReporterP = new ErrorReporter(24);
     public static final ErrorReporter throwableReporterQ = new ErrorReporter(25);
     public static final ErrorReporter throwableReporterU = new ErrorReporter(29);
+    /** The driver screen's handlers (RobotStatusPresenter): kinds 30 to 33 have branches of their own. */
+    public static final ErrorReporter BANNER_ERROR_HANDLER = new ErrorReporter(30);
+    public static final ErrorReporter ALERTS_ERROR_HANDLER = new ErrorReporter(31);
+    public static final ErrorReporter DRIVER_STATUS_ERROR_HANDLER = new ErrorReporter(32);
+    /** Takes the loaded active order, not an error: it is logged. */
+    public static final ErrorReporter ACTIVE_ORDER_HANDLER = new ErrorReporter(33);
     public final int kind;
 
     public ErrorReporter(int kind) {
@@ -149,6 +155,14 @@ public final class ErrorReporter implements oj.f_2 {
                 int defaultFlag = CMFirebaseMessagingService.DEFAULT_FLAG;
             } else if (kind == 28) {
                 t11.a_2.a.e((Throwable) obj);
+            } else if (kind == 30) {
+                t11.a_2.a.e(new Exception("Error send action banner request", (Throwable) obj));
+            } else if (kind == 31) {
+                t11.a_2.a.e(new Exception("Error get alerts", (Throwable) obj));
+            } else if (kind == 32) {
+                t11.a_2.a.e(new Exception("Error get driver status", (Throwable) obj));
+            } else if (kind == 33) {
+                t11.a_2.a.a("activeOrder: %s", obj);
             } else {
                 t11.a_2.a.e(new Throwable((Throwable) obj));
             }

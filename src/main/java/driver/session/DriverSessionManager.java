@@ -405,6 +405,11 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         return !jn.k_2.S(getAuthToken());
     }
 
+    /** The driver screen's sync source (MainScreenPresenter): the session itself, once. */
+    public io.reactivex.Observable<DriverSessionManager> load() {
+        return io.reactivex.Observable.just(this);
+    }
+
     public void refreshIfMissing() {
         DriverInfo driver = this.driverInfo;
         // Refreshes only when nothing is loaded and the previous request handle is disposed, so

@@ -424,6 +424,16 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 .A(new ChangeRobotAction(this, request), new PresenterEventHandler(this, 5));
     }
 
+    /** The stored session settings, read by the view as its config (isSyncEnabled). */
+    public DriverSettings getConfig() {
+        return profileSelectionStore;
+    }
+
+    /** The session manager is the sync the view starts (load, then the initial data refresh). */
+    public DriverSessionManager getSyncInteractor() {
+        return driverSessionManager;
+    }
+
     @Override
     public void showDialog(ActionBanner banner) {
         // The banner request from the previous call is dropped, so only the latest banner request

@@ -415,28 +415,9 @@ public final class DispatchingMapper implements i_2 {
                     return new Optional<>(null);
                 }
 
-                Objects.requireNonNull(handler.typeMapping);
                 FenteNor.TypeEnum type = fenteNor.getType();
-
-                // A null type is given index -1 so that it falls into the throwing branch below.
-                int typeIndex;
-                if (type == null) {
-                    typeIndex = -1;
-                } else {
-                    typeIndex = FenteNorTypeMapper.WhenMappings.$EnumSwitchMapping$0[type.ordinal()];
-                }
-
-                CheckType checkType;
-                // Mapped index 1 gives REGULAR and index 2 gives URGENT. Any other index,
-                // including -1 from a null type, throws NoWhenBranchMatchedException.
-                if (typeIndex != 1) {
-                    if (typeIndex != 2) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    checkType = CheckType.URGENT;
-                } else {
-                    checkType = CheckType.REGULAR;
-                }
+                // A null type throws, as the mapper takes no null.
+                CheckType checkType = handler.typeMapping.map(Objects.requireNonNull(type));
 
                 String itemId = fenteNor.getId();
                 String title = fenteNor.getTitle();

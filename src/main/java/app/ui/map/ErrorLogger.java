@@ -43,6 +43,10 @@ public final class ErrorLogger implements f_2 {
     public static final ErrorLogger EXCEPTION_LOGGER_25 = new ErrorLogger(25);
     public static final ErrorLogger FUEL_CONFIG_SYNC_ERROR_LOGGER = new ErrorLogger(27);
     public static final ErrorLogger EXCEPTION_LOGGER_28 = new ErrorLogger(28);
+    /** The driver screen's loads (RobotStatusPresenter): kinds 29 to 31 log with their own message. */
+    public static final ErrorLogger CARS_ERROR = new ErrorLogger(29);
+    public static final ErrorLogger ACTIVE_ORDER_ERROR = new ErrorLogger(30);
+    public static final ErrorLogger ORDER_FILTERS_ERROR = new ErrorLogger(31);
     /**
      * Selects the branch in d. Every kind except 1 casts the value to Throwable, so any other type
      * throws ClassCastException.
@@ -206,6 +210,15 @@ public final class ErrorLogger implements f_2 {
                 FuelSdk.INSTANCE.onSyncFailed();
                 return;
             }
+            case 29:
+                t11.a_2.a.f(new Exception((Throwable) value), "Error get cars", new Object[0]);
+                return;
+            case 30:
+                t11.a_2.a.f(new Exception((Throwable) value), "Error get active order", new Object[0]);
+                return;
+            case 31:
+                t11.a_2.a.f(new Exception((Throwable) value), "Error get order filters", new Object[0]);
+                return;
             // Among the declared instances, only kind 28 reaches this branch.
             default: {
                 Throwable error = (Throwable) value;

@@ -1,0 +1,36 @@
+package app.dialogs2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.contract.TokenApi
+import app.features4.FeatureFlags
+import app.navigation6.ContactAvailabilityChecker
+import app.order8.RobotOnOrderObserver
+import dialogs.DialogsRelayInteractor
+import orderstate.OrderIdStatusSource
+import schedulers.SchedulerProvider
+
+/**
+ * View model of the dialogs screen (DialogsFragment). [isOrderActive] tells whether an order id
+ * is still active (the map's DispatchFunction kind 22). The live values are set by nothing yet:
+ * the callers don't say how they are fed.
+ */
+class OrderIdStatusHandler(
+    @JvmField val featureFlags: FeatureFlags,
+    @JvmField val dialogsRelay: DialogsRelayInteractor,
+    @JvmField val schedulers: SchedulerProvider,
+    @JvmField val orderIdStatusSource: OrderIdStatusSource,
+    @JvmField val tokenApi: TokenApi,
+    @JvmField val isOrderActive: ContactAvailabilityChecker,
+    @JvmField val robotOnOrderObserver: RobotOnOrderObserver
+) : ViewModel() {
+
+    @JvmField
+    val usefulInformationVisible = MutableLiveData<Boolean>()
+
+    @JvmField
+    val belriNexPositionsVisible = MutableLiveData<Boolean>()
+
+    @JvmField
+    val activeOrderIdHash = MutableLiveData<String>()
+}
