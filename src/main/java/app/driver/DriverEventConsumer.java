@@ -61,12 +61,12 @@ public final class DriverEventConsumer implements Consumer {
                     // Runs on the order interactor's scheduler and feeds each emitted item to kind
                     // 6 of this class, so items must be LocationStatus. Errors go to
                     // TrackingConsumer, and the default retry policy resubscribes.
-                    gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = new ObservableRetryWhen<>(
+                    gpsPackPresenter.addDisposable(gpsPackPresenter.trackerDisposable = nj.b_2.of(new ObservableRetryWhen<>(
                             new ObservableFromCallable<>(new DispatchCallable(gpsPackPresenter))
                                     .subscribeOn(gpsPackPresenter.orderInteractor.workScheduler())
                                     .doOnNext(new DriverEventConsumer(gpsPackPresenter, 6))
                                     .doOnError(TrackingConsumer.ON_ERROR),
-                            RetryPoliciesKt.defaultRetryWithCalculator()).subscribe());
+                            RetryPoliciesKt.defaultRetryWithCalculator()).subscribe()));
                 } else {
                     gpsPackPresenter.robotsStateRepository.dispose();
                 }

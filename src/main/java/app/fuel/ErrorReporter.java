@@ -14,7 +14,7 @@ import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import ru.zennomex.driver.type.RobotType;
 
 /**
- * One callback type whose behaviour is chosen by kind. Kinds 0 to 33 are used by the shared
+ * One callback type whose behaviour is chosen by kind. Kinds 0 to 34 are used by the shared
  * instances, and any other value falls through to the final branch.
  */
 public final class ErrorReporter implements oj.f_2 {
@@ -58,6 +58,8 @@ public final class ErrorReporter implements oj.f_2 {
     public static final ErrorReporter DRIVER_STATUS_ERROR_HANDLER = new ErrorReporter(32);
     /** Takes the loaded active order, not an error: it is logged. */
     public static final ErrorReporter ACTIVE_ORDER_HANDLER = new ErrorReporter(33);
+    /** The app start-up tasks' errors (TaskRunnable's start-up case). */
+    public static final ErrorReporter logError = new ErrorReporter(34);
     public final int kind;
 
     public ErrorReporter(int kind) {
@@ -163,6 +165,8 @@ public final class ErrorReporter implements oj.f_2 {
                 t11.a_2.a.e(new Exception("Error get driver status", (Throwable) obj));
             } else if (kind == 33) {
                 t11.a_2.a.a("activeOrder: %s", obj);
+            } else if (kind == 34) {
+                t11.a_2.a.e(new Exception("Error run startup tasks", (Throwable) obj));
             } else {
                 t11.a_2.a.e(new Throwable((Throwable) obj));
             }
