@@ -253,6 +253,11 @@ public final class EventConsumer implements Consumer {
         this.payload = p;
     }
 
+    public EventConsumer(app.analytics.DriverSettingsSaver p) {
+        this.kind = 31;
+        this.payload = p;
+    }
+
     @Override // oj.Consumer
     public final void accept(Object event) {
         try {
@@ -645,6 +650,11 @@ public final class EventConsumer implements Consumer {
                     cache.addAll((List<OrderFilterItem>) event);
                     return;
                 }
+                case 31:
+                    // The driver's stored settings, mapped to their UI part (DispatchFunction 18),
+                    // are applied as they come, as ActionRunnable 5 applies them.
+                    ((app.analytics.DriverSettingsSaver) this.payload).applyUISettingsUseCase.execute((settings.UiSettings) event);
+                    return;
                 default: {
                     BottomNavigationViewModel bottomIndicatorsViewModel = (BottomNavigationViewModel) this.payload;
                     Boolean isNewsIndicatorVisible = (Boolean) event;

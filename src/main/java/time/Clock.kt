@@ -6,7 +6,10 @@ import app.data.TimeSource
  * The app's clock: the device's time, or the synchronized time once TrueTimeSyncService has
  * synchronized it.
  */
-class Clock(private val syncedTime: TimeSource) : app.device2.Clock {
+class Clock(private val syncedTime: TimeSource?) : app.device2.Clock {
+
+    /** A clock with no synchronized time: always the device's time. */
+    constructor() : this(null)
 
     private var useTimeFromTrueTime = false
 
@@ -15,5 +18,5 @@ class Clock(private val syncedTime: TimeSource) : app.device2.Clock {
     }
 
     override fun getTimeMillis(): Long =
-        if (useTimeFromTrueTime) syncedTime.timestamp else System.currentTimeMillis()
+        syncedTime?.takeIf { useTimeFromTrueTime }?.timestamp ?: System.currentTimeMillis()
 }

@@ -92,7 +92,7 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j
         this.target = payload;
     }
 
-    public TaskDispatcher(com.google.common.util.concurrent.a_2 future) {
+    public TaskDispatcher(com.google.common.util.concurrent.ListenableFuture<?> future) {
         this.kind = 8;
         this.target = future;
     }
@@ -362,13 +362,13 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j
         // The exception message may be null. The log line, client call and event all take whatever
         // it is.
         t11.a_2.a.i(wk.j_2.j("ZennomexAppUpdateManager ", exc.getMessage()));
-        he.b_2 updateClient = appUpdateManager.getUpdateClient();
-        // The listener is passed to the update client only when one exists. The error event below
-        // is posted in both cases.
+        com.google.android.play.core.appupdate.AppUpdateManager updateClient = appUpdateManager.getUpdateManager();
+        // The listener is unregistered from the update client only when one exists. The error
+        // event below is logged in both cases.
         if (updateClient != null) {
-            updateClient.a(appUpdateManager.getUpdateListener());
+            updateClient.unregisterListener(appUpdateManager.getUpdateListener());
         }
-        appUpdateManager.postEvent(new GetAppUpdateInfoErrorEvent(exc.getMessage()));
+        appUpdateManager.logEvent(new GetAppUpdateInfoErrorEvent(exc.getMessage()));
     }
 
     @Override // com.my.tracker.MyTracker.AttributionListener
@@ -480,8 +480,8 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, j
                 return "DeferrableSurface-termination(" + deferrableSurface + ")";
             }
             default: {
-                com.google.common.util.concurrent.a_2 future = (com.google.common.util.concurrent.a_2) this.target;
-                z.f_2.g(false, future, z.f_2.a, completer, d.d_2.t());
+                com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) this.target;
+                app.futures.FuturesUtil.propagateTransform(false, future, (androidx.arch.core.util.Function) app.futures.FuturesUtil.identityFunction, completer, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor());
                 return "nonCancellationPropagating[" + future + "]";
             }
         }

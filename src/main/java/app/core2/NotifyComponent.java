@@ -24,7 +24,7 @@ import app.notify.banner.InAppManagerFactory;
 import app.notify.banner.PushNotificationManager;
 import app.notify.banner.PushNotificationManagerFactory;
 import app.notify.dispatch.NotificationSink;
-import app.data.PreferenceStore;
+import app.notify.dispatch.PreferenceStore;
 import app.notify.items.NotificationItemsProvider;
 import app.notify.support.IdGenerator;
 import app.notify4.NotificationDispatcher;
@@ -260,7 +260,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     this.dependencyProvider = !(dependency instanceof fj.c_2) ? new fj.c_2<>(dependency) : dependency;
     // Unlike the others, reporter comes from a static field rather than from this component's
     // arguments. It still gets the fj.c_2 check.
-    Provider reporter = NotificationStringsProvider.Holder.INSTANCE;
+    Provider reporter = NotificationStringsProvider.CodecInstance.INSTANCE;
     if (!(reporter instanceof fj.c_2)) {
       reporter = new fj.c_2<>(reporter);
     }

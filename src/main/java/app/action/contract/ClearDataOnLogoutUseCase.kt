@@ -4,7 +4,7 @@ import lj.a_2
 
 /**
  * Clears the driver's data when the registration chat logs out (ActionLogOutDelegate runs it
- * after the token-expired notice). The chat's dependencies hand it (TorsaNoDependency.showStoriesHandler).
+ * after the token-expired notice). RegistrationComponent hands ClearDataOnLogoutUseCaseImpl.
  */
 interface ClearDataOnLogoutUseCase {
 

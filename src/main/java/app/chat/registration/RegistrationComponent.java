@@ -116,6 +116,7 @@ import logout.ObserveLogOutUseCase;
 import contracts.CameraAvailability;
 import contracts.SessionRepository;
 import app.action.contract.ClearDataOnLogoutUseCase;
+import app.action.delegate.ClearDataOnLogoutUseCaseImpl;
 import helpers.RegistrationHelper;
 import app.util.compat.MultiTypeHolder;
 import imageupload.UploadImageInteractor;
@@ -1241,9 +1242,9 @@ public final class RegistrationComponent extends ChatScreenVisitor {
 
         @Override
         public Object get() {
-            ClearDataOnLogoutUseCase showStoriesHandler = component.showStoriesHandler();
-            Objects.requireNonNull(showStoriesHandler, "Cannot return null from a non-@Nullable component method");
-            return showStoriesHandler;
+            AccountRepository accountRepository = component.accountRepository();
+            Objects.requireNonNull(accountRepository, "Cannot return null from a non-@Nullable component method");
+            return new ClearDataOnLogoutUseCaseImpl(accountRepository);
         }
     }
 

@@ -154,8 +154,6 @@ interface TorsaNoDependency : ComponentDependencies {
 
     fun screenRouter(): app.config3.ScreenRouter
 
-    fun showStoriesHandler(): app.action.contract.ClearDataOnLogoutUseCase
-
     fun stringProvider(): usecase.StoryStreamUseCase
 
     fun tracker(): analytics4.Tracker
