@@ -205,7 +205,7 @@ class ApplicationComponentImpl(
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
-    app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies {
+    app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -221,6 +221,10 @@ class ApplicationComponentImpl(
     override fun createLocationSync() = BannerHost(core.context, generalSettings)
 
     override fun createOrderStorage(): AppSettings = AppSettingsStore(EmptyHolder(), generalSettings)
+
+    /** What CustomGlideModule puts in place of Glide's GlideUrl stream loader: the tree's HTTP one. */
+    override fun getImageLoader(): com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream> =
+        app.image.loader.HttpGlideUrlLoader.HttpGlideUrlLoaderFactory()
 
     init {
         // The view models the screens build with viewModelStoreProvider.

@@ -12,7 +12,7 @@ import app.dashboard.di2.MotivationEvents
 
 import app.order.flow.OrderFlowView
 
-import provider.ActiveOrderProvider
+import api.contract.TokenApi as ActiveOrderProvider
 
 import session.SessionState
 
@@ -20,7 +20,7 @@ class OrderStatusSource(
     private val sessionState: SessionState,
     private val activeOrderProvider: ActiveOrderProvider
 ) : MotivationEvents {
-    override fun events(): o_2<MotivationEvents.OrderStatusEvent> {
+    override fun getEvents(): o_2<MotivationEvents.DashboardEvent> {
         // Precondition: sessionState.value must be an OrderFlowView when events() is called, or
         // the cast throws ClassCastException.
         val orderFlowView = this.sessionState.value as OrderFlowView

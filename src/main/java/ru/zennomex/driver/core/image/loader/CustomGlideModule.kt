@@ -7,6 +7,7 @@ import app.di26.HasComponentDependencies
 import app.glide.ImageLoaderComponent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.model.GlideUrl as f_2
 import com.bumptech.glide.module.AppGlideModule as a_2
 import com.caverock.androidsvg.SVG
@@ -15,6 +16,7 @@ import svg.glide.SvgDecoder
 import svg.glide.SvgPictureTranscoder
 import java.io.InputStream
 
+@GlideModule
 class CustomGlideModule : a_2() {
     /** @suppress */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {

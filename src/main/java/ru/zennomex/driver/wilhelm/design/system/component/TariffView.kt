@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.material.switchmaterial.SwitchMaterial
 import drawables.LoadingDrawable
-import images.loadInto
+import app.imageloading.loadInto
 import java.util.Locale
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
@@ -26,8 +26,8 @@ import ru.zennomex.driver.wilhelm.design.system.text.Subtitle1TextView
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import app.ui.drawable.CornerDrawable
 import app.model2.TariffModel
-import utils.Dimens
-import utils.setAlpha
+import app.sheet2.SheetDimens as Dimens
+import viewkit.withAlpha
 
 /**
  * Карточка тарифа с переключателем опции [optionSwitch].
@@ -141,8 +141,8 @@ class TariffView(
 
     private fun setBackground(@ColorRes color: Int) {
         val drawable = CornerDrawable().apply {
-            cornerRadius = resources.getDimensionPixelOffset(R.dimen.wilhelm_dialog_radius_level_1)
-            fillColor = ContextCompat.getColor(context, color)
+            setCornerRadius(resources.getDimensionPixelOffset(R.dimen.wilhelm_dialog_radius_level_1))
+            setFillColor(ContextCompat.getColor(context, color))
         }
         // The ripple is drawn over a rounded fill of the given color.
         background = RippleDrawable(
@@ -161,7 +161,7 @@ class TariffView(
         progressBar.isVisible = tariffModel.isLoading
         // While loading, the checkbox shows unchecked even if the tariff is checked.
         enableCheckBox.isChecked = tariffModel.isChecked && tariffModel.isLoading.not()
-        titleTextView.setColor(
+        titleTextView.color = (
             when {
                 tariffModel.isEnabled && tariffModel.isChecked -> TextColor.PRIMARY_1
                 tariffModel.isEnabled && tariffModel.isChecked.not() -> TextColor.SECONDARY
@@ -180,14 +180,14 @@ class TariffView(
                 setBackground(R.color.wilhelm_buttons_secondary)
             }
             if (tariffModel.isChecked) {
-                titleTextView.setColor(TextColor.PRIMARY_1)
+                titleTextView.color = TextColor.PRIMARY_1
                 if (isDarkTheme()) {
                     loadImage(iconImageView, tariffModel.iconActiveNightUrl)
                 } else {
                     loadImage(iconImageView, tariffModel.iconActiveDayUrl)
                 }
             } else {
-                titleTextView.setColor(TextColor.SECONDARY)
+                titleTextView.color = TextColor.SECONDARY
                 if (isDarkTheme()) {
                     loadImage(iconImageView, tariffModel.iconEnabledNightUrl)
                 } else {
@@ -198,7 +198,7 @@ class TariffView(
             if (lastTariffModel?.isEnabled != isEnabled) {
                 setBackground(R.color.wilhelm_buttons_disabled)
             }
-            titleTextView.setColor(TextColor.TERTIARY)
+            titleTextView.color = TextColor.TERTIARY
             // A disabled card shows no spinners. The tariff progressBar may still be shown again
             // by setCheckedState.
             switchCheckedProgressBar.isVisible = false
@@ -220,11 +220,11 @@ class TariffView(
             // This applies the end layout for the option being on or off, without reference to any
             // previous model.
             container.setTransition(R.id.hasOptionCheckedTransition)
-            container.s(1.0f)
+            container.transitionToEnd()
             container.progress = 100.0f
         } else {
             container.setTransition(R.id.hasOptionUncheckedTransition)
-            container.s(1.0f)
+            container.transitionToEnd()
             container.progress = 100.0f
         }
     }
@@ -238,7 +238,7 @@ class TariffView(
         }
         // Locale.ROOT keeps lowercasing independent of the device locale. The text becomes null
         // when there is no option.
-        optionTitleTextView.text = tariffModel.option?.name?.toLowerCase(Locale.ROOT)
+        optionTitleTextView.text = tariffModel.option?.name?.lowercase(Locale.ROOT)
         setOptionStateAndAnimation(tariffModel)
         // This is stored last, so the next update can compare against this model.
         lastTariffModel = tariffModel
@@ -264,28 +264,28 @@ class TariffView(
             // state, so only one transition is applied per update.
             if (lastModel.isChecked.not() && tariff.isChecked) {
                 container.setTransition(R.id.showOptionTransition)
-                container.s(1.0f)
+                container.transitionToEnd()
             } else if (lastModel.isChecked && tariff.isChecked.not()) {
                 if (optionSwitch.isChecked) {
                     // The hide transition depends on whether the switch is currently on or off.
                     container.setTransition(R.id.hideOptionFormOnStateTransition)
-                    container.s(1.0f)
+                    container.transitionToEnd()
                 } else {
                     container.setTransition(R.id.hideOptionFormOffStateTransition)
-                    container.s(1.0f)
+                    container.transitionToEnd()
                 }
             } else if (
                 lastOption?.isChecked?.not() == true &&
                 option?.isChecked == true
             ) {
                 container.setTransition(R.id.optionOnTransition)
-                container.s(1.0f)
+                container.transitionToEnd()
             } else if (
                 lastOption?.isChecked == true &&
                 option?.isChecked?.not() == true
             ) {
                 container.setTransition(R.id.optionOffTransition)
-                container.s(1.0f)
+                container.transitionToEnd()
             }
             // Loading has just started. The spinner goes on the side matching the switch and
             // appears after 100 ms on the main thread.
@@ -321,11 +321,11 @@ class TariffView(
         } else if (hasOption) {
             // The option exists, but the tariff is unchecked, so the option form is shown hidden.
             container.setTransition(R.id.hideOptionFormOffStateTransition)
-            container.s(1.0f)
+            container.transitionToEnd()
             container.progress = 100.0f
         } else {
             container.setTransition(R.id.noOptionTransition)
-            container.s(1.0f)
+            container.transitionToEnd()
             container.progress = 100.0f
         }
     }
@@ -358,11 +358,11 @@ class TariffView(
     ): ColorStateList {
         // This is a single-color list, so the tint is the same in every state, including checked
         // and disabled.
-        return ColorStateList.valueOf(setAlpha(ContextCompat.getColor(context, colorRes), value))
+        return ColorStateList.valueOf(ContextCompat.getColor(context, colorRes).withAlpha(value))
     }
 
     fun loadImage(imageView: ImageView, url: String) {
-        imageView.loadInto(url) { n().v(Int.MIN_VALUE) }
+        imageView.loadInto(url) { fitCenter().override(Int.MIN_VALUE) }
     }
 
     private companion object {
