@@ -1,6 +1,7 @@
 package ordercancel
 
 import app.common.Optional
+import app.order4.Order
 
 /**
  * Reads what a cancelled order left (SwitchedFunction kind 13 combines the two): its cancel reason,
@@ -17,6 +18,6 @@ interface OrderStatusCancelInteractor {
     }
 
     fun interface OrderStatuses {
-        fun execute(orderId: String): lj.o_2<*>
+        fun execute(orderId: String): lj.o_2<Order>
     }
 }

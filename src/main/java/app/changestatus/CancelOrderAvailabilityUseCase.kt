@@ -2,6 +2,7 @@ package app.changestatus
 
 import analytics4.ConditionsLogEvent
 import analytics4.Tracker
+import activeorder.domain.ObserveCancelledOrderTimerUseCase
 import app.activeorder.GetActiveOrderObservableUseCase
 import app.activeorder.GetPickUpRiderWaitTimerObservableUseCase
 import app.ordercancel.OrderCancelEntityUseCase
@@ -18,6 +19,10 @@ internal class CancelOrderAvailabilityUseCase @Inject constructor(
     private val getOrderCancelEntityUseCase: OrderCancelEntityUseCase,
     private val analytics: Tracker,
 ) : BooleanStringOperation {
+
+    /** Follows the paid-waiting timer of an order by its cancel entity (SwitchedFunction kind 15); the graph sets it. */
+    @set:Inject
+    lateinit var cancelInteractor: ObserveCancelledOrderTimerUseCase
 
     override fun execute(orderId: String): o_2<Boolean> {
         // Created per execute call and shared by every value passing through the returned stream.

@@ -353,7 +353,7 @@ class SwitchedFunction private constructor(
                 val cancelEntity = input as OrderCancelEntity
                 // The order ID comes from the captured order, not from the cancel entity.
                 val orderId = activeOrder.order.id
-                handler.cancelInteractor.handle(orderId, cancelEntity)
+                handler.cancelInteractor.observeCancelledOrder(orderId, cancelEntity)
             }
             16 -> {
                 val handler = first as ArrivalCheckHandler

@@ -70,6 +70,15 @@ import wsmessages.ClientInfo
 import wsmessages.ConfigureFlags
 import app.config.ServerMessageType as MessageType
 import xj.h0_2
+import app.permission.flow.PermissionFlowHandler
+import app.permission2.PermissionRationale
+import app.permission3.PermissionFlowRunnable
+import app.permission3.PermissionRequester
+import app.permissions.PendingPermissionRegistry
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
+import java.lang.ref.WeakReference
+import rationale.RationaleFlow
 
 /**
  * Routes one callback type to many targets. Each constructor fixes both the target's type and
@@ -231,6 +240,11 @@ class CallbackDispatcher : oj.f_2<Any?> {
 
     constructor(target: LocationHeadersInterceptor) {
         handlerId = 4
+        this.target = target
+    }
+
+    constructor(target: PermissionRequester) {
+        handlerId = 30
         this.target = target
     }
 
@@ -549,6 +563,35 @@ class CallbackDispatcher : oj.f_2<Any?> {
 
                 // Unlike the phone branch, a null message is passed to the log as is.
                 t.printStackTrace()
+            }
+            30 -> {
+                // One step of a permission flow (PermissionRequester's requests): a step with a
+                // screen is shown through the flow handler and moves on (PermissionFlowRunnable 1)
+                // once the host answers through the registry, granted or not; NoRationale has no
+                // screen, so it moves on at once.
+                val target = target as PermissionRequester
+                val flow = t as RationaleFlow
+                val request = flow.source
+                val nextStep = PermissionFlowRunnable(target, flow, 1)
+                if (request.currentStep == PermissionRationale.NoRationale) {
+                    nextStep.run()
+                } else {
+                    val answer = jk.b_2()
+                    PendingPermissionRegistry.pendingRequests[request.requestId] = WeakReference(answer)
+                    answer.subscribe(object : CompletableObserver {
+                        // Held here: the registry keeps only a weak reference to the answer.
+                        val pending = answer
+
+                        override fun onSubscribe(d: Disposable) {
+                            flow.flowSubscriptions.c(d)
+                        }
+
+                        override fun onComplete() = nextStep.run()
+
+                        override fun onError(e: Throwable) = nextStep.run()
+                    })
+                    (target.settings.current as PermissionFlowHandler).showPermissionFlow(request)
+                }
             }
             else -> {
                 // Reached for handlerId 29 (PhoneInputViewModel). Any other unmatched id also lands
