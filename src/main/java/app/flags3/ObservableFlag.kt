@@ -8,9 +8,10 @@ import lj.w_2
 internal class ObservableFlag(val source: AppSettings) :
     BooleanFlagProvider {
 
-    override fun observe(): w_2<Boolean> {
-        // The lambda defers reading source.getFlag() until DispatchCallable invokes it.
-        return DispatchCallable({ source.getFlag() }, 1)
+    override fun get(): w_2<Boolean> {
+        // The flag is read on subscription: DispatchCallable (kind 7) asks source.observe().
+        @Suppress("UNCHECKED_CAST")
+        return w_2.of(io.reactivex.Single.defer(DispatchCallable(this) as java.util.concurrent.Callable<io.reactivex.SingleSource<Boolean>>))
     }
 
 }

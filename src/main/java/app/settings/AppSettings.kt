@@ -60,6 +60,12 @@ interface AppSettings {
 
     fun clearSettings()
 
+    /**
+     * The auto-jump-to-navigator flag as a Single, for ObservableFlag (DispatchCallable kind 7):
+     * the graph's AppSettingsStore reads that key as isAnalyticsEnabled.
+     */
+    fun observe(): lj.w_2<Boolean> = lj.w_2.p(isAnalyticsEnabled())
+
     enum class ThemeMode {
         // The enum has four distinct modes, and AUTO and AUTO_FOLLOW_SYSTEM are separate
         // constants.

@@ -24,7 +24,9 @@ import loaders.CacheMetaDataLoader
 
 class ImageMetadataReader(
     private val context: Context,
-    private val repository: ChatLoader
+    private val repository: ChatLoader,
+    /** Fetches a remote image for its metadata (BackgroundCallable kind 10). */
+    @JvmField val httpClient: okhttp3.OkHttpClient
 ) : CacheMetaDataLoader {
     /**
      * Any failure falls back to repository.loadChat. This covers a missing file, unreadable
