@@ -64,9 +64,11 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                     var canToggle = false
                     // Toggling is refused for a non-switchable tariff and for turning off the only
                     // enabled tariff. Each refusal posts a toast message, and no request is sent.
-                    if (!tariff.isSwitchable) {
+                    // The model's isEnabled is the tariff's availability (TariffView greys it out), isChecked
+                    // is on; hasMultipleTariffs counts the checked ones.
+                    if (!tariff.isEnabled) {
                         toastMessage.k("Вы не можете выключать тарифы")
-                    } else if (!enabledTariffs.hasMoreThanOne() && tariff.isEnabled) {
+                    } else if (!loadTarrifsAndServiceUseCase.hasMultipleTariffs() && tariff.isChecked) {
                         toastMessage.k("Вы не можете выключить последний тариф")
                     } else {
                         canToggle = true
