@@ -121,6 +121,19 @@ open class AnalyticsEvent2 : VersionedEvent {
         }
     )
 
+    /**
+     * The rider chat's open event (ChatHistoryConsumer 0: the active order's stage, the tracker's
+     * locality and the hours of history the chat shows). Its parameters come in another order than
+     * the message-sent constructor's (OrderStage, String?, Int), whose JVM signature they would share.
+     */
+    constructor(locality: String?, orderStage: OrderStage, maxHours: Int) : super(
+        "Order - Chat - Open",
+        mutableMapOf(
+            "order_stage" to orderStage.orderStage,
+            "locality" to locality,
+            "max_hours" to maxHours)
+    )
+
     constructor(alternativeNavigatorType: MapAction, screen: String?) : super(
         "Order - Navigator - No Routes Yandex Action",
         mutableMapOf(

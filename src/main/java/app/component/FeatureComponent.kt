@@ -6,7 +6,11 @@ import app.features4.FeatureFlags
 import app.listeners.CombinedListener
 import app.network.api.SelfEmployedApi
 import app.ui.ResourceProvider
+import documents.loader.DocumentsFetcher
 import orders.history3.OrdersRepository
+import paging.source.OrderDetailsSource
+import paging.source.PagedListSource
+import paging.source.PagingTransformer
 import ru.zennomex.driver.core.di.dependency.ComponentDependencies
 import schedulers.SchedulerProvider
 
@@ -31,4 +35,17 @@ interface FeatureComponent : ComponentDependencies {
     val localization: OrdersRepository
 
     val network: CombinedListener
+
+    /*
+     * The documents list's parts (DocumentsListFragment's component, DocumentsListViewModel's
+     * constructor): the documents pages, their grouping, the sign-all code request (as
+     * SmsCodeDependencies.documentsFetcher) and one document's details.
+     */
+    val pagedListSource: PagedListSource
+
+    val pagingTransformer: PagingTransformer
+
+    val documentsFetcher: DocumentsFetcher
+
+    val documentDetails: OrderDetailsSource
 }

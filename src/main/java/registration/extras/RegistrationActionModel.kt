@@ -18,6 +18,13 @@ data class RegistrationActionModel(
     val driverInfoData: DriverInfoData?
 ) : Parcelable {
 
+    /**
+     * The button leaves the app for a link (SelfEmployedModeBottomSheet dismisses itself on it): the
+     * one such action is OPEN_TAX_APP (the tax app's page); the others answer in the chat.
+     */
+    val isButtonOpenLink: Boolean
+        get() = type == RegistrationAction2.OPEN_TAX_APP
+
     override fun describeContents(): Int = 0
 
     /**
