@@ -307,8 +307,9 @@ internal class ActivityLifecycleTracker(
         }
 
         t11.a_2.a.a("onMainBaseActivityResumed")
-        // The driver's session streams are followed by the graph's DriverSessionController, which
-        // subscribes once and stays subscribed; a resume starts it if the graph has not yet.
+        // The tree has no session controller with status, profile, orders and settings streams;
+        // a resume starts the driver session the graph follows (DriverSessionController: the
+        // driver's state, working mode, phone and resumed flag), which subscribes once.
         (appComponent.appComponent as ApplicationComponentImpl).driverSessionController.start()
     }
 
