@@ -8,13 +8,16 @@ import activeorder2.HelpDialog
 import activeorder2.HelpDialogListener
 import analytics4.Tracker
 import android.animation.ValueAnimator
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
+import androidx.camera.core.i_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.activeorder.alerts.ActiveOrderDialogFactory
 import app.activeorder.alerts.AlertLogger
 import app.activeorder.alerts.SliderButtonController
 import app.cache2.EventSink as ActiveOrderUiEventsRepository
@@ -24,7 +27,9 @@ import app.bottomsheet.ui.DialogHelper
 import app.insets.ContainerPadding
 import app.listeners.CombinedListener
 import app.model2.OrderDetailsBottomSheetModel
+import delegate.DialogModelDelegate
 import javax.inject.Inject
+import kotlin.math.roundToInt
 import mapview.MapStateView
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
@@ -65,6 +70,11 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
      */
     val logger: AlertLogger by lazy {
         AlertLogger(viewModel.supportLog, resources) { viewModel.orderIdLiveData.value.orEmpty() }
+    }
+
+    /** Builds the screen's dialogs (OrderStatusObserver, OrderDialogObserver) from their tags. */
+    val dialogWidgetModelDelegate: DialogModelDelegate by lazy {
+        DialogModelDelegate(ActiveOrderDialogFactory(resources), i_2(0))
     }
 
     @JvmField var mapView: MapStateView? = null
@@ -186,6 +196,16 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.orderDetailsViewModel.bottomSheetModel.observe(viewLifecycleOwner) { updateBottomSheetData(it) }
     }
 
+    /**
+     * The sheet's collapsed height: its part above the price block plus the model's reveal offset.
+     */
+    fun calculateSectionHeight(bottomRevealOffsetDp: Int, sheet: OrderDetailsBottomSheetView): Int {
+        val sheetRect = Rect()
+        sheet.getGlobalVisibleRect(sheetRect)
+        val offset = (bottomRevealOffsetDp * resources.displayMetrics.density).roundToInt()
+        return (sheet.getPriceGlobalTopPosition() - sheetRect.top + offset).coerceAtLeast(0)
+    }
+
     fun showDialog(dialog: DialogFragment, tag: String) {
         DialogHelper.showDialogOnly(dialog, activity, childFragmentManager, tag)
     }
@@ -217,6 +237,9 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     companion object {
         /** Read only as an unused local by LoggingErrorConsumer and ErrorLogConsumer. */
         const val DEFAULT_FLAGS = 0
+
+        /** Read only as an unused local by SwitchObserver 3. */
+        const val DEFAULT_STATE = 0
 
         const val HELP_DIALOG_TAG = "9614af74-01a3-4c6f-a76c-e4afaae2f493"
     }

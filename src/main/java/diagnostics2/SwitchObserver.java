@@ -42,7 +42,6 @@ import app.model2.OrderDetailsBottomSheetModel;
 
 import app.activeorder.alerts.SliderButtonController;
 
-import v20.Coordinates;
 
 import app.notification.InAppNotification;
 
@@ -213,7 +212,7 @@ implements Observer {
                 Unit unit = (Unit)object;
                 Intrinsics.checkNotNullParameter(lightMapFragment, "this$0");
                 Intrinsics.checkNotNullParameter(map, "$map");
-                Coordinates location = lightMapFragment.currentLocation;
+                ru.zennomex.driver.api.data.GeoPoint location = lightMapFragment.getLastPoint();
                 // Without a known location, the camera is not moved at all.
                 if (location == null) return;
                 GeoPoint point = GeoPointExtraKt.GeoPoint(location.latitude, location.longitude);

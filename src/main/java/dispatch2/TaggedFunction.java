@@ -50,7 +50,6 @@ import app.driver.model.Order2;
 import app.driver.model.Session;
 import app.driver.model.StatisticsPeriod;
 import app.driverstatus.DriverStatusMapper;
-import app.geoevents.GeoEventsMapper;
 import app.map.visibility.ValueMapper;
 import app.mapper.TaximeterResponseMapper;
 import app.mapper.common.MapperFunction;
@@ -81,15 +80,11 @@ import app.waypoint.DeliveryItem;
 import app.waypoint.DeliveryItemStatus;
 import auth.data.AuthError;
 import auth.data.AuthRepositoryImpl;
-import billing.BillInfoHandler;
-import billinfo.BillInfoParamsFunction;
-import billrequest.BillRequestExecutor;
-import billrequest.BillRequestMapper;
+import yg.BillInfoHandler;
 import driver.session.CallbackResponseMapper;
 import driver.session.ResponseHandler;
 import retry.RetryUtils;
 import robotstatus.RobotStatusUpdater;
-import timer.IntervalTimer;
 
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
@@ -356,17 +351,15 @@ public final class TaggedFunction implements i_2 {
             Objects.requireNonNull(handler);
             j_2.e(orderId, "orderId");
             // The request object comes from a Callable, so it is built when the chain runs rather
-            // than now. The order id and bill number are bound in the parameters step that
-            // follows.
+            // than now. The order id and bill number are filled in and the request sent by the
+            // bill info mapper PaymentPresenter sends its requests with.
             Callable callable = GetBillInfoRequest::new;
-            w_2 request = new yj.b_2<>(callable, 1).q(new BillInfoParamsFunction(orderId, billNumber));
-            BillRequestMapper requestMapper = BillRequestMapper.INSTANCE;
-            k_2 mapped = new k_2<>(request, requestMapper);
-            BillApi billApi = (BillApi)handler.billApi;
-            BillRequestExecutor executor = new BillRequestExecutor(billApi);
+            w_2 request = new yj.b_2<>(callable, 1);
+            app.driver.gateway.BillApiHolder billApi = new app.driver.gateway.BillApiHolder(handler.billApi, null);
             // The taximeter and the order are carried into the last step so the bill result can be
             // combined with them.
-            return new m_2<>(mapped, executor).q(new BillInfoResultFunction(handler)).q(new SwitchedFunction(taximeter, activeOrder));
+            return request.l(new app.driver.gateway.BillInfoMapper(billApi, orderId, billNumber, 0, null))
+                    .q(new app.map.visibility.DispatchFunction(handler)).q(new SwitchedFunction(taximeter, activeOrder));
          }
          case 2: {
             PrizesRepositoryImpl repository = (PrizesRepositoryImpl)this.target;
@@ -446,8 +439,7 @@ public final class TaggedFunction implements i_2 {
             // The route lookup is wrapped in a timed retry configured with 30 in seconds. The
             // lambda captures the repository and the order id, so every attempt asks for the same
             // order.
-            return RetryUtils.timedRetry$default(0L, 30L, TimeUnit.SECONDS, null, 0L,
-                    new OrderRouteLambda(repository, orderId), 24);
+            return o_2.of(RetryUtils.timedRetry(0L, 30L, TimeUnit.SECONDS, new OrderRouteLambda(repository, orderId)));
          }
          case 8: {
             OrderWaitRequestEntity entity = (OrderWaitRequestEntity)this.target;
@@ -489,7 +481,7 @@ public final class TaggedFunction implements i_2 {
                String orderId = order.getId();
                // The flag is inverted: the route is enabled unless the order details disable it.
                boolean routeEnabled = !order.getPickupInfo().getRouteDisabled();
-               observable = useCase.getActiveOrderRouteObservableUseCase.execute(orderId).n0(new GeoEventsMapper(useCase, routeEnabled));
+               observable = o_2.of(useCase.getActiveOrderRouteObservableUseCase.execute(orderId)).n0(new app.fragments.loader.ResultMapper(useCase, routeEnabled));
             } else {
                Optional.Companion companion = Optional.Companion;
                Optional.Companion sameCompanion = Optional.Companion;
@@ -512,7 +504,7 @@ public final class TaggedFunction implements i_2 {
             } else {
                // Each timer tick is mapped through a tag 13 instance of this class, bound to the
                // same paid wait time.
-               observable = IntervalTimer.DefaultImpls.start$default(useCase.intervalTimerUseCase, paidWaitTime.getWaitTimeSeconds(), null, false, 2, null).R(new TaggedFunction(paidWaitTime));
+               observable = o_2.of(useCase.getIntervalTimerUseCase.execute(paidWaitTime.getWaitTimeSeconds(), null, false)).R(new TaggedFunction(paidWaitTime));
             }
             if(observable == null) {
                Optional.Companion companion = Optional.Companion;

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 internal class ActiveOrderStatusUseCase(
     private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
-    private val getIntervalTimerUseCase: GetIntervalTimerUseCase,
+    @JvmField val getIntervalTimerUseCase: GetIntervalTimerUseCase,
     private val getOrderCancelEntityUseCase: GetOrderCancelInfoUseCase
 ) : GetOnWayPaidWaitTimerObservableUseCase {
 

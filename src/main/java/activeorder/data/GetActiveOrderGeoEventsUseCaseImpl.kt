@@ -15,8 +15,8 @@ import io.reactivex.functions.Function
 
 class GetActiveOrderGeoEventsUseCaseImpl(
     private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
-    private val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
-    private val getIntervalTimerUseCase: GetIntervalTimerUseCase
+    @JvmField val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
+    @JvmField val getIntervalTimerUseCase: GetIntervalTimerUseCase
 ) : GetAssignedTimerObservableUseCase {
 
     /**

@@ -404,7 +404,7 @@ public final class DispatchRunnable implements Runnable {
                 case 18: {
                     ShowHandler showHandler = (ShowHandler) this.target;
                     FloatingDriverButton button = (FloatingDriverButton) this.argument;
-                    int showDelay = ShowHandler.showDelay;
+                    long showDelay = FloatingDriverButton.SHOW_DELAY;
                     // onShow fires only while a show is still pending. In every case queued
                     // messages are dropped and pending is cleared, so a repeated run does not fire
                     // it again.

@@ -111,12 +111,18 @@ class FloatingDriverButton(
      * Fired when the hide animation ends, just before both views are removed.
      */
     var onHidden: (() -> Unit)? = null
-    val gestureHelper =
-        GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
-            private var tapPending = false
+    val gestureHelper = GestureDetectorCompat(context, ShowHandler())
+
+    /**
+     * The icon's gestures: drags, the double tap that drops it, and the single tap that, once no
+     * second tap follows within SHOW_DELAY ms, shows the status (onShown; app.tasks.DispatchRunnable 18).
+     */
+    inner class ShowHandler : GestureDetector.SimpleOnGestureListener() {
+            /** A single tap waits for its delay. */
+            @JvmField var pending = false
             private var doubleTapped = false
             private var pendingLongPressDrag = false
-            private val handler = Handler(Looper.getMainLooper())
+            @JvmField val handler = Handler(Looper.getMainLooper())
             override fun onDown(event: MotionEvent): Boolean {
                 var flag = false
                 val point = WindowViewUtils.centerOf(iconView)
@@ -163,15 +169,15 @@ class FloatingDriverButton(
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 state = State.Idle
                 // A second tap inside the pending window is handled as a double tap.
-                if (tapPending) {
+                if (pending) {
                     return onDoubleTap(e)
                 }
-                tapPending = true
+                pending = true
                 // A single tap counts only when no second tap follows in time
                 handler.postDelayed({
-                    tapPending = false
+                    pending = false
                     onShown?.invoke()
-                }, 600L)
+                }, SHOW_DELAY)
 
                 return true
             }
@@ -182,7 +188,7 @@ class FloatingDriverButton(
                 // This handler belongs to this listener, so clearing it only drops the pending
                 // single-tap callback.
                 handler.removeCallbacksAndMessages(null)
-                tapPending = false
+                pending = false
                 val view = getViewRect(iconView)
                 val margin = resources.getDimensionPixelSize(R.dimen.map_widget_button_real_margin)
                 view.inset(margin, margin)
@@ -207,7 +213,7 @@ class FloatingDriverButton(
                 }
 
             }
-        })
+    }
 
     /**
      * Euclidean distance, e.g. (0,0) to (3,4) gives 5.
@@ -608,6 +614,9 @@ class FloatingDriverButton(
     }
 
     companion object {
+        /** How long a single tap waits for a second one, in ms. */
+        const val SHOW_DELAY = 600L
+
         /**
          * dp sizes and animations are built once and shared by every instance.
          */

@@ -34,6 +34,7 @@ import org.slf4j.helpers.NOPLogger
 import app.renletec.TitledButtonModel as ActiveOrderDialogState
 import app.renletec.TitledButtonModel.ModelBuilder as ActiveOrderDialogModel
 import app.dialog2.CloseAction
+import app.order9.DialogState
 import ru.zennomex.driver.R
 import app.documents.sms.SmsCodeFragment
 
@@ -106,6 +107,16 @@ class i_2(@JvmField val a: Int) : Encoder<Any>, datamatrix.Encoder, ILoggerFacto
     fun f(activeOrderDialogModel: ActiveOrderDialogModel): ActiveOrderDialogState {
         return activeOrderDialogModel.build()
     }
+
+    /**
+     * The dialog model the active order screen's factory builds (ComponentFactory): one primary
+     * button, a secondary one only with a text; an explicit button lays the buttons out side by side.
+     */
+    fun f(dialogState: DialogState): ActiveOrderDialogState = ActiveOrderDialogState(
+        dialogState.id, dialogState.title, dialogState.subTitle, dialogState.primaryBtnText, null, null, false, true,
+        dialogState.secondaryBtnText, dialogState.secondaryBtnIcon, null, dialogState.secondaryBtnIcon != null,
+        dialogState.secondaryBtnText != null, !dialogState.addExplicitButton, null, null
+    )
 
     override fun logEvent(name: String, params: Bundle?) {
         // The event itself is always dropped, and the note is written only at debug level.

@@ -119,6 +119,15 @@ class LightMapFragment : BaseBindingFragment<MapScreenPresenter, ViewDataBinding
     /** As toScreenPoint; without a map the point is the screen's origin. */
     fun getScreenPointFromGeoPoint(point: GeoPoint2): Point = toScreenPoint(point) ?: Point(0, 0)
 
+    /** Puts the marker on the map at its point, as GoogleMapFragment's addMarker does; nothing without a map. */
+    fun showMarker(marker: Marker2) {
+        val point = ru.alneria.sdk.geometry.GeoPointWithElevation(
+            ru.alneria.sdk.coordinates.Latitude(marker.geoPoint.latitude),
+            ru.alneria.sdk.coordinates.Longitude(marker.geoPoint.longitude)
+        )
+        objectManager?.addObject(ru.alneria.sdk.map.Marker(ru.alneria.sdk.map.MarkerOptions(point)))
+    }
+
     /** Places a marker's view with its bottom centre on the point. */
     fun moveMarkerView(view: View, point: Point) {
         view.x = point.x - view.width / 2f
@@ -145,4 +154,9 @@ class LightMapFragment : BaseBindingFragment<MapScreenPresenter, ViewDataBinding
         (data.rightPadding + right).toFloat(),
         (data.bottomPadding + bottom).toFloat()
     )
+
+    companion object {
+        /** Read only as an unused local by app.tasks.DispatchRunnable 22 (as GoogleMapFragment.DEFAULT_INDEX). */
+        const val DEFAULT_ZOOM = 0
+    }
 }

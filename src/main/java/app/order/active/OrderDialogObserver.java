@@ -11,7 +11,6 @@ import java.util.List;
 import app.renletec.TitledButtonModel;
 import args.ArgsBuilder;
 import delegate.DialogModelDelegate;
-import dialogmodel.DialogModelFactory;
 import activeorder2.ActiveOrderDialog;
 import app.insets.ErrorVisualizer;
 import logger.Logger2;
@@ -93,9 +92,9 @@ public final class OrderDialogObserver implements Observer {
                 // True shows the load-error dialog; false dismisses the dialog with the same tag.
                 if (showErrorDialog) {
                     DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                    TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
-                            .f(((DialogModelFactory) delegate.factory)
-                                    .createLoadErrorModel("28660922-41fd-4da9-b7b2-12723777dbb5"));
+                    TitledButtonModel dialogModel = delegate.mapper
+                            .f(delegate.factory
+                                    .createSubtitle("28660922-41fd-4da9-b7b2-12723777dbb5"));
                     ActiveOrderDialog dialog = new ActiveOrderDialog();
                     dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                     dialog.setCancelable(false);
@@ -113,9 +112,9 @@ public final class OrderDialogObserver implements Observer {
                 // tag.
                 if (showErrorDialog) {
                     DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                    TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
-                            .f(((DialogModelFactory) delegate.factory)
-                                    .createReloadErrorModel("60c659f7-3862-43b7-bec4-42cba6eac98e"));
+                    TitledButtonModel dialogModel = delegate.mapper
+                            .f(delegate.factory
+                                    .createTitle("60c659f7-3862-43b7-bec4-42cba6eac98e"));
                     ActiveOrderDialog dialog = new ActiveOrderDialog();
                     dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
                     dialog.setCancelable(false);
@@ -130,8 +129,8 @@ public final class OrderDialogObserver implements Observer {
                 AlertLogger logger = fragment.getLogger();
                 logger.analytics.logEvent(R.string.log_active_order_show_order_order_wait_turn_on_problem_dialog, logger.createLogParams(), null);
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
-                        .f(((DialogModelFactory) delegate.factory).createWaitTurnOnProblemModel(
+                TitledButtonModel dialogModel = delegate.mapper
+                        .f(delegate.factory.createCard(
                                 "e018851b-4f50-4427-8bac-15c4c3d89b1e", flaggedOutcome));
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
                 dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));

@@ -12,7 +12,6 @@ import app.renletec.TitledButtonModel;
 import analytics.Analytics;
 import args.ArgsBuilder;
 import delegate.DialogModelDelegate;
-import dialogmodel.DialogModelFactory;
 import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
 import activeorder2.MotivationChangeDialog;
@@ -69,9 +68,9 @@ public final class OrderStatusObserver implements Observer {
                 AlertLogger logger = fragment.getLogger();
                 logger.analytics.logEvent(R.string.log_active_order_show_confirm_paid_wait_time_dialog, logger.createLogParams(), null);
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
-                        .f(((DialogModelFactory) delegate.factory)
-                                .createPaidWaitTimeModel("4c3d85eb-9105-44be-99d3-85551bbfb9cb", model));
+                TitledButtonModel dialogModel = delegate.mapper
+                        .f(delegate.factory
+                                .createList("4c3d85eb-9105-44be-99d3-85551bbfb9cb", model));
                 // Not cancelable, so it closes only through its own buttons or when
                 // OrderDialogObserver case 2 dismisses this same tag.
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
@@ -167,8 +166,8 @@ public final class OrderStatusObserver implements Observer {
                     helpDialog.setLoading(false);
                 }
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
-                        .f(((DialogModelFactory) delegate.factory).createCancelMotivationModel(
+                TitledButtonModel dialogModel = delegate.mapper
+                        .f(delegate.factory.createButton(
                                 "0b5c2d01-0ada-4c2d-9d92-f83dd8ad96e1", orderRejectDialogEntity));
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
                 dialog.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", dialogModel)));
@@ -277,8 +276,8 @@ public final class OrderStatusObserver implements Observer {
                 if (currentClientInfo != null) {
                     callbackAvailable = currentClientInfo.callbackAvailable;
                 }
-                TitledButtonModel dialogModel = ((androidx.camera.core.i_2) delegate.mapper)
-                        .f(((DialogModelFactory) delegate.factory).createContactClientModel(
+                TitledButtonModel dialogModel = delegate.mapper
+                        .f(delegate.factory.createSelect(
                                 "5896b7f9-714d-48f7-932f-5b8908f8d239", order, method, scoreDelta,
                                 callbackAvailable));
                 ActiveOrderDialog dialog = new ActiveOrderDialog();
