@@ -70,19 +70,10 @@ public abstract class PageSelectionFragment extends BasePageFragment {
     public void onPageSelected(TabType page) {
         super.onPageSelected(page);
         t11.a_2.a.i(":: onPageSelected : page : %s, isVisible : %b", page, isVisible());
-        // Before attachment, getChildFragmentManager throws, so nested pages are skipped. The page
-        // is still recorded by super.
-        if (!isAdded()) {
-            return;
-        }
-
-        List<Fragment> fragments = getChildFragmentManager().getFragments();
-        for (Fragment fragment : fragments) {
-            // Only nested PageSelectionFragments get the page, and each of them forwards it
-            // further down the same way.
-            if (fragment instanceof PageSelectionFragment) {
-                ((PageSelectionFragment) fragment).onPageSelected(page);
-            }
+        // Before attachment there are no nested pages (see nestedPages). The page is still
+        // recorded by super. Each nested page forwards it further down the same way.
+        for (PageSelectionFragment nested : nestedPages()) {
+            nested.onPageSelected(page);
         }
     }
 }
