@@ -1,12 +1,18 @@
 package app.changestatus
 
-import analytics4.ConditionsLogEvent
 import analytics4.Tracker
 import activeorder.domain.ObserveCancelledOrderTimerUseCase
-import app.activeorder.GetActiveOrderObservableUseCase
-import app.activeorder.GetPickUpRiderWaitTimerObservableUseCase
-import app.ordercancel.OrderCancelEntityUseCase
+import activeorder.domain.GetActiveOrderObservableUseCase
+import activeorder.domain.ObserveCancelledOrderTimerUseCase as GetPickUpRiderWaitTimerObservableUseCase
+import api.contract.ExecuteApi as OrderCancelEntityUseCase
+import app.order4.ActiveOrder
+import app.refs.ValueRef
+import app.runtime.dispatch.DispatchingConsumer
 import app.usecase.BooleanStringOperation
+import dispatch2.TaggedFunction
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import lj.o_2
 
@@ -16,40 +22,24 @@ import lj.o_2
 internal class CancelOrderAvailabilityUseCase @Inject constructor(
     private val getPickUpRiderWaitTimerObservableUseCase: GetPickUpRiderWaitTimerObservableUseCase,
     private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
-    private val getOrderCancelEntityUseCase: OrderCancelEntityUseCase,
-    private val analytics: Tracker,
+    @JvmField val orderCancelEntityUseCase: OrderCancelEntityUseCase,
+    @JvmField val analytics: Tracker,
 ) : BooleanStringOperation {
 
-    /** Follows the paid-waiting timer of an order by its cancel entity (SwitchedFunction kind 15); the graph sets it. */
-    @set:Inject
-    lateinit var cancelInteractor: ObserveCancelledOrderTimerUseCase
+    /** Follows the paid-waiting timer of an order by its cancel entity (SwitchedFunction kind 15). */
+    val cancelInteractor: ObserveCancelledOrderTimerUseCase
+        get() = getPickUpRiderWaitTimerObservableUseCase
 
     override fun execute(orderId: String): o_2<Boolean> {
         // Created per execute call and shared by every value passing through the returned stream.
-        var lastAvailability: Boolean? = null
-        return getActiveOrderObservableUseCase.execute(orderId)
+        val lastAvailability = ValueRef()
+        return o_2.of(getActiveOrderObservableUseCase.execute(orderId))
             .u()
-            .n0 { activeOrder ->
-                getPickUpRiderWaitTimerObservableUseCase.execute(activeOrder).R { waitTimer ->
-                    getOrderCancelEntityUseCase.execute(activeOrder, waitTimer).isCancelAllowed
-                }
-            }
-            // doOnNext: reports changes of the cancel availability
+            // The cancel availability for the order's status (TaggedFunction kind 17).
+            .n0(TaggedFunction(this) as Function<ActiveOrder, ObservableSource<Boolean>>)
+            // doOnNext: reports changes of the cancel availability (DispatchingConsumer kind 15)
             .z(
-                { isCancelAllowed ->
-                    if (lastAvailability != null && lastAvailability != isCancelAllowed) {
-                        // Tracked only on a change: the first value just seeds lastAvailability,
-                        // and repeats of the same value are not reported.
-                        analytics.trackEvent(
-                            ConditionsLogEvent(
-                                "Cancel order availability changed",
-                                mapOf("is_cancel_allowed" to isCancelAllowed)
-                            )
-                        )
-                    }
-                    // Stored after the comparison so the next value is compared with this one.
-                    lastAvailability = isCancelAllowed
-                },
+                DispatchingConsumer(lastAvailability, this) as Consumer<Boolean>,
                 qj.a_2.d,
                 qj.a_2.c,
                 qj.a_2.c

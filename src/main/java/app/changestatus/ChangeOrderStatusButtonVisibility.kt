@@ -2,15 +2,17 @@ package app.changestatus
 
 import analytics4.Tracker
 import app.cache2.EventSink
-import app.order.params.ButtonVisibilityParams
+import app.mappers.ResultMapper
 import app.order.visibility.ButtonVisibilityChangedEvent
 import app.permission.PermissionAvailability
 import app.usecase.BooleanStringCheck
 import app.usecase.BooleanStringQuery
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import lj.o_2
 import ride.order.state.BottomSheetEvent
 import ride.order.state.ButtonShowType
+import ride.order.state.SheetState
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 class ChangeOrderStatusButtonVisibility @Inject constructor(
@@ -35,8 +37,8 @@ class ChangeOrderStatusButtonVisibility @Inject constructor(
      * Sheet states during which the in-sheet slide is disabled.
      */
     private val hiddenStates = setOf(
-        WilhelmBottomSheetBehavior.State2.SETTLING,
-        WilhelmBottomSheetBehavior.State2.DRAGGING,
+        WilhelmBottomSheetBehavior.State.SETTLING,
+        WilhelmBottomSheetBehavior.State.DRAGGING,
     )
 
     override fun execute(orderId: String): o_2<Boolean> {
@@ -44,19 +46,19 @@ class ChangeOrderStatusButtonVisibility @Inject constructor(
          * Created per call, so separate execute calls never share visibility.
          */
         val visibilityState = VisibilityState()
+        // The stored sheet states as sheet events (ResultMapper.MAP_BOTTOM_SHEET_STATE).
         val sheetStates = activeOrderUiStateRepository.observe()
-            .C { it is BottomSheetEvent }
-            .R { it as BottomSheetEvent }
+            .R(ResultMapper.MAP_BOTTOM_SHEET_STATE as Function<SheetState, BottomSheetEvent>)
         val orderStateEvents = visibilityByOrderStateUseCase.execute(orderId)
-            .R { BottomSheetEvent.OrderStateVisibility(it) }
+            .R { BottomSheetEvent.ScrollEnabledChange(it) }
         return o_2.U(
             sheetStates,
             orderStateEvents,
             xj.l0_2<BottomSheetEvent>(BottomSheetEvent.ResetBottomSheet)
         ).R { event ->
             when (event) {
-                is BottomSheetEvent.OrderStateVisibility -> {
-                    val isShown = event.isVisible
+                is BottomSheetEvent.ScrollEnabledChange -> {
+                    val isShown = event.value
                     trackChangedVisibility(event, visibilityState.isShown, isShown)
                     visibilityState.isShown = isShown
                     if (!isShown) {
@@ -65,13 +67,13 @@ class ChangeOrderStatusButtonVisibility @Inject constructor(
                         visibilityState.isDraggable = null
                     }
                 }
-                is BottomSheetEvent.BottomSheetButtonState -> {
-                    visibilityState.buttonType = event.buttonBehavior
+                is BottomSheetEvent.StatusButtonsShowTypeChange -> {
+                    visibilityState.buttonType = event.statusButtonsShowType
                 }
-                is BottomSheetEvent.UpdateBottomSheetState -> {
-                    val state = event.value
+                is BottomSheetEvent.NewBottomSheetState -> {
+                    val state = event.newBottomSheetState
                     visibilityState.isDraggable =
-                        state == WilhelmBottomSheetBehavior.State2.COLLAPSED || state == WilhelmBottomSheetBehavior.State2.ANCHOR_POINT
+                        state == WilhelmBottomSheetBehavior.State.COLLAPSED || state == WilhelmBottomSheetBehavior.State.INITIAL
                     // Uses isShown as of this sheet event; a later visibility change does not
                     // recompute it.
                     visibilityState.isSlideEnabled =
@@ -101,9 +103,9 @@ class ChangeOrderStatusButtonVisibility @Inject constructor(
     /**
      * Tracks only actual changes of the value.
      */
-    private fun trackChangedVisibility(bottomSheetEvent: BottomSheetEvent, lastState: Any?, newState: Any?) {
+    private fun trackChangedVisibility(bottomSheetEvent: BottomSheetEvent, lastState: Boolean, newState: Boolean) {
         if (lastState != newState) {
-            analytics.trackEvent(ButtonVisibilityChangedEvent(ButtonVisibilityParams.EventParams.Payload(bottomSheetEvent), lastState, newState))
+            analytics.track(ButtonVisibilityChangedEvent(ButtonVisibilityChangedEvent.EventParams.StateChangeEventParams(bottomSheetEvent), newState))
         }
     }
 }

@@ -1,9 +1,7 @@
 package app.changestatus
 
-import app.activeorder.GetActiveOrderObservableUseCase
-import app.activeorder.GetAssignedTimerObservableUseCase
-import app.activeorder.TimerState
-import app.activeorder.TimerType
+import activeorder.domain.GetActiveOrderObservableUseCase
+import activeorder.domain.GetAssignedTimerObservableUseCase
 import app.usecase.BooleanStringQuery
 import javax.inject.Inject
 import lj.o_2
@@ -18,11 +16,12 @@ internal class VisibilityByOrderStateUseCase @Inject constructor(
      * by orderId.
      */
     override fun execute(orderId: String): o_2<Boolean> =
-        getActiveOrderObservableUseCase.execute(orderId).n0 {
-            // True only for an assigned price timer; any other state gives false.
-            getAssignedTimerObservableUseCase.execute(orderId)
+        o_2.of(getActiveOrderObservableUseCase.execute(orderId)).n0 {
+            // True only for an assigned price timer (a timer that is not the pre-order's); any
+            // other state gives false.
+            o_2.of(getAssignedTimerObservableUseCase.execute(orderId))
                 .R { timerState ->
-                    timerState is TimerState.Assigned && timerState.timer.timerType == TimerType.PRICE_TIMER
+                    timerState.value?.isPreOrder == false
                 }.u()
         }
 }

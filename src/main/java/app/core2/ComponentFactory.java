@@ -62,7 +62,7 @@ import app.network5.SuggestedZonesMapper;
 import app.messages.MessagesRepository;
 import activeorder.mapper.ActiveOrderScreenStateMapper;
 import app.order8.RobotOnOrderObserverImpl;
-import app.activeorder.GetPickUpRiderWaitTimerObservableUseCase;
+import activeorder.domain.ObserveCancelledOrderTimerUseCase;
 import activeorder.domain.GetActiveDestinationMarkersUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
@@ -556,7 +556,7 @@ public final class ComponentFactory implements Factory {
         return getActiveOrderRouteDestinationsUseCaseImpl;
 
       case 19:
-        GetPickUpRiderWaitTimerObservableUseCase eventSource = (GetPickUpRiderWaitTimerObservableUseCase) configProvider.get();
+        ObserveCancelledOrderTimerUseCase eventSource = (ObserveCancelledOrderTimerUseCase) configProvider.get();
         GetActiveOrderObservableUseCase getActiveOrderObservableUseCase2 = (GetActiveOrderObservableUseCase) eventSinkProvider.get();
         ExecuteApi executeApi = (ExecuteApi) serviceProvider.get();
         Tracker tracker2 = (Tracker) trackerProvider.get();
