@@ -147,6 +147,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(debounce(timeout, unit));
     }
 
+    /** onErrorReturn: an error ends the stream with the item the function makes of it (Z comes just before a0). */
+    public final o_2<T> Z(Function<? super Throwable, ? extends T> valueSupplier) {
+        return of(onErrorReturn(valueSupplier));
+    }
+
     /** onErrorReturnItem: an error ends the stream with this item. */
     public final o_2<T> a0(T item) {
         return of(onErrorReturnItem(item));

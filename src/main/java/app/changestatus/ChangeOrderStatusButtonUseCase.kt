@@ -1,15 +1,24 @@
 package app.changestatus
 
-import analytics4.ConditionsLogEvent
+import analytics.Event as ConditionsLogEvent
 import analytics4.Tracker
-import app.activeorder.ObserveActiveOrderLoadingStateUseCase
+import activeorder.domain.ObserveActiveOrderLoadingStateUseCase
 import app.activeorder.ObserveDropToInitialStateUseCase
-import app.errors.errorContextOf
+import app.common.Optional
+import app.dispatch.DispatchFunction
+import app.map.visibility.ModelMapper
+import app.map.visibility.ValueMapper
+import app.mappers.ResultMapper
 import app.order.model.ActiveOrderLoadingState
+import app.refs.ValueRef
+import app.runtime.dispatch.DispatchingConsumer
+import app.ui.util.UiHelpers.toErrorMap
 import app.usecase.BooleanStringCheck
 import app.usecase.BooleanStringOperation
 import app.usecase.ModelListStringOperation
 import app.usecase.ModelStringOperation
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import javax.inject.Provider
 import lj.o_2
@@ -23,7 +32,7 @@ class ChangeOrderStatusButtonUseCase @Inject constructor(
     private val observeDropChangeOrderStatusButtonToInitialStateEventsUseCase: ObserveDropToInitialStateUseCase,
     private val observeActiveOrderLoadingStateUseCase: ObserveActiveOrderLoadingStateUseCase,
     private val processOrderStatusButtonModelSourcesEventUseCase: Provider<ActiveOrderState>,
-    private val analytics: Tracker,
+    @JvmField val analytics: Tracker,
 ) : ModelStringOperation {
 
     override fun execute(orderId: String): o_2<ChangeOrderStatusButtonModel> {
@@ -31,80 +40,44 @@ class ChangeOrderStatusButtonUseCase @Inject constructor(
         val state = processOrderStatusButtonModelSourcesEventUseCase.get()
         val change =
             observeChangeOrderStatusModelFromOrderDetails.execute(orderId)
-                .R<ViewState> { ViewState.Model(it.buttonModel) }
+                .R<ViewState> { ViewState.Result.Success(it) }
                 .z(qj.a_2.d, { logError("model", it) }, qj.a_2.c, qj.a_2.c)
-                .Z { ViewState.Error(it) }
+                .Z(ResultMapper.WRAP_ERROR as Function<Throwable, ViewState>)
         val button =
             observeChangeOrderStatusButtonEnabledUseCase.execute(orderId)
-                .R { ViewState.Enabled(isForceEnabled = it) }
+                .R<ViewState> { ViewState.Enabled(it) }
                 .z(qj.a_2.d, { logError("enabled", it) }, qj.a_2.c, qj.a_2.c)
-                .a0(ViewState.Enabled(isForceEnabled = true))
+                .a0(ViewState.Enabled(true))
         val visibility =
             observeChangeOrderStatusButtonVisibility.execute(orderId)
-                .R { ViewState.Visible(isForceVisible = it) }
+                .R(ValueMapper.MAPPER_19 as Function<Boolean, ViewState>)
                 .z(qj.a_2.d, { logError("visibility", it) }, qj.a_2.c, qj.a_2.c)
-                .a0(ViewState.Visible(isForceVisible = true))
-        // Null before the first event, so an initial loading event is tracked; after that only a
-        // switch from not loading to loading is tracked.
-        var wasLoading: Boolean? = null
+                .a0(ViewState.Disabled(true))
+        // Tracks a change of the loading state (DispatchingConsumer kind 16).
         val loadingState =
-            observeActiveOrderLoadingStateUseCase.observe()
-                .R { ViewState.Loading(it) }
-                .z(
-                    { event ->
-                        val isLoading = event.loadingState.isLoading
-                        if (isLoading && wasLoading != true) {
-                            analytics.trackEvent(ActiveOrderLoadingStateEvent())
-                        }
-                        wasLoading = isLoading
-                    },
-                    qj.a_2.d,
-                    qj.a_2.c,
-                    qj.a_2.c
-                )
+            o_2.of(observeActiveOrderLoadingStateUseCase.execute())
+                .R(ModelMapper.LOADING_VIEW_STATE as Function<ActiveOrderLoadingState, ViewState>)
+                .z(DispatchingConsumer(ValueRef(), this) as Consumer<ViewState>, qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 .z(qj.a_2.d, { logError("loading state", it) }, qj.a_2.c, qj.a_2.c)
                 .a0(
                     ViewState.Loading(
                         ActiveOrderLoadingState(
                             isLoading = false,
-                            isError = false
+                            delayToOrderUpdate = false
                         )
                     )
                 )
         val idleState = observeDropChangeOrderStatusButtonToInitialStateEventsUseCase.observe()
-            .R { ViewState.Reset }
+            .R<ViewState> { ViewState.Idle }
             .z(qj.a_2.d, { logError("drop to initial state", it) }, qj.a_2.c, qj.a_2.c)
 
-        // Each event updates one part of the shared state, then the whole state is re-evaluated.
+        // Each event updates one part of the shared state, then the whole state is re-evaluated
+        // (DispatchFunction kind 11); an event that leaves no model emits nothing.
         return o_2.S(
             listOf(change, button, visibility, loadingState, idleState)
-        ).R { event ->
-            when (event) {
-                is ViewState.Model -> state.order = event.model
-                is ViewState.Error -> state.order = null
-                is ViewState.Enabled -> state.isChangeEnabled = event.isForceEnabled
-                is ViewState.Visible -> state.isSlideVisible = event.isForceVisible
-                is ViewState.Loading -> state.orderStatusModel = event.loadingState
-                // Reset restores enabled and visible but keeps the current model and loading
-                // state.
-                ViewState.Reset -> {
-                    state.isChangeEnabled = true
-                    state.isSlideVisible = true
-                }
-            }
-            // The same mutable instance is passed on for every event.
-            state
-        }
-            .C { it.order != null && it.isChangeEnabled != null && it.isSlideVisible != null }
-            .R {
-                // order is non-null here because the predicate above requires order,
-                // isChangeEnabled and isSlideVisible to be set. An unknown loading state counts as
-                // not loading: isChangeEnabled=true with isLoading=true gives isEnabled=false.
-                it.order!!.copy(
-                    isEnabled = it.isChangeEnabled == true && it.orderStatusModel?.isLoading != true,
-                    isVisible = it.isSlideVisible == true
-                )
-            }
+        ).R(DispatchFunction(state) as Function<ViewState, Optional<ChangeOrderStatusButtonModel>>)
+            .C { it.present }
+            .R(ModelMapper.CHANGE_STATUS_BUTTON as Function<Optional<ChangeOrderStatusButtonModel>, ChangeOrderStatusButtonModel>)
     }
 
     /**
@@ -112,10 +85,10 @@ class ChangeOrderStatusButtonUseCase @Inject constructor(
      * to t11.a_2.a.e.
      */
     private fun logError(source: String, error: Throwable) {
-        analytics.trackEvent(
+        analytics.track(
             ConditionsLogEvent(
                 "Active Order Change Status Button " + source,
-                mapOf("error_context" to errorContextOf(error))
+                mapOf("error_context" to error.toErrorMap())
             )
         )
         t11.a_2.a.e(Exception(error))

@@ -1,5 +1,6 @@
 package app.changestatus
 
+import analytics.event.ErrorLogEvent
 import analytics4.Tracker
 import app.cache2.EventSink
 import app.mappers.ResultMapper
@@ -81,7 +82,7 @@ class ChangeOrderStatusButtonVisibility @Inject constructor(
                 }
                 BottomSheetEvent.ResetBottomSheet -> {
                     // The navigator flag is read only when a ResetBottomSheet event arrives.
-                    visibilityState.isNavigatorEnabled = isCityNavigatorEnabledUseCase.execute()
+                    visibilityState.isNavigatorEnabled = isCityNavigatorEnabledUseCase.isAvailable()
                 }
                 else -> Unit
             }
@@ -103,9 +104,9 @@ class ChangeOrderStatusButtonVisibility @Inject constructor(
     /**
      * Tracks only actual changes of the value.
      */
-    private fun trackChangedVisibility(bottomSheetEvent: BottomSheetEvent, lastState: Boolean, newState: Boolean) {
+    private fun trackChangedVisibility(bottomSheetEvent: BottomSheetEvent, lastState: Any?, newState: Any?) {
         if (lastState != newState) {
-            analytics.track(ButtonVisibilityChangedEvent(ButtonVisibilityChangedEvent.EventParams.StateChangeEventParams(bottomSheetEvent), newState))
+            analytics.track(ErrorLogEvent(ButtonVisibilityChangedEvent.EventParams.StateChangeEventParams(bottomSheetEvent), lastState, newState))
         }
     }
 }
