@@ -1,12 +1,14 @@
 package app.blocking3
 
 import app.filter.ItemsSource
+import app.map.visibility.ValueMapper.MAPPER_20
 import app.network.api.ProfileApi
+import blocking.BlockingCarData
 import blockingmappers.BlockingCarResponseMapper
 
 class ProfileCarsSource(
     private val profileApi: ProfileApi,
-    private val blockingCarResponseMapper: BlockingCarResponseMapper
+    @JvmField val blockingCarResponseMapper: BlockingCarResponseMapper
 ) : ItemsSource {
 
     /**
@@ -15,6 +17,6 @@ class ProfileCarsSource(
     override fun fetchItems() =
         profileApi.getCarBlockStatus()
             .R { blockingCarResponseMapper.map(it) }
-            .Z { MAPPER_20.apply(it) }
+            .Z { MAPPER_20.apply(it) as BlockingCarData }
             .E()
 }
