@@ -1,12 +1,12 @@
 package activeorder.ui
 
 import app.order4.ActiveOrder
-import ru.zennomex.driver.feature.activeorder.api.domain.entity.orderdata.Order
+import app.order4.Order
 
 object OrderDataSelector: (Any) -> Any? {
     /**
      * Throws on anything other than an ActiveOrder whose order is an Order. Returns only the
-     * delivery items.
+     * delivery items (the order's delivery info; null for an order without one).
      */
-    override fun invoke(o: Any) = ((o as ActiveOrder).order as Order).deliveryInfo.deliveryItems
+    override fun invoke(o: Any) = ((o as ActiveOrder).order as Order).details.deliveryInfoB2C?.deliveryItems
 }
