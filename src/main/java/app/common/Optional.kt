@@ -5,6 +5,9 @@ class Optional<T>(
 ) {
     @JvmField val present: Boolean = value != null
 
+    /** The name Kotlin callers read (`optional.isPresent`). */
+    val isPresent: Boolean get() = present
+
     override fun equals(other: Any?) =
         this === other || other is Optional<*> && value == other.value
 

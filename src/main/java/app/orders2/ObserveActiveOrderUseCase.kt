@@ -17,8 +17,8 @@ internal class ObserveActiveOrderUseCase(
    * Items come from activeOrderRepository after fetchToken() emits.
    * ModelMapper.orderOptionalMapper maps each item to Optional<OrderStatusData>.
    */
-  override fun getOffers(): o_2<Optional<OrderStatusData>> =
-      getActiveOrderIdUseCase.fetchToken().n0 { activeOrderId -> activeOrderRepository.getItems() }
-          .R(ModelMapper::orderOptionalMapper)
+  override val offers: o_2<Optional<OrderStatusData>> get() =
+      getActiveOrderIdUseCase.fetchToken().n0 { activeOrderId -> activeOrderRepository.getItems(activeOrderId) }
+          .R(ModelMapper.orderOptionalMapper as io.reactivex.functions.Function<Optional<app.order4.ActiveOrder>, Optional<OrderStatusData>>)
           .u()
 }

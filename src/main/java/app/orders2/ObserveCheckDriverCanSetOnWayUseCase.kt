@@ -15,7 +15,7 @@ internal class ObserveCheckDriverCanSetOnWayUseCase(
    */
   override fun observeEnabled(): o_2<Boolean> {
     return getActiveOrderIdUseCase.fetchToken().n0 { activeOrderId ->
-      activeOrderRepository.getItems().R { order -> order.isPresent }
+      activeOrderRepository.getItems(activeOrderId).R { order -> order.isPresent }
     }
   }
 }

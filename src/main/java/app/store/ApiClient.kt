@@ -1,5 +1,6 @@
 package app.store
 
+import app.common.Optional
 import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order3.OrderRejectReason
 import app.order3.OrderStatus2
@@ -53,4 +54,12 @@ interface ApiClient {
      * observeStatus yields o_2 and watchResult yields w_2, both of ActiveOrder.
      */
     fun watchResult(id: String): w_2<ActiveOrder>
+
+    /**
+     * The order of the given active order id, as observeStatus emits it, each wrapped in Optional; an empty id gives
+     * one empty Optional (no active order).
+     */
+    fun getItems(activeOrderId: Optional<String>): o_2<Optional<ActiveOrder>> =
+        activeOrderId.value?.let { id -> observeStatus(id).R { order -> Optional(order) } }
+            ?: xj.l0_2(Optional.EMPTY as Optional<ActiveOrder>)
 }
