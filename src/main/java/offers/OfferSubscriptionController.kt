@@ -2,7 +2,7 @@ package offers
 
 import app.availability.Availability
 import app.offer.mapper.OfferParcelable
-import rx.subscribe.c_2
+import hk.c_2
 import lifecycle.listeners.EventDispatcher
 import lifecycle.listeners.LifecycleListener
 import nj.b_2
@@ -22,10 +22,10 @@ class OfferSubscriptionController(
      * and onStop does nothing.
      */
     override fun onStart() {
-        if (newOfferManagerEnabledSource.isAvailable) {
+        if (newOfferManagerEnabledSource.isAvailable()) {
             // Only the item handler is passed; mask 3 keeps the default error and completion handlers
             subscription = c_2.g(offersRepository.getOffers(), null, null, { offer: Offer ->
-                navigator.dispatch(OfferParcelable(offer))
+                navigator.dispatchEvent(OfferParcelable(offer))
             }, 3)
         }
     }
