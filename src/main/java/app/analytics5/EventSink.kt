@@ -1,5 +1,6 @@
 package app.analytics5
 
+import analytics4.Event2
 import ru.zennomex.driver.domain.LogLevel as LogLevel2
 import java.util.SortedMap
 
@@ -41,4 +42,8 @@ interface EventSink {
     )
 
     fun setScreenName(screenName: String)
+
+    /** Logs a ready-made event under its name, its parameters as strings sorted by key (a null as ""). */
+    fun dispatch(event: Event2) =
+        logNamedEvent(event.name, event.parameters.mapValues { it.value?.toString().orEmpty() }.toSortedMap())
 }
