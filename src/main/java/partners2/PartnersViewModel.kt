@@ -81,8 +81,8 @@ class PartnersViewModel(
     fun trackSelection() {
         analyticsDelegate.analytics.track(
             AnalyticsScreenEvent(
-                partnerId = selectedPartnerLive.value?.code ?: 0,
-                partnerCarId = selectedCarLive.value?.code ?: selection?.secondaryItems?.firstOrNull()?.code ?: 0,
+                idChosenPartner = selectedPartnerLive.value?.code ?: 0,
+                idChosenCar = selectedCarLive.value?.code ?: selection?.secondaryItems?.firstOrNull()?.code ?: 0,
             )
         )
     }

@@ -5,6 +5,6 @@ import analytics4.Tracker
 /**
  * Wraps a single Tracker and adds no behaviour of its own.
  */
-internal class PhotoCheckAnalyticsHolder(
+class PhotoCheckAnalyticsHolder(
     val analytics: Tracker
 )
