@@ -86,6 +86,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     var isTopPaddingApplied = false
     /** The sheet's last slide offset. */
     var priceTopOffset = 0f
+    /** Sets the sheet's collapsed height from each details model (DeliveryOrderFragment.updateBottomSheetData). */
+    val bottomSheetPeekHandler = BottomSheetPeekHandler(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -222,6 +224,9 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     override fun onDialogCancelled(fragment: ActiveOrderDialog) = Unit
 
+    /** The help sheet's cancel button starts the order's reject: the driver is asked to confirm. */
+    override fun onCancelOrderClicked() = viewModel.rejectOrderHandler.rejectOrder()
+
     override fun onDialogCreated(fragment: ActiveOrderDialog) = Unit
 
     /** The help sheet (this screen's child) was swiped away: its state is cleared, which closes it. */
@@ -240,6 +245,9 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
         /** Read only as an unused local by SwitchObserver 3. */
         const val DEFAULT_STATE = 0
+
+        /** Read only as an unused local by DispatchFunction 10. */
+        const val STABLE = 0
 
         const val HELP_DIALOG_TAG = "9614af74-01a3-4c6f-a76c-e4afaae2f493"
     }

@@ -30,8 +30,6 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
 
     override fun onSecondaryButtonClick(fragment: ActiveOrderDialog) = fragment.dismissAllowingStateLoss()
 
-    /** The help sheet's cancel and parcel-return taps: nothing in the tree says what this screen does with them. */
-    override fun onCancelOrderClicked() = Unit
-
+    /** The help sheet's parcel-return tap: nothing in the tree says what this screen does with it. */
     override fun onReturnParcelClicked() = Unit
 }

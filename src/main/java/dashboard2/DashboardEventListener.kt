@@ -26,6 +26,10 @@ interface DashboardEventListener {
     fun onGeominimalsScheduleClick() =
         onEvent(DashboardEvent.OpenDocument(DocumentType.GEOMINIMALS, R.string.dashboard_geominimals_schedule))
 
+    /** The "more information" row: the driver's training page, opened as the other document rows are. */
+    fun onMoreInformationClick() =
+        onEvent(DashboardEvent.OpenDocument(DocumentType.TRAINING, R.string.dashboard_more_information))
+
     fun onDocumentsAndPhotosClick() =
         onEvent(DashboardEvent.OpenDocument(DocumentType.UPLOAD_DOC_SCANS, R.string.dashboard_documents_and_photos))
 

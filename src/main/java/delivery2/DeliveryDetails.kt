@@ -11,6 +11,14 @@ data class DeliveryDetails(
     val settings: DeliverySettings = DeliverySettings()
 ) : Parcelable {
 
+    /**
+     * A delivery is verified once its code was needed and taken: the code input is closed then
+     * (OrderFinishFragment2 shows the hand-over notice for it).
+     */
+    val verification: Verification get() = Verification(codeInfo.isNeedCode && !codeInfo.isCodeInputEnabled)
+
+    class Verification(val isVerified: Boolean)
+
     override fun describeContents() = 0
 
     // Each list is written as its size followed by its items.

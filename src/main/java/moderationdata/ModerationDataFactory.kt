@@ -1,6 +1,10 @@
 package moderationdata
 
+import android.content.Context
+import java.io.File
 import javax.inject.Provider
+import photocheck.repository.PhotoFilesRepositoryImpl
+import photocheck.repository.PhotoModerationApi
 import photocheck.feature.PhotoCheckFeedImpl
 import photocheck.feature.PhotoFilesUseCase
 import photocheck.repository.PhotoControlRepository
@@ -8,8 +12,8 @@ import suggest2.SuggestDismissSource
 
 /**
  * The photo moderation graph's three-provider bindings, picked by id. Id 29 is the photo check
- * feed over the server's checks, the suggest removal and the photo files. Id 28 (the photo files
- * repository from the context) has no implementation in the tree yet.
+ * feed over the server's checks, the suggest removal and the photo files. Id 28 is the photo files
+ * repository over the context, the photo upload API and the photos directory.
  */
 class ModerationDataFactory(
     private val first: Provider<*>,
@@ -23,6 +27,11 @@ class ModerationDataFactory(
             first.get() as PhotoControlRepository,
             second.get() as SuggestDismissSource,
             third.get() as PhotoFilesUseCase
+        )
+        28 -> PhotoFilesRepositoryImpl(
+            first.get() as Context,
+            second.get() as PhotoModerationApi,
+            third.get() as File
         )
         else -> throw AssertionError(id)
     }

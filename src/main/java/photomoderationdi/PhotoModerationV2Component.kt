@@ -1,6 +1,12 @@
 package photomoderationdi
 
 import analytics4.Tracker
+import app.auth2.AuthDataSource
+import app.settings2.SettingsUrls
+import com.google.gson.Gson
+import io.reactivex.functions.Consumer
+import okhttp3.OkHttpClient
+import photocheck.repository.PhotoModerationApi
 import app.listeners.CombinedListener
 import driver.contracts.ChangeRequestFactory
 import javax.inject.Provider
@@ -39,6 +45,34 @@ internal object PhotoModerationV2Component {
     /** PhotoModerationViewModel's last argument: the feature mediator. */
     class FeatureTogglesProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<CombinedListener> {
         override fun get(): CombinedListener = requireNotNull(dependencies.featureMediator()) { NULL_MESSAGE }
+    }
+
+    class LocalSourceDependencyProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<PhotoModerationApi> {
+        override fun get(): PhotoModerationApi = requireNotNull(dependencies.photoModerationApi()) { NULL_MESSAGE }
+    }
+
+    class NetworkClientProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<OkHttpClient> {
+        override fun get(): OkHttpClient = requireNotNull(dependencies.networkClient()) { NULL_MESSAGE }
+    }
+
+    class NetworkConfigProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<SettingsUrls> {
+        override fun get(): SettingsUrls = requireNotNull(dependencies.urlSettings()) { NULL_MESSAGE }
+    }
+
+    class SessionProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<AuthDataSource> {
+        override fun get(): AuthDataSource = requireNotNull(dependencies.authDataSource()) { NULL_MESSAGE }
+    }
+
+    class DeviceInfoProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<String> {
+        override fun get(): String = requireNotNull(dependencies.deviceId()) { NULL_MESSAGE }
+    }
+
+    class ErrorHandlerProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<Consumer<Throwable>> {
+        override fun get(): Consumer<Throwable> = requireNotNull(dependencies.errorHandler()) { NULL_MESSAGE }
+    }
+
+    class JsonParserProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<Gson> {
+        override fun get(): Gson = requireNotNull(dependencies.gson()) { NULL_MESSAGE }
     }
 
     class FenteNorInteractorProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<FenteNorInteractor> {

@@ -1,6 +1,12 @@
 package photomoderationdi
 
 import analytics4.Tracker
+import app.auth2.AuthDataSource
+import app.settings2.SettingsUrls
+import com.google.gson.Gson
+import io.reactivex.functions.Consumer
+import okhttp3.OkHttpClient
+import photocheck.repository.PhotoModerationApi
 import app.listeners.CombinedListener
 import app.ride.timer.TaskScheduler
 import driver.contracts.ChangeRequestFactory
@@ -33,4 +39,21 @@ internal interface PhotoModerationV2Dependencies {
     fun fenteNorInteractor(): FenteNorInteractor
 
     fun fenteNorAnalytics(): PhotoCheckAnalyticsHolder
+
+    /** The photo upload API the photo files repository sends each photo through. */
+    fun photoModerationApi(): PhotoModerationApi
+
+    fun networkClient(): OkHttpClient
+
+    /** The server's URLs (the V2 base of the photo checks). */
+    fun urlSettings(): SettingsUrls
+
+    /** The driver's token, sent with each photo check request. */
+    fun authDataSource(): AuthDataSource
+
+    fun deviceId(): String
+
+    fun errorHandler(): Consumer<Throwable>
+
+    fun gson(): Gson
 }

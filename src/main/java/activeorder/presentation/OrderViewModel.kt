@@ -442,6 +442,9 @@ class OrderViewModel(
         }
     }
 
+    /** An order alert's action button (DeliveryOrderFragment.onAlertActionClicked) moves the order on as the status button does. */
+    fun handleAlertAction() = onStatusButtonClick()
+
     fun onStatusButtonClick() {
         activeOrderData.value?.let {
 

@@ -13,6 +13,9 @@ import activeorder.presentation.ContactViewModel
 import activeorder.presentation.ArrivalTimerViewModel as DeliveryStatusViewModel
 import activeorder.presentation.DriverAlertsViewModel
 import activeorder.presentation.OrderCancelViewModel
+import activeorder.presentation.RejectOrderHandler
+import activeorder.presentation.InputCodeViewModel
+import activeorder.presentation.ActiveOrderHelpHandler
 import delegate.OrderDetailsViewModel
 import activeorder.presentation.ActiveOrderRequest as OrderEventsViewModel
 import activeorder.presentation.PaidWaitingViewModel
@@ -182,7 +185,7 @@ class ActiveOrderViewModel2(
     updateActiveOrderDataUseCase: UpdateActiveOrderDataUseCase,
     notifyDriverMotivationChangedUseCase: NotifyDriverMotivationChangedUseCase,
     activeOrderToDeliveryStatusModelMapper: ActiveOrderToDeliveryStatusModelMapper,
-    activeOrderToOrderDetailsBottomSheetModelMapper: ActiveOrderToOrderDetailsBottomSheetModelMapper,
+    val activeOrderToOrderDetailsBottomSheetModelMapper: ActiveOrderToOrderDetailsBottomSheetModelMapper,
     setDeliveryItemStatusUseCase: SetDeliveryItemStatusUseCase,
     observeActionOnMapByUserUseCase: ObserveActionOnMapByUserUseCase,
     activeOrderAlertsUseCase: ActiveOrderAlertsUseCase
@@ -234,6 +237,9 @@ class ActiveOrderViewModel2(
     val orderDetailsViewModel: OrderDetailsViewModel
     val deliveryStatusViewModel: DeliveryStatusViewModel
     val storyViewModel: StoryViewModel
+    val rejectOrderHandler: RejectOrderHandler
+    val inputCodeViewModel = InputCodeViewModel()
+    val activeOrderHelpHandler = ActiveOrderHelpHandler(screenEventLiveData)
 
     init {
         // Tracked once per view model instance, as the first step of init.
@@ -415,6 +421,7 @@ class ActiveOrderViewModel2(
             { addDisposable(it); it },
             ::onError
         )
+        rejectOrderHandler = RejectOrderHandler(orderCancelViewModel, activeOrderLiveData)
         orderEventsViewModel = OrderEventsViewModel(
             activeOrderLiveData,
             screenEventLiveData,
@@ -570,6 +577,12 @@ class ActiveOrderViewModel2(
     }
 
     fun isOrderLoaded(): Boolean = orderLoadedStateLiveData.value?.isLoaded ?: false
+
+    /**
+     * The details sheet is held in place (OrderSheetCallback keeps it opaque) until the order has
+     * loaded: there is nothing yet to slide it over.
+     */
+    fun isBottomSheetLocked(): Boolean = !isOrderLoaded()
 
     companion object {
         @JvmStatic

@@ -2,6 +2,7 @@ package app.di11;
 
 import android.content.Context;
 import android.os.Build;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.state4.FragmentNavigator;
 import androidx.lifecycle.ViewModel;
@@ -100,6 +101,13 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
         public void dismiss() {
         }
     };
+
+    /**
+     * The driver order screens' injector factory, as the activities' factories below;
+     * OrderQrCodeBillFragment reads it on attach. The screen has no injected fields, so its injector
+     * sets nothing.
+     */
+    public final AndroidInjector.Factory<Fragment> driverOrderSubComponentFactory = instance -> fragment -> { };
 
     protected DriverAppComponent(DriverAppDependencies parentComponent) {
         this.parentComponent = parentComponent;

@@ -1,5 +1,7 @@
 package app.errorlog
 
+import activeorder.presentation.ActiveOrderRequest
+import app.order9.CancelResult
 import accountactions.ApplyAccountStatusAction
 import accountmodel.AccountAction
 import accountstatus.AccountStatusCallbacks
@@ -245,6 +247,11 @@ class CallbackDispatcher : oj.f_2<Any?> {
 
     constructor(target: PermissionRequester) {
         handlerId = 30
+        this.target = target
+    }
+
+    constructor(target: ActiveOrderRequest) {
+        handlerId = 31
         this.target = target
     }
 
@@ -592,6 +599,13 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     })
                     (target.settings.current as PermissionFlowHandler).showPermissionFlow(request)
                 }
+            }
+            31 -> {
+                // ActiveOrderRequest.checkSupportChatAvailability: the order's help sheet opens
+                // (the screen's state, OrderStatusObserver 5), with the support chat in the state
+                // whose button calls support, else in its default state.
+                val target = target as ActiveOrderRequest
+                target.alertsState.value = if (t as Boolean) CancelResult.Finished else CancelResult.Closed
             }
             else -> {
                 // Reached for handlerId 29 (PhoneInputViewModel). Any other unmatched id also lands

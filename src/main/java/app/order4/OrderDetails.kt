@@ -32,6 +32,14 @@ data class OrderDetails(
     val isDestinationByRequest: Boolean,
 ) : Parcelable {
 
+    /**
+     * The ways the rider may pay (PaymentPresenter keeps its buttons off while there are several):
+     * the order carries one, its payment method.
+     */
+    val payment: Payment get() = Payment(listOf(paymentMethod))
+
+    class Payment(val options: List<PaymentMethod2>)
+
     override fun describeContents(): Int {
         return 0
     }

@@ -3,7 +3,6 @@ package registration.impl
 import android.content.Context
 import android.content.Intent
 import app.database.errors.DatabaseErrorChecker
-import database.clear
 import java.io.File
 import kotlin.reflect.KFunction1
 import logging.Logger2
@@ -13,6 +12,7 @@ import ru.zennomex.driver.feature.registration.torsano.data.db.ImageForUploadEnt
 import ru.zennomex.driver.feature.registration.torsano.data.db.RegistrationDatabase
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService
 import schedulers.SchedulerProvider
+import storage.solveErrors
 
 class TorsaNoImageRepository(
     val context: Context,
@@ -32,11 +32,7 @@ class TorsaNoImageRepository(
             // Each image is inserted on its own, in list order; an empty list inserts nothing.
             images.forEach {
                 getDatabase().imageDao().addImageForUpload(
-                    ImageForUploadEntity(
-                        it.publicId,
-                        it.imageUri,
-                        it.checkSumField
-                    )
+                    ImageForUploadEntity(it.imagePublicId, it.title.orEmpty())
                 )
             }
         }
@@ -59,7 +55,7 @@ class TorsaNoImageRepository(
                 // The instance is dropped before clearing, so later getDatabase calls do not hand
                 // out the cleared database.
                 RegistrationDatabase.instance = null
-                base.clear(context)
+                solveErrors(base, context)
             }
         }
     }
@@ -95,7 +91,7 @@ class TorsaNoImageRepository(
             synchronized(RegistrationDatabase) {
                 val base = RegistrationDatabase.getDatabase(context)
                 RegistrationDatabase.instance = null
-                base.clear(context)
+                solveErrors(base, context)
             }
         }
     }

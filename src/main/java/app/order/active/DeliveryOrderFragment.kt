@@ -57,6 +57,10 @@ import app.errorlog.CallbackDispatcher as ArrivalTimerTickConsumer
 import app.ErrorLogConsumer as ErrorConsumers
 import orderfilter.OrderFilterHelper
 import story.TriggerType
+import app.dialog2.CloseAction
+import app.share.OpenRequest
+import app.share.ShareTarget
+import documents.DocumentType
 
 class DeliveryOrderFragment :
     ActiveOrderFragment(R.layout.fragment_delivery_order),
@@ -381,8 +385,22 @@ class DeliveryOrderFragment :
         viewModel.changeOrderStatusViewModel.oneToManyDeliveryDialogAction()
     }
 
-    override fun onAlertActionClicked() {
+    fun onAlertActionClicked() {
         viewModel.changeOrderStatusViewModel.handleAlertAction()
+    }
+
+    /** The help sheet's freight contract button: the contract's page opens as the dashboard's documents do. */
+    override fun onFreightContractClicked() {
+        featureMediator.onResult(
+            CloseAction.WebViewClicked(
+                OpenRequest.OpenSource(
+                    ShareTarget.Type(
+                        DocumentType.FREIGHT_CONTRACT.ordinal,
+                        getString(R.string.useful_information_freight_contract_web_view_title)
+                    )
+                )
+            )
+        )
     }
 
     private fun ActiveOrderDeliveryViewModel.oneToManyDeliveryDialogAction() {

@@ -12,18 +12,19 @@ abstract class RegistrationDatabase : RoomDatabase() {
     companion object {
         private const val DATABASE_NAME = "registration-database.db"
 
-        lateinit var instance: RegistrationDatabase
+        /**
+         * Null until the first getDatabase, and again after TorsaNoImageRepository drops a cleared
+         * or corrupted database, so the next call builds a fresh one.
+         */
+        var instance: RegistrationDatabase? = null
 
         /**
          * Synchronized so that concurrent first calls build a single instance. Every later call
          * returns that cached instance.
          */
         @Synchronized
-        fun getDatabase(context: Context) = if (::instance.isInitialized) {
-            instance
-        } else {
-            instance = Room.databaseBuilder(context, RegistrationDatabase::class.java, DATABASE_NAME).build()
-            instance
-        }
+        fun getDatabase(context: Context): RegistrationDatabase = instance
+            ?: Room.databaseBuilder(context, RegistrationDatabase::class.java, DATABASE_NAME).build()
+                .also { instance = it }
     }
 }
