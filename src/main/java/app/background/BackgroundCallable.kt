@@ -2,7 +2,7 @@ package app.background
 
 import android.app.Activity
 import android.net.Uri
-import auth.data.AuthRepository
+import app.smscode.data.SmsCodeRepositoryImpl as AuthRepository
 import app.banner.ActionBanner
 import cache.CacheMetaData
 import com.drew.imaging.FileType
@@ -293,9 +293,9 @@ class BackgroundCallable private constructor(
                 var string4: SubmitCodeResponse? = null
                 var string5: SubmitCodeErrorResponse? = null
                 val string6 = repository.securityApi
-                // A missing session is sent as an empty string instead of null.
-                val currentSmsSession = repository.smsSession ?: ""
-                val jsonString = string6.submitCode(submitCode, currentSmsSession)
+                // The secure submit is sent with the device id, as SmsCodeRepositoryImpl.fetchOrder sends it.
+                val currentSmsSession = repository.deviceId
+                val jsonString = string6.driverAppLogin(submitCode, currentSmsSession)
                 val responseType = object : TypeToken<SubmitCodeResponse>() {}.type
                 // A body that fails to parse is treated like a response with no token and is
                 // retried as an error body.

@@ -5,7 +5,6 @@ import app.dashboard.ui.CallbackDispatcher
 import app.devicestatus.LocationPredicate
 import app.features4.FeatureFlags
 import app.retry.createBackoffRetryWithCalculator
-import app.rx.functions.SwitchFunction
 import app.settings4.ErrorReporter
 import schedulers.SchedulerProvider
 import workingmode.AppWorkingModeUseCase
@@ -30,7 +29,7 @@ class LogStarter(
         subscription = observeMainBaseActivityIsResumedUseCase.observe()
             .C(LocationPredicate.IS_DEFAULT)
             .E()
-            .n(SwitchFunction(this))
+            .n { observeAppWorkingModeUseCase.appWorkingMode }
             .m0(schedulerProvider.newThread())
             .z(CallbackDispatcher(this), qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .z(qj.a_2.d, ErrorReporter.WRAPPED_ERROR_7, qj.a_2.c, qj.a_2.c)

@@ -43,7 +43,7 @@ class SettingsSyncController(
             yj.m_2(
                 vj.j_2(
                     vj.h_2(yj.b_2(TaskCallable(this), 1), LocationPredicate.NON_EMPTY),
-                    DispatchFunction(this)
+                    DispatchFunction(this) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>
                 ),
                 MappingFunction(this)
             ),

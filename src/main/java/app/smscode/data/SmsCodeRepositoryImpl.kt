@@ -30,11 +30,11 @@ import ru.zennomex.security.network.SubmitCode as SecureSubmitCode
 class SmsCodeRepositoryImpl(
     private val authApi: AuthApi,
     private val responseHandler: ApiResponseParser,
-    private val securityApi: SecurityApi,
+    internal val securityApi: SecurityApi,
     private val authPreferences: AuthPreferenceUseCase,
     private val localeSource: LocaleSource,
-    private val deviceId: String,
-    private val gson: Gson,
+    internal val deviceId: String,
+    internal val gson: Gson,
     private val responseParser: ApiResponseParser
 ) : OrderRepository {
 
