@@ -32,6 +32,12 @@ public final class c_2 {
         return nj.b_2.of(SubscribersKt.subscribeBy(single, onError, onSuccess));
     }
 
+    /** The Completable form under the Single form's letter (ChatEventConsumer kind 0). */
+    public static nj.b_2 d(Completable completable, Function1<? super Throwable, Unit> onError,
+                           Function0<Unit> onComplete) {
+        return e(completable, onError, onComplete);
+    }
+
     public static nj.b_2 e(Completable completable, Function1<? super Throwable, Unit> onError,
                            Function0<Unit> onComplete) {
         return nj.b_2.of(SubscribersKt.subscribeBy(completable, onError, onComplete));

@@ -269,8 +269,8 @@ public final class MultiCaseFunction implements oj.i_2 {
                 String actionName = actionType.name();
                 // The action type sent is always CHOOSE_SELF_EMPLOYED_MODE. The captured action
                 // appears only through its name.
-                return handler6.handleActionUseCase
-                        .handle(RegistrationActionType.CHOOSE_SELF_EMPLOYED_MODE, actionName, registrationId);
+                return handler6.getHandleActionUseCase()
+                        .handleAction(RegistrationActionType.CHOOSE_SELF_EMPLOYED_MODE, actionName, registrationId);
             case 7:
                 UploadImageService service = (UploadImageService)this.receiver;
                 String imageId = (String)this.capturedThird;

@@ -220,7 +220,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
                 .C(new PredicateFilter(this))
                 .z(new DriverEventConsumer(this, 2), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 .F(new xj.i0_2<>(new DispatchingMapper(this)), false, Integer.MAX_VALUE)
-                .F(new SwitchFunction(this), false, Integer.MAX_VALUE)
+                .F(new SwitchFunction(trackerRepository), false, Integer.MAX_VALUE)
                 .J(IndexedMapper.httpErrorMapper)
                 .z(qj.a_2.d, new ResultConsumer(this, 1), qj.a_2.c, qj.a_2.c)
                 .z(new DriverEventConsumer(this, 3), qj.a_2.d, qj.a_2.c, qj.a_2.c)

@@ -1,7 +1,7 @@
 package app.issues
 
-import domain.AuthGateway
-import domain.FinishLogoutUseCase
+import app.data.Preferences as AuthGateway
+import app.data.ProgressSource as FinishLogoutUseCase
 
 /**
  * Pairs the auth gateway with the use case that completes logout.

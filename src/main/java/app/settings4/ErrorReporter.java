@@ -55,6 +55,8 @@ public final class ErrorReporter implements Consumer {
    public static final ErrorReporter PLAIN_ERROR_27 = new ErrorReporter(27);
    public static final ErrorReporter TRUE_TIME_SYNC_LOGGER = new ErrorReporter(28);
    public static final ErrorReporter WRAPPED_ERROR_29 = new ErrorReporter(29);
+   /** A stream's error logged as it is received: the handler of id 1. */
+   public static final ErrorReporter LOG_ERROR = PLAIN_ERROR_1;
    // selects which of the handlers above this instance runs
    public final int handlerId;
 

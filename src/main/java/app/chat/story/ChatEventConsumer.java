@@ -64,7 +64,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 wk.j_2.d(list, "data");
                 // The image sizes are read before the upload starts.
                 processRegistrationImages.updateImageSizes(list);
-                nj.b_2 disposable = hk.c_2.d(torsaNoViewModel.processRegistrationImages.uploadImages(list).C(torsaNoViewModel.schedulers.mainThread()), new ImageProcessingErrorHandler(torsaNoViewModel), new ImageProcessingResultHandler(torsaNoViewModel));
+                nj.b_2 disposable = hk.c_2.d(torsaNoViewModel.processRegistrationImages.uploadImages(list).C(torsaNoViewModel.schedulers.mainThread()), new ImageUploadErrorHandler(torsaNoViewModel), new ImageUploadAnalyticsLogger(torsaNoViewModel));
                 torsaNoViewModel.disposables.c(disposable);
                 return;
             }
@@ -75,7 +75,9 @@ public final class ChatEventConsumer implements oj.f_2 {
                 wk.j_2.j("event = ", getMessagesNetworkEvent);
                 torsaNoViewModel.torsaNoAnalytics.analytics.logEvent("Reg - ChatScreen - On network event action", gf.s0_2.I(new lk.e_2<String, GetMessagesNetworkEvent>("event", getMessagesNetworkEvent)));
                 // A null event maps to -1 and, like any unlisted mapping, shows the content state.
-                int mapping = getMessagesNetworkEvent == null ? -1 : TorsaNoViewModel.EventMapping.$EnumSwitchMapping$0[getMessagesNetworkEvent.ordinal()];
+                // The events are numbered in their declared order: connected 1, failed with
+                // internet 2, failed with server 3.
+                int mapping = getMessagesNetworkEvent == null ? -1 : getMessagesNetworkEvent.ordinal() + 1;
                 if (mapping == 1) {
                     torsaNoViewModel.updateState(HideErrorReducer.INSTANCE);
                     return;

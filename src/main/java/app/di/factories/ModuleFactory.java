@@ -42,7 +42,7 @@ import app.sydeza.SydeZaUploader;
 import auth.data.AuthRepositoryImpl;
 import auth.verification.CountriesRepository;
 import app.auth2.AuthDataSource;
-import blocking.BlockingCarInteractor;
+import app.robots.base.RobotsStateSource;
 import blockingcar.ui.BlockingCarViewModel;
 import robot.repository.ChatSource;
 import robot.mapper.ChatRules;
@@ -54,8 +54,8 @@ import driver.session.OrderOfferManager;
 import fare.FareCalculator;
 import app.orders4.OrdersRepository;
 import javax.inject.Provider;
-import domain.FinishLogoutUseCase;
-import domain.AuthGateway;
+import app.data.Preferences;
+import app.data.ProgressSource;
 import loyalty4.PersonalGoalsRepository;
 import app.prefs.KeyValueStorage;
 import notifications.NotificationService;
@@ -256,7 +256,7 @@ public final class ModuleFactory implements fj.d_2 {
                 // not by itself identify the variant.
                 return new InfoMessageSocketHandler((Gson) (Object) firstProvider.get(), (TripMapper) (Object) secondProvider.get());
             case 4:
-                return new LogoutDependencies((AuthGateway) (Object) firstProvider.get(), (FinishLogoutUseCase) (Object) secondProvider.get());
+                return new LogoutDependencies((Preferences) (Object) firstProvider.get(), (ProgressSource) (Object) secondProvider.get());
             case 5:
                 return new LocationRepositoryImpl((LocationTracker) (Object) firstProvider.get(), (LocationSource) (Object) secondProvider.get());
             case 6:
@@ -318,7 +318,7 @@ public final class ModuleFactory implements fj.d_2 {
             // Variant 29 and every unmatched value, including negatives and numbers above 29,
             // build BlockingCarViewModel.
             default:
-                return new BlockingCarViewModel((Tracker) (Object) firstProvider.get(), (BlockingCarInteractor) (Object) secondProvider.get());
+                return new BlockingCarViewModel((Tracker) (Object) firstProvider.get(), (RobotsStateSource) (Object) secondProvider.get());
         }
     }
 }

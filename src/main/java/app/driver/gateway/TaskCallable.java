@@ -24,6 +24,7 @@ import selfemployed.documents.DocumentsListRepository;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import config.ConfigLoader;
 
@@ -43,7 +44,7 @@ import navigator.NavigatorApp;
 
 import orderfilter.ColorResources;
 
-import promo.state.PrizesState;
+import app.spin.SpinState;
 
 import query.QueryRunner;
 
@@ -83,7 +84,7 @@ public final class TaskCallable implements Callable {
      * declared Play Services and IO exceptions can come from.
      */
     @Override
-    public final Object call() throws GooglePlayServicesNotAvailableException, IOException {
+    public final Object call() throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
         switch (this.kind) {
             case 0: {
                 SessionDependencies task = (SessionDependencies) this.value;
@@ -231,7 +232,7 @@ public final class TaskCallable implements Callable {
                 return disabledKeys == null ? kotlin.collections.SetsKt.emptySet() : disabledKeys;
             }
             case 18: {
-                Function0 function = (dl.j_2) this.value;
+                Function0 function = (kotlin.reflect.KProperty0) this.value;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The function's result is cast to Boolean, so a different type throws here.
                 return (Boolean) function.invoke();
@@ -256,8 +257,8 @@ public final class TaskCallable implements Callable {
             default: {
                 PrizesProgress prizesProgress = (PrizesProgress) this.value;
                 Intrinsics.checkNotNullParameter(prizesProgress, "$prizesProgress");
-                // Copies current and total into a new progress state on each call.
-                return new PrizesState.Progress(prizesProgress.current, prizesProgress.total);
+                // Copies the remaining and required rides into a new no-spins state on each call.
+                return new SpinState.NoSpins(prizesProgress.remainingRidesCount, prizesProgress.getRequiredRidesCount());
             }
         }
     }
@@ -272,7 +273,7 @@ public final class TaskCallable implements Callable {
         this.value = value;
     }
 
-    public TaskCallable(dl.j_2 value) {
+    public TaskCallable(kotlin.reflect.KProperty0 value) {
         this.kind = 18;
         this.value = value;
     }

@@ -219,8 +219,9 @@ public final class DriverEventConsumer
               // Set for every robot type, not only offline, so later updates skip this block.
               presenter.robotStatusChecked = true;
             }
-            // Runs for every unblocked update, whether or not the robot check ran.
-            presenter.refreshState();
+            // Runs for every unblocked update, whether or not the robot check ran: the view redraws
+            // its current state.
+            presenter.notifyViewRefresh();
           }
         }
         return;

@@ -273,7 +273,8 @@ public final class PresenterEventHandler implements oj.f_2 {
                 // priorityMotivationData has already been set.
                 Objects.requireNonNull(driverScreenView);
                 driverScreenView.showSheet(dialogModel);
-                robotStatusPresenter7.motivationDisposable.b();
+                // The robot change that requested the motivation (changeRobot) has done its part.
+                robotStatusPresenter7.changeRobotDisposable.b();
                 // The event is tracked only after the dialog was shown, with target sum first and
                 // current sum second.
                 robotStatusPresenter7.tracker.track(new ScreenAnalyticsEvent(priorityMotivationDialogData.targetSum, priorityMotivationDialogData.currentSum));

@@ -3,8 +3,6 @@ package app.driver.view;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import androidx.camera.core.q0_2;
-
 import activeorder.usecase.GetActiveOrderDataSingleUseCase;
 import activeorder.GetActiveOrderDataUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
@@ -74,8 +72,7 @@ import app.driver.support.DeviceIdProvider;
 import driver.contracts.RequestFactory;
 import driver.session.DriverInfoLogger;
 import driver.session.DriverSessionManager;
-import driver.session.ProfilesErrorConsumer;
-import driver.session.ProfilesResultConsumer;
+import driver.session.DriverDataCallback;
 import driver.session.ResponseManager;
 import driver.session.ResponseTransformer;
 
@@ -97,8 +94,6 @@ import kotlin.NoWhenBranchMatchedException;
 import listeners.ListenerRegistry;
 
 import lj.w_2;
-
-import logout.LogoutCompleteAction;
 
 import app.obnevo.BalanceProblemCounter;
 
@@ -394,9 +389,10 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         // follow onStart and onStop.
         analytics.reset();
 
-        // CLOSE maps to a shared runnable, while the other actions get tasks bound to this
-        // presenter. The index passed to ScreenTask and ViewActionTask selects the behaviour.
-        blockingDialogActions.put(BlockingAction.CLOSE, q0_2.c);
+        // CLOSE maps to a runnable that does nothing (the dialog closes itself), while the other
+        // actions get tasks bound to this presenter. The index passed to ScreenTask and
+        // ViewActionTask selects the behaviour.
+        blockingDialogActions.put(BlockingAction.CLOSE, () -> { });
         blockingDialogActions.put(BlockingAction.CONTACT_SUPPORT, new ScreenTask(this, 0));
         blockingDialogActions.put(BlockingAction.UPLOAD_DOCUMENTS, new ViewActionTask(this, 0));
         blockingDialogActions.put(BlockingAction.SHOW_ROUTE, new ScreenTask(this, 1));
@@ -452,8 +448,10 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         blockingDataConsumer.invoke(blockingData);
     }
 
+    // BlockingScreenView's showMessage, showToast and openUrl carry the priority dialog's primary,
+    // secondary and dismiss outcomes (DialogCallbackAdapter).
     @Override
-    public void onDialogPrimaryButtonSelected(String dialogTag) {
+    public void showMessage(String dialogTag) {
         // Only PRIORITY_MOTIVATION_DIALOG is handled, and other tags are ignored. The primary
         // button records STAY and then asks to go online from the MENU source.
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
@@ -509,15 +507,33 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void loadDriverData() {
-        // The provider is resolved on each call. The auth gateway logout is chained with the
-        // driver logout use case, and LogoutCompleteAction runs only after both succeed.
+    public void finishScreen() {
+        // The provider is resolved on each call. The auth gateway's session logout is chained with
+        // the driver logout use case, and the logout-complete action (app.task.TaskRunnable kind 1,
+        // onLoggedOut) runs only after both succeed.
         final LogoutDependencies logoutDependencies = this.logoutDependencies.get();
         lj.a_2 complete = logoutDependencies.getAuthGateway()
-                .logout()
-                .f(logoutDependencies.driverLogoutUseCase.execute());
+                .getSession()
+                .f(logoutDependencies.getFinishLogoutUseCase().getProgress());
         addDisposable(complete
-                .A(new LogoutCompleteAction(this), new PresenterEventHandler(this, 1)));
+                .A(new app.task.TaskRunnable(this), new PresenterEventHandler(this, 1)));
+    }
+
+    /**
+     * After the session logout of an expired key (showTitle): the driver's local session is ended by
+     * the finish-logout use case, then onLoggedOut runs, as after finishScreen.
+     */
+    public final void updateStatus() {
+        addDisposable(logoutDependencies.get().getFinishLogoutUseCase().getProgress()
+                .A(new app.task.TaskRunnable(this), new PresenterEventHandler(this, 1)));
+    }
+
+    /**
+     * The logout completed. The way to the login screen is opened app-wide by the logout's
+     * token-expired result (LogoutUseCase), so the presenter only drops its streams.
+     */
+    public final void onLoggedOut() {
+        clearDisposable();
     }
 
     public final void changeRobot(RobotStateChange changeRobotRequest) {
@@ -665,7 +681,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void setButtonEnabled(boolean isConnected) {
         // Losing the connection is ignored. On reconnect, initial data is loaded only if none is
         // held yet.
         if (!isConnected)
@@ -690,20 +706,21 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public final void fetchDriverProfiles() {
         final DriverSessionManager sessionManager = driverSessionManager;
         // The profiles reload is added to the session manager's own disposables, not this
-        // presenter's, so removing this presenter does not cancel it.
-        if (!sessionManager.getDriverProfiles().isEmpty()) {
-            sessionManager.disposables.c(sessionManager.profilesRepository.load()
+        // presenter's, so removing this presenter does not cancel it. The profiles come from the
+        // driver API; the session manager's callback (kind 3) hands them on, kind 4 logs an error.
+        if (!app.driver.support.ListUtils.isNullOrEmpty(sessionManager.pendingInfoList)) {
+            sessionManager.disposables.c(lj.w_2.of(sessionManager.driverInitialDataApi.getDriverProfiles())
                     .z(sessionManager.schedulers.io())
                     .r(sessionManager.schedulers.main())
                     .x(
-                            new ProfilesResultConsumer(sessionManager, 3),
-                            new ProfilesErrorConsumer(sessionManager, 4)
+                            new DriverDataCallback(sessionManager, 3),
+                            new DriverDataCallback(sessionManager, 4)
                     ));
         }
     }
 
     @Override
-    public void onDialogSecondaryButtonSelected(String dialogTag) {
+    public void showToast(String dialogTag) {
         // The secondary button records LEAVE and does not change the robot state.
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
             if (priorityMotivationData != null) {
@@ -722,7 +739,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void onDialogDismissed(String dialogTag) {
+    public void openUrl(String dialogTag) {
         // A dismissal without a button choice is recorded as DISMISS.
         if (PRIORITY_MOTIVATION_DIALOG.equals(dialogTag)) {
             if (priorityMotivationData != null) {
@@ -819,7 +836,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     }
 
     @Override
-    public void showBlockingDialogForCurrentData() {
+    public void showEmptyState() {
         DriverScreenView v = view;
 
         if (v == null) {
@@ -924,7 +941,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         logger.i("onStart", new Object[0]);
 
         final DeviceIdProvider deviceIdProvider = this.deviceIdProvider;
-        // An incorrect device id ends the session through loadDriverData. onStart returns before
+        // An incorrect device id ends the session through finishScreen. onStart returns before
         // analytics start, listener registration or any subscription, so onStop then removes a
         // listener that was never added.
         if (deviceIdProvider.isInvalidId(driverSessionManager.getDeviceId())) {
@@ -934,7 +951,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             final LogParams logParams = new LogParams();
             logParams.put("deviceId", driverId);
             ActionLogger.logServerContext(R.string.incorrect_device_id, logParams);
-            loadDriverData();
+            finishScreen();
             return;
         }
 
@@ -1167,7 +1184,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
             );
         }
 
-        driverDataLoader.refresh();
+        driverDataLoader.reset();
 
         removeDisposable(onlineAlertsDisposable);
 
@@ -1242,7 +1259,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         DriverScreenView v1 = view;
         if (v1 == null) {
-            NullPointerReporter.reportNullMessage("view is null", logger);
+            NullPointerReporter.reportNullMessage("view is null", logger::e);
         } else {
             // The view gets robotEnabledOnStart, not the live robotEnabled field.
             v1.setRobotEnabled(robotEnabledOnStart);
@@ -1327,9 +1344,10 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
 
         ActionLogger.logServerError(R.string.log_server_key_expired, params);
         // The server message goes to the log before the logout request, so it is recorded even if
-        // the logout fails.
+        // the logout fails. The logout request is the auth gateway's session logout (TokenApi is the
+        // active order id source, and has no logout).
         addDisposable(
-                tokenApi.logout()
+                logoutDependencies.get().getAuthGateway().getSession()
                         .C(schedulers.io())
                         .w(schedulers.main())
                         .A(

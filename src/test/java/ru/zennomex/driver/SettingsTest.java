@@ -60,7 +60,10 @@ public class SettingsTest {
         },
         graph.requestPermissionWithFlowUseCase(), graph.getSupportLog(), new YandexNavigationAppsManagerProxy(context),
         packageName -> false, new AudioManagerProxy(context),
-        new LogoutDependencies(new domain.AuthGateway() {}, new domain.FinishLogoutUseCase() {}),
+        new LogoutDependencies(new app.data.Preferences() {
+          @Override public lj.a_2 getSession() { return lj.a_2.of(Completable.complete()); }
+          @Override public lj.w_2<Boolean> getFlagFlow() { return lj.w_2.of(io.reactivex.Single.just(false)); }
+        }, () -> lj.a_2.of(Completable.complete())),
         new IsOverlayPermissionGrantedUseCase(context), new CheckPermissionUseCase(context), true,
         new IntSettingStore(preferences));
     // The view model subscribes to its changes on the io executor (one thread, in order): wait until it has.

@@ -1,4 +1,0 @@
-package domain
-
-/** The driver's session as the logout (LogoutDependencies) is handed it. */
-interface AuthGateway

@@ -1,4 +1,0 @@
-package domain
-
-/** Completes the logout (LogoutDependencies hands it to the settings). */
-interface FinishLogoutUseCase
