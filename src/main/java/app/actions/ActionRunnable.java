@@ -3,7 +3,7 @@ package app.actions;
 import ru.zennomex.driver.api.data.wsapp.car.reclassification.DriverCarReclassificationActionHandlerImpl;
 
 /**
- * Runs an action chosen by actionId. Only ids 0, 1 and 2 do anything. The constants for 3 to 6,
+ * Runs an action chosen by actionId. Only ids 0, 1, 2 and 7 do anything. The constants for 3 to 6,
  * and any other id, run nothing.
  */
 public final class ActionRunnable implements oj.a_2 {
@@ -17,6 +17,8 @@ public final class ActionRunnable implements oj.a_2 {
     public static final ActionRunnable RECLASSIFY_ACTION = new ActionRunnable(0);
     public static final ActionRunnable SETTINGS_SENT_ACTION = new ActionRunnable(1);
     public static final ActionRunnable TOKEN_EXPIRED_ACTION = new ActionRunnable(2);
+    /** RobotStatusPresenter's device info request completed. */
+    public static final ActionRunnable DEVICE_INFO_SENT = new ActionRunnable(7);
     public final int actionId;
 
     public ActionRunnable(int actionId) {
@@ -32,6 +34,8 @@ public final class ActionRunnable implements oj.a_2 {
             t11.a_2.a.a("Settings sent successfully");
         } else if (i == 2) {
             t11.a_2.a.a("Token expired notified");
+        } else if (i == 7) {
+            t11.a_2.a.a("Device info sent");
         }
     }
 }

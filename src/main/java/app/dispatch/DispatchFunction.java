@@ -48,8 +48,8 @@ import app.dashboard.ui.CallbackDispatcher;
 
 import documents.list.DocumentsListViewModel;
 
-import app.ui2.FreightContract2;
-import freight.FreightContractMapper;
+import app.ui2.FreightContract;
+import app.ui2.TouchHostRegistrar;
 
 import location.model.Location2;
 
@@ -86,13 +86,13 @@ import app.order3.OrderStatus2;
 import activeorder.presentation.OrderViewModel;
 
 import data.delivery.DeliveryPolygonsRepository;
-import delivery.polygons.PolygonsLoadFunction;
+import data.delivery.FetchPolygons;
 import delivery.polygons.PolygonsResponseMapper;
 
 import app.runtime.dispatch.EventPredicate;
 
 import app.partner.mapping.PartnerMapper;
-import prizemapping.PrizeMapper;
+import app.partner.mapping.PartnerMapperHolder;
 
 import app.driver.profile2.DriverInitialData;
 
@@ -224,7 +224,7 @@ public final class DispatchFunction implements oj.i_2 {
                         SpinCityPrizeResponse spinCityPrizeResponse = (SpinCityPrizeResponse) object;
                         Intrinsics.checkNotNullParameter(prizesRepositoryImpl, "this$0");
                         Intrinsics.checkNotNullParameter(spinCityPrizeResponse, "it");
-                        PrizeMapper prizeMapper = prizesRepositoryImpl.getPrizeMapper();
+                        PartnerMapperHolder prizeMapper = prizesRepositoryImpl.getPrizeMapper();
                         Objects.requireNonNull(prizeMapper);
                         Promo promo;
                         // A promo-code prize wins when both prize kinds are present. The partner
@@ -904,7 +904,7 @@ public final class DispatchFunction implements oj.i_2 {
                         TimeUnit seconds = TimeUnit.SECONDS;
                         Scheduler computation = deliveryPolygonsRepository.schedulerProvider.computation();
                         Intrinsics.checkNotNullExpressionValue(computation, "schedulerProvider.computation()");
-                        Observable withUpdates = cached.concatWith(RxIntervals.repeatEvery(0L, 60L, seconds, computation, 0L, new PolygonsLoadFunction(deliveryPolygonsRepository), 16));
+                        Observable withUpdates = cached.concatWith(RxIntervals.repeatEvery(0L, 60L, seconds, computation, 0L, new FetchPolygons(deliveryPolygonsRepository), 16));
                         EventPredicate predicate = EventPredicate.DELIVERY_POLYGONS_LOADED;
                         // Emissions that fail the predicate are dropped, and repeats with the same
                         // key are not passed on. This means the cached value and an identical
@@ -957,7 +957,7 @@ public final class DispatchFunction implements oj.i_2 {
                     }
                 case 26:
                     {
-                        FreightContractMapper freightContractMapper = (FreightContractMapper) target;
+                        TouchHostRegistrar freightContractMapper = (TouchHostRegistrar) target;
                         FreightContractResponse freightContractResponse = (FreightContractResponse) object;
                         Objects.requireNonNull(freightContractMapper);
                         Intrinsics.checkNotNullParameter(freightContractResponse, "networkContract");
@@ -1034,7 +1034,7 @@ public final class DispatchFunction implements oj.i_2 {
                         if (assignedDate != null) {
                             str = assignedDate;
                         }
-                        return new FreightContract2(freightRulesUrl, orderNumber, riderId, routePoints, vehicleType, tariff, orderTime, orderDate, paymentMethod, price, partnerName, driverId, authorisedRepresentative, carModel, carNumber, assignedTime, str);
+                        return new FreightContract(freightRulesUrl, orderNumber, riderId, routePoints, vehicleType, tariff, orderTime, orderDate, paymentMethod, price, partnerName, driverId, authorisedRepresentative, carModel, carNumber, assignedTime, str);
                     }
                 case 27:
                     return ((DorraTorMapper) target).map((DorraTorResponse) object);
@@ -1142,7 +1142,7 @@ public final class DispatchFunction implements oj.i_2 {
         this.target = target;
     }
 
-    public DispatchFunction(FreightContractMapper target) {
+    public DispatchFunction(TouchHostRegistrar target) {
         kind = 26;
         this.target = target;
     }

@@ -7,7 +7,7 @@ import ru.zennomex.api.v3.model.SpinCityPrizeResponse
  * Wraps a PartnerMapper privately and maps a prize answer to its Promo.
  */
 class PartnerMapperHolder(
-  private val partnerMapper: PartnerMapper
+  @JvmField val partnerMapper: PartnerMapper
 ) {
 
   /**
