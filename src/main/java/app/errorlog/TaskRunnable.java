@@ -182,8 +182,8 @@ public final class TaskRunnable implements oj.a_2 {
                 DashboardViewModel this$06 = (DashboardViewModel) this.target;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Cleared first so that the copy below picks up the null value.
-                this$06.setSuggestPresentation(null);
-                Object currentState = this$06.getStateLiveData().d();
+                this$06.suggestPresentation = null;
+                Object currentState = this$06.stateLiveData.d();
                 StatisticsScreenState.StatisticsSuccessState statisticsSuccessState = currentState instanceof StatisticsScreenState.StatisticsSuccessState ? (StatisticsScreenState.StatisticsSuccessState) currentState : null;
                 // Only a success state is rewritten. In any other state the field is cleared but
                 // the LiveData keeps its value.
@@ -191,9 +191,9 @@ public final class TaskRunnable implements oj.a_2 {
                     // Mask 95 is 0b1011111, so every argument except the sixth is taken from the
                     // current state. The sixth gets suggestPresentation, which is now null; the
                     // null and 0 placeholders are ignored.
-                    this$06.getStateLiveData().k(statisticsSuccessState.copy(statisticsSuccessState.getDriverProfileState(), statisticsSuccessState.getLoyaltyPrograms(), statisticsSuccessState.getGardaVioState(), statisticsSuccessState.getActiveOrdersCount(), statisticsSuccessState.getStatisticState(), this$06.getSuggestPresentation(), statisticsSuccessState.getUnsignedDocumentsCount()));
+                    this$06.stateLiveData.k(statisticsSuccessState.copy(statisticsSuccessState.getDriverProfileState(), statisticsSuccessState.getLoyaltyPrograms(), statisticsSuccessState.getGardaVioState(), statisticsSuccessState.getActiveOrdersCount(), statisticsSuccessState.getStatisticState(), this$06.suggestPresentation, statisticsSuccessState.getUnsignedDocumentsCount()));
                     // Receives the state before the update and the value just written.
-                    this$06.reportUnreadGoals(statisticsSuccessState, this$06.getStateLiveData().d());
+                    this$06.reportUnreadGoals(statisticsSuccessState, this$06.stateLiveData.d());
                     return;
                 }
                 return;

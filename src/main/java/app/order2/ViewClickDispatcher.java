@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 
 import app.bottomsheet.BottomSheetFragment;
-import app.feature.FeatureMediator;
-import app.feature.model.Feature;
+import app.listeners.CombinedListener;
+import app.listeners.FeatureAction;
 import app.order.qrcode.OrderQrCodeBillFragment;
 import app.order4.Order;
 import app.rating.OrderRateClientFragment;
@@ -182,12 +182,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 StatusInfoTopErrorFragment fragment = (StatusInfoTopErrorFragment) this.target;
-                FeatureMediator featureMediator = fragment.featureMediator;
+                CombinedListener featureMediator = fragment.injector;
                 if (featureMediator == null) {
-                    wk.j_2.l("featureMediator");
+                    wk.j_2.l("injector");
                     throw null;
                 }
-                featureMediator.open(Feature.StatusError.INSTANCE);
+                featureMediator.onResult(FeatureAction.OpenBlockingDialog.INSTANCE);
                 return;
             }
             case 5: {
