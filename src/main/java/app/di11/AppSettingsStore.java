@@ -218,4 +218,10 @@ public class AppSettingsStore implements AppSettings {
     public String getCitySupportPhone() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).resolve("driver_city_support_phone", "");
     }
+
+    @Override
+    public int getDefaultNavigatorCode() {
+        // The same stored position that GeneralSettings.defaultNavigator reads.
+        return this.preferences.getDefaultNavigator();
+    }
 }

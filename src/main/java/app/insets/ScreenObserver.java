@@ -170,7 +170,7 @@ public final class ScreenObserver implements Observer {
                         List<DeliveryItem> items = deliveryInfo.getDeliveryItems();
                         boolean anyItemMatches = false;
                         for (DeliveryItem item : items) {
-                            if (kotlinx.coroutines.a_2.n(item.getStatus())) {
+                            if (kotlinx.coroutines.a_2.n(item.status)) {
                                 anyItemMatches = true;
                                 break;
                             }

@@ -172,7 +172,7 @@ class FeatureTogglesMapper(
      * toggle never stops this method. The fallbacks are applied only in the final constructor
      * call, so change a default there.
      */
-    private fun mapFeatureToggleResponse(response: FeatureToggleResponse): FeatureTogglesConfig {
+    fun mapFeatureToggleResponse(response: FeatureToggleResponse): FeatureTogglesConfig {
         val driverBlocksEnabled = response.driverBlocksEnabled?.isGlobalEnabled
         if (driverBlocksEnabled == null) {
             a_2.b(NullPointerException(), "Server toggle of type ${DriverBlocksEnabled::class.java.simpleName} is null")

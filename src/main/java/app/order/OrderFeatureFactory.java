@@ -60,7 +60,7 @@ import chat2.RiderChatViewModel;
 
 import order.imgoing.ImGoingAnalytics;
 
-import orders.events.OrderEventsRepository;
+import activeorder.events.ActiveOrderEventsRepository;
 
 import activeorder.domain.OrderStatusRepository;
 

@@ -1,8 +1,8 @@
 package app.settings
 
 /**
- * Settings contract: every value has a paired setter except getSoundVolume, getAvatarUrl and
- * getCitySupportPhone, which are read-only.
+ * Settings contract: every value has a paired setter except getSoundVolume, getAvatarUrl,
+ * getCitySupportPhone and getDefaultNavigatorCode, which are read-only.
  */
 interface AppSettings {
     fun getLanguageCode(): String
@@ -32,6 +32,9 @@ interface AppSettings {
     fun setDriverId(driverId: String?)
 
     fun getCitySupportPhone(): String
+
+    /** The default navigator app's position (NavigatorApp.position), as the navigator checks compare it. */
+    fun getDefaultNavigatorCode(): Int
 
     fun setSoundEnabled(enabled: Boolean)
 

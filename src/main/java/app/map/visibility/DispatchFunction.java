@@ -181,8 +181,8 @@ import goal.mapping.WeeklyGoalMapper;
 
 import app.dialogs2.OrderIdStatusHandler;
 
-import t00.ChatMessageItem;
-import t00.MessageDirection;
+import chatmessages.CommentMessage;
+import chatmessages.MessageDirection;
 
 import timber.log.Timber;
 
@@ -271,7 +271,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(mapper, "this$0");
                         Intrinsics.checkNotNullParameter(response, "it");
                         // The whole response is mapped by the toggles mapper.
-                        return mapper.mapResponse(response);
+                        return mapper.mapFeatureToggleResponse(response);
                     }
                 case 2:
                     {
@@ -479,7 +479,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             String fileUrl = message.getFileUrl();
                             // The item id is null. Items keep the input order, and an empty input
                             // gives an empty list.
-                            items.add(new ChatMessageItem(null, date, direction, text, fileUrl));
+                            items.add(new CommentMessage(null, date, direction, text, fileUrl));
                         }
                         return items;
                     }

@@ -8,7 +8,6 @@ import app.analytics5.EventSink;
 import app.shared.command.TextExecutor;
 import chat.data.ChatLoader;
 import app.chat2.InputActionHandler;
-import app.content.StoriesApi;
 import app.driver.mapping.FeatureTogglesRepository;
 import app.factory2.GeneralSettings;
 import app.factory4.RouteController;
@@ -29,7 +28,7 @@ import app.network.api.TariffApi;
 import app.order5.NavigationAppsViewModel;
 import app.orders2.ObserveActiveOrderUseCase;
 import app.orders2.ObserveCheckDriverCanSetOnWayUseCase;
-import app.player.PlayerController;
+import player.PlayerController;
 import app.prefs.KeyValueStorage;
 import app.requisites.RequisitesStubsUseCase;
 import app.requisites.RequisitesViewModel;
@@ -38,6 +37,7 @@ import app.socket.orders.CameOutMessageHandler;
 import app.store.ApiClient;
 import app.store.FlagStore;
 import app.stories.StoriesInteractor;
+import app.ui.VersionProvider;
 import app.support.log.LogsRepository;
 import app.tariff.CachedTariffsProvider;
 import app.tariff.TariffsFetcherImpl;
@@ -142,8 +142,8 @@ public final class ServiceProviderFactory implements Factory {
             case 7: 
                 {
                     KeyValueStorage storage = (KeyValueStorage) this.firstProvider.get();
-                    StoriesApi storiesApi = (StoriesApi) this.secondProvider.get();
-                    return new StoriesInteractor(storage, storiesApi);
+                    VersionProvider versionProvider = (VersionProvider) this.secondProvider.get();
+                    return new StoriesInteractor(storage, versionProvider);
                 }
             case 8: 
                 {
