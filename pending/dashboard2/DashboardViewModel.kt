@@ -69,6 +69,13 @@ class DashboardViewModel(
     @JvmField
     var suggestPresentation: SuggestPresentationModel? = null
 
+    /**
+     * The latest value of the integer source, carried as the success state's activeOrdersCount
+     * (DashboardUpdateConsumer reads it).
+     */
+    @JvmField
+    var retryCount: Int = 0
+
     init {
         // The minimal geo suggestion is dropped while the driver is on an order (DispatchFunction kind 20).
         @Suppress("UNCHECKED_CAST")
@@ -81,6 +88,7 @@ class DashboardViewModel(
                     updateSuccessState { it.copy(suggestData = suggestion) }
                 }
         )
+        addDisposable(integerSource.getValue().observeOn(schedulerProvider.mainThread()).subscribe { retryCount = it })
         // TaskRunnable kind 11 clears the suggestion.
         addDisposable(suggestDismissSource.observeDismiss().observeOn(schedulerProvider.mainThread()).subscribe(TaskRunnable(this)))
     }

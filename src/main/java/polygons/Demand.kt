@@ -17,4 +17,12 @@ data class Demand(
     val coordinates: List<GeoPoint> get() = points
     /** The style under the name the map page (MapFragment) reads it by. */
     val demand: PolygonStyle get() = style
+
+    /**
+     * The zone's sampling level (2 to 5; CombinerFunction reads any other value, or none, as
+     * level one). The zone responses carry no level yet, so nothing sets it.
+     */
+    @JvmField var metadata: Metadata = Metadata(null)
+
+    class Metadata(@JvmField val level: Int?)
 }

@@ -141,7 +141,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 if (selfEmployedModel == null || registrationActionModel == null) {
                     return;
                 }
-                messageStatusDelegate.actionScreenRouter.open(selfEmployedModel, registrationActionModel, z, text);
+                messageStatusDelegate.getActionScreenRouter().showSelfEmployedMode(selfEmployedModel, registrationActionModel, z, text);
                 return;
             case 2:
                 List partners = (List) this.first;

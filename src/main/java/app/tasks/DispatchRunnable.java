@@ -512,7 +512,7 @@ public final class DispatchRunnable implements Runnable {
                     // With no view attached, the status is dropped.
                     MvpView view = presenter.view;
                     if (view != null) {
-                        ((DriverScreenView) view).showStatus(statusEvent.status);
+                        ((DriverScreenView) view).showRobotStatus(statusEvent.status);
                     }
                     return;
                 }

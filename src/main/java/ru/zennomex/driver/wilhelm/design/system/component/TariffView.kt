@@ -57,7 +57,7 @@ class TariffView(
      * This is the model from the previous setTariffModel call. While it is null, no animated
      * transition is chosen and the card jumps straight to its static layout.
      */
-    private var lastTariffModel: TariffModel? = null
+    @JvmField var lastTariffModel: TariffModel? = null
 
     init {
         // Every findViewById below depends on this layout being inflated into the view first.
