@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import fileio.FileSource;
 import dagger.Lazy;
 import logging.NotifyLog;
 import app.device2.DefaultDeviceInfo;
 import app.device2.InstallationManager;
-import notifybase.InstallationState;
+import app.device2.SharedState;
 import app.device2.Preferences;
+import storage.DisplayState;
 import app.core2.ThreadPool;
 import ru.pelraro.notify.core.utils.d_2;
 
@@ -38,25 +38,25 @@ public class InstallationIdProvider extends DefaultDeviceInfo {
         // most once. Once the id is non-empty, later calls skip straight to returning it.
         synchronized (InstallationManager.class) {
             if (TextUtils.isEmpty(InstallationManager.installationId)) {
-                InstallationState state = InstallationManager.state;
+                SharedState state = InstallationManager.stateHolder;
                 // Status stays INITIALIZING while the id is loaded. Every way out sets
                 // HAS_INSTALLATION, including the rethrow when even the fallback id fails.
-                state.status.set(InstallationState.Status.INITIALIZING);
+                state.state.set(SharedState.Status.INITIALIZING);
                 try {
                     File file = InstallationManager.getInstallationFile(context);
                     String newId;
                     if (!file.exists()) {
-                        newId = InstallationState.createId(context, seed);
+                        newId = SharedState.createId(context, seed);
                         InstallationManager.installationId = newId;
                         d_2.h(newId, file);
                     } else {
-                        byte[] bytes = new FileSource(file, 0).readBytes();
+                        byte[] bytes = new DisplayState(file, 0).readBytes();
                         // The file contents are decoded as UTF-8 and stored as the id directly.
                         // Only an empty result triggers a reset and a new id written back to the
                         // file.
                         if (TextUtils.isEmpty(InstallationManager.installationId = new String(bytes, "UTF-8"))) {
-                            InstallationManager.reset(context);
-                            newId = InstallationState.createId(context, seed);
+                            InstallationManager.resetInstallation(context);
+                            newId = SharedState.createId(context, seed);
                             InstallationManager.installationId = newId;
                             d_2.h(newId, file);
                         }
@@ -64,17 +64,17 @@ public class InstallationIdProvider extends DefaultDeviceInfo {
                 } catch (Throwable e) {
                     try {
                         NotifyLog.error("UnsafeInstallation", "failed to create installation file", new RuntimeException(e));
-                        InstallationManager.reset(context);
+                        InstallationManager.resetInstallation(context);
                         // On any failure the new id lives only in memory; this path never writes
                         // it to the file.
-                        InstallationManager.installationId = InstallationState.createId(context, seed);
+                        InstallationManager.installationId = SharedState.createId(context, seed);
                     } catch (Throwable inner) {
-                        InstallationManager.state.status.set(InstallationState.Status.HAS_INSTALLATION);
+                        InstallationManager.stateHolder.state.set(SharedState.Status.HAS_INSTALLATION);
                         throw inner;
                     }
-                    state = InstallationManager.state;
+                    state = InstallationManager.stateHolder;
                 }
-                state.status.set(InstallationState.Status.HAS_INSTALLATION);
+                state.state.set(SharedState.Status.HAS_INSTALLATION);
             }
             id = InstallationManager.installationId;
         }

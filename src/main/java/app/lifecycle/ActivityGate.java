@@ -15,4 +15,11 @@ public interface ActivityGate {
     void start();
 
     void stop();
+
+    /**
+     * Goes ahead with what the gate holds (stories.page.ActionRunnable kind 3): starts it.
+     */
+    default void proceed() {
+        start();
+    }
 }

@@ -77,15 +77,15 @@ public final class DispatchRunnable implements oj.a_2 {
                     synchronized (client) {
                         Object[] noArgs = new Object[0];
                         t11.a_2.a.a("Connection request", noArgs);
-                        nj.b_2 previousConnection = client.connectionDisposable;
+                        io.reactivex.disposables.Disposable previousConnection = client.connectionDisposable;
                         // The old value goes to b() before the field is overwritten rather than
                         // being dropped. It is null on the first request.
                         if (previousConnection != null) {
-                            previousConnection.b();
+                            previousConnection.dispose();
                         }
-                        lj.o_2 events = client.socket.events().R(new EventHandlerMapper(client, 0));
+                        lj.o_2 events = lj.o_2.of(client.socket.observeEvents()).R(new EventHandlerMapper(client, 0));
                         EventPredicate filter = EventPredicate.SOCKET_STATE_CHANGED;
-                        lj.a_2 connection = new xj.v_2<>(events, filter).o0(new EventStreamMapper(client, 0)).p(ErrorHandlers.DEFAULT);
+                        lj.a_2 connection = new xj.v_2<>(events, filter).o0(new EventStreamMapper(client, 0)).p(ErrorHandlers.LOG);
                         oj.i_2 retry = RetryPoliciesKt.createBackoffRetry();
                         lj.g_2 retried = connection.E().n(retry);
                         client.connectionDisposable = hk.c_2.f(new tj.l_2<>(retried), null, SocketEventsCompletedLogger.INSTANCE, 1);

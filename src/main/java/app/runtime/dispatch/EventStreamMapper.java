@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import actions.DispatchRunnableHolder;
 import app.events.di.SocketEvent;
 import kotlin.jvm.internal.Intrinsics;
-import messages.OutgoingMessage;
+import ui.state.UiState;
 import sending.SendMessageAction;
 
 /**
@@ -46,7 +46,7 @@ public final class EventStreamMapper implements oj.i_2 {
             default:
                 {
                     SocketClient client = this.client;
-                    OutgoingMessage message = (OutgoingMessage) obj;
+                    UiState message = (UiState) obj;
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(message, "message");
                     // One SendMessageAction is built per message. The message is null-checked

@@ -121,6 +121,16 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         super.onDestroy()
     }
 
+    /** An action put off until the activity runs it (performDelayedAction); nothing sets one yet. */
+    var delayedAction: (() -> Unit)? = null
+
+    /** Runs the action put off, once (stories.page.ActionRunnable kind 1 posts this). */
+    fun performDelayedAction() {
+        val action = delayedAction ?: return
+        delayedAction = null
+        action()
+    }
+
     /** Shows the order [orderId] as the active order over the map. */
     fun openActiveOrder(orderId: String, paidWaitTimeInfo: PaidWaitTimeInfo? = null) {
         activeOrderRouter.showOrderDialog(this, supportFragmentManager, R.id.activeOrderContainer, orderId, true, false,

@@ -21,6 +21,7 @@ import app.store.ListStore
 import app.store.OrderApi
 import app.waypoint.DeliveryItemStatus
 import camera3.DispatchAdapter
+import event.source.EventChannel
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
@@ -38,6 +39,12 @@ class ActiveOrderRepositoryImpl(
     val ramEntityDataSource: RamEntityDataSource<String, ActiveOrder>,
     val analytics: Tracker
 ) : ApiClient {
+
+    /**
+     * Refresh signals that, with a 20-second tick, make an order on its way read its taximeter
+     * again (OrderReadyMapper). The graph hands no shared channel here yet: this one is its own.
+     */
+    @JvmField var refreshSignals: EventChannel = RefreshSignalRepository()
 
     override fun updateDetails(
         id: String,

@@ -31,13 +31,13 @@ public final class OrderReadyMapper implements oj.i_2 {
                     case READY_FOR_COLLECTION:
                         // Each polled result goes through mode 1 with the same repository and
                         // orderId.
-                        result = Intervals.polling(1L, 20L, TimeUnit.SECONDS, null, 0L, new ReadyOrderRefresher(order, repository, orderId), 24)
+                        result = Intervals.polling(1L, 20L, TimeUnit.SECONDS, new RetryOrderFetchLambda(order, repository, orderId))
                                 .J(new OrderReadyMapper(repository, orderId, 1));
                         break;
                     case ON_WAY:
                     case MAKE_REFUND: {
                         lj.o_2 refreshSignals = repository.refreshSignals.observe();
-                        lj.o_2 ticks = Intervals.ticker(0L, 20L, TimeUnit.SECONDS, null, 0L, TickMapper.instance, 24);
+                        lj.o_2 ticks = Intervals.ticker(0L, 20L, TimeUnit.SECONDS, TickMapper.instance);
                         // Refresh signals and ticks are combined and filtered by PairPredicate.
                         // Each pass fetches the taximeter (OrderPriceMapper mode 0) and then
                         // builds the ActiveOrder (mode 1).
@@ -61,7 +61,7 @@ public final class OrderReadyMapper implements oj.i_2 {
                 lj.w_2 single = new yj.l_2<>(activeOrder);
                 // A polled order that has left READY_FOR_COLLECTION is combined with
                 // onEntityChanged(orderId). An order still ready is emitted as is.
-                return order.getStatus() != OrderStatus2.READY_FOR_COLLECTION ? repository.entityChangeNotifier.onEntityChanged(orderId).h(single) : single;
+                return order.getStatus() != OrderStatus2.READY_FOR_COLLECTION ? repository.getRamEntityDataSource().onEntityChanged(orderId).h(single) : single;
             }
         }
     }
