@@ -1,10 +1,10 @@
 package activeorder.ui
 
 import app.delivery.ui.DcStatus
-import app.delivery.ui.DeliveryItemState
+import app.delivery.ui.DeliveryItemStatus as DeliveryItemState
 import app.delivery.ui.OrderCodeStatus
-import app.delivery.ui.OrderStatusWrapper
-import app.deliveryitems.currentDeliveryItem
+import app.delivery.ui.OrderStatus2 as OrderStatusWrapper
+import deliverystages.DeliveryStages
 import app.order3.OrderStatus2 as OrderStatus
 import app.waypoint.DeliveryItemStatus
 import app.order4.ActiveOrder
@@ -21,7 +21,7 @@ fun mapOrderStatus(activeOrder: ActiveOrder): OrderStatusWrapper? {
     OrderStatus.READY_FOR_COLLECTION -> OrderCodeStatus.RequestCancelled
     OrderStatus.ON_WAY -> {
       // order is non-null here because a null order already took the null branch.
-      val deliveryItem = order!!.pickupInfo.items?.let { currentDeliveryItem(it) }
+      val deliveryItem = order!!.details.deliveryInfoB2C?.let { DeliveryStages.currentStage(it) }
 
       (if (deliveryItem == null) null else when (deliveryItem.status) {
         null -> null
@@ -32,7 +32,7 @@ fun mapOrderStatus(activeOrder: ActiveOrder): OrderStatusWrapper? {
         DeliveryItemStatus.CANCELED -> DeliveryItemState.Canceled(deliveryItem.id)
       }) ?: OrderCodeStatus.OnWayCode
     }
-    OrderStatus.HELP_DRIVER -> OrderCodeStatus.HelpDriver
+    OrderStatus.HELP_DRIVER -> OrderCodeStatus.RequestHandedOver
     OrderStatus.REMOVE_HELP_DRIVER -> OrderCodeStatus.HeadingDelivery
     OrderStatus.ARRIVED -> OrderCodeStatus.ArrivalRequested
     OrderStatus.COMPLETED -> OrderCodeStatus.CheckPoint

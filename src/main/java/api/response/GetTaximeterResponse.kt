@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 /**
  * The first eight fields repeat HttpResponse's envelope under the same keys. Keys mix snake_case,
  * camelCase and "GoodArrived_ts" and must match exactly. "msg" and "message" are separate fields.
- * is_closed, is_waiting, show_waiting and hide_rider_price are Int flags, not Booleans.
+ * is_closed, is_waiting, show_waiting, hide_rider_price and lock_delivery_code are Int flags, not Booleans.
  */
 data class GetTaximeterResponse(
     @field:JsonFieldName("result")
@@ -47,6 +47,8 @@ data class GetTaximeterResponse(
     val currentWaitPrice: Int = 0,
     @field:JsonFieldName("hide_rider_price")
     val isRiderPriceHidden: Int = 0,
+    @field:JsonFieldName("lock_delivery_code")
+    val lockDeliveryCode: Int = 0,
     @field:JsonFieldName("GoodArrived_ts")
     val arrivedTimestamp: Long = 0
 )

@@ -1,10 +1,10 @@
 package app.changestatus
 
-import analytics4.ConditionsLogEvent
+import analytics.Event as ConditionsLogEvent
 import analytics4.Tracker
-import app.activeorder.GetActiveOrderObservableUseCase
+import activeorder.domain.GetActiveOrderObservableUseCase
+import app.activeorder.mapping.RouteChangeChecker as OrderStatusToChangeStatusButtonModelMapper
 import app.permission.PermissionAvailability
-import app.statusmapping.OrderStatusToChangeStatusButtonModelMapper
 import app.usecase.ModelListStringOperation
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
@@ -22,17 +22,17 @@ class ChangeOrderStatusModelFromOrderDetails @Inject constructor(
     override fun execute(orderId: String): o_2<ErrorState> {
         // Holds the previous mapped model across the emissions of this call.
         val lastModel = AtomicReference<ErrorState?>(null)
-        return getActiveOrderObservableUseCase.execute(orderId).R { activeOrder ->
-            val isNavigatorEnabled = isNavigatorEnabledUseCase.execute()
+        return o_2.of(getActiveOrderObservableUseCase.execute(orderId)).R { activeOrder ->
+            val isNavigatorEnabled = isNavigatorEnabledUseCase.isAvailable()
             val statusButtonModel = orderStatusToChangeStatusButtonModelMapper.map(activeOrder, isNavigatorEnabled)
             // Because of getAndSet, the check below skips the first model; a blank status is
             // reported only from the second emission on.
             val currentState = lastModel.getAndSet(statusButtonModel)
             if (currentState != null &&
                 statusButtonModel != null &&
-                statusButtonModel.buttonModel.orderStatus.isBlank()
+                statusButtonModel.orderStatus == null
             ) {
-                analytics.trackEvent(
+                analytics.track(
                     ConditionsLogEvent("Wrong order status is empty", mapOf("wrong_order_state" to statusButtonModel))
                 )
             }

@@ -449,39 +449,7 @@ class SwitchedFunction private constructor(
                 // The previous details are read before the reference is replaced below, so the
                 // holder receives the true prior value.
                 val previousDetails = previousDetailsReference.get()
-                val order = activeOrder.order
-                val status = order.status
-                val isDelivery = order.details.isDeliveryTariff
-                // This counts as in progress when the taximeter is active for the status, or,
-                // failing that, when the current delivery stage's status passes the second check.
-                // With no delivery info there is no stage, so this is false.
-                val inProgress = if (kotlinx.coroutines.a_2.o(status) && activeOrder.orderTaximeter?.isClosed == false) {
-                    true
-                } else {
-                    val deliveryInfo = activeOrder.order.details.deliveryInfoB2C
-                    val deliveryStatus = if (deliveryInfo != null) DeliveryStages.currentStage(deliveryInfo)?.status else null
-                    deliveryStatus != null && kotlinx.coroutines.a_2.m(deliveryStatus)
-                }
-                // MAKE_REFUND with an active taximeter also counts as arrived, even when not in
-                // progress.
-                val arrivedAtDestination = inProgress ||
-                    (activeOrder.order.status == OrderStatus.MAKE_REFUND && activeOrder.orderTaximeter?.isClosed == false)
-                val taximeterActive = activeOrder.orderTaximeter?.isClosed == false
-                val riderInCarEnabled = handler.featureToggle.isEnabled()
-                val point = OrderPoints.currentPoint(activeOrder.order)
-                val pointTitle = point?.addressInfo?.addressText
-                // A point state is built only with the toggle on and a current point that has a
-                // title. Being on the point also requires ON_WAY and a non-delivery order.
-                val pointState = if (handler.featureToggle.isEnabled() && point != null && pointTitle != null) {
-                    val currentOrder = activeOrder.order
-                    val isOnPoint = currentOrder.status == OrderStatus.ON_WAY &&
-                        !currentOrder.details.isDeliveryTariff &&
-                        OrderPoints.isAtPoint(currentOrder)
-                    PointArrivalState(pointTitle, isOnPoint)
-                } else {
-                    null
-                }
-                val details = ActionButtonDetails(status, isDelivery, arrivedAtDestination, taximeterActive, riderInCarEnabled, pointState)
+                val details = ActionButtonDetails.of(activeOrder, handler.featureToggle.isEnabled())
                 // Compared with equals, so ActionButtonDetailsChanged is posted only when some
                 // field differs from the previous emission. The first call compares against null
                 // and always posts.
@@ -494,92 +462,7 @@ class SwitchedFunction private constructor(
                 holder.currentDetails = details
                 // Statuses other than ASSIGNED, READY_FOR_COLLECTION, ON_WAY and MAKE_REFUND give
                 // no button, which is wrapped below as an empty OptionalValue.
-                val button = when (details.status) {
-                    OrderStatus.ASSIGNED -> ActionButtonModel(
-                        R.drawable.order_accepted_action_buttons_arrived_bg,
-                        R.drawable.ic_check_circle_white,
-                        R.string.str_button_arrived,
-                        holder.isButtonEnabled(),
-                        details.status
-                    )
-                    OrderStatus.READY_FOR_COLLECTION -> {
-                        // Delivery takes precedence over the rider-in-car toggle for the label.
-                        val text = if (details.isDelivery) {
-                            R.string.got_the_package
-                        } else if (details.riderInCarEnabled) {
-                            R.string.activeоrder_rider_in_the_car
-                        } else {
-                            R.string.lets_go
-                        }
-                        ActionButtonModel(
-                            R.drawable.order_accepted_action_buttons_start_ride_selector,
-                            R.drawable.ic_check_circle_white,
-                            text,
-                            holder.isButtonEnabled(),
-                            details.status
-                        )
-                    }
-                    OrderStatus.ON_WAY, OrderStatus.MAKE_REFUND -> {
-                        // For delivery, arrival picks the finish label: refunded for MAKE_REFUND,
-                        // delivered otherwise. Before arrival it reuses the arrived label with the
-                        // before-delivery background.
-                        if (details.isDelivery) {
-                            val isRefund = details.status == OrderStatus.MAKE_REFUND
-                            if (details.arrivedAtDestination) {
-                                if (isRefund) {
-                                    ActionButtonModel(
-                                        R.drawable.order_accepted_action_buttons_finish_ride_bg,
-                                        R.drawable.ic_check_circle_white,
-                                        R.string.made_refunded,
-                                        holder.isButtonEnabled(),
-                                        details.status
-                                    )
-                                } else {
-                                    ActionButtonModel(
-                                        R.drawable.order_accepted_action_buttons_finish_ride_bg,
-                                        R.drawable.ic_check_circle_white,
-                                        R.string.client_got_delivery,
-                                        holder.isButtonEnabled(),
-                                        details.status
-                                    )
-                                }
-                            } else {
-                                ActionButtonModel(
-                                    R.drawable.order_accepted_action_buttons_before_delivery_on_way_bg,
-                                    R.drawable.ic_check_circle_white,
-                                    R.string.str_button_arrived,
-                                    holder.isButtonEnabled(),
-                                    details.status
-                                )
-                            }
-                        } else if (details.taximeterActive) {
-                            ActionButtonModel(
-                                R.drawable.order_accepted_action_buttons_finish_ride_bg,
-                                R.drawable.ic_check_circle_white,
-                                R.string.lets_go,
-                                holder.isButtonEnabled(),
-                                details.status
-                            )
-                        } else if (details.pointState?.isOnPoint == true) {
-                            ActionButtonModel(
-                                R.drawable.order_accepted_action_buttons_finish_ride_bg,
-                                R.drawable.ic_check_circle_white,
-                                R.string.on_point,
-                                holder.isButtonEnabled(),
-                                details.status
-                            )
-                        } else {
-                            ActionButtonModel(
-                                R.drawable.order_accepted_action_buttons_finish_ride_bg,
-                                R.drawable.ic_check_circle_white,
-                                R.string.finish,
-                                holder.isButtonEnabled(),
-                                details.status
-                            )
-                        }
-                    }
-                    else -> null
-                }
+                val button = ActionButtonModel.of(details, holder.isButtonEnabled())
                 OptionalValue(button)
             }
             19 -> {

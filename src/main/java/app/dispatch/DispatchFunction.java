@@ -496,7 +496,7 @@ public final class DispatchFunction implements oj.i_2 {
                                 boolean changeEnabled = isChangeEnabled == null ? false : isChangeEnabled.booleanValue();
                                 Boolean isSlideVisible = state.isSlideVisible();
                                 boolean slideVisible = isSlideVisible == null ? false : isSlideVisible.booleanValue();
-                                model = new ChangeOrderStatusButtonModel(titleRes, backgroundRes, iconRes, isLoading, true, isSwipe, orderStatus, changeEnabled, slideVisible);
+                                model = new ChangeOrderStatusButtonModel(backgroundRes, iconRes, titleRes, isLoading, true, isSwipe, orderStatus, changeEnabled, slideVisible);
                             } else {
                                 if (!(result instanceof ViewState.Result.Failure)) {
                                     throw new NoWhenBranchMatchedException();

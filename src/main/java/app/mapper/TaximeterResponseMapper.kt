@@ -26,7 +26,8 @@ internal class TaximeterResponseMapper : i_2<GetTaximeterResponse, OrderTaximete
                         waitPrice = currentWaitPrice
                 ) else null,
                 isPaidWaitingOn = isWaiting == 1,
-                isRiderPriceHidden = isRiderPriceHidden == 1
+                isRiderPriceHidden = isRiderPriceHidden == 1,
+                isLockDeliveryCode = lockDeliveryCode == 1
             )
         }
     }

@@ -18,6 +18,8 @@ data class OrderTaximeter(
     @JvmField val currentPaidWaitTime: PaidWaitTime?,
     val isPaidWaitingOn: Boolean,
     val isRiderPriceHidden: Boolean,
+    /** The delivery code is confirmed and locked (a refund order shows it as confirmed). */
+    val isLockDeliveryCode: Boolean = false,
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -41,6 +43,7 @@ data class OrderTaximeter(
         }
         dest.writeInt(if (isPaidWaitingOn) 1 else 0)
         dest.writeInt(if (isRiderPriceHidden) 1 else 0)
+        dest.writeInt(if (isLockDeliveryCode) 1 else 0)
     }
 
     companion object {
@@ -59,6 +62,7 @@ data class OrderTaximeter(
                         parcel.readInt(),
                         parcel.readInt() != 0,
                         if (parcel.readInt() == 0) null else PaidWaitTime.CREATOR.createFromParcel(parcel),
+                        parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
                     )
