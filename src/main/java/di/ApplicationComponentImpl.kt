@@ -608,6 +608,7 @@ class ApplicationComponentImpl(
     override fun context(): Context = core.context
     override fun orderOfferManager(): OrderOfferManager = orderOfferManager
     override fun orderRepository(): OrderRepository = orderRepository
+    override fun locationTracker(): LocationTracker = locationTracker
     override fun gson(): Gson = core.gson
     override fun actionLogger(): driver.session.ActionLogger = sessionActionLogger
     override fun offerReserver(): OfferReserver = offerReserver

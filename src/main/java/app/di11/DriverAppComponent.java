@@ -32,6 +32,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import driver.profiles.ui.ProfilesFragment;
 import driver.session.DriverSessionManager;
+import driver.session.OrderOfferManager;
+import app.location3.LocationTracker;
+import app.request.OrderRepository;
 import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
@@ -80,6 +83,11 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The ids of the orders to open as the active order, which the pre-orders screen writes (PreOrdersFragment). */
     public final Provider<StringChannel> earningsProvider = this::getOpenActiveOrder;
+
+    /** The assigned orders list's collaborators (AssignedOrdersFragment builds its presenter from them). */
+    public final Provider<OrderRepository> orderRepositoryProvider = this::orderRepository;
+    public final Provider<LocationTracker> locationTrackerProvider = this::locationTracker;
+    public final Provider<OrderOfferManager> orderOfferManagerProvider = this::orderOfferManager;
 
     /** The driver's settings over the common preferences. */
     public final Provider<DriverSettings> driverSettingsProvider;
@@ -133,6 +141,12 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The signed-in driver's session. */
     public abstract DriverSessionManager getDriverSessionManager();
+
+    public abstract OrderRepository orderRepository();
+
+    public abstract LocationTracker locationTracker();
+
+    public abstract OrderOfferManager orderOfferManager();
 
     public abstract StringChannel getOpenActiveOrder();
 

@@ -48,7 +48,7 @@ import app.di11.DriverAppComponent;
 
 import routes.NavigationCommand;
 
-import routing.Router;
+import navigation.Router;
 
 import ru.zennomex.driver.R;
 

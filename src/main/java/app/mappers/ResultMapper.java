@@ -21,7 +21,7 @@ import app.address.search.AddressItem;
 import app.di.factory.LocationRepositoryImpl;
 import retrofit2.Response;
 import blocking.BlockingData;
-import geo.search.GeoSearchResult;
+import searchresult.SearchResult;
 import app.search.SearchMessage;
 import jn.k_2;
 import kotlin.NoWhenBranchMatchedException;
@@ -40,7 +40,6 @@ import location.model.Location2;
 import location.model.LocationStatus;
 import statusinfo.StatusColor;
 import t11.a_2;
-import uj.s_2;
 import xj.l0_2;
 import xj.t_2;
 import polygons.Demand;
@@ -130,10 +129,10 @@ public final class ResultMapper implements i_2 {
                     return Boolean.valueOf(!k_2.S(text));
                 case 2:
                     // The error is only checked for null and never inspected, so every error maps
-                    // to the same s_2.b.
+                    // to the same empty flowable.
                     Intrinsics.checkNotNullParameter((Throwable) input, "it");
                     int bufferSize = g_2.a_5;
-                    return s_2.b;
+                    return g_2.of(io.reactivex.Flowable.empty());
                 case 3:
                     Intrinsics.checkNotNullParameter((Throwable) input, "it");
                     // Every error, whatever its type, is logged and answered with g_2.r(1L,
@@ -330,26 +329,20 @@ public final class ResultMapper implements i_2 {
                     ArrayList items = new ArrayList(q_2.b0(results, 10));
                     Iterator resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
-                        GeoSearchResult geoSearchResult = (GeoSearchResult) resultIterator.next();
-                        Intrinsics.checkNotNullParameter(geoSearchResult, "geoSearchResult");
+                        SearchResult searchResult = (SearchResult) resultIterator.next();
+                        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
                         AddressItem item;
-                        if (geoSearchResult instanceof GeoSearchResult.FullAddressResult) {
-                            GeoSearchResult.FullAddressResult fullAddressResult = (GeoSearchResult.FullAddressResult) geoSearchResult;
-                            String resultId = fullAddressResult.id;
-                            String resultAddress = fullAddressResult.address;
-                            String resultTitle = fullAddressResult.title;
-                            String resultSubtitle = fullAddressResult.subtitle;
-                            Location2 resultPoint = fullAddressResult.point;
-                            String resultCity = fullAddressResult.city;
-                            String resultRegion = fullAddressResult.region;
-                            int resultDistance = fullAddressResult.distance;
-                            // The last argument to FullAddress is always null in this mapping.
-                            item = new AddressItem.FullAddress(resultId, resultAddress, resultTitle, resultSubtitle, resultCity, resultRegion, resultPoint, resultDistance, null);
-                        } else if (geoSearchResult instanceof GeoSearchResult.SuggestResult) {
-                            GeoSearchResult.SuggestResult suggestResult = (GeoSearchResult.SuggestResult) geoSearchResult;
-                            item = new AddressItem.SuggestItem(suggestResult.id, suggestResult.title, suggestResult.subtitle, suggestResult.searchText);
+                        if (searchResult instanceof SearchResult.Address) {
+                            // As MappingFunction 5 builds a history address: the point becomes a
+                            // location, the distance is in meters.
+                            SearchResult.Address address = (SearchResult.Address) searchResult;
+                            Location2 addressLocation = new Location2(address.getPoint().latitude, address.getPoint().longitude, false);
+                            item = new AddressItem.Address(address.getId(), address.getTitle(), address.getLocality(), address.getSubtitle(), address.getFormattedAddress(), address.getSourceName(), addressLocation, new ru.alneria.sdk.map.Meter(address.getDistance()));
+                        } else if (searchResult instanceof SearchResult.Suggest) {
+                            SearchResult.Suggest suggest = (SearchResult.Suggest) searchResult;
+                            item = new AddressItem.Suggest(suggest.getId(), suggest.getTitle(), suggest.getFormattedAddress(), suggest.getSourceName());
                         } else {
-                            // Any result that is neither a full address nor a suggestion aborts
+                            // Any result that is neither an address nor a suggestion aborts
                             // the whole list, not just that item.
                             throw new NoWhenBranchMatchedException();
                         }

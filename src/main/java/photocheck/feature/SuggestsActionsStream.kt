@@ -13,7 +13,7 @@ import photocheck.repository.PhotoCheckActionRepository
 import suggest.SuggestViewModel
 
 internal class SuggestsActionsStream(
-    private val suggestsRepository: SuggestViewModel,
+    @JvmField val suggestsRepository: SuggestViewModel,
     private val photoCheckActionRepository: PhotoCheckActionRepository
 ) : ResultSource {
 

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import account.AccountRepository;
 import analytics4.Tracker;
 import app.network.api.RegistrationApi;
+import app.network.api.StoriesApi;
 import app.actions.handler.ActionHandler;
 import app.lifecycle2.BaseViewModel;
 import app.mapcontrols.DeliveryDemandViewModel;
@@ -73,6 +74,7 @@ import app.request.OrderRepository;
 import app.statusinfo2.StatusInfoViewModel;
 import app.store.ListStore;
 import app.stories.StoriesRepository;
+import app.stories.mapping.StoriesMapper;
 import app.pipeline2.Converter;
 import navigation.contracts.ItemsSource;
 import activeorder.domain.NotifyOrderChangesUseCase;
@@ -292,7 +294,7 @@ public final class ServiceFactory implements fj.d_2 {
                 // The third slot is passed uncast here as well.
                 return new PrizeDetailsViewModel((CopyToClipboardUseCase) (Object) this.routerProvider.get(), (ChatMapper) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (ChatSource) (Object) this.actionHandlerProvider.get());
             case 11:
-                return new PhoneHost((DelegatingProviderContract) this.routerProvider.get(), (ImageLoader) this.messagesRepositoryProvider.get(), (PhoneApi) this.schedulerProvider.get(), (CallManager) this.actionHandlerProvider.get());
+                return new PhoneHost((DelegatingProviderContract) this.routerProvider.get(), (ImageLoader) this.messagesRepositoryProvider.get(), (StoriesApi) this.schedulerProvider.get(), (StoriesMapper) this.actionHandlerProvider.get());
             case 12:
                 return new StoryTriggerHandler((StoriesRepository) (Object) this.routerProvider.get(), (SettingsStore) (Object) this.messagesRepositoryProvider.get(), (TaskScheduler) (Object) this.schedulerProvider.get(), (SchedulerProvider) (Object) this.actionHandlerProvider.get());
             case 13:

@@ -40,7 +40,6 @@ import app.dormetix.ui.DormeTixViewModel;
 import app.jalbevan.NeedFenteNorData;
 import app.promo.PrizesProgress;
 import app.rx.functions.FenteNorHandler;
-import app.rx.functions.SwitchFunction;
 import app.sampling.Demand;
 import app.spin.SpinViewModel;
 import app.subscribe.OrderSubscribeActions;
@@ -444,26 +443,23 @@ public final class DispatchingMapper implements i_2 {
                     return new Optional<>(null);
                 }
             }
-            // Ignores the emitted value. The SwitchFunction is given the source itself, whereas
-            // kind 11 gives it the emitted data.
+            // Ignores the emitted value: once the suggests are observed (SuggestViewModel's
+            // Completable), one Unit goes on as the click event.
             case 10: {
                 SuggestsActionsSource source = (SuggestsActionsSource) this.captured;
 
-                w_2 suggestsSingle = source.suggestsRepository.observeSuggests();
-                SwitchFunction switchFunction = new SwitchFunction(source);
-                Objects.requireNonNull(suggestsSingle);
-                return new wj.f_2<>(suggestsSingle, switchFunction);
+                lj.a_2 suggestsObserved = source.suggestsRepository.observeSuggests();
+                Objects.requireNonNull(suggestsObserved);
+                return suggestsObserved.g(lj.o_2.Q(kotlin.Unit.INSTANCE));
             }
-            // Same chain as kind 10, but the SwitchFunction receives the emitted photo control
-            // data instead of the source.
+            // Same chain as kind 10, but the emitted photo control data goes on instead of Unit.
             case 11: {
                 SuggestsActionsStream stream = (SuggestsActionsStream) this.captured;
                 NeedFenteNorData fenteNorData = (NeedFenteNorData) r;
 
-                w_2 suggestsSingle = stream.suggestsRepository.observeSuggests();
-                SwitchFunction switchFunction = new SwitchFunction(fenteNorData);
-                Objects.requireNonNull(suggestsSingle);
-                return new wj.f_2<>(suggestsSingle, switchFunction);
+                lj.a_2 suggestsObserved = stream.suggestsRepository.observeSuggests();
+                Objects.requireNonNull(suggestsObserved);
+                return suggestsObserved.g(lj.o_2.Q(fenteNorData));
             }
             case 12: {
                 CitySearchUseCase useCase = (CitySearchUseCase) this.captured;
