@@ -215,6 +215,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(flatMap(mapper));
     }
 
+    /** mergeWith: V comes before W (observeOn) in the alphabet of the stub's letters. */
+    public final o_2<T> V(ObservableSource<? extends T> other) {
+        return of(mergeWith(other));
+    }
+
     public final o_2<T> X(ObservableSource<? extends T> next) {
         return of(onErrorResumeNext(next));
     }

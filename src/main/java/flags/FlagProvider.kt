@@ -4,22 +4,23 @@ import app.background.DispatchCallable
 import app.mapper.common.MapperFunction
 import app.viewstate.MultiSourceHolder
 import featureflags.FlagStateSource
-import module.data.ResultWithFlag
+import app.dashboard.di2.FeatureGate
+import app.order.flow.OrderFlowView
 import java.util.concurrent.Callable
 
 class FlagProvider(
     val api: MultiSourceHolder,
-    val scheduler: ResultWithFlag
+    val scheduler: FeatureGate
 ) : FlagStateSource {
 
     /**
-     * The stream draws on two sources: a DispatchCallable over this provider, and api.source
-     * events after OPTIONAL_EMPTY_CHECK.
+     * The stream draws on two sources: a DispatchCallable over this provider, and the driver
+     * repository's (api.source) driver-info events, each mapped to whether it is empty.
      */
     override fun observe(): lj.o_2<Boolean> = xj.c0_2<Boolean>(DispatchCallable(this) as Callable<Boolean>)
         .V(
-            api.source
-                .observeEvents()
-                .n0(MapperFunction.OPTIONAL_EMPTY_CHECK)
+            (api.source as OrderFlowView)
+                .observeDriverInfo()
+                .n0(MapperFunction.isEmptyOptional as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Boolean>>)
         )
 }

@@ -11,14 +11,14 @@ import app.driver.gateway.TaskCallable
 import java.util.concurrent.atomic.AtomicReference
 import localsettings.DriverSettingsEntity
 import schedulers.SchedulerProvider
-import slider.api.Resolver
+import slider.api.SettingsUploader
 import storage.SettingsStorage
 
 class SettingsSyncController(
     private val settingsStorage: SettingsStorage,
     private val settingsSource: EventSource,
     private val analytics: AuthDataSource,
-    private val sendSettingsRepository: Resolver,
+    @JvmField val settingsUploader: SettingsUploader,
     schedulerProvider: SchedulerProvider
 ) : CompletableAction {
     /**

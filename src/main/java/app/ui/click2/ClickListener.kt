@@ -1,9 +1,11 @@
 package app.ui.click2
 
 import android.view.View
+import app.bottomsheet.BottomSheetFragment
 import app.dashboard.ui.RateRiderFragment
 import app.screenstate.ScreenState2
 import countrycode.CountryCodeViewHolder
+import support.SupportFragment
 import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.StartNavigatorButtonDelegate
 
 /**
@@ -24,6 +26,11 @@ class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener 
 
     /** The active order's start-navigator button: a click runs the delegate's own callback. */
     constructor(delegate: StartNavigatorButtonDelegate) : this({ _ -> delegate.onButtonClicked() })
+
+    /** The help sheet's support button: a click opens the support screen in the sheet's own container. */
+    constructor(sheet: BottomSheetFragment) : this({ _ ->
+        sheet.parentFragmentManager.beginTransaction().replace(sheet.id, SupportFragment()).addToBackStack(null).commit()
+    })
 
     override fun onClick(view: View) = onClick.invoke(view)
 }
