@@ -16,11 +16,11 @@ import app.notify.NotifyApi;
 import app.notify.NotifyApiImpl;
 import app.notify.ProviderService;
 import app.notify.UserPropertiesSenderImpl;
-import app.notify.banner.BannerChainHandler;
 import app.notify.banner.BannerManager;
 import app.notify.banner.BannerManagerFactory;
 import app.notify.banner.InAppManager;
 import app.notify.banner.InAppManagerFactory;
+import app.notify.banner.MessageSubscriptions;
 import app.notify.banner.PushNotificationManager;
 import app.notify.banner.PushNotificationManagerFactory;
 import app.notify.dispatch.NotificationSink;
@@ -41,8 +41,8 @@ import notify.SettingsFactory;
 import notify.core.worker.AlarmReceiverHolder;
 import notify.core.worker.NotifyContextProvider;
 import notify.core.worker.NotifyDispatcher;
-import notify.core.worker.NotifyEventsProvider;
-import notify.core.worker.NotifyServiceProvider;
+import notify.core.worker.NotifyStorageProvider;
+import notify.core.worker.UncaughtHandlerProvider;
 import notify.image.DownloadManagerImpl;
 import notify.logic.BannerLogicStateFactory;
 import notify.logic.InAppLogicStateFactory;
@@ -110,7 +110,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
 
   public Provider<BannerManager> builderProvider;
 
-  public Provider<BannerChainHandler> chainHandlerProvider;
+  public Provider<MessageSubscriptions> chainHandlerProvider;
 
   public Provider<EventStorage> notifierProvider;
 
@@ -150,14 +150,14 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     this.appContextProvider = new NotifyContextProvider(notifyModuleParam, 0);
     // Each built provider is wrapped in a new fj.c_2 unless it already is one, so none is wrapped
     // twice. The same check repeats below, in both if form and ternary form.
-    Provider storage = new PairSwitchingFactory(prefsProvider, appContextProvider, 1);
+    Provider storage = new ProviderFactory2(prefsProvider, appContextProvider, 1);
     Object sentinel = fj.c_2.c;
     if (!(storage instanceof fj.c_2)) {
       storage = new fj.c_2<>(storage);
     }
     this.storageProvider = storage;
-    this.executorProvider = new NotifyServiceProvider(notifyModuleParam, 0);
-    Provider database = new TripleSwitchingFactory(appContextProvider, storage, executorProvider, 2);
+    this.executorProvider = new NotifyStorageProvider(notifyModuleParam, 0);
+    Provider database = new ProviderFactory(appContextProvider, storage, executorProvider, 2);
     this.databaseProvider = !(database instanceof fj.c_2) ? new fj.c_2<>(database) : database;
     this.eventSourceProvider = new EventSourceProvider(appComponentParam);
     // workerProvider is passed to RegistrationMessagesHandlerFactory before fj.b_2.a is called on
@@ -166,11 +166,11 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     this.workerProvider = new fj.b_2<>();
     this.networkProvider = new NetworkProvider(appComponentParam);
     Provider request = new ConfigurableModuleFactory(appContextProvider, settingsProvider,
-        new PoolConfigFactory(notifyModuleParam), new NotifyServiceProvider(notifyModuleParam, 2));
+        new PoolConfigFactory(notifyModuleParam), new NotifyStorageProvider(notifyModuleParam, 2));
     this.requestProvider = !(request instanceof fj.c_2) ? new fj.c_2<>(request) : request;
     this.cacheProvider = new StoreProvider(appComponentParam);
     this.serviceProvider = new HostProvider(appComponentParam);
-    this.routerProvider = new NotifyServiceProvider(notifyModuleParam, 1);
+    this.routerProvider = new NotifyStorageProvider(notifyModuleParam, 1);
     Provider channel = new SwitchingProvider(appContextProvider, settingsProvider, executorProvider, routerProvider,
         storageProvider, 0);
     if (!(channel instanceof fj.c_2)) {
@@ -205,16 +205,16 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
       contextService = new fj.c_2<>(contextService);
     }
     Provider notifier = new EventsStoreFactory(appContextProvider, contextService,
-        new NotifyEventsProvider(notifyModuleParam), schedulerProvider, settingsProvider, pushProvider);
+        new UncaughtHandlerProvider(notifyModuleParam), schedulerProvider, settingsProvider, pushProvider);
     if (!(notifier instanceof fj.c_2)) {
       notifier = new fj.c_2<>(notifier);
     }
     this.notifierProvider = notifier;
-    Provider dispatcher = new RegistrationMessagesHandlerFactory(settingsProvider, prefsProvider, workerProvider,
-        schedulerProvider, networkProvider, clientProvider, storageProvider, notifier, pushProvider,
-        requestQueueProvider, cacheProvider);
+    Provider dispatcher = new EventManagerFactory(settingsProvider, prefsProvider, (Provider) workerProvider,
+        schedulerProvider, networkProvider, clientProvider, (Provider) storageProvider, notifier, (Provider) pushProvider,
+        (Provider) requestQueueProvider, cacheProvider);
     fj.b_2.a(dispatcherProvider, dispatcher instanceof fj.c_2 ? dispatcher : new fj.c_2<>(dispatcher));
-    Provider worker = new QuadSwitchingFactory(prefsProvider, settingsProvider, eventSourceProvider,
+    Provider worker = new ComponentFactory(prefsProvider, settingsProvider, eventSourceProvider,
         dispatcherProvider, 0);
     fj.b_2.a(workerProvider, !(worker instanceof fj.c_2) ? new fj.c_2<>(worker) : worker);
     Provider gcm = new SwitchingProvider2(settingsProvider, executorProvider, dispatcherProvider, databaseProvider,
@@ -223,32 +223,34 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     // componentProvider holds this component while the constructor is still running. The three
     // banner manager factories below receive it, so it must be created before them.
     this.componentProvider = new fj.e_2<>(this);
-    Provider fetcher = new PushNotificationManagerFactory(settingsProvider, storageProvider, schedulerProvider,
+    // The factories below take the interfaces these fields' classes implement (raw where the types differ).
+    Provider fetcher = new PushNotificationManagerFactory(settingsProvider, (Provider) storageProvider, schedulerProvider,
         componentProvider, dispatcherProvider);
     this.fetcherProvider = !(fetcher instanceof fj.c_2) ? new fj.c_2<>(fetcher) : fetcher;
-    Provider mapper = new InAppManagerFactory(settingsProvider, clientProvider, requestQueueProvider,
-        pushProvider, dispatcherProvider, workerProvider, schedulerProvider, storageProvider, componentProvider);
+    Provider mapper = new InAppManagerFactory(settingsProvider, clientProvider, (Provider) requestQueueProvider,
+        (Provider) pushProvider, dispatcherProvider, (Provider) workerProvider, schedulerProvider, (Provider) storageProvider,
+        componentProvider);
     this.mapperProvider = !(mapper instanceof fj.c_2) ? new fj.c_2<>(mapper) : mapper;
-    Provider builder = new BannerManagerFactory(settingsProvider, clientProvider, requestQueueProvider,
-        pushProvider, dispatcherProvider, schedulerProvider, storageProvider, componentProvider);
+    Provider builder = new BannerManagerFactory(settingsProvider, clientProvider, (Provider) requestQueueProvider,
+        (Provider) pushProvider, dispatcherProvider, schedulerProvider, (Provider) storageProvider, componentProvider);
     if (!(builder instanceof fj.c_2)) {
       builder = new fj.c_2<>(builder);
     }
     this.builderProvider = builder;
     // chainHandler takes fetcherProvider, mapperProvider and builder, so it must follow all three
     // assignments.
-    Provider chainHandler = new TripleSwitchingFactory(fetcherProvider, mapperProvider, builder, 1);
+    Provider chainHandler = new ProviderFactory(fetcherProvider, mapperProvider, builder, 1);
     this.chainHandlerProvider = !(chainHandler instanceof fj.c_2) ? new fj.c_2<>(chainHandler) : chainHandler;
     Provider session = new SwitchingProvider2(clientProvider, requestQueueProvider, settingsProvider,
         tokenProvider, prefsProvider, appContextProvider, dispatcherProvider, 1);
     this.sessionProvider = !(session instanceof fj.c_2) ? new fj.c_2<>(session) : session;
     Provider license = new ServiceFactory(appContextProvider, 4);
     this.licenseProvider = !(license instanceof fj.c_2) ? new fj.c_2<>(license) : license;
-    Provider listener = new TripleSwitchingFactory(settingsProvider, appContextProvider, dispatcherProvider, 0);
+    Provider listener = new ProviderFactory(settingsProvider, appContextProvider, dispatcherProvider, 0);
     this.listenerProvider = !(listener instanceof fj.c_2) ? new fj.c_2<>(listener) : listener;
-    this.formatterProvider = new QuadSwitchingFactory(appContextProvider, pushProvider, settingsProvider,
+    this.formatterProvider = new ComponentFactory(appContextProvider, pushProvider, settingsProvider,
         new NotifyContextProvider(notifyModuleParam, 1), 2);
-    Provider feature = new PairSwitchingFactory(clientProvider, requestQueueProvider, 0);
+    Provider feature = new ProviderFactory2(clientProvider, requestQueueProvider, 0);
     if (!(feature instanceof fj.c_2)) {
       feature = new fj.c_2<>(feature);
     }
@@ -265,7 +267,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
       reporter = new fj.c_2<>(reporter);
     }
     this.reporterProvider = reporter;
-    Provider sink = new QuadSwitchingFactory(appContextProvider, settingsProvider, prefsProvider, reporter, 1);
+    Provider sink = new ComponentFactory(appContextProvider, settingsProvider, prefsProvider, reporter, 1);
     this.sinkProvider = !(sink instanceof fj.c_2) ? new fj.c_2<>(sink) : sink;
   }
 

@@ -133,9 +133,9 @@ public final class ProviderFactory implements d_2 {
         // fails with ClassCastException on get(), not when the factory is constructed.
         switch (this.caseIndex) {
             case 0:
-                // The third provider is passed through c_2.a instead of being resolved with get()
-                // here.
-                return new AuthorizedLoader((EventBus) this.firstProvider.get(), (Context) this.secondProvider.get(), c_2.a(this.thirdProvider));
+                // NotifyComponent's low-memory listener; the third provider is passed through c_2.a
+                // instead of being resolved with get() here.
+                return new LowMemoryListener((EventBus) this.firstProvider.get(), (Context) this.secondProvider.get(), c_2.a(this.thirdProvider));
             case 1:
                 return new MessageSubscriptions((PushNotificationManager) this.firstProvider.get(), (InAppManager) this.secondProvider.get(), (BannerManager) this.thirdProvider.get());
             case 2:

@@ -904,7 +904,7 @@ public final class DispatchFunction implements oj.i_2 {
                         TimeUnit seconds = TimeUnit.SECONDS;
                         Scheduler computation = deliveryPolygonsRepository.schedulerProvider.computation();
                         Intrinsics.checkNotNullExpressionValue(computation, "schedulerProvider.computation()");
-                        Observable withUpdates = cached.concatWith(RxIntervals.repeatEvery(0L, 60L, seconds, computation, 0L, new FetchPolygons(deliveryPolygonsRepository), 16));
+                        Observable withUpdates = cached.concatWith(RxIntervals.repeatEvery(0L, 60L, seconds, computation, new FetchPolygons(deliveryPolygonsRepository)));
                         EventPredicate predicate = EventPredicate.DELIVERY_POLYGONS_LOADED;
                         // Emissions that fail the predicate are dropped, and repeats with the same
                         // key are not passed on. This means the cached value and an identical

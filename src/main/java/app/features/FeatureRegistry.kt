@@ -11,6 +11,9 @@ open class FeatureRegistry {
             features: FeatureRegistry,
             property: KProperty<*>
         ): Feature<T> = this@FeatureRegistry.features[key] as Feature<T>
+
+        /** The entry as it stands now (a holder of the setting reads its value). */
+        fun current(): Feature<T> = this@FeatureRegistry.features[key] as Feature<T>
     }
 
     var enabled = false

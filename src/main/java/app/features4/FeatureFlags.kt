@@ -23,6 +23,16 @@ open class FeatureFlags : FeatureRegistry() {
      * repeats on every property and has no effect on the flag itself. The class-level "unused"
      * suppression likewise covers properties that may have no reference in this module.
      */
+    /** The robot auto-off setting: while it is off, RobotStatusPresenter switches an offline robot off at the app's start. */
+    @JvmField
+    val robotAutoOffSetting = createFeature(
+        name = "robotAutoOff",
+        description = "автовыключение робота",
+        defaultValue = false,
+        owner = RIDE_EXPERIENCE,
+        editable = true,
+    )
+
     @Suppress("PropertyName")
     val autostartPermissionChecksEnabled by createFeature(
         name = "autostartPermissionChecksEnabled",

@@ -1,6 +1,7 @@
 package data.delivery
 
 import app.network.api.DeliveryApi
+import delivery.polygons.PolygonsResponseMapper
 import lj.o_2
 import loaders.PolygonsLoader
 import polygons.Demand
@@ -9,12 +10,17 @@ import schedulers.SchedulerProvider
 
 class DeliveryPolygonsRepository(
     val deliveryApi: DeliveryApi,
-    val schedulerProvider: SchedulerProvider
+    @JvmField val schedulerProvider: SchedulerProvider
 ) : PolygonsSource {
+
+    /** Turns each polygons response into the map's zones (DispatchFunction 23). */
+    @JvmField
+    val polygonsResponseMapper = PolygonsResponseMapper()
 
     /**
      * Holds an empty hash until replaced, and FetchPolygons sends this field's current hash.
      */
+    @JvmField
     var polygons: DeliveryPolygons = EMPTY_POLYGONS
 
     /**

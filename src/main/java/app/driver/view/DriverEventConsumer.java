@@ -204,7 +204,7 @@ public final class DriverEventConsumer
               if (presenter.robotType == RobotType.ROBOT_OFFLINE)
               {
                 AppSection section = AppSection.APP_STARTED;
-                presenter.launchTracker.track();
+                presenter.tracker.trackEvent(section.name());
                 // The status request is mapped, then handled on success and on error, then moved
                 // to the io scheduler. The red state change is chained after it.
                 w_2 request = presenter.tokenStatusRepository.setTokenStatus(1, RobotType.ROBOT_OFF.autogetValue).r(presenter.schedulers.main());

@@ -13,6 +13,7 @@ import app.actions.ActionRunnable;
 import app.analytics3.AnalyticsEvent2;
 import analytics4.AppSection;
 import analytics4.Tracker;
+import app.features.FeatureRegistry;
 import api.contract.TokenApi;
 import app.banner.ActionBanner;
 import app.blocking4.BlockingDataConsumer;
@@ -267,6 +268,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
     public final BlockingDialogEvents driverStatusSource;
     public final OrderModel deviceInfoSource;
     public final KeyValueStorage preferences;
+    /** The app-start robot setting (the feature flags' robotAutoOff). */
+    public final FeatureRegistry.FeatureDelegate<Boolean> autoOffSetting;
 
     public RobotStatusPresenter(
             SchedulerProvider schedulers,
@@ -374,6 +377,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         this.robotRequestRepository = robotRequestRepository;
         this.infoBannerStore = infoBannerStore;
         this.robotSettings = robotSettings;
+        this.autoOffSetting = robotSettings.robotAutoOffSetting;
         this.driverDataLoader = driverDataLoader;
         this.locationProvider = locationProvider;
         this.locationStream = locationStream;
