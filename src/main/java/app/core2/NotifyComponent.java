@@ -92,7 +92,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
 
   public Provider<ProviderService> routerProvider;
 
-  public Provider<ru.pelraro.libnotify.gcm.a_2> gcmProvider;
+  public Provider<ru.pelraro.libnotify.gcm.NotifyGcmHandler> gcmProvider;
 
   public Provider<PushNotificationManager> fetcherProvider;
 
@@ -205,7 +205,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
       contextService = new fj.c_2<>(contextService);
     }
     Provider notifier = new EventsStoreFactory(appContextProvider, contextService,
-        new UncaughtHandlerProvider(notifyModuleParam), schedulerProvider, settingsProvider, pushProvider);
+        new UncaughtHandlerProvider(notifyModuleParam), schedulerProvider, settingsProvider, (Provider) pushProvider);
     if (!(notifier instanceof fj.c_2)) {
       notifier = new fj.c_2<>(notifier);
     }

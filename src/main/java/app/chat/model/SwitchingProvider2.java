@@ -384,7 +384,7 @@ public final class SwitchingProvider2 implements fj.d_2 {
         if (i == 0) {
             // Only the first three slots are resolved here, and without casts. The last four are
             // passed through fj.c_2.a instead of get(), so none of them is resolved by this call.
-            return new ru.pelraro.libnotify.gcm.a_2((EventBus) this.primaryProvider.get(), (ThreadPool) this.secondaryProvider.get(), (EventStore) this.tertiaryProvider.get(), fj.c_2.a(this.quaternaryProvider), fj.c_2.a(this.quinaryProvider), fj.c_2.a(this.contextProvider), fj.c_2.a(this.senaryProvider));
+            return new ru.pelraro.libnotify.gcm.NotifyGcmHandler((EventBus) this.primaryProvider.get(), (ThreadPool) this.secondaryProvider.get(), (EventStore) this.tertiaryProvider.get(), (dagger.Lazy) fj.c_2.a(this.quaternaryProvider), (dagger.Lazy) fj.c_2.a(this.quinaryProvider), (dagger.Lazy) fj.c_2.a(this.contextProvider), (dagger.Lazy) fj.c_2.a(this.senaryProvider));
         } else if (i == 1) {
             // The first, fourth and seventh slots go through fj.c_2.a unresolved. The other four
             // are resolved and cast to DeviceInfo2, EventBus, NotifyDispatcher and Context in that
