@@ -3,7 +3,7 @@ package data.delivery
 import app.network.api.DeliveryApi
 import delivery.polygons.PolygonsResponseMapper
 import lj.o_2
-import loaders.PolygonsLoader
+import app.dispatch.DispatchFunction
 import polygons.Demand
 import ru.zennomex.api.v3.model.DeliveryPolygons
 import schedulers.SchedulerProvider
@@ -26,11 +26,13 @@ class DeliveryPolygonsRepository(
     /**
      * Built once at construction, so every observer gets this same stream instance.
      */
-    private val polygonsStream: o_2<List<Demand>> =
+    @Suppress("UNCHECKED_CAST")
+    private val polygonsStream: o_2<List<Demand>> = o_2.of(
         jk.a_2.y0(Unit)
-            .n0(PolygonsLoader(this))
-            .b0(1)
-            .y0()
+            .n0(DispatchFunction(this) as io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource<List<Demand>>>)
+            .replay(1)
+            .refCount()
+    )
 
 
     companion object {
