@@ -18,4 +18,16 @@ sealed class AuthState {
    * Телефон введен.
    */
   class Entered(val phone: String) : AuthState()
+
+  // The welcome screen's account button (app.permission.flow.ClickDispatcher kind 8) reads these three:
+  // Authorized offers the account switch, Unauthorized and Failed sign in again.
+
+  /** A driver is signed in. */
+  object Authorized : AuthState()
+
+  /** No driver is signed in (after a local account switch). */
+  object Unauthorized : AuthState()
+
+  /** The sign-in failed. */
+  object Failed : AuthState()
 }

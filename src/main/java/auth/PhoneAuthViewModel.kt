@@ -57,6 +57,7 @@ class PhoneAuthViewModel(
       is AuthState.Pending -> ""
       is AuthState.Empty -> ""
       is AuthState.Entered -> authState.phone
+      is AuthState.Authorized, is AuthState.Unauthorized, is AuthState.Failed -> ""
     }
 
   var registrationChecked: Boolean = false

@@ -34,7 +34,8 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 // This differs from OpenWebsite only in passing true as the second argument.
                 fragment.showBalanceAccount(event.url, true)
             }
-            DashboardEvent.Loaded -> {
+            // The menu's assigned-orders row: the host's showStatusPrompt runs the assigned-orders-pressed trigger.
+            DashboardEvent.Loaded, DashboardEvent.RetroMenuClicked -> {
                 fragment.callbacks?.showStatusPrompt()
             }
             is DashboardEvent.Unknown -> {
@@ -76,12 +77,18 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 fragment.supportLog.logDashboardClick(EarningsScreenEvent.EarningsEventNine)
                 fragment.featureMediator.onResult(CloseAction.Cancelled)
             }
-            DashboardEvent.OpenDetails -> {
+            DashboardEvent.OpenDetails, DashboardEvent.BaseItemClicked -> {
                 fragment.callbacks?.openSettings()
             }
-            DashboardEvent.Retry -> {
+            // The menu's logout row: the host's openFuelCard launches the logout dialog.
+            DashboardEvent.Retry, DashboardEvent.RetroMenuInfoClicked -> {
                 fragment.callbacks?.openFuelCard()
             }
+            DashboardEvent.RetryClicked -> fragment.callbacks?.onRefresh()
+            // The orders, statistics, rating and balance screens need data these clicks don't carry (history pages,
+            // a statistics model, an account url) and the fragment holds no route to them: nothing visible happens.
+            DashboardEvent.OpenOrdersClicked, DashboardEvent.OpenStatisticsClicked, is DashboardEvent.OpenRatingClicked,
+            DashboardEvent.OpenBalanceClicked -> Unit
             is DashboardEvent.OpenProfile -> {
                 fragment.analytics.trackEvent("Main Menu - Earnings Dashboard - Referral Program Open Click")
                 fragment.featureMediator.onResult(

@@ -117,4 +117,32 @@ sealed class DashboardEvent {
     object OpenWeekStatistics : DashboardEvent()
 
     object OpenMonthStatistics : DashboardEvent()
+
+    // Clicks sent by app.permission.flow.ClickDispatcher (kinds 12 to 20); DashboardActionHandler routes them.
+
+    /** The error state's button (kind 12); the view model receives it. */
+    class ErrorAction(val type: Type) : DashboardEvent() {
+        enum class Type { RETRY }
+    }
+
+    object OpenOrdersClicked : DashboardEvent()
+
+    object OpenStatisticsClicked : DashboardEvent()
+
+    /** The rating row (kind 15 sends false, 1). */
+    class OpenRatingClicked(val fromNotification: Boolean, val tab: Int) : DashboardEvent()
+
+    /** The menu's assigned-orders row (RetroMenuViewHolder view type 0). */
+    object RetroMenuClicked : DashboardEvent()
+
+    /** The menu's logout row (RetroMenuViewHolder view type 1). */
+    object RetroMenuInfoClicked : DashboardEvent()
+
+    object OpenBalanceClicked : DashboardEvent()
+
+    /** The profile error item's reload button. */
+    object RetryClicked : DashboardEvent()
+
+    /** The settings icon of a dashboard item (BaseViewHolder). */
+    object BaseItemClicked : DashboardEvent()
 }

@@ -47,7 +47,7 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
      * Scoped to the activity, so its state is shared with other fragments using that scope and
      * outlives this view. It is lazy, so it must not be read before injection.
      */
-    private val authViewModel: PhoneAuthViewModel
+    val authViewModel: PhoneAuthViewModel
         by lazy { ViewModelProvider(requireActivity(), viewModelFactory)[PhoneAuthViewModel::class.java] }
 
     var signButton: ButtonView? = null

@@ -21,8 +21,9 @@ abstract class BaseViewHolder<T : DashboardItem>(
     init {
         val settingsImageView = itemView.findViewById<ImageView>(R.id.settingsImageView)
             .also {
-                // Clicks on the settings icon go to the shared event listener.
-                it.setOnClickListener(ClickDispatcher(actionHandler))
+                // Clicks on the settings icon go to the shared event listener as BaseItemClicked
+                // (ClickDispatcher kind 20); the listener alone would send the reload's RetryClicked.
+                it.setOnClickListener(ClickDispatcher(this))
             }
         settingsImageView.setRippleBackground()
     }

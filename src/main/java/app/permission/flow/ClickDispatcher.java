@@ -492,29 +492,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 IxtaVexFragment fragment = (IxtaVexFragment) this.target;
-                PhoneAuthViewModel viewModel = fragment.getViewModel();
+                PhoneAuthViewModel viewModel = fragment.getAuthViewModel();
                 AuthState state = viewModel.getState();
                 if (state instanceof AuthState.Authorized) {
-                    viewModel.supportLog.log(R.string.support_log_client_change_acc_clicked);
+                    viewModel.authAnalyticsUseCase.trackResourceEvent(R.string.support_log_client_change_acc_clicked);
                     // With logoutRequired, the server logout runs on the io scheduler and its
                     // outcome is delivered on main. Otherwise the switch is local only: the phone
                     // input opens and the state becomes Unauthorized, so the next click calls
                     // proceed.
                     if (viewModel.logoutRequired) {
                         viewModel.authRepository.logout().doOnComplete(new LogoutAction(viewModel, 1))
-                                .subscribeOn(viewModel.schedulers.io()).observeOn(viewModel.schedulers.main())
+                                .subscribeOn(viewModel.getSchedulerProvider().io()).observeOn(viewModel.getSchedulerProvider().main())
                                 .subscribe(new LogoutSuccessAction(viewModel), new LogoutErrorHandler(viewModel, 1));
                     } else {
-                        viewModel.progressVisible.setValue(Boolean.FALSE);
-                        viewModel.openPhoneInput.postValue(Unit.INSTANCE);
+                        // The loading state drives the progress; a navigation event opens the phone input sheet.
+                        viewModel.getLoadingState().setValue(Boolean.FALSE);
+                        viewModel.getNavigationEvents().l(Unit.INSTANCE);
                         viewModel.setState(AuthState.Unauthorized.INSTANCE);
                     }
                 } else if (state instanceof AuthState.Failed) {
-                    // Failed and Unauthorized both go through proceed; any other state ignores the
-                    // click.
-                    viewModel.proceed();
+                    // Failed and Unauthorized both go through signIn (the tree's sign button); any
+                    // other state ignores the click.
+                    viewModel.signIn();
                 } else if (state instanceof AuthState.Unauthorized) {
-                    viewModel.proceed();
+                    viewModel.signIn();
                 }
                 return;
             }
