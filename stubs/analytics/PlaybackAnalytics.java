@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.w_2;
 import com.google.common.collect.q_2;
 
 /**
- * Stand-in (app.camera2.TaskRunnable kind 5, camera3.DispatchAdapter kind 10): ExoPlayer's
+ * Stand-in (app.camera2.TaskRunnable kind 5): ExoPlayer's
  * DefaultAnalyticsCollector with the private members the copied code reads: the player, the event
  * times by event flag, and periodQueue (its MediaPeriodQueueTracker). ExoPlayer runs its own;
  * nothing in the app builds this.

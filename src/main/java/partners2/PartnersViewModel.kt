@@ -18,8 +18,8 @@ import account.AccountRepository
  * have to reload.
  */
 class PartnersViewModel(
-    private val schedulerProvider: SchedulerProvider,
-    private val partnersInteractor: PartnersDataSource,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val partnersInteractor: PartnersDataSource,
     private val accountRepository: AccountRepository,
     internal val analyticsDelegate: PhotoCheckAnalyticsHolder
 ) : BaseViewModel() {

@@ -1,7 +1,17 @@
 package app.files
 
+import android.util.Log
+import java.io.File
+
 /**
  * The app's file store, as the registration chat's dependencies (app.chat.registration.TorsaNoDependency) hand it
- * out; nothing calls a member of it yet.
+ * out; RegistrationFileRepository removes its uploaded files through it.
  */
-interface FileStorage
+interface FileStorage {
+
+    /** Deletes the file at path; tag names the caller in the log when it stays. */
+    fun removeFile(path: String, tag: String) {
+        val file = File(path)
+        if (file.exists() && !file.delete()) Log.w(tag, "File $path was not removed")
+    }
+}

@@ -148,8 +148,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     viewModel.addDisposable(
                             viewModel.partnersInteractor
                                     .selectPartner(statusCode, typeCode)
-                                    .subscribeOn(viewModel.schedulers.io())
-                                    .observeOn(viewModel.schedulers.ui())
+                                    .subscribeOn(viewModel.schedulerProvider.io())
+                                    .observeOn(viewModel.schedulerProvider.ui())
                                     .doOnSubscribe(new PartnersCallback(viewModel, 0))
                                     .doFinally(new PartnersStep(viewModel, 2))
                                     .subscribe(new PartnersCallback(viewModel, 1),

@@ -1,6 +1,7 @@
 package registration.impl
 
 import app.features4.FeatureFlags
+import app.files.FileStorage
 import app.network.api.DocumentUploadApi
 import app.network.api.RegistrationApi
 import camera.HashComputer
@@ -19,6 +20,10 @@ class RegistrationFileRepository(
     val md5HashFactory: HashComputer,
     private val features: FeatureFlags
 ) : FileUploadRepository {
+
+    /** Removes a local file once it is no longer needed (runtime DispatchRunnable 8). */
+    @JvmField
+    val fileStorage: FileStorage = object : FileStorage {}
 
     override fun uploadFile(id: String, path: String, checkSum: String): lj.g_2<Double> {
         val file = File(path)

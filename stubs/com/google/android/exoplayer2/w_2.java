@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2;
 
 /**
- * Bridge (app.camera2.TaskRunnable kind 5, camera3.DispatchAdapter kind 8): ExoPlayer's Player under
+ * Bridge (app.camera2.TaskRunnable kind 5): ExoPlayer's Player under
  * its shortened name; p the current timeline; c_2 its listener, d0 the older two-argument tracks
  * event that the copied code sends (ExoPlayer 2.19 sends Tracks instead).
  */

@@ -8,14 +8,12 @@ import app.action.delegate.CarActionDelegate;
 import app.action.delegate.CityActionDelegate;
 import errors.ErrorHandlers;
 import registration.impl.RegistrationFileRepository;
-import images.ImageRepository;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import activeorder.presentation.OrderViewModel;
 import partners.PartnerItem;
 import partners.PartnersArgs;
-import partners.SelectedPartner;
 import registration.partners.PartnerRegistrationViewModel;
 import app.common3.AppPermissions;
 import app.pointer.ProcessActionData;
@@ -23,12 +21,10 @@ import registration.extras.RegistrationActionGroupForReplyModel;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationActionType;
-import registration.RegistrationOption;
 import app.retry.RetryPoliciesKt;
 import screens.PostOrderEvent;
 import app.analytics.tracking.DocumentAnalytics;
 import upload.UploadFinishedMapper;
-import usecase.UpdateImageStatusAfterUploadUseCase;
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource;
 import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
 import java.util.Iterator;
@@ -77,7 +73,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     synchronized (client) {
                         Object[] noArgs = new Object[0];
                         t11.a_2.a.a("Connection request", noArgs);
-                        io.reactivex.disposables.Disposable previousConnection = client.connectionDisposable;
+                        app.rx.Disposable previousConnection = client.connectionDisposable;
                         // The old value goes to b() before the field is overwritten rather than
                         // being dropped. It is null on the first request.
                         if (previousConnection != null) {
@@ -168,10 +164,10 @@ public final class DispatchRunnable implements oj.a_2 {
                         case CHOOSE_CAR_TYPE:
                             // data is cast to String. Anything else throws ClassCastException,
                             // while null passes through.
-                            delegate.navigator.openChooseCarType(action, false, (String) processActionData.data);
+                            delegate.getActionScreenRouter().showWorkTypeSelection(action, false, (String) processActionData.data);
                             break;
                         case EDIT_CHOOSE_CAR_TYPE:
-                            delegate.navigator.openChooseCarType(action, true, (String) processActionData.data);
+                            delegate.getActionScreenRouter().showWorkTypeSelection(action, true, (String) processActionData.data);
                             break;
                         // Other types are logged as an exception and dropped; nothing is thrown
                         // and no screen opens.
@@ -196,7 +192,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(processActionData, "$processActionData");
                     // Always passes true, whatever the action's type. data must be a String or
                     // null.
-                    delegate.navigator.openCitySelection(action, true, (String) processActionData.data);
+                    delegate.getActionScreenRouter().showConfirmCity(action, true, (String) processActionData.data);
                     return;
                 }
             case 7:
@@ -207,42 +203,10 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(partnerModel, "$partnerModel");
                     Intrinsics.checkNotNullParameter(item, "$item");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    // Linear search for the first action whose id equals item.id; areEqual also
-                    // counts two null ids as equal.
-                    Iterable actions = partnerModel.getActionGroup().getActions();
-                    List<RegistrationOption> options;
-                    if (actions != null) {
-                        Iterator iterator = actions.iterator();
-                        Object found;
-                        do {
-                            if (!iterator.hasNext()) {
-                                found = null;
-                                break;
-                            }
-                            found = iterator.next();
-                        } while (!Intrinsics.areEqual(((RegistrationActionModel) found).getId(), item.id));
-                        RegistrationActionModel matchingAction = (RegistrationActionModel) found;
-                        if (matchingAction != null) {
-                            options = matchingAction.options;
-                        } else {
-                            options = null;
-                        }
-                    } else {
-                        options = null;
-                    }
-                    // There is no selection and no analytics event when actions is null, when no
-                    // action matches, or when the match has null options.
-                    if (options != null) {
-                        SelectedPartner selectedPartner = new SelectedPartner(item.id, options, partnerModel.messageId, partnerModel.actionId);
-                        viewModel.selectedPartner.k(selectedPartner);
-                        DocumentAnalytics analytics = viewModel.analytics;
-                        // Throws NullPointerException if the view model's analytics is null, after
-                        // the selection has already been published.
-                        Objects.requireNonNull(analytics);
-                        analytics.tracker.trackEvent("Reg - PartnersScreen - Select partner", gf.s0_2.I(new Pair<>("partner", selectedPartner)));
-                    }
-                    // Runs on every path, including when no partner was selected.
-                    viewModel.closeEvent.k(null);
+                    // The partner list's click, as the partner dialog hands it to the view model
+                    // (CalroTixDialog); the dialog closes on every path.
+                    viewModel.onPartnerSelected(item, partnerModel);
+                    viewModel.getDismissRequests().setValue(true);
                     return;
                 }
             case 8:
@@ -270,17 +234,11 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(title, "$title");
                     // The notification is set to its final 100-of-100 state before the image
                     // leaves activeUploads.
-                    service.updateNotification(service.getNotificationId(imageId), title, "100%", 100, 100);
+                    service.showNotification(service.getNotificationId(imageId), title, "100%", 100, 100);
                     lj.o_2.t0(2000L, TimeUnit.MILLISECONDS).F(new UploadFinishedMapper(service, imageId, title), false, Integer.MAX_VALUE).j0();
-                    // Removal happens before the use-case check. An unset use case therefore still
-                    // drops imageId from activeUploads but skips markUploaded.
-                    service.activeUploads.remove(imageId);
-                    UpdateImageStatusAfterUploadUseCase useCase = service.updateImageStatusAfterUploadUseCase;
-                    if (useCase == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("updateImageStatusAfterUploadUseCase");
-                        throw null;
-                    }
-                    ((ImageRepository) useCase.repository).markUploaded(imageId);
+                    // The service's chain has already taken the image out of its upload store
+                    // (removeImage); here it leaves the ids in progress.
+                    service.getUploadingIds().remove(imageId);
                     return;
                 }
             default:
@@ -291,10 +249,9 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(messageId, "$messageId");
                     Intrinsics.checkNotNullParameter(actions, "$actions");
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
-                    // The reply pairs messageId with the whole action group and is handed to
-                    // replySender.
-                    RegistrationActionGroupForReplyModel reply = new RegistrationActionGroupForReplyModel(messageId, actions);
-                    useCase.replySender.send(reply);
+                    // The whole action group is sent for messageId through the use case's own send;
+                    // the runnable returns once it is sent, and a failure is thrown from here.
+                    useCase.send(actions, messageId).blockingAwait();
                     return;
                 }
         }
