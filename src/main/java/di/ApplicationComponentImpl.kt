@@ -745,27 +745,24 @@ class ApplicationComponentImpl(
         orders.events.PushConfirmerImpl(driverServer.create(ru.zennomex.driver.data.external.api.PushConfirmationApi::class.java),
             core.schedulerProvider)
     }
+    /** The app's own pushes, as the push service and the socket's push messages hand them on (one for both). */
+    val orderChangesCoordinator by lazy {
+        app.orderchanges.DriverOrderChangesCoordinator(core.context, notifier, driverSettings, core.analytics(), driverSession,
+            parentComponent.featureFlags, RestartFilter(parentComponent.featureFlags),
+            app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider),
+            PendingPushCollaborators, PendingPushCollaborators, PendingPushCollaborators, core.gson, app.driverstatus.DriverStatusMapper(),
+            country.mapping.CountryDataMapper(), app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()),
+            PendingPushCollaborators, app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState), PendingSessionCollaborators,
+            core.schedulerProvider, pushConfirmer)
+    }
     private fun injectPushService(service: ru.zennomex.driver.service.fcm.CMFirebaseMessagingService) {
         service.tokenStorage = generalSettings
         service.configProvider = PendingSessionCollaborators
-        service.mailController = driverSession
-        service.chatSession = PendingPushCollaborators
         service.threadProvider = app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState)
-        service.notificationRouter = notifier
-        service.riderChatController = PendingPushCollaborators
-        service.gson = core.gson
         service.featureFlags = parentComponent.featureFlags
-        service.restartChecker = RestartFilter(parentComponent.featureFlags)
-        service.restartHandler = PendingPushCollaborators
-        service.blockingMapper = app.driverstatus.DriverStatusMapper()
-        service.reclassificationMapper = country.mapping.CountryDataMapper()
-        service.orderChangesV2Mapper = app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2())
-        service.eventTracker = core.analytics()
         service.orderTrackingUseCase = PendingPushCollaborators
-        service.cameOutUseCase = app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider)
-        service.driverSettings = driverSettings
         service.pushConfirmer = pushConfirmer
-        service.schedulers = core.schedulerProvider
+        service.pushCoordinator = orderChangesCoordinator
     }
     /** The NTP-synchronized time (app.truetime.ServerTimeProvider's place, until it is in) and the app's clock on it. */
     val syncedTime by lazy { NtpTimeSource(parentComponent.featureFlags) }

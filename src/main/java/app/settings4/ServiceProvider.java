@@ -35,7 +35,7 @@ import app.order.flow.StateConsumer;
 import app.pipeline2.Converter;
 import app.pipeline2.ItemHandler;
 import app.pipeline2.ItemsSource;
-import player.PlayerController;
+import usecase.OrderUseCase;
 import orders.events.PushConfirmer;
 import app.repository.RepositoryHolder;
 import app.restart.AppRestartChecker;
@@ -267,7 +267,7 @@ public final class ServiceProvider implements Factory {
             DriverSessionManager driverSessionManager = (DriverSessionManager)(Object)this.contextProvider.get();
             FeatureFlags featureFlags = (FeatureFlags)(Object)this.apiProvider.get();
             AppRestartChecker appRestartChecker = (AppRestartChecker)(Object)this.gsonProvider.get();
-            PlayerController playerController = (PlayerController)(Object)this.analyticsProvider.get();
+            OrderUseCase playerController = (OrderUseCase)(Object)this.analyticsProvider.get();
             RideCache rideCache = (RideCache)(Object)this.tariffProvider.get();
             AppRestartListener appRestartListener = (AppRestartListener)(Object)this.orderProvider.get();
             UnreadCounterProvider unreadCounterProvider = (UnreadCounterProvider)(Object)this.profileProvider.get();
