@@ -9,10 +9,10 @@ import riderchat.RideCache
 import ru.zennomex.driver.api.v1.entity.offer.AppRestartData
 
 /**
- * What the push service (CMFirebaseMessagingService) is built with where the class that does the job is not in the
- * graph yet: the support chat's and the rider chat's unread counts (nothing to reload), the restart request's
- * listener and the changed orders' ids (app.orders.data.ViewedOrdersRepository, not in the build). Each does
- * nothing, so a push that needs one of them is taken in and shows nothing more. The rider chat
+ * What the push service (CMFirebaseMessagingService) and its DriverOrderChangesCoordinator are built with where the
+ * class that does the job is not in the graph yet: the support chat's and the rider chat's unread counts (nothing to
+ * reload), the restart request's listener and the changed orders' ids (app.orders.data.ViewedOrdersRepository, not in
+ * the build). Each does nothing, so a push that needs one of them is taken in and shows nothing more. The rider chat
  * (app.chat.RiderChatRepository, for DriveUpToClientActivity) fails each call: nothing is sent.
  */
 internal object PendingPushCollaborators : UnreadCounterProvider, RideCache, AppRestartListener, ListStore, ridedata.SettingsStore {
