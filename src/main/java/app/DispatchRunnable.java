@@ -464,9 +464,9 @@ public final class DispatchRunnable implements oj.a_2 {
             case 28:
                 ChatUpdatesSource chatUpdatesSource = (ChatUpdatesSource) target;
                 wk.j_2.e(chatUpdatesSource, "this$0");
-                // Calls b() only when the array in updatesSubject.a is empty and a disposable is
+                // Calls b() only when updatesSubject has no observers left and a disposable is
                 // held; a null disposable just returns.
-                if (((jk.c_2.a_2[]) chatUpdatesSource.updatesSubject.a.get()).length == 0) {
+                if (!chatUpdatesSource.updatesSubject.hasObservers()) {
                     nj.b_2 disposable = chatUpdatesSource.getDisposable();
                     if (disposable == null) return;
                     disposable.b();

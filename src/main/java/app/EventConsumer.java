@@ -62,7 +62,7 @@ import io.reactivex.internal.functions.Functions;
 import request.RequestConsumers;
 import request.RequestViewModel;
 import requesthandler.RequestResultHandler;
-import requestmodel.RequestParams;
+import app.request2.RequestParams;
 import app.retry.RetryPoliciesKt;
 import robot.state.FullRobotState;
 import robotswitch.RobotSwitchRepository;
@@ -76,7 +76,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInt
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl;
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
 import app.smscode.SmsCodeViewModel;
-import subscription.SubscribeListener;
+import subscription.SubscriptionTracker;
 import t11.a_2;
 import toggles.TogglesRepositoryImpl;
 import tracking.UserPropertyTracker;
@@ -148,7 +148,7 @@ public final class EventConsumer implements Consumer {
         this.payload = p;
     }
 
-    public EventConsumer(SubscribeListener p) {
+    public EventConsumer(SubscriptionTracker p) {
         this.kind = 2;
         this.payload = p;
     }
@@ -293,7 +293,7 @@ public final class EventConsumer implements Consumer {
                     return;
                 }
                 case 2: {
-                    SubscribeListener listener = (SubscribeListener) this.payload;
+                    SubscriptionTracker listener = (SubscriptionTracker) this.payload;
                     Disposable disposable = (Disposable) event;
                     Intrinsics.checkNotNullParameter(listener, "this$0");
                     // The event is the new subscription's Disposable. It only marks the moment of

@@ -1,4 +1,4 @@
 package events
 
 /** A value handed from a view model to its screen as one event. */
-class Event(@JvmField val content: Any?)
+class Event<T>(@JvmField val content: T)

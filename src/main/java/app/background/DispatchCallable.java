@@ -420,7 +420,7 @@ public final class DispatchCallable implements Callable {
                     FeatureFlags demandFlags = demandMapViewModel.getFeatures();
                     // FeatureFlags' delegated property 96.
                     if ((Boolean) demandFlags.getNewSurgeApiEnabled().value) {
-                        Observable cameraChanges = demandMapViewModel.getMapCameraStateUseCase().observeCameraState().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
+                        lj.o_2 cameraChanges = demandMapViewModel.getMapCameraStateUseCase().observeBounds().R(new ActiveOrderDataMapper(ViewPortProperty.INSTANCE, 8));
                         FeatureFlags throttleFlags = demandMapViewModel.getFeatures();
                         // The throttleDemandList flag value is taken as a number of seconds. For
                         // example, 5 means o(5, SECONDS) on the camera-state stream.

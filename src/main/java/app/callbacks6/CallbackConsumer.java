@@ -34,7 +34,7 @@ import driverinfo.DriverInfoLoader;
 import location.model.LocationStatus;
 import lk.e_2;
 import oj.f_2;
-import orderfilter.ui.OrderFiltersViewModel;
+import app.orderfilter.OrdersFiltersViewModel;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -77,7 +77,7 @@ public final class CallbackConsumer implements f_2 {
     public final int id;
     public final Object target;
 
-    public CallbackConsumer(OrderFiltersViewModel target) {
+    public CallbackConsumer(OrdersFiltersViewModel target) {
         this.id = 10;
         this.target = target;
     }
@@ -206,7 +206,7 @@ public final class CallbackConsumer implements f_2 {
     public final void d(Object value) {
         switch (this.id) {
             case 23:
-                ((WebViewViewModel) this.target).action.k(WebViewAction.ShowLoading.INSTANCE);
+                ((WebViewViewModel) this.target).getActions().k(WebViewAction.ShowLoading.INSTANCE);
                 return;
             case 22: {
                 StatusInfoViewModel viewModel = (StatusInfoViewModel) this.target;
@@ -216,7 +216,7 @@ public final class CallbackConsumer implements f_2 {
                 return;
             }
             case 21:
-                ((SplashViewModel) this.target).result.k(SplashResult.Loading.INSTANCE);
+                ((SplashViewModel) this.target).getMutableState().setValue(SplashResult.Loading.INSTANCE);
                 return;
             case 20:
                 ((SplashActivity.SplashHelper) this.target).setLoaded(true);
@@ -234,8 +234,8 @@ public final class CallbackConsumer implements f_2 {
                 map.put("time_device", new Date().toString());
                 // Synced time and offset are read from the service at the moment of the callback,
                 // not from the times array.
-                map.put("time_synced", String.valueOf(service.syncedTime.getSyncedTime()));
-                map.put("time_device_offset", String.valueOf(service.syncedTime.getOffset()));
+                map.put("time_synced", String.valueOf(service.getTrueTime().getTimestamp()));
+                map.put("time_device_offset", String.valueOf(service.getTrueTime().getOptionalDeadline()));
                 ActionLogger.logAppContextResource(R.string.log_time_sync_success, map);
                 return;
             }
@@ -285,10 +285,10 @@ public final class CallbackConsumer implements f_2 {
                 ((OrderStateViewModel) this.target).handleError((Throwable) value);
                 return;
             case 10: {
-                OrderFiltersViewModel viewModel = (OrderFiltersViewModel) this.target;
+                OrdersFiltersViewModel viewModel = (OrdersFiltersViewModel) this.target;
                 List list = (List) value;
                 a_2.a.a("Orders filters list changed: " + list);
-                viewModel.filters.l(list);
+                viewModel.getFiltersLiveData().postValue(list);
                 return;
             }
             case 9:

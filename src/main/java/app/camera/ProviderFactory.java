@@ -18,7 +18,7 @@ import zones.map.MapZonesMapper;
 
 import zones.map.PolygonsMapper;
 
-import app.router.CameraRouter;
+import logout.ObserveLogOutUseCase;
 
 import app.api2.PolygonsApi;
 
@@ -40,7 +40,7 @@ import map.widget.FloatingButtonRouterImpl;
 
 import app.ui2.ApiFreightContractRepository;
 
-import app.freightcontract.ContractStorage;
+import app.ui2.TouchHostRegistrar;
 
 import dashboard.mapper.RecentOrderMapper;
 
@@ -104,7 +104,7 @@ import app.documents.unsigned.UnsignedDocumentsCounter;
 
 import app.documents.unsigned.TordaNorInteractor;
 
-import app.signing.SignatureStatusSource;
+import account.AccountRepository;
 
 import app.rating.RatingLocalStorage;
 
@@ -144,7 +144,7 @@ import photocheck.feature.SuggestsActionsStream;
 
 import app.listeners.CombinedListener;
 
-import app.mock.CityMapper;
+import cities.mapping.CityModelMapper;
 
 // Each kind builds a different dependency from the same two providers.
 public final class ProviderFactory
@@ -368,7 +368,7 @@ implements Factory {
                 return new UnsignedDocumentsCounter(((ProgressSource)this.firstProvider.get()), ((OrdersRepository)this.secondProvider.get()));
             }
             case 11: {
-                return new TordaNorInteractor(((ConfirmationCodeService)this.firstProvider.get()), ((SignatureStatusSource)this.secondProvider.get()));
+                return new TordaNorInteractor(((ConfirmationCodeService)this.firstProvider.get()), ((AccountRepository)this.secondProvider.get()));
             }
             case 12: {
                 return new SourceDependencies(((OrdersRepository)this.firstProvider.get()), ((SchedulerProvider)this.secondProvider.get()));
@@ -396,7 +396,7 @@ implements Factory {
                 return new DsatGradeSubmitter(((DsatRepository)this.firstProvider.get()), ((SchedulerProvider)this.secondProvider.get()));
             }
             case 19: {
-                return new ApiFreightContractRepository(((FreightContractApi)this.firstProvider.get()), ((ContractStorage)this.secondProvider.get()));
+                return new ApiFreightContractRepository(((FreightContractApi)this.firstProvider.get()), ((TouchHostRegistrar)this.secondProvider.get()));
             }
             case 20: {
                 return new LoyaltyProgramRepositoryImpl(((LoyaltyApi)this.firstProvider.get()), ((LoyaltyProgramStatusMapper)this.secondProvider.get()));
@@ -422,13 +422,13 @@ implements Factory {
                 return new SyncRepository(((SchedulerProvider)this.firstProvider.get()), ((DataSource)this.secondProvider.get()));
             }
             case 27: {
-                return new RegistrationCameraViewModel(((ErrorReporter)this.firstProvider.get()), ((CameraRouter)this.secondProvider.get()));
+                return new RegistrationCameraViewModel(((ErrorReporter)this.firstProvider.get()), ((ObserveLogOutUseCase)this.secondProvider.get()));
             }
             case 28: {
                 return new RenvoTorStore(((SessionAnalytics)this.firstProvider.get()), ((SchedulerProvider)this.secondProvider.get()));
             }
         }
         // Reached for kind 29 and for any kind without a case above, including negative values.
-        return new CitySearchUseCase(((CityGroupSource)this.firstProvider.get()), ((CityMapper)this.secondProvider.get()));
+        return new CitySearchUseCase(((CityGroupSource)this.firstProvider.get()), ((CityModelMapper)this.secondProvider.get()));
     }
 }

@@ -1791,4 +1791,7 @@ open class FeatureFlags : FeatureRegistry() {
 
     /** A goal's ride-count reward is worded as rides without commission while this is on. */
     fun ridesWithoutCommission() = noCommissionFromMotivationEnabled
+
+    /** The blocking dialogs' switch, which also turns on the car-blocking errors' stream (BlockingTimestampRepository). */
+    fun carBlockingFlag() = blockingDialogs
 }

@@ -58,6 +58,9 @@ class LightMapFragment : BaseBindingFragment<MapScreenPresenter, ViewDataBinding
     var pendingCameraMove: ru.alneria.sdk.Future<CameraAnimatedMoveResult>? = null
     var cameraListener: MapCameraListener? = null
 
+    /** Shows the lane signs of the route as one map marker (DispatchingObserver kind 1); null while no signs are drawn. */
+    @JvmField var laneSignRenderer: app.factory4.LaneSignRenderer? = null
+
     private val connections = mutableListOf<AutoCloseable>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,4 +1,6 @@
 package app.map.usecase
 
-/** The map camera's state, held by DemandMapViewModel. */
-interface ObserveMapCameraStateUseCase
+import map.geometry.MapBoundsSource
+
+/** The map camera's state, held by DemandMapViewModel: the camera states that observeBounds emits. */
+interface ObserveMapCameraStateUseCase : MapBoundsSource

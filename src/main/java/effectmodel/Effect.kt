@@ -1,0 +1,4 @@
+package effectmodel
+
+/** A one-time effect that EffectsViewModel hands to its screen. */
+interface Effect

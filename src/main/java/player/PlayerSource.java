@@ -1,0 +1,5 @@
+package player;
+
+/** The source a stories video player plays from (app.action.delegate.PlayerController's). */
+public interface PlayerSource {
+}
