@@ -15,7 +15,7 @@ import io.reactivex.Observable
 internal class ObserveCancelledOrderUseCase(
     val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
     private val getOrderCancelEntityUseCase: GetOrderCancelInfoUseCase,
-    private val getIntervalTimerUseCase: GetIntervalTimerUseCase
+    @JvmField val intervalTimerUseCase: GetIntervalTimerUseCase
 ) : ObserveCancelledOrderTimerUseCase {
 
     /**
@@ -29,7 +29,7 @@ internal class ObserveCancelledOrderUseCase(
             .switchMap { order ->
                 if (order.status == OrderStatus.ON_WAY_PAID) {
                     // The timer source runs only while the status stays ON_WAY_PAID.
-                    getIntervalTimerUseCase.getTimerObservable(order, orderCancelEntity)
+                    intervalTimerUseCase.getTimerObservable(order, orderCancelEntity)
                 } else {
                     // Any other status emits a single empty value to clear the timer.
                     Observable.just(Optional.empty<ExtendedRiderWaitTimer>())

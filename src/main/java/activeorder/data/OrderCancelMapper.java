@@ -11,7 +11,6 @@ import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order4.PickUpTaximeter;
 import app.retry.RetryPoliciesKt;
-import app.waittime.PaidWaitTimeObserver;
 
 public final class OrderCancelMapper implements oj.i_2 {
     public final int kind;
@@ -79,7 +78,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                 if (taximeter == null) {
                     timer = null;
                 } else {
-                    timer = PaidWaitTimeObserver.DefaultImpls.observe$default(observeCancelledOrderUseCase.intervalTimerUseCase, taximeter.getTotalWaitTimeSeconds(), null, false, 2, null)
+                    timer = lj.o_2.of(observeCancelledOrderUseCase.intervalTimerUseCase.execute(taximeter.getTotalWaitTimeSeconds(), null, false))
                             .R(new CancelFeeMapper(delaySeconds, observeCancelledOrderUseCase, orderCancelInfo, taximeter, waitingOrder));
                 }
                 if (timer == null) {

@@ -295,7 +295,7 @@ public final class CallbackConsumer implements f_2 {
                 ((OrderChangeInfoViewModel) this.target).logChangeInfoFailure((Throwable) value);
                 return;
             case 8:
-                ((ChatNotificationsViewModel) this.target).state.l(ChatNotificationsViewModel.State.Loading.INSTANCE);
+                ((ChatNotificationsViewModel) this.target).stateLiveData.l(ChatNotificationsViewModel.ChatNotificationState.ReadyState.INSTANCE);
                 return;
             case 7: {
                 BlockingLabelViewModel viewModel = (BlockingLabelViewModel) this.target;

@@ -84,6 +84,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
                     }
                     WebViewAction.ReloadAction -> page.reload()
                     WebViewAction.CloseAction -> (parentFragment as? DialogFragment)?.dismiss()
+                    WebViewAction.ShowLoading -> progress.visibility = View.VISIBLE
                 }
             }
         }

@@ -20,7 +20,7 @@ class WebViewViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Typed to WebViewAction, so only the three action kinds can be sent.
+     * Typed to WebViewAction, so only the four action kinds can be sent.
      */
     val actions = v_2<WebViewAction>()
 }

@@ -94,6 +94,8 @@ class SplashActivity : e.h_2(R.layout.activity_splash) {
                 SplashResult.Cancel -> {
                     onCancel()
                 }
+                // The progress bar shown since the start stays; nothing else changes while the check runs.
+                SplashResult.Loading -> Unit
             }
         }
 

@@ -85,6 +85,29 @@ sealed class SplashResult : Parcelable {
         override fun describeContents(): Int = 0
     }
 
+    /** The session check is running (CallbackConsumer 21 sets it when the check is subscribed). */
+    object Loading : SplashResult() {
+
+        @JvmField
+        @Suppress("unused")
+        val CREATOR: Parcelable.Creator<Loading> = object : Parcelable.Creator<Loading> {
+
+            override fun createFromParcel(parcel: Parcel): Loading {
+                // Same as Proceed: the placeholder int is read and dropped.
+                parcel.readInt()
+                return Loading
+            }
+
+            override fun newArray(size: Int): Array<Loading?> = arrayOfNulls(size)
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(1)
+        }
+
+        override fun describeContents(): Int = 0
+    }
+
     object Cancel : SplashResult() {
 
         @JvmField
