@@ -21,9 +21,8 @@ abstract class BaseViewHolder<T : DashboardItem>(
     init {
         val settingsImageView = itemView.findViewById<ImageView>(R.id.settingsImageView)
             .also {
-                // Clicks on the settings icon go to the shared event listener as BaseItemClicked
-                // (ClickDispatcher kind 20); the listener alone would send the reload's RetryClicked.
-                it.setOnClickListener(ClickDispatcher(this))
+                // Clicks on the settings icon go to the shared event listener.
+                it.setOnClickListener(ClickDispatcher(actionHandler))
             }
         settingsImageView.setRippleBackground()
     }
