@@ -28,7 +28,7 @@ import app.network.api.TariffApi;
 import app.order5.NavigationAppsViewModel;
 import app.orders2.ObserveActiveOrderUseCase;
 import app.orders2.ObserveCheckDriverCanSetOnWayUseCase;
-import player.PlayerController;
+import usecase.OrderUseCase;
 import app.prefs.KeyValueStorage;
 import app.requisites.RequisitesStubsUseCase;
 import app.requisites.RequisitesViewModel;
@@ -255,7 +255,7 @@ public final class ServiceProviderFactory implements Factory {
             case 24: 
                 {
                     Gson gson = (Gson) (Object) this.firstProvider.get();
-                    PlayerController playerController = (PlayerController) this.secondProvider.get();
+                    OrderUseCase playerController = (OrderUseCase) this.secondProvider.get();
                     return new CameOutMessageHandler(gson, playerController);
                 }
             case 25: 
