@@ -3,6 +3,8 @@ package polling
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import rxutils.RxIntervals
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,7 +18,7 @@ object Intervals {
      */
     @JvmStatic
     fun <T : Any> polling(initialDelay: Long, period: Long, unit: TimeUnit, request: (Long) -> Single<T>): lj.o_2<T> =
-        xj.f0_2(Observable.interval(initialDelay, period, unit).concatMapSingle { request(it) })
+        xj.f0_2(RxIntervals.repeatEvery(initialDelay, period, unit, Schedulers.computation()) { request(it).toObservable() })
 
     /**
      * Emits the mapped tick first after initialDelay, then every period.
