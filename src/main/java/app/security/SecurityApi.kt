@@ -13,6 +13,6 @@ interface SecurityApi {
     /** One JSON snapshot of the checks, encrypted when needEncryptData is true. */
     fun collectDiagnostics(needEncryptData: Boolean): String
 
-    /** Submits the SMS code; returns the server's JSON answer. */
-    fun driverAppLogin(code: SubmitCode, deviceToken: String): String
+    /** Submits the SMS code; returns the server's JSON answer (null when the library has none). */
+    fun driverAppLogin(code: SubmitCode, deviceToken: String): String?
 }

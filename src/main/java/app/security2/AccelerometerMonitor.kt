@@ -28,7 +28,7 @@ internal class AccelerometerMonitor(
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
 
     val accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-    private val listener = object : SensorEventListener {
+    val sensorListener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
             if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
                 val elapsed = SystemClock.elapsedRealtime()

@@ -15,7 +15,7 @@ import ru.zennomex.security.model.RecordedActivityEvent
 
 internal class ActivityTransitionMonitor(val context: Context) {
 
-    private val receiver = TransitionReceiver()
+    val broadcastReceiver = TransitionReceiver()
 
     /**
      * From API 23 the PendingIntent is created immutable; earlier releases have no FLAG_IMMUTABLE,
@@ -41,7 +41,7 @@ internal class ActivityTransitionMonitor(val context: Context) {
      * Activity recognition became a runtime permission only on API 29, so older releases always
      * count as granted.
      */
-    fun hasActivityPermission(): Boolean {
+    fun hasActivityRecognitionPermission(): Boolean {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
             context.checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
     }
@@ -61,7 +61,7 @@ internal class ActivityTransitionMonitor(val context: Context) {
          * Each supported activity asks for both ENTER and EXIT, so four activity types give eight
          * requested transitions.
          */
-        private val TRANSITIONS = SUPPORTED_ACTIVITY_TYPES.flatMap { activity ->
+        val transitions = SUPPORTED_ACTIVITY_TYPES.flatMap { activity ->
             listOf(
                 ActivityTransition.Builder()
                     .setActivityType(activity)
@@ -75,7 +75,7 @@ internal class ActivityTransitionMonitor(val context: Context) {
         }
     }
 
-    private class TransitionReceiver : BroadcastReceiver() {
+    class TransitionReceiver : BroadcastReceiver() {
         val events = ArrayList<RecordedActivityEvent>()
 
         override fun onReceive(context: Context, intent: Intent) {

@@ -19,16 +19,16 @@ import ru.zennomex.security.model.SecurityConfig
 class DeviceIntegrityChecker(
     val context: Context,
     val config: SecurityConfig,
-    private val storage: SignatureProvider
+    val signatureProvider: SignatureProvider
 ) {
     /**
      * Null until onServiceConnected runs; binding completes asynchronously after the constructor
      * returns.
      */
-    private var isolatedService: IsolatedService2? = null
-    private var serviceBound = false
+    var isolatedService: IsolatedService2? = null
+    var serviceBound = false
     private val integrityClient: IntegrityManager
-    private var cachedResult: PlayIntegrityResult?
+    var playIntegrityResult: PlayIntegrityResult?
 
     init {
         integrityClient = IntegrityManagerFactory.create(context)
@@ -57,7 +57,7 @@ class DeviceIntegrityChecker(
             Context.BIND_AUTO_CREATE
         )
         // A previously stored result is reused; with no stored JSON the cache starts as null.
-        cachedResult = integrityPrefs.getString("res", null)?.let { gson.fromJson(it, PlayIntegrityResult::class.java) }
+        playIntegrityResult = integrityPrefs.getString("res", null)?.let { gson.fromJson(it, PlayIntegrityResult::class.java) }
         val integrityRequestedAt = integrityPrefs.getLong("time", 0)
     }
 
@@ -65,7 +65,7 @@ class DeviceIntegrityChecker(
         /**
          * Fixed paths where an su binary or superuser APK is found on rooted devices.
          */
-        private val suPaths = listOf(
+        val rootFilePaths = listOf(
             "/system/app/Superuser.apk",
             "/sbin/su",
             "/system/bin/su",
@@ -78,26 +78,26 @@ class DeviceIntegrityChecker(
             "/su/bin/su"
         )
 
-        private val genericBuildNames = listOf(
+        val emulatorFingerprints = listOf(
             "generic", "unknown"
         )
 
         /**
          * Hardware names used by the standard Android emulator.
          */
-        private val emulatorHardwareNames = listOf(
+        val emulatorHardware = listOf(
             "goldfish", "ranchu"
         )
 
-        private val emulatorProductNames = listOf(
+        val emulatorModels = listOf(
             "google_sdk", "Emulator", "Android SDK built for x86"
         )
 
-        private val genymotionNames = listOf(
+        val emulatorManufacturers = listOf(
             "Genymotion", "genymotion"
         )
 
-        private val emulatorModelNames = listOf(
+        val emulatorProducts = listOf(
             "sdk_google", "google_sdk", "sdk", "sdk_x86", "vbox86p", "emulator",
             "simulator"
         )

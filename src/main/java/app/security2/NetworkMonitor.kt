@@ -29,7 +29,7 @@ internal class NetworkMonitor(val context: Context) {
      * API 24 and later track state through network callbacks; older releases use the
      * receiver-based monitor.
      */
-    private val networkStateTracker =
+    val networkObserver =
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { manager ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 CallbackNetworkMonitor(manager)
@@ -41,7 +41,7 @@ internal class NetworkMonitor(val context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     @JvmField val gson: Gson = GsonBuilder().create()
 
-    private val listener = object : StateListener {
+    val networkListener = object : StateListener {
         @SuppressLint("InlinedApi")
         override fun onStateChanged(state: NetworkState) {
             val elapsedRealtime = SystemClock.elapsedRealtime()

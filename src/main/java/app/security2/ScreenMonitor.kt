@@ -48,13 +48,13 @@ internal class ScreenMonitor(val context: Context, val config: SecurityConfig) {
         }
     }
 
-    private val screenReceiver = ScreenStateReceiver()
+    val screenStateReceiver = ScreenStateReceiver()
 
     /**
      * SCREEN_ON and SCREEN_OFF reach only receivers registered at runtime, not ones declared in
      * the manifest.
      */
-    private val screenFilter = IntentFilter().apply {
+    val intentFilter = IntentFilter().apply {
         addAction(Intent.ACTION_SCREEN_ON)
         addAction(Intent.ACTION_SCREEN_OFF)
     }

@@ -40,6 +40,8 @@ import javax.crypto.spec.SecretKeySpec
 
 import kotlin.experimental.inv
 
+import org.bouncycastle.crypto.params.KeyParameter
+
 import ru.zennomex.driver.R
 import ru.zennomex.security.LibNative
 import ru.zennomex.security.model.CellTowerInformation
@@ -57,6 +59,7 @@ import ru.zennomex.security.model.WifiChannelBandwidth
 import ru.zennomex.security.model.WifiPointInformation
 import ru.zennomex.security.network.SubmitCode
 
+import app.core.request.StabilityLevel
 import app.dispatch3.DispatchRunnable
 import app.security.IvHolder
 import app.security.SignatureProvider
@@ -68,10 +71,10 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
     val gson: Gson = GsonBuilder().create()
     val signatureProvider: SignatureProvider = SignatureProvider(context)
     val deviceChecks: DeviceIntegrityChecker = DeviceIntegrityChecker(context, config, signatureProvider)
-    val transitionReceiver: ActivityTransitionMonitor = ActivityTransitionMonitor(context)
-    val cellScanner: NetworkMonitor = NetworkMonitor(context)
-    val sensorHelper: AccelerometerMonitor = AccelerometerMonitor(context, config)
-    val screenHelper: ScreenMonitor = ScreenMonitor(context, config)
+    internal val transitionReceiver: ActivityTransitionMonitor = ActivityTransitionMonitor(context)
+    internal val cellScanner: NetworkMonitor = NetworkMonitor(context)
+    internal val sensorHelper: AccelerometerMonitor = AccelerometerMonitor(context, config)
+    internal val screenHelper: ScreenMonitor = ScreenMonitor(context, config)
 
     var started = AtomicBoolean(false)
 
@@ -97,9 +100,9 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
             sensorHelper.accelerometer,
             SensorManager.SENSOR_DELAY_NORMAL
         )
-        sensorHelper.fingerprinter?.a(ga.d_2.UNIQUE, FingerprintCallback(sensorHelper))
-        ContextCompat.getMainExecutor(sensorHelper.context).execute(ActionRunnable(sensorHelper))
-        cellScanner.networkObserver.register(cellScanner.networkListener)
+        sensorHelper.pendingRequest?.checkStability(StabilityLevel.UNIQUE, FingerprintResultHandler(sensorHelper))
+        ContextCompat.getMainExecutor(sensorHelper.context).execute(DispatchRunnable(sensorHelper))
+        cellScanner.networkObserver.addListener(cellScanner.networkListener)
         screenHelper.context.registerReceiver(screenHelper.screenStateReceiver, screenHelper.intentFilter)
     }
 
@@ -117,7 +120,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
                 task.addOnFailureListener { }
             }
             sensorHelper.sensorManager?.unregisterListener(sensorHelper.sensorListener)
-            cellScanner.networkObserver.unregister(cellScanner.networkListener)
+            cellScanner.networkObserver.removeListener(cellScanner.networkListener)
             screenHelper.context.unregisterReceiver(screenHelper.screenStateReceiver)
         } catch (e: Exception) {
         }
@@ -144,7 +147,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
         val sensorSamples = ArrayList(sensorHelper.samples)
         val detectedActivities = ArrayList(transitionReceiver.broadcastReceiver.events)
         val versionInfo = VersionInfo(config.versionName, config.versionCode)
-        val networkInfo = cellScanner.activeNetworkInformation
+        val networkInfo = cellScanner.networkInfo
         val installerInfo = collectInstaller()
         val client = deviceChecks.playIntegrityResult
         val deviceInfo = getDeviceInfo()
@@ -152,7 +155,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
         if (System.currentTimeMillis() - cellScanner.trafficData.from > 1800000L) {
             // The refresh runs on its own thread, so this call still serializes the old
             // trafficData. The fresh figures only show up on a later call.
-            Thread(DispatchRunnable(cellScanner)).start()
+            Thread(ActionRunnable(cellScanner)).start()
         }
         val traffic = cellScanner.trafficData
         val knownPackages = getSuspiciousPackages().joinToString(separator = ";")
@@ -389,8 +392,8 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
 
         val magiskDescription = context.getString(R.string.diagnostics_description_magisk_1)
         // If the service is not bound, Magisk is reported as not found rather than unknown.
-        val magiskFound = if (deviceChecks.isMagiskServiceBound) {
-            deviceChecks.magiskServiceBinder.isMagiskFound()
+        val magiskFound = if (deviceChecks.serviceBound) {
+            deviceChecks.isolatedService!!.isAvailable()
         } else {
             false
         }
@@ -700,7 +703,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
         val counter = ByteArray(4)
         val derived = ByteArray(blockCount * digestSize)
 
-        val macKey = lq.a_2(password).a
+        val macKey = KeyParameter(password).key
         hmac.a.a()
         var keyLength = macKey.size
         // A password longer than the block size is hashed first, and its length becomes the digest
@@ -773,7 +776,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
         } else {
             System.arraycopy(derived, 0, derivedKey, 0, 32)
         }
-        val keyBytes = lq.a_2(derivedKey, 0, 32).a
+        val keyBytes = KeyParameter(derivedKey, 0, 32).key
 
         val secretKey2 = SecretKeySpec(keyBytes, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -818,7 +821,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
             screenHelper.context.resources.getBoolean(R.bool.isTablet),
             screenHelper.screenStateReceiver.screenState,
             sensorHelper.attestation,
-            sensorHelper.fingerprint
+            sensorHelper.fingerprintResult
         )
     }
 }

@@ -84,7 +84,7 @@ class SmsCodeRepositoryImpl(
             }
         })
 
-    private fun <T> parse(json: String, type: Class<T>): T? =
+    private fun <T> parse(json: String?, type: Class<T>): T? =
         try {
             gson.fromJson(json, type)
         } catch (e: JsonParseException) {
