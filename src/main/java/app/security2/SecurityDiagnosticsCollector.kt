@@ -647,7 +647,7 @@ class SecurityDiagnosticsCollector(context: Context, val config: SecurityConfig)
         return Installer(installerName ?: "Unknown", initiatingPackageName ?: "Unknown")
     }
 
-    override fun driverAppLogin(code: SubmitCode, deviceToken: String): String {
+    override fun driverAppLogin(code: SubmitCode, deviceToken: String): String? {
         return LibNative.driverAppLogin(code, config.baseUrl, deviceToken, config.versionName)
     }
 
