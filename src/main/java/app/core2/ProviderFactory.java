@@ -67,7 +67,7 @@ import app.events.DriverNotifier;
 import app.notify.NotifyApi;
 import app.notify.NotifyBootstrap;
 import app.notify.NotifyComponent;
-import notifyholder.NotifyApiHolder;
+import app.notification2.OrderTracker;
 import app.offers3.CurrentOfferRepositoryImpl;
 import app.offers3.OfferRepositoryImpl;
 import app.api.OffersApi;
@@ -205,7 +205,7 @@ public final class ProviderFactory implements d_2 {
                 NotifyBootstrap.start(context);
                 NotifyBootstrap.ensureStarted(context);
                 notify.NotifyBootstrap.refreshGcmToken(context);
-                return new NotifyApiHolder(notifyApi);
+                return new OrderTracker(notifyApi);
             }
             case 20: {
                 Context context = (Context) this.firstProvider.get();

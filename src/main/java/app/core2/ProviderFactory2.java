@@ -30,7 +30,6 @@ import app.driver.gateway.ChatRepository;
 import app.driver.gateway.OrderDependencies;
 import app.driver.gateway.RemoteRepository;
 import app.driver.gateway.TokenStatusRepository;
-import app.factory2.AccountSettings;
 import app.factory2.GeneralSettings;
 import app.factory5.OrdersRepository;
 import app.inject2.ActionLogger;
@@ -53,7 +52,7 @@ import data.delivery.DeliveryPolygonsRepository;
 import diagnostics3.MobileDataEnabledLiveData;
 import diagnostics3.MockLocationDetectedLiveData;
 import diagnostics3.NetworkEnabledLiveData;
-import issues.ServerIssuesRepository;
+import issues.ServerIssuesRepositoryImpl;
 import navigator.option.NavigatorOption;
 import notify.core.worker.NotifyDispatcher;
 import notify2.NotifySettings;
@@ -61,9 +60,9 @@ import device.DeviceInfo2;
 import appinfo.AppInfo;
 import fj.c_2;
 import fj.d_2;
-import remote.RemoteDataSource;
+import api.logs.GpsPackApi;
 import schedulers.SchedulerProvider;
-import base.BaseRepository;
+import d4.BaseApiHolder;
 
 import ru.zennomex.driver.data.diagnostics.livedatas.AirplaneModeEnabledLiveData;
 import ru.zennomex.driver.data.diagnostics.livedatas.LocationServiceEnabledLiveData;
@@ -77,8 +76,8 @@ import driver.session.BannerHost;
  * differently per kind, so their declared type parameters do not hold for most kinds.
  */
 public final class ProviderFactory2 implements d_2 {
-    public final Provider<AppInfo> first;
-    public final Provider<DeviceInfo2> second;
+    public final Provider first;
+    public final Provider second;
     public final int kind;
 
     /**
@@ -109,13 +108,13 @@ public final class ProviderFactory2 implements d_2 {
             case 2:
                 // The response handler is set as a field after construction, not passed in, so the
                 // repository briefly exists without one.
-                BaseRepository repo = new TokenStatusRepository(c_2.a(this.first));
+                BaseApiHolder repo = new TokenStatusRepository(c_2.a(this.first));
                 repo.responseHandler = (ResponseHandler) this.second.get();
                 return repo;
 
             case 3:
                 // The same two-step wiring as kind 2: construct first, then set the handler field.
-                BaseRepository repo2 = new RemoteRepository((RemoteDataSource) this.first.get());
+                BaseApiHolder repo2 = new RemoteRepository((GpsPackApi) this.first.get());
                 repo2.responseHandler = (ResponseHandler) this.second.get();
                 return repo2;
 
@@ -213,7 +212,7 @@ public final class ProviderFactory2 implements d_2 {
             case 21:
                 DiagnosticsApi diagnosticsApi = (DiagnosticsApi) this.first.get();
                 ApiResponseParser diagnosticsParser = (ApiResponseParser) this.second.get();
-                return new ServerIssuesRepository(diagnosticsApi, diagnosticsParser);
+                return new ServerIssuesRepositoryImpl(diagnosticsApi, diagnosticsParser);
 
             case 22:
                 Gson gson = (Gson) this.first.get();
@@ -257,7 +256,7 @@ public final class ProviderFactory2 implements d_2 {
                 return new AnalyticsTracker(application, valueSetter, "YOUR_TRACKER_APP_ID", false);
 
             default:
-                AccountSettings accountSettings = (AccountSettings) this.first.get();
+                app.factory2.DriverSettings accountSettings = (app.factory2.DriverSettings) this.first.get();
                 GeneralSettings generalSettings = (GeneralSettings) this.second.get();
                 return new AccountLocalStorageImpl(accountSettings, generalSettings);
         }
