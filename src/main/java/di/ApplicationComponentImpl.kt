@@ -205,7 +205,8 @@ class ApplicationComponentImpl(
     coredeps.CoreDependencies, app.blocking.deps.BlockingDependencies, logging.deps.LoggingDependencies,
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
-    app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent {
+    app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
+    app.tariff2.TariffsDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -905,4 +906,13 @@ class ApplicationComponentImpl(
             .build().create(app.api2.AppApi::class.java))
     }
     override fun dsatRepository(): app.dsat.DsatRepository = ratingRepository
+
+    // What the tariffs screen (app.tariff2.TariffsFragment, through TariffsComponent) reads: the tariff and service
+    // switches at the V3 server, one for the graph; its list (app.evlavo.TariffListLoader) is not in the build yet.
+    private val changeTariffUseCase by lazy {
+        app.evlavo.ChangeTariffUseCaseImpl(app.tariff.TariffsFetcherImpl(core.schedulerProvider,
+            authServer.create(app.network.api.TariffApi::class.java)))
+    }
+    override fun changeTariffUseCase(): app.evlavo.ChangeTariffUseCase = changeTariffUseCase
+    override fun tariffList(): app.evlavo.TariffList = PendingTariffList
 }

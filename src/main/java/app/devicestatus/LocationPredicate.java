@@ -70,7 +70,8 @@ public final class LocationPredicate implements Predicate {
                 return false;
             }
             case 3: {
-                String it = (String) obj;
+                // The settings sync's (id, data) pair: its id is tested.
+                String it = (String) ((kotlin.Pair) obj).getFirst();
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Empty strings are rejected. Whitespace-only strings pass.
                 if (it.length() > 0) {

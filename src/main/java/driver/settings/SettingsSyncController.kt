@@ -15,9 +15,9 @@ import slider.api.SettingsUploader
 import storage.SettingsStorage
 
 class SettingsSyncController(
-    private val settingsStorage: SettingsStorage,
+    val settingsStorage: SettingsStorage,
     private val settingsSource: EventSource,
-    private val analytics: AuthDataSource,
+    val analytics: AuthDataSource,
     @JvmField val settingsUploader: SettingsUploader,
     schedulerProvider: SchedulerProvider
 ) : CompletableAction {

@@ -30,6 +30,8 @@ import config.ConfigLoader;
 
 import data.DataFetcher;
 
+import driver.settings.SettingsSyncController;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -66,12 +68,14 @@ import storage.StorageHolder;
 
 import store.StoredData;
 
+import x40.SettingsData;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of 23 tasks, picked by kind. Each constructor fixes the kind that matches the type
+ * Runs one of 24 tasks, picked by kind. Each constructor fixes the kind that matches the type
  * call() casts value to, so a constructor and its case must change together. Kind 22 and any
  * unlisted kind reach the default branch.
  */
@@ -254,6 +258,13 @@ public final class TaskCallable implements Callable {
                 Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
                 return mk.w_2.f1(documentsListRepository.getUnsignedDocuments());
             }
+            case 23: {
+                SettingsSyncController controller = (SettingsSyncController) this.value;
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                // The settings sync's (id, data): the signed-in driver's token, empty when signed
+                // out (LocationPredicate.NON_EMPTY then stops the sync).
+                return new kotlin.Pair<>(controller.getAnalytics().getAuthToken(), new SettingsData());
+            }
             default: {
                 PrizesProgress prizesProgress = (PrizesProgress) this.value;
                 Intrinsics.checkNotNullParameter(prizesProgress, "$prizesProgress");
@@ -375,6 +386,11 @@ public final class TaskCallable implements Callable {
 
     public TaskCallable(DocumentsListRepository value) {
         this.kind = 21;
+        this.value = value;
+    }
+
+    public TaskCallable(SettingsSyncController value) {
+        this.kind = 23;
         this.value = value;
     }
 }
