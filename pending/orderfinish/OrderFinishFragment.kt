@@ -210,6 +210,10 @@ class OrderFinishFragment : BottomSheetFragment(R.layout.fragment_order_finish),
         hideKeyboard()
     }
 
+    override fun showCancelledByClient() {
+        showMessage(getString(R.string.dashboard_canceled_by_client))
+    }
+
     /** The target fragment, then the parent, then the activity, as the host's own lookups go. */
     private inline fun <reified T> host(): T =
         (targetFragment as? T ?: parentFragment as? T ?: activity as? T)

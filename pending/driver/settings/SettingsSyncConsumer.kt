@@ -12,9 +12,10 @@ import localsettings.DriverSettingsEntity
 class SettingsSyncConsumer(
     private val controller: SettingsSyncController,
     private val kind: Int
-) : Consumer<Optional<DriverSettingsEntity>> {
+) : Consumer<Any> {
 
-    override fun accept(settings: Optional<DriverSettingsEntity>) {
-        settings.value?.let { controller.settingsStorage.syncedSettings = it }
+    /** The value is MappingFunction kind 4's Optional of the newest entity. */
+    override fun accept(settings: Any) {
+        ((settings as Optional<*>).value as DriverSettingsEntity?)?.let { controller.settingsStorage.syncedSettings = it }
     }
 }

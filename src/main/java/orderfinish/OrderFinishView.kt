@@ -43,4 +43,7 @@ interface OrderFinishView: ProgressView2 {
 
     /** The recalculated bill. */
     fun setActualBillInfo(billInfo: BillInfo)
+
+    /** The client cancelled the order (status CC) while the screen stays open. */
+    fun showCancelledByClient()
 }

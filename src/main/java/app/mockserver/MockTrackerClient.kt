@@ -36,7 +36,8 @@ class MockTrackerClient(
     private val responseResults = LinkedHashMap<Pair<String, IncomeMessageType>, ResponseResult>()
     private val disposables = nj.a_2()
 
-    private val response = i0_2.Builder()
+    /** What a connection's listener is handed as the handshake's answer when it opens. */
+    @JvmField val response = i0_2.Builder()
             .apply {
                 code(200)
                 request(e0_2.Builder().apply { url("wss://ws-app-test.example/api/ws/handshake") }.build())

@@ -4,19 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.ValueCallback;
 
-import app.webview2.FileChooser;
+import webview.FileChooserFragment;
 
 import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
 import robots.selector.RobotSelectorViewModel;
-import robots.selector.SelectorEvent;
 
 import logging.Logger2;
 
 import app.analytics3.AnalyticsEvent2;
-import app.bytes2.BinaryData;
 import app.common2.DoorState;
 import app.config.items.ImageItemViewModel;
 import app.driver.profile.ProfileViewModel;
@@ -41,7 +39,6 @@ import chat2.ChatPaginationConsumer;
 import chat2.RiderChatViewModel;
 import driver.profiles.ui.ProfilesViewModel;
 import driver.session.ResponseHandler;
-import errors.ResponseErrorHandler;
 import orderfinish.OrderFinishView;
 import orderfinish.PaymentPresenter;
 import order.execution.OrderExecutor;
@@ -67,7 +64,7 @@ public final class CallbackDispatcher implements Consumer {
     public final Object owner;
     public final Object argument;
 
-    public CallbackDispatcher(ValueCallback valueCallback, FileChooser fileChooser) {
+    public CallbackDispatcher(ValueCallback valueCallback, FileChooserFragment fileChooser) {
         this.kind = 14;
         this.owner = valueCallback;
         this.argument = fileChooser;
@@ -115,7 +112,7 @@ public final class CallbackDispatcher implements Consumer {
                     // logs a warning and leaves the state map untouched.
                     InterceptedCall connection = client.connections.get(url);
                     if (connection != null) {
-                        connection.listener.handleOpen(connection.socket, client.openResponse);
+                        connection.call.onOpen(connection.chain, client.response);
                         // The state becomes OPEN only after the listener has been told about the
                         // open.
                         client.connectionStates.put(url, DoorState.OPEN);
@@ -131,7 +128,7 @@ public final class CallbackDispatcher implements Consumer {
                     byte[] responseData = (byte[]) this.argument;
                     // The stored byte array is wrapped and handed to the listener as one message
                     // on the same socket.
-                    connection.listener.handleMessage(connection.socket, BinaryData.Factory.wrapDefault(BinaryData.FACTORY, responseData, 0, 0, 3));
+                    connection.call.onMessage(connection.chain, okio.ByteString.of(responseData, 0, responseData.length));
                     return;
                 }
             case 4:
@@ -161,7 +158,9 @@ public final class CallbackDispatcher implements Consumer {
                 {
                     ProfilesViewModel viewModel = (ProfilesViewModel) this.owner;
                     String profileId = (String) this.argument;
-                    viewModel.applyProfile(profileId);
+                    // The profile is applied as the profile list applies a pick: changed at the
+                    // server, with no car chosen.
+                    viewModel.changeProfile(profileId, null);
                     return;
                 }
             case 6:
@@ -171,12 +170,12 @@ public final class CallbackDispatcher implements Consumer {
                     List<ProfileCar> cars = null;
                     // The analytics event needs both the profile id and the current profile's
                     // cars. If either is missing, nothing is posted.
-                    DriverProfile profile = viewModel.profile.getValue();
+                    DriverProfile profile = viewModel.getStates().getValue();
                     if (profile != null) {
                         cars = profile.getCars();
                     }
                     if (profileId != null && cars != null) {
-                        viewModel.eventBus.post(new AnalyticsEvent2(profileId, cars));
+                        viewModel.getAnalytics().trackEvent(new AnalyticsEvent2(profileId, cars));
                     }
                     return;
                 }
@@ -267,18 +266,18 @@ public final class CallbackDispatcher implements Consumer {
                     OrderPresenter presenter = (OrderPresenter) this.owner;
                     String orderId = (String) this.argument;
                     PaidWaitTimeInfo paidWaitTimeInfo = (PaidWaitTimeInfo) obj;
-                    if (presenter.view != null) {
-                        // Anything other than Boolean.TRUE, including null, counts as not
-                        // confirmed and goes straight to the order.
-                        if (!Objects.equals(presenter.paidWaitingConfirmed, Boolean.TRUE)) {
-                            presenter.goToOrder(orderId);
+                    // OrderPresenter.notifyOnWay with the wait info, then the same reset as the
+                    // completion without one (TaskRunnable kind 3).
+                    if (presenter.dialogView != null) {
+                        // Anything other than Boolean.TRUE, including null, counts as hidden and
+                        // sends the on-way status.
+                        if (!Objects.equals(presenter.orderWidgetVisible, Boolean.TRUE)) {
+                            presenter.sendOnWayStatus(orderId);
                         } else {
-                            presenter.view.showPaidWaitInfo(orderId, paidWaitTimeInfo);
+                            presenter.dialogView.notifyOnWayWithWaitInfo(orderId, paidWaitTimeInfo);
                         }
                     }
-                    // The go click is reset even when there is no view, so a later click is not
-                    // blocked.
-                    presenter.resetGoClick();
+                    presenter.cancelSubscriptions();
                     return;
                 }
             case 12:
@@ -292,7 +291,7 @@ public final class CallbackDispatcher implements Consumer {
                         Logger2.instance.error(new NullPointerException("view is null"));
                     }
                     ResponseHandler responseManager = presenter.responseManager;
-                    if (responseManager.isSuccessful(data, new ResponseErrorHandler(responseManager))) {
+                    if (responseManager.handleErrorResponse(data, responseManager.toastConsumer)) {
                         Logger2.instance.debug("get order status success");
                         // When getError() returns 1, polling stops and the payment screen is shown
                         // with the amount stored on the presenter.
@@ -365,7 +364,7 @@ public final class CallbackDispatcher implements Consumer {
             case 14:
                 {
                     ValueCallback filePathCallback = (ValueCallback) this.owner;
-                    FileChooser fileChooser = (FileChooser) this.argument;
+                    FileChooserFragment fileChooser = (FileChooserFragment) this.argument;
                     Throwable error = (Throwable) obj;
                     // Passing null answers the WebView file request as cancelled, so a later
                     // chooser can still be opened.
@@ -385,10 +384,9 @@ public final class CallbackDispatcher implements Consumer {
                     if (confirmed) {
                         callbacks.getOnConfirm().invoke();
                     } else {
-                        // On decline, the decline callback runs before the CONFIRMATION_DECLINED
-                        // event is sent.
+                        // On decline, the decline callback runs; the decline itself is logged where
+                        // the view model takes the answer (ViewEvent.ConfirmEvent).
                         callbacks.getOnCancel().invoke();
-                        viewModel.events.send(SelectorEvent.CONFIRMATION_DECLINED);
                     }
                     return;
                 }

@@ -7,9 +7,8 @@ import androidx.lifecycle.v_2;
 import app.action.delegate.ActionDelegateDispatcher;
 import app.action.delegate.CameraAvailabilityDelegate;
 import app.analytics.goal.GoalProgressEvent;
-import app.chat.banner.ChatBannerViewModel;
-import app.chat.banner.data.ChatBannerData;
-import app.chat.banner.model.ChatBannerState;
+import viewmodel.ChatBannerViewModel;
+import registration.address.RegistrationAddressModel;
 import registration.impl.ChatUpdatesSource;
 import app.citylist.CityListFragment;
 import app.citylist.CityListViewModel;
@@ -749,7 +748,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     Integer firstCount = args.getProgress();
                     Integer secondCount = args.getReward();
                     GoalDetails.GoalType goalType1 = details.getGoalType();
-                    progressAnalytics.trackGoalProgress(new GoalProgressEvent(progressGoalId, completed, totalTargetValue, totalCurrentValue, totalReward, max, flag, extraFlag, firstCount,
+                    progressAnalytics.track(new GoalProgressEvent(progressGoalId, completed, totalTargetValue, totalCurrentValue, totalReward, max, flag, extraFlag, firstCount,
                             secondCount, goalType1));
                     return;
                 }
@@ -868,11 +867,9 @@ public final class CallbackDispatcher implements oj.f_2 {
             case 18:
                 {
                     ChatBannerViewModel chatBannerViewModel = (ChatBannerViewModel) this.target;
-                    ChatBannerData data = (ChatBannerData) obj;
-                    // state is replaced before the post, so the field and the posted value are the
-                    // same copy. The last two flags are reset to false on every update.
-                    ChatBannerState state = chatBannerViewModel.state = chatBannerViewModel.state.copy(data.a, data.b, data.c, data.d, data.e, false, false);
-                    chatBannerViewModel.stateLiveData.k(state);
+                    // The loaded address fills the form, which is then published (the view model's
+                    // own handler, as InputAddressFragment subscribes it).
+                    chatBannerViewModel.handleData((RegistrationAddressModel) obj);
                     return;
                 }
             case 19:
