@@ -111,28 +111,22 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, M
     @Override
     public final void accept(Object result, Object throwable) {
         // Kind 24 targets OrderViewModel, and every other kind is treated as PaidWaitingViewModel.
-        // A null throwable means success, and either way the chosen indicator is set to false.
+        // Success (a null throwable) and failure both end the paid-wait action in progress.
         switch (this.kind) {
             case 24: {
                 OrderViewModel orderViewModel = (OrderViewModel) this.target;
                 Throwable error = (Throwable) throwable;
                 wk.j_2.e(orderViewModel, "this$0");
-                if (error == null) {
-                    orderViewModel.successIndicator.a(false);
-                } else {
-                    orderViewModel.errorIndicator.a(false);
-                }
+                // The order screen's paid-wait slider holds the action's one in-progress value,
+                // cleared on success and on failure alike (as PaidWaitingViewModel's own calls do).
+                orderViewModel.sliderViewModel.actionInProgress.k(null);
                 return;
             }
             default: {
                 PaidWaitingViewModel paidWaitingViewModel = (PaidWaitingViewModel) this.target;
                 Throwable error = (Throwable) throwable;
                 wk.j_2.e(paidWaitingViewModel, "this$0");
-                if (error == null) {
-                    paidWaitingViewModel.successIndicator.a(false);
-                } else {
-                    paidWaitingViewModel.errorIndicator.a(false);
-                }
+                paidWaitingViewModel.actionInProgress.k(null);
                 return;
             }
         }
