@@ -267,6 +267,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(filter(predicate));
     }
 
+    /** distinctUntilChanged with a comparer, under the same letter: the car-blocking stream hands it a BiPredicate. */
+    public final o_2<T> v(io.reactivex.functions.BiPredicate<? super T, ? super T> comparer) {
+        return of(distinctUntilChanged(comparer));
+    }
+
     public final o_2<T> q0(long count) {
         return of(take(count));
     }

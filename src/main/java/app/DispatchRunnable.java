@@ -21,6 +21,7 @@ import app.install.DefaultAppViewModel;
 import app.install.IssueDetailsFragment;
 import app.livedata.SingleEventLiveData;
 import app.mapper.common.ResultMapper;
+import app.common.Optional;
 import navigation.NavigationStore;
 import app.prefs.KeyValueStorage;
 import app.search.ActionForwarder;
@@ -294,10 +295,11 @@ public final class DispatchRunnable implements oj.a_2 {
                 // Starts polling only when there is no active subscription
                 if (current == null || current.e()) {
                     // Ticks at once and then every 20 seconds. Each tick goes through
-                    // DriverBelriNexFunction and then ResultMapper.responseBody.
-                    lj.o_2 polling = Observables.interval(0L, 20L, TimeUnit.SECONDS, null, 0L, new DriverBelriNexFunction(queueRepository), 24).R(ResultMapper.responseBody);
+                    // DriverBelriNexFunction and then ResultMapper.belriNexInfo.
+                    lj.o_2 polling = Observables.interval(0L, 20L, TimeUnit.SECONDS, null, 0L, new DriverBelriNexFunction(queueRepository), 24).R(ResultMapper.belriNexInfo);
 
-                    CellScanner scanner = new CellScanner(queueRepository);
+                    // Each answer is published to the queue's observers (observeState).
+                    oj.f_2<Object> scanner = info -> queueRepository.getResponseSubject().f(new Optional<>(info));
 
                     oj.f_2<Object> errorConsumer = qj.a_2.d;
                     oj.a_2 act = qj.a_2.c;
@@ -355,7 +357,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 13:
                 OrderCancelViewModel cancelViewModel = (OrderCancelViewModel) target;
                 wk.j_2.e(cancelViewModel, "this$0");
-                cancelViewModel.retryController.reset();
+                cancelViewModel.updateActiveOrderDataUseCase.reset();
                 return;
             // Unlike the other cases, this one does not pass target to wk.j_2.e before use.
             case 14:

@@ -31,7 +31,7 @@ import effects.EffectsViewModel;
 import driver.logging.EventLogger;
 import events.Event;
 import app.features4.FeatureFlags;
-import filter.UpdateFilter;
+import app.common.Optional;
 import gf.s0_2;
 import items.ItemListAdapter;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 import kotlin.Pair;
 import app.runtime.dispatch.OrderLocationSubscriber;
 import logparams.Params;
-import mapper.UpdateMapper;
+import app.errorlog.ThrowableLogConsumer;
 import app.messages.Result;
 import navigation.NavigationViewModel;
 import navigationcommands.NavigationCommand;
@@ -610,36 +610,37 @@ public final class EventConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(blockingRepository, "this$0");
                     // The current setting is stored and then used. A null setting value fails on
                     // unboxing.
-                    boolean isEnabled = blockingRepository.isBlockingEnabled = (Boolean) blockingRepository.blockingSettings.getEnabled().value;
-                    Disposable blockingDisposable = blockingRepository.disposable;
+                    boolean isEnabled = blockingRepository.isEnabled = (Boolean) blockingRepository.features.carBlockingFlag().value;
+                    Disposable blockingDisposable = blockingRepository.stateDisposable;
                     // The previous subscription is always disposed, whether the branch below
                     // resubscribes or resets, so at most one stays active.
                     if (blockingDisposable != null) {
                         blockingDisposable.dispose();
                     }
                     if (isEnabled) {
-                        Observable profileUpdates = blockingRepository.profileRepository.observeProfile();
-                        UpdateFilter updateFilter = UpdateFilter.INSTANCE;
+                        // The user id (present values only), whether the registration has passed and the working
+                        // mode: UpdateConditionsCombiner's three inputs.
+                        Observable profileUpdates = blockingRepository.getUserIdInteractor.observeToken();
                         Objects.requireNonNull(profileUpdates);
-                        Observable mappedUpdates = new xj.v_2<>(profileUpdates, updateFilter).R(UpdateMapper.INSTANCE);
-                        Observable<Boolean> foregroundUpdates = blockingRepository.foregroundRepository.observeForeground();
-                        Observable<AppWorkingMode> workingModeUpdates = blockingRepository.workingModeRepository.get().observeWorkingMode();
+                        Observable mappedUpdates = new xj.v_2<>(profileUpdates, FilterPredicate.FILTER_2).R(present -> ((Optional) present).value);
+                        Observable<Boolean> foregroundUpdates = blockingRepository.observeDriverRegistrationPassedUseCase.observeRegistrationPassedFlag();
+                        Observable<AppWorkingMode> workingModeUpdates = blockingRepository.observeAppWorkingModeUseCaseLazy.get().getAppWorkingMode();
                         UpdateConditionsCombiner combiner = new UpdateConditionsCombiner<>();
                         Objects.requireNonNull(foregroundUpdates, "source2 is null");
                         Objects.requireNonNull(workingModeUpdates, "source3 is null");
                         // combineLatest emits only after all three sources have emitted at least
                         // once, then on every later change of any of them.
-                        Observable combinedUpdates = Observable.combineLatest(Functions.toFunction(combiner), Flowable.bufferSize(), mappedUpdates, foregroundUpdates, workingModeUpdates).m0(blockingRepository.schedulers.io());
+                        Observable combinedUpdates = Observable.combineLatest(Functions.toFunction(combiner), Flowable.bufferSize(), mappedUpdates, foregroundUpdates, workingModeUpdates).subscribeOn(blockingRepository.schedulerProvider.io());
                         BlockingStateConsumer stateConsumer = new BlockingStateConsumer(blockingRepository, 0);
                         // Each combined value goes to the state consumer; stream errors go to the
                         // shared error handler.
-                        Observable observedUpdates = combinedUpdates.doOnNext(stateConsumer).doOnError(SharedConsumers.ON_STREAM_ERROR);
+                        Observable observedUpdates = combinedUpdates.doOnNext(stateConsumer).doOnError(ThrowableLogConsumer.blockingStateHandler);
                         oj.i_2 retryHandler = RetryPoliciesKt.createBackoffRetryWithCalculator();
-                        blockingRepository.disposable = new xj.z0_2<>(observedUpdates, retryHandler).subscribe();
+                        blockingRepository.stateDisposable = nj.b_2.of(new xj.z0_2<>(observedUpdates, retryHandler).subscribe());
                     } else {
                         // Disabled blocking resets the state instead of leaving the last computed
                         // one in place.
-                        blockingRepository.resetBlockingState();
+                        blockingRepository.clearSelection();
                     }
                     return;
                 }

@@ -397,8 +397,8 @@ class ApplicationComponentImpl(
     }
     /**
      * The driver's blocking data (job 20): the notifier hands it in (BlockingDataSaver), the session's
-     * blocked flag and the main screen observe it. Registration and working mode: nothing the
-     * repository calls on them is in the tree yet.
+     * blocked flag and the main screen observe it. Registration passed and working mode: the driver repository's
+     * flag and the working mode below.
      */
     val blockingDataRepository by lazy {
         val settings = driverSettings
@@ -407,8 +407,10 @@ class ApplicationComponentImpl(
                 override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
             }, core.schedulerProvider,
             driverServer.create(app.api.driver.DriverStatusApi::class.java), app.driverstatus.DriverStatusMapper(),
-            object : registration.ObserveDriverRegistrationPassedUseCase {},
-            dagger.Lazy { object : workingmode.ObserveAppWorkingModeUseCase {} }, parentComponent.featureFlags)
+            object : registration.ObserveDriverRegistrationPassedUseCase,
+                driverstate.RegistrationPassedSource by driver.repository.RegistrationPassedObservableAdapter(driverRepository) {},
+            dagger.Lazy { object : workingmode.ObserveAppWorkingModeUseCase,
+                workingmode.AppWorkingModeUseCase by appWorkingMode {} }, parentComponent.featureFlags)
     }
     // What the blocking dialog's component (blockingdi.DaggerBlockingComponent) is built from: this graph.
     override fun commonDependencies(): app.common.CommonDependencies = this

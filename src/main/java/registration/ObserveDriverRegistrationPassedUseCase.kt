@@ -1,7 +1,9 @@
 package registration
 
+import driverstate.RegistrationPassedSource
+
 /**
- * Whether the driver's registration has passed, as BlockingDataRepository takes it. The repository
- * calls nothing on it yet, so it has no members.
+ * Whether the driver's registration has passed, as BlockingDataRepository takes it: the registration-passed flag
+ * (RegistrationPassedSource) under the name the repository's constructor gives it.
  */
-interface ObserveDriverRegistrationPassedUseCase
+interface ObserveDriverRegistrationPassedUseCase : RegistrationPassedSource

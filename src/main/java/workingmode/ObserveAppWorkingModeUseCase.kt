@@ -1,7 +1,7 @@
 package workingmode
 
 /**
- * The app's working mode, as BlockingDataRepository takes it (lazily). The repository calls nothing
- * on it yet, so it has no members.
+ * The app's working mode, as BlockingDataRepository takes it (lazily): AppWorkingModeUseCase under the name the
+ * repository's constructor gives it.
  */
-interface ObserveAppWorkingModeUseCase
+interface ObserveAppWorkingModeUseCase : AppWorkingModeUseCase

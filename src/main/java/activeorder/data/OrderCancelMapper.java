@@ -44,7 +44,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                     yj.l_2 cancelInfoSource = new yj.l_2<>(orderCancelInfo);
                     SwitchedFunction switchedFunction = new SwitchedFunction(observeCancelledOrderUseCase, order.getId());
                     lj.o_2 source = new wj.f_2<>(cancelInfoSource, switchedFunction);
-                    LoggingErrorConsumer loggingErrorConsumer = LoggingErrorConsumer.INSTANCE;
+                    LoggingErrorConsumer loggingErrorConsumer = LoggingErrorConsumer.LOG_ERROR;
                     oj.f_2<Object> emptyConsumer = qj.a_2.d;
                     oj.a_2 emptyAction = qj.a_2.c;
                     return new xj.z0_2<>(source.z(emptyConsumer, loggingErrorConsumer, emptyAction, emptyAction), RetryPoliciesKt.createBackoffRetryWithCalculator());

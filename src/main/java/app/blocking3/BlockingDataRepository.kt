@@ -23,23 +23,28 @@ import workingmode.ObserveAppWorkingModeUseCase
  */
 @SuppressLint("CheckResult")
 class BlockingDataRepository(
-    private val getUserIdInteractor: GetUserIdInteractor,
-    private val schedulerProvider: SchedulerProvider,
-    private val blockApi: BlockApi,
-    private val responseMapper: BlockingApiResponseMapper,
-    private val observeDriverRegistrationPassedUseCase: ObserveDriverRegistrationPassedUseCase,
-    private val observeAppWorkingModeUseCaseLazy: dagger.Lazy<ObserveAppWorkingModeUseCase>,
-    private val features: FeatureFlags
+    @JvmField val getUserIdInteractor: GetUserIdInteractor,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val blockApi: BlockApi,
+    @JvmField val responseMapper: BlockingApiResponseMapper,
+    @JvmField val observeDriverRegistrationPassedUseCase: ObserveDriverRegistrationPassedUseCase,
+    @JvmField val observeAppWorkingModeUseCaseLazy: dagger.Lazy<ObserveAppWorkingModeUseCase>,
+    @JvmField val features: FeatureFlags
 ) : BlockingController {
-    private var userId: String = ""
+    /** The signed-in user the blocking data is loaded for (EventConsumer 28's conditions, BlockingStateConsumer). */
+    @JvmField var userId: String = ""
     /**
      * All writes enter through this relay. Readers see only the reduced stream.
      */
-    private val blockingDataRelay = AccountRelay.create<BlockingData>()
+    @JvmField val blockingDataRelay = AccountRelay.create<BlockingData>()
     private val blockingDataSubject: Observable<BlockingData>
-    private var blockingDisposable: Disposable? = null
+    /** The running blocking data load (BlockingStateConsumer). */
+    @JvmField var blockingDisposable: Disposable? = null
     private var isBlocked: Boolean = false
-    private var stateDisposable: Disposable? = null
+    /** The update conditions' subscription (EventConsumer 28). */
+    @JvmField var stateDisposable: Disposable? = null
+    /** Whether the user's registration has passed, as the last update conditions said (BlockingStateConsumer). */
+    @JvmField var isRegistrationPassed = false
     @JvmField var isEnabled = false
 
     init {

@@ -2,7 +2,6 @@ package app.blocking3;
 
 import jn.k_2;
 
-import io.reactivex.Single;
 
 import app.retry.RetryPoliciesKt;
 
@@ -12,13 +11,12 @@ import yj.i_2;
 
 import blocking.BlockingData;
 
-import network.NetworkState;
+import appmode.AppWorkingMode;
 
 import qj.a_2;
 
 import app.errorlog.ThrowableLogConsumer;
 
-import dispatch2.TaggedFunction;
 
 import app.rx.Disposable;
 
@@ -41,37 +39,37 @@ implements Consumer {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 BlockingDataUpdateConditions conditions = (BlockingDataUpdateConditions)value;
                 Intrinsics.checkNotNullExpressionValue(conditions, "it");
-                // The car id and flag go into the repository first because the checks below read
-                // the repository fields, not the conditions.
-                repository.carId = conditions.carId;
-                repository.isEnabled = conditions.isEnabled;
-                if(!repository.isEnabled) {
+                // The user id and the registration flag go into the repository first because the checks below
+                // read the repository fields, not the conditions.
+                repository.userId = conditions.getUserId();
+                repository.isRegistrationPassed = conditions.isRegistrationPassed();
+                if(!repository.isRegistrationPassed) {
                     // Disabling cancels any running load before the reset, so a late result from
                     // it cannot reach the repository afterwards.
-                    Disposable disposable = repository.loadingDisposable;
+                    Disposable disposable = repository.blockingDisposable;
                     if(disposable != null) {
                         disposable.dispose();
                     }
-                    repository.reset();
+                    repository.clearSelection();
                     return;
                 }
                 else {
-                    NetworkState networkState = conditions.networkState;
-                    Intrinsics.checkNotNullParameter(networkState, "<this>");
-                    // Loading restarts only while online, active and with a non-blank car id.
-                    if(networkState == NetworkState.ONLINE && repository.isActive && !k_2.S(repository.carId) && repository.isEnabled) {
-                        String carId = repository.carId;
+                    AppWorkingMode workingMode = conditions.getAppWorkingMode();
+                    Intrinsics.checkNotNullParameter(workingMode, "<this>");
+                    // Loading restarts only while online, with the feature on and a non-blank user id.
+                    if(workingMode == AppWorkingMode.ONLINE && repository.isEnabled && !k_2.S(repository.userId) && repository.isRegistrationPassed) {
                         // The previous load is disposed before a new one starts, so only the
                         // latest request can deliver a result.
-                        Disposable previousDisposable = repository.loadingDisposable;
+                        Disposable previousDisposable = repository.blockingDisposable;
                         if(previousDisposable != null) {
                             previousDisposable.dispose();
                         }
-                        Single single = new i_2<>(repository.blockingApi.getCarBlocking(carId).q(new TaggedFunction(repository.blockingMapper)), ThrowableLogConsumer.INSTANCE).v(RetryPoliciesKt.createBackoffRetry());
+                        // The driver's status request answers for the signed-in user; its mapper makes the BlockingData.
+                        lj.w_2 single = new i_2<>(repository.blockApi.getDriverStatus().map(response -> repository.responseMapper.invoke(response)), ThrowableLogConsumer.blockingStateHandler).v(RetryPoliciesKt.createBackoffRetry());
                         // Results come back through kind 1 on the same repository. The disposable
                         // is kept so the next condition change can cancel it.
                         Disposable disposable = single.x(new BlockingStateConsumer(repository, 1), a_2.e);
-                        repository.loadingDisposable = disposable;
+                        repository.blockingDisposable = disposable;
                         return;
                     }
                     // Being offline, inactive or without a car id leaves any running load
@@ -84,12 +82,12 @@ implements Consumer {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 BlockingData blockingData = (BlockingData)value;
                 Intrinsics.checkNotNullExpressionValue(blockingData, "blockingData");
-                // A result that arrives after the repository turned inactive is dropped, not
+                // A result that arrives after the feature was switched off is dropped, not
                 // relayed.
-                if(!repository.isActive) {
+                if(!repository.isEnabled) {
                     return;
                 }
-                repository.blockingRelay.accept(blockingData);
+                repository.blockingDataRelay.accept(blockingData);
             }
         }
     }

@@ -355,7 +355,7 @@ public final class CallbackConsumer implements f_2 {
                 DriverInfoData driverInfo = data.getDriverInfo();
                 // With no driver info, the name passed is null. When no RobotType results, the
                 // robot repository is left unchanged.
-                RobotType type = RobotType.fromString(loader.context, driverInfo != null ? driverInfo.getRobotType() : null);
+                RobotType type = RobotType.fromString(loader.getGson(), driverInfo != null ? driverInfo.getRobotType() : null);
                 if (type != null) {
                     RobotType2 robotType;
                     switch (type) {
@@ -389,10 +389,10 @@ public final class CallbackConsumer implements f_2 {
                             throw new NoWhenBranchMatchedException();
                     }
                     // The update is tagged with CHECK_PHONE_REQUEST as its change source.
-                    loader.robotRepository.update(new SourcedRobot(robotType, RobotChangeSource.CHECK_PHONE_REQUEST));
+                    loader.getMapper().handle(new SourcedRobot(robotType, RobotChangeSource.CHECK_PHONE_REQUEST));
                 }
-                // The item handler receives the data whether or not a robot type was found.
-                loader.itemHandler.handle(data);
+                // The session's response handler receives the data whether or not a robot type was found.
+                loader.driverInfoManager.handleDriverInitialDataResponse(data, false);
                 return;
             }
             case 2:

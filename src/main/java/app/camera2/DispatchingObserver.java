@@ -102,7 +102,7 @@ import requisites2.RequisitesInputBottomSheet;
 import app.ride.timer.InstantTask;
 import app.route.ui.OrderRoadFragment;
 import app.route.ui.RouteAdapter;
-import app.rx.retrofit.TypedHolder;
+import delegate.DialogModelDelegate;
 import app.settings6.NavigatorDialogFragment;
 import app.settings6.NavigatorSettingsFragment;
 import app.smscode.ui.SmsCodeBottomSheetFragment;
@@ -637,7 +637,7 @@ public final class DispatchingObserver implements Observer {
                 // tracked even when the dialog is dismissed.
                 logger.analytics.trackEvent(R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams());
                 if (booleanValue2) {
-                    TypedHolder dialogWidgetModelDelegate = deliveryOrderFragment.getDialogWidgetModelDelegate();
+                    DialogModelDelegate dialogWidgetModelDelegate = deliveryOrderFragment.getDialogWidgetModelDelegate();
                     ActiveOrder value2 = deliveryOrderFragment.getViewModel().activeOrderLiveData.getValue();
                     DeliveryInfoB2C deliveryInfo = null;
                     // Each link in the chain may be null, and a missing link leaves deliveryInfo
@@ -651,8 +651,9 @@ public final class DispatchingObserver implements Observer {
                             }
                         }
                     }
-                    TitledButtonModel titledButtonModel2 = ((androidx.camera.core.i_2) dialogWidgetModelDelegate.secondary)
-                            .f(((ComponentFactory) dialogWidgetModelDelegate.primary).createSwitchToDcModel("dialog_confirm_switch_to_dc_tag", deliveryInfo));
+                    // The make-refund dialog (logged as shown above): the factory builds its texts in createImage.
+                    TitledButtonModel titledButtonModel2 = dialogWidgetModelDelegate.mapper
+                            .f(dialogWidgetModelDelegate.factory.createImage("dialog_confirm_switch_to_dc_tag", deliveryInfo));
                     ActiveOrderDialog activeOrderDialog2 = new ActiveOrderDialog();
                     activeOrderDialog2.setArguments(ArgsBuilder.bundleOf(new Pair<>("model", titledButtonModel2)));
                     activeOrderDialog2.setCancelable(false);

@@ -15,5 +15,11 @@ interface TrackerLocationController {
 
     fun observeLocationType(): o_2<LocationStatus>
 
+    /**
+     * The last location status, or null before the first tracker status (GpsPackPresenter reads it through
+     * a callable that is retried until a status is there).
+     */
+    fun getState(): LocationStatus?
+
     fun dispose()
 }

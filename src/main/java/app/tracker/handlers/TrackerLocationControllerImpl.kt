@@ -120,6 +120,8 @@ internal class TrackerLocationControllerImpl(
         return robotValue
     }
 
+    override fun getState(): LocationStatus? = locationType
+
     override fun observeLocationType(): o_2<LocationStatus> {
         // The lambda handed to statusSubject calls startDeliveryLocationTimer, which arms the
         // timer at most once per instance.
