@@ -291,7 +291,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 7:
                 QueueRepository queueRepository = (QueueRepository) target;
                 wk.j_2.e(queueRepository, "this$0");
-                nj.b_2 current = queueRepository.disposable;
+                nj.b_2 current = queueRepository.getDisposable();
                 // Starts polling only when there is no active subscription
                 if (current == null || current.e()) {
                     // Ticks at once and then every 20 seconds. Each tick goes through
@@ -307,7 +307,7 @@ public final class DispatchRunnable implements oj.a_2 {
                         new ErrorClassifier());
                     // Storing the new disposable makes later calls skip while it is non-null and
                     // its e() is false.
-                    queueRepository.disposable = retry.j0();
+                    queueRepository.setDisposable(retry.j0());
                 }
                 return;
             case 8:

@@ -18,7 +18,7 @@ import app.ride.timer.TaskScheduler
 class IssuesViewModel(
     private val issuesLiveData: WarningsLiveData,
     private val supportLog: EventSink,
-    private val primaryScreensPriorityManager: TaskScheduler,
+    @JvmField val primaryScreensPriorityManager: TaskScheduler,
     private val resources: StringResolver,
     private val features: FeatureFlags
 ) : ViewModel() {

@@ -284,7 +284,7 @@ public final class DispatchCallable implements Callable {
             case 4:
                 AppRequiredDataRepository appRequiredDataRepository = (AppRequiredDataRepository) this.target;
                 Intrinsics.checkNotNullParameter(appRequiredDataRepository, "this$0");
-                return appRequiredDataRepository.driverTokenRepository.isEnabled();
+                return appRequiredDataRepository.getDriverTokenRepository().isEnabled();
             case 5:
                 SocketClient socketClient = (SocketClient) this.target;
                 Intrinsics.checkNotNullParameter(socketClient, "this$0");
@@ -297,11 +297,11 @@ public final class DispatchCallable implements Callable {
             case 7:
                 ObservableFlag observableFlag = (ObservableFlag) this.target;
                 Intrinsics.checkNotNullParameter(observableFlag, "this$0");
-                return observableFlag.source.observe();
+                return observableFlag.getSource().observe();
             case 8:
                 DriverUserIdProvider driverUserIdProvider = (DriverUserIdProvider) this.target;
                 Intrinsics.checkNotNullParameter(driverUserIdProvider, "this$0");
-                return driverUserIdProvider.getUserIdInteractor.invoke();
+                return driverUserIdProvider.getGetUserIdInteractor().getAuthToken();
             case 9:
                 LogsRepository logsRepository = (LogsRepository) this.target;
                 Intrinsics.checkNotNullParameter(logsRepository, "this$0");
@@ -401,7 +401,7 @@ public final class DispatchCallable implements Callable {
                 OrderRepositoryImpl orderRepositoryImpl = (OrderRepositoryImpl) this.target;
                 Logger2 logger2 = OrderRepositoryImpl.LOGGER;
                 Intrinsics.checkNotNullParameter(orderRepositoryImpl, "this$0");
-                return orderRepositoryImpl.locationRepository.observeLocation().q(DemandListNetworkRepo.MAPPER);
+                return orderRepositoryImpl.getLocationRepository().observeLocation().q(DemandListNetworkRepo.MAPPER);
             case 18:
                 AdvertisingIdCacheImpl advertisingIdCacheImpl = (AdvertisingIdCacheImpl) this.target;
                 Intrinsics.checkNotNullParameter(advertisingIdCacheImpl, "this$0");
@@ -475,7 +475,7 @@ public final class DispatchCallable implements Callable {
                 FlagProvider flagProvider = (FlagProvider) this.target;
                 Intrinsics.checkNotNullParameter(flagProvider, "this$0");
                 // True when the scheduler is disabled.
-                return Boolean.valueOf(!flagProvider.scheduler.isEnabled());
+                return Boolean.valueOf(!flagProvider.getScheduler().isEnabled());
             case 24:
                 TrueTimeSyncService trueTimeSyncService = (TrueTimeSyncService) this.target;
                 int jobId = TrueTimeSyncService.jobId;

@@ -591,7 +591,7 @@ public final class DispatchingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(networkEnabledLiveData, "this$0");
                 // The new value is combined with the current Wi-Fi value, which may still be null
                 // if nothing has been posted yet.
-                networkEnabledLiveData.updateNetworkState(networkEnabledLiveData.wiFiEnabledLiveData.getValue(), bool);
+                networkEnabledLiveData.updateNetworkState(networkEnabledLiveData.getWiFiEnabledLiveData().getValue(), bool);
                 return;
             }
             case 6:
@@ -975,7 +975,7 @@ public final class DispatchingObserver implements Observer {
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(tariffsFragment, "this$0");
                 // The list is handed to the differ without a commit callback.
-                tariffsFragment.adapter.differ.submitList(list2, null);
+                tariffsFragment.getAdapter().submitList(list2, null);
                 return;
             }
             case 20: {

@@ -77,7 +77,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
     private var container: View? = null
     private var helpButton: View? = null
     private var zoomButton: DoubleFloatingButtonView? = null
-    private var locationButton: View? = null
+    @JvmField var locationButton: View? = null
     private var mapLayersButton: View? = null
     private var bottomLine: View? = null
     private var demandProgressView: DemandProgressView? = null

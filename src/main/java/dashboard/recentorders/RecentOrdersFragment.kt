@@ -31,7 +31,7 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
 
     @JvmField var recyclerView: RecyclerView? = null
     @JvmField internal var adapter: DashboardAdapter? = null
-    private var errorView: ErrorView? = null
+    @JvmField var errorView: ErrorView? = null
     @JvmField internal val viewsByState = mutableMapOf<State, View>()
 
     @Inject

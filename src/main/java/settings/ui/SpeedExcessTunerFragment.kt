@@ -30,12 +30,12 @@ open class SpeedExcessTunerFragment : BottomSheetFragment(R.layout.settings_spee
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var cityRestrictionView: SpeedExcessNotificationView? = null
-    private var outsideCityRestrictionView: SpeedExcessNotificationView? = null
-    private var highwayRestrictionView: SpeedExcessNotificationView? = null
-    private var excessNumberTextView: TextView? = null
-    private var penaltyWarningTextView: TextView? = null
-    private var counterComponent: CounterComponent? = null
+    @JvmField var cityRestrictionView: SpeedExcessNotificationView? = null
+    @JvmField var outsideCityRestrictionView: SpeedExcessNotificationView? = null
+    @JvmField var highwayRestrictionView: SpeedExcessNotificationView? = null
+    @JvmField var excessNumberTextView: TextView? = null
+    @JvmField var penaltyWarningTextView: TextView? = null
+    @JvmField var counterComponent: CounterComponent? = null
 
     /**
      * Reading this before onAttach injects viewModelFactory throws, because the lateinit field is

@@ -8,7 +8,7 @@ import registration.extras.RegistrationActionType
 
 class AccountActionDelegate(
     val actionScreenRouter: FlowRouter,
-    private val accountRepository: AccountRepository
+    @JvmField val accountRepository: AccountRepository
 ) : ChatRepository {
     /**
      * Every action type opens the about-you screen; removeMe runs only after that call returns

@@ -28,14 +28,14 @@ import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageResponse`
 class OrderLocationSubscriber(
     settingsUrls: SettingsUrls,
     val gson: Gson,
-    private val errorNotifier: EventLogger,
+    @JvmField val errorNotifier: EventLogger,
     val connection: MessageTransport
 ) : SearchLookup {
     private val trackerLocator: SocketUrlParams = SocketUrlParams(settingsUrls.urlConfig.wsTrackerLocator, "")
     /**
      * Reset to null on socket disconnect. sendSubscription sends nothing while it is null.
      */
-    private var orderId: String? = null
+    @JvmField var orderId: String? = null
     private var subscriptionJob: b_2? = null
     var attempts = 0
 
