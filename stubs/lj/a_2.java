@@ -61,6 +61,11 @@ public abstract class a_2 extends Completable implements e_2 {
         return g_2.of(this.<T>toFlowable());
     }
 
+    /** doFinally: the action runs once the chain completes, fails or is disposed. */
+    public final a_2 n(io.reactivex.functions.Action onFinally) {
+        return of(doFinally(onFinally));
+    }
+
     public final a_2 o(io.reactivex.functions.Action onComplete) {
         return of(doOnComplete(onComplete));
     }

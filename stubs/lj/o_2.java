@@ -133,6 +133,10 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
     }
 
     /** distinct by a key: t comes between q (delay) and u (distinctUntilChanged). */
+    public final o_2<T> s() {
+        return of(distinct());
+    }
+
     public final <K> o_2<T> t(Function<? super T, K> keySelector) {
         return of(distinct(keySelector));
     }

@@ -26,19 +26,20 @@ import dialogs.FragmentDialogShower
 import error.handling.PermissionRequester
 import permissions.dialog.DialogShower
 import permissions.dialog.RationaleDialogShower
+import photomoderation.PhotoModerationV2Router
 import requisites.RequisitesDialogLauncher
 import schedulers.SchedulerProvider
 
 /**
  * What the application graph gives the dialogs menu's component (DaggerAppComponent reads each).
- * photoModerationV2Router and documentsDialogShower (the fuel screen's shower, DialogsFragment.toFuelScreenRouter)
- * wait for their types.
+ * documentsDialogShower is the fuel screen's shower (DialogsFragment.toFuelScreenRouter).
  */
 interface AppDependencies {
     fun eventSink(): EventSink
     fun tracker(): Tracker
     fun activityFragmentCallback(): ActivityFragmentCallback
     fun authRouter(): AuthRouter
+    fun photoModerationV2Router(): PhotoModerationV2Router
     fun fragmentNavigator(): FragmentNavigator
     fun fragmentResultCallback(): ResultCallback
     fun dialogLauncher(): DialogLauncher
@@ -49,6 +50,7 @@ interface AppDependencies {
     fun shareLauncher(): ShareLauncher
     fun rationaleDialogShower(): RationaleDialogShower
     fun dialogShower(): DialogShower
+    fun documentsDialogShower(): documents.dialog.DialogShower
     fun actionHandler(): ActionHandler
     fun durationDialogLauncher(): DurationDialogLauncher
     fun fragmentFactory(): FragmentFactory

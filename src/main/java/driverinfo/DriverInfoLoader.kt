@@ -16,7 +16,7 @@ import schedulers.SchedulerProvider
 
 class DriverInfoLoader(
     apiDriverInfoManager: TokenStatusRepository,
-    private val driverInfoManager: DriverSessionManager,
+    val driverInfoManager: DriverSessionManager,
     val dataSource: SchedulerProvider,
     val mapper: ItemHandler,
     val gson: Gson,

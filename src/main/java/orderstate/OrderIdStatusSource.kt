@@ -2,6 +2,6 @@ package orderstate
 
 /**
  * The active order's id status that the dialogs' view model (OrderIdStatusHandler) takes from the
- * graph. Nothing reads a member of it yet.
+ * graph (app.common.SingletonFactory builds it with no arguments). Nothing reads a member of it yet.
  */
-interface OrderIdStatusSource
+class OrderIdStatusSource

@@ -201,7 +201,7 @@ public final class DaggerAppComponent implements InjectionComponent {
     Objects.requireNonNull(dialogShower, "Cannot return null from a non-@Nullable component method");
     fragment.autostartPermissionMissingRationaleDialogRouter = dialogShower;
     // Fully qualified because DialogShower is already imported from permissions.dialog.
-    app.documents.dialog.DialogShower documentsDialogShower = this.appDependencies.documentsDialogShower();
+    documents.dialog.DialogShower documentsDialogShower = this.appDependencies.documentsDialogShower();
     Objects.requireNonNull(documentsDialogShower, "Cannot return null from a non-@Nullable component method");
     fragment.toFuelScreenRouter = documentsDialogShower;
     ActionHandler actionHandler = this.appDependencies.actionHandler();

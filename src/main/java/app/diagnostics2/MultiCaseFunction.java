@@ -67,7 +67,6 @@ import robots.selector.RobotsSelectorState2;
 
 import robot.RobotStateUseCase;
 
-import timer.TimerObservableUseCase;
 
 import app.ui.Size2;
 
@@ -110,7 +109,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
         switch (this.caseId) {
             case 0:
-                BannerRecord record0 = (BannerRecord)this.receiver;
+                WebSocketCheck record0 = (WebSocketCheck)this.receiver;
                 kotlin.jvm.functions.Function0 connectionIdProvider0 = (kotlin.jvm.functions.Function0)this.capturedSecond;
                 String socketName0 = (String)this.capturedThird;
                 String firstConnectionId0 = (String)input;
@@ -122,7 +121,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
                 // The result combines the requested connection id with a SwitchedFunction built from
                 // the incoming first connection id and the same socket name.
-                lj.w_2 connectionId0 = record0.requestConnectionId(connectionIdProvider0, socketName0);
+                lj.w_2 connectionId0 = record0.pingWithTimeout(connectionIdProvider0, socketName0);
                 SwitchedFunction compare0 = new SwitchedFunction(firstConnectionId0, socketName0);
                 return new wj.f_2<>(connectionId0, compare0);
             case 1:
@@ -220,10 +219,9 @@ public final class MultiCaseFunction implements oj.i_2 {
                 PaidWaitTime paidWaitTime3 = taximeter3.currentPaidWaitTime;
                 // Without paid wait time, no timer starts and the result carries Optional.EMPTY.
                 if (paidWaitTime3 != null) {
-                    // In the Kotlin default mask, 2 marks the second argument as defaulted, so the
-                    // null passed there is replaced by its default value. The timer starts from
-                    // getTimeLeft().
-                    res = TimerObservableUseCase.DefaultImpls.start$default(useCase3.timerUseCase, paidWaitTime3.getTimeLeft(), null, false, 2, null)
+                    // The timer counts up from the wait time already passed, with no end (ResultMapper
+                    // reads each count as the seconds waited).
+                    res = lj.o_2.of(useCase3.getIntervalTimerUseCase.execute(paidWaitTime3.getWaitTimeSeconds(), null, false))
                             .R(new ResultMapper(useCase3, waitingInfo3, paidWaitTime3, cancelInfo3));
                 }
                 if (res == null) {
@@ -709,7 +707,7 @@ public final class MultiCaseFunction implements oj.i_2 {
         this.capturedThird = messages;
     }
 
-    public MultiCaseFunction(BannerRecord record, kotlin.jvm.functions.Function0 connectionIdProvider, String socketName) {
+    public MultiCaseFunction(WebSocketCheck record, kotlin.jvm.functions.Function0 connectionIdProvider, String socketName) {
         this.caseId = 0;
         this.receiver = record;
         this.capturedSecond = connectionIdProvider;

@@ -7,7 +7,7 @@ import lj.o_2
 
 internal class ObserveCheckDriverCanSetOnWayUseCase(
     private val getActiveOrderIdUseCase: TokenApi,
-    private val activeOrderRepository: ApiClient
+    @JvmField val activeOrderRepository: ApiClient
 ) : EnabledFeed {
 
   /**

@@ -17,7 +17,7 @@ import xj.f0_2
  * The three data streams are written only through removeItem, addState and setRoute; clear only
  * signals cleanup.
  */
-class DriverRepositoryImpl(private val dataToDomainRegisterTypeMapper: DataRegisterTypeMapper) :
+class DriverRepositoryImpl(@JvmField val dataToDomainRegisterTypeMapper: DataRegisterTypeMapper) :
     OrderFlowView {
 
     private val driverSubject = a_2<Optional<DriverInfoData>>()

@@ -17,8 +17,6 @@ import app.driver.profiles.ErrorActionType;
 
 import driver.repository.DriverRepositoryImpl;
 
-import app.driver.status.DriverStatus;
-
 import app.driver.view.PresenterEventHandler;
 import app.driver.view.RobotStatusPresenter;
 
@@ -28,7 +26,7 @@ import app.map.visibility.ModelMapper;
 
 import app.motivation.MotivationFilters;
 
-import app.order.usecase.GetActiveOrderDataObservableUseCase;
+import activeorder.usecase.GetActiveOrderDataUseCase;
 
 import app.orders.mapping.OnWayMappers;
 import orders.model.OrderStatusData;
@@ -50,6 +48,7 @@ import ru.zennomex.api.v3.model.QualityStatisticsResult;
 import ru.zennomex.driver.core.network.exceptions.NetworkException;
 import ru.zennomex.driver.domain.account.api.model.exceptions.UnresolvableProfilesDataMappingException;
 
+import app.settings4.SettingsViewModel;
 import splash.SplashViewModel;
 
 /**
@@ -68,17 +67,18 @@ public final class DispatchingFunction implements oj.i_2 {
     @Override
     public final Object apply(Object obj) {
         switch (this.$id) {
-            // The input obj is ignored; only the captured repository is used.
+            // The input obj is ignored; the captured settings view model sends the settings (as
+            // settingssync.FlatMappingFunction does).
             case 0: {
-                FeatureTogglesRepository repository = (FeatureTogglesRepository) this.$fenteNorData;
-                return repository.sendSettings();
+                SettingsViewModel viewModel = (SettingsViewModel) this.$fenteNorData;
+                return viewModel.getSendSettingsUseCase().execute();
             }
             case 1: {
                 DriverInfoLoader loader = (DriverInfoLoader) this.$fenteNorData;
                 DriverProfilesData driverProfiles = (DriverProfilesData) obj;
                 driverProfiles.toString();
-                loader.accountManager.profilesStorage.save(driverProfiles);
-                lj.w_2 preferences = loader.preferencesRepository.fetchPreferences(new RegistrationIds(loader.registrationSource.getPushId(), loader.registrationSource.getDeviceId()));
+                loader.getDriverInfoManager().driverStatusRepository.consumeState(driverProfiles);
+                lj.w_2 preferences = lj.w_2.of(loader.getStorage().getDriverInitialData(new RegistrationIds(loader.getGeneral().getRegistrationId(), loader.getGeneral().getInstallationId())));
                 lj.w_2 mapped = new yj.m_2<>(preferences, ModelMapper.PREFERENCES_MAPPER).z(loader.getDataSource().io());
                 return new yj.k_2<>(mapped, new CallbackConsumer(loader));
             }
@@ -88,7 +88,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 String orderId = (String) id.value;
                 // A null order id emits TRUE without touching the repository. Otherwise each order
                 // update is mapped by CAN_SET_ON_WAY.
-                return orderId == null ? lj.o_2.Q(Boolean.TRUE) : useCase.orderRepository.observeOrder(orderId).R(OnWayMappers.CAN_SET_ON_WAY);
+                return orderId == null ? lj.o_2.Q(Boolean.TRUE) : useCase.activeOrderRepository.getItems(id).R(OnWayMappers.CAN_SET_ON_WAY);
             }
             case 3: {
                 OrderStatusData statusData = (OrderStatusData) this.$fenteNorData;
@@ -99,8 +99,8 @@ public final class DispatchingFunction implements oj.i_2 {
             }
             case 4: {
                 DriverRepositoryImpl repository = (DriverRepositoryImpl) this.$fenteNorData;
-                DriverStatus status = (DriverStatus) obj;
-                return repository.statusMapper.invoke(status);
+                app.driver.profile2.ActiveOrderData status = (app.driver.profile2.ActiveOrderData) obj;
+                return repository.dataToDomainRegisterTypeMapper.invoke(status);
             }
             case 5: {
                 RobotStatusPresenter presenter = (RobotStatusPresenter) this.$fenteNorData;
@@ -114,8 +114,8 @@ public final class DispatchingFunction implements oj.i_2 {
                             args);
                     result = tj.i_2.a;
                 } else {
-                    // Motivation loads on the main scheduler. PresenterEventHandler sees every
-                    // result before SHOULD_SHOW filters them.
+                    // Motivation loads on the main scheduler. PresenterEventHandler shows each
+                    // result; SHOULD_SHOW logs a failed load.
                     lj.w_2 motivation = presenter.priorityMotivationRepository.getDialogData().r(presenter.schedulers.main());
                     yj.k_2 handled = new yj.k_2<>(motivation, new PresenterEventHandler(presenter, 14));
                     yj.i_2 filtered = new yj.i_2<>(handled, MotivationFilters.SHOULD_SHOW);
@@ -124,11 +124,11 @@ public final class DispatchingFunction implements oj.i_2 {
                 return result;
             }
             case 6: {
-                GetActiveOrderDataObservableUseCase useCase = (GetActiveOrderDataObservableUseCase) this.$fenteNorData;
+                GetActiveOrderDataUseCase useCase = (GetActiveOrderDataUseCase) this.$fenteNorData;
                 Optional fenteNorData = (Optional) obj;
-                lj.o_2 activeOrderData = useCase.execute();
-                // Each element that passes ACTIVE_ORDER is replaced by the Optional captured here,
-                // through the id 8 body.
+                lj.o_2 activeOrderData = lj.o_2.of(useCase.getActiveOrderObservable());
+                // Each distinct active-order element that passes ACTIVE_ORDER is replaced by the
+                // Optional captured here, through the id 8 body.
                 return new xj.v_2<>(activeOrderData, OrderPredicates.ACTIVE_ORDER).s().R(new DispatchingFunction(fenteNorData));
             }
             case 7: {
@@ -175,9 +175,9 @@ public final class DispatchingFunction implements oj.i_2 {
         }
     }
 
-    public DispatchingFunction(FeatureTogglesRepository repository) {
+    public DispatchingFunction(SettingsViewModel viewModel) {
         this.$id = 0;
-        this.$fenteNorData = repository;
+        this.$fenteNorData = viewModel;
     }
 
     public DispatchingFunction(OrderStatusData statusData) {
@@ -225,7 +225,7 @@ public final class DispatchingFunction implements oj.i_2 {
         this.$fenteNorData = repository;
     }
 
-    public DispatchingFunction(GetActiveOrderDataObservableUseCase useCase) {
+    public DispatchingFunction(GetActiveOrderDataUseCase useCase) {
         this.$id = 6;
         this.$fenteNorData = useCase;
     }

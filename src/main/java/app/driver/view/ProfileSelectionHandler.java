@@ -58,7 +58,7 @@ public final class ProfileSelectionHandler implements kotlin.jvm.functions.Funct
                 }
                 return Unit.INSTANCE;
             default:
-                ((CMFirebaseMessagingService)this.target).setRiderTrackingData((ClientTrackingMessageData)obj);
+                ((CMFirebaseMessagingService)this.target).getPushCoordinator().setClientTrackingMessage((ClientTrackingMessageData)obj);
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,6 @@ import app.history.api.OrderDetailsSource;
 import app.chat.model.SwitchingProvider;
 import app.di11.FeatureModule;
 import app.dashboard.orders.OrderListViewHolderFactory;
-import orderrepository.RecentOrdersRepository;
 import app.camera.ProviderFactory;
 import dashboard.recentorders.RecentOrdersFragment;
 import dashboard.recentorders.RecentOrdersViewModel;
@@ -44,7 +43,7 @@ public final class FeatureComponent implements MapInjector {
     public final DashboardSources dashboardSources;
     public final MapDependencies mapDependencies;
     public Provider<SchedulerProvider> schedulerProvider;
-    public Provider<RecentOrdersRepository> recentOrdersRepositoryProvider;
+    public Provider<OrderDetailsSource> recentOrdersRepositoryProvider;
     public Provider<RecentOrdersViewModel> recentOrdersViewModelProvider;
     public Provider<OrderDetailsSource> orderDetailsSourceProvider;
     public Provider<FeatureFlags> featureFlagsProvider;
@@ -254,7 +253,7 @@ public final class FeatureComponent implements MapInjector {
         }
     }
 
-    public static final class RecentOrdersRepositoryGetter implements Provider<RecentOrdersRepository> {
+    public static final class RecentOrdersRepositoryGetter implements Provider<OrderDetailsSource> {
         public final DashboardSources sources;
 
         public RecentOrdersRepositoryGetter(DashboardSources sources) {
@@ -262,8 +261,9 @@ public final class FeatureComponent implements MapInjector {
         }
 
         @Override
-        public RecentOrdersRepository get() {
-            RecentOrdersRepository repository = sources.getRecentOrdersRepository();
+        public OrderDetailsSource get() {
+            // The recent orders' period statistic (RecentOrdersViewModel's getPeriodStatisticUseCase).
+            OrderDetailsSource repository = sources.getVehicleInfo();
             Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
