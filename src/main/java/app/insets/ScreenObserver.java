@@ -30,14 +30,14 @@ import app.analytics5.EventSink;
 import app.shared.command.TextExecutor;
 import app.list.AssignedOrdersFragment;
 import app.list.OrdersPresenter;
-import bottomsheet.BaseBottomSheetFragment;
 import app.components2.ComponentFactory;
 import diagnostics3.NetworkEnabledLiveData;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
 import app.waypoint.DeliveryInfoB2C;
 import app.waypoint.DeliveryItem;
-import deliverychecks.DeliveryChecks;
+import delivery.DeliveryInfoB2CExtKt;
+import app.waypoint.DeliveryItemStatus;
 import app.install.DefaultAppViewModel;
 import app.install.InstallCheckState;
 import app.install.RecoveryAction;
@@ -67,7 +67,7 @@ import app.activeorder.alerts.SupportCallHolder;
 import app.order2.OrderDetailFragment;
 import activeorder2.ActiveOrderDialog;
 import app.order.active.ActiveOrderContainerFragment;
-import orderscreen.BaseOrderFragment;
+import delegate.DialogModelDelegate;
 import app.order.active.DeliveryOrderFragment;
 import app.orderfilter.OrdersFiltersFragment;
 import activeorder.presentation.OrderViewModel;
@@ -133,7 +133,7 @@ public final class ScreenObserver implements Observer {
                 {
                     BaseBindingFragment baseBindingFragment = (BaseBindingFragment) this.target;
                     NetworkException networkException = (NetworkException) obj;
-                    NetworkErrorHandler.DefaultImpls.handleError(baseBindingFragment, networkException, null, 2, null);
+                    ErrorVisualizer.ErrorVisualizerHelper.showError(baseBindingFragment, networkException, null, 2, null);
                     return;
                 }
             case 1:
@@ -163,14 +163,14 @@ public final class ScreenObserver implements Observer {
                     ActiveOrder activeOrder = (ActiveOrder) obj;
                     DeliveryInfoB2C deliveryInfo = orderViewModel.getDeliveryInfo();
                     // Nothing happens unless there is delivery info with more than one item and
-                    // countRefunds returns 0. The observed order is read only once an item
-                    // matches.
+                    // none of them is pending any more. The observed order is read only once an
+                    // item matches: a canceled item goes back in the refund step.
                     if (deliveryInfo != null && deliveryInfo.getDeliveryItems().size() > 1
-                            && DeliveryChecks.countRefunds(deliveryInfo) == 0) {
+                            && DeliveryInfoB2CExtKt.countPendingOrders(deliveryInfo) == 0) {
                         List<DeliveryItem> items = deliveryInfo.getDeliveryItems();
                         boolean anyItemMatches = false;
                         for (DeliveryItem item : items) {
-                            if (kotlinx.coroutines.a_2.n(item.status)) {
+                            if (item.status == DeliveryItemStatus.CANCELED) {
                                 anyItemMatches = true;
                                 break;
                             }
@@ -202,15 +202,15 @@ public final class ScreenObserver implements Observer {
                 }
             case 5:
                 {
-                    BaseOrderFragment deliveryOrderFragment = (DeliveryOrderFragment) this.target;
-                    AlertLogger alertLogger = deliveryOrderFragment.getAlertLogger();
-                    EventSink.Defaults.trackEvent(alertLogger.eventSink, R.string.log_contact_delivery_client_dialog_shown,
-                            alertLogger.getAttributes(), null, 4, null);
-                    TypedHolder typedHolder = deliveryOrderFragment.getTypedHolder();
-                    // The same string is both the component key and the dialog tag. Keep them
-                    // equal if either changes.
-                    TitledButtonModel model = ((androidx.camera.core.i_2) typedHolder.modelMapper)
-                            .f(((ComponentFactory) typedHolder.componentFactory).getComponent("dialog_delivery_contact_client"));
+                    DeliveryOrderFragment deliveryOrderFragment = (DeliveryOrderFragment) this.target;
+                    AlertLogger alertLogger = deliveryOrderFragment.getLogger();
+                    alertLogger.analytics.trackEvent(R.string.log_contact_delivery_client_dialog_shown,
+                            alertLogger.createLogParams());
+                    DialogModelDelegate delegate = deliveryOrderFragment.getDialogWidgetModelDelegate();
+                    // The same string is both the dialog's id and its tag. Keep them equal if
+                    // either changes. The contact-client texts are the factory's createSpacer.
+                    TitledButtonModel model = delegate.mapper
+                            .f(delegate.factory.createSpacer("dialog_delivery_contact_client"));
                     ActiveOrderDialog activeOrderDialog = new ActiveOrderDialog();
                     activeOrderDialog.setArguments(d.h_2.w(new lk.e_2<>("model", model)));
                     // The dialog cannot be dismissed by back or by an outside tap. The event is
@@ -675,7 +675,7 @@ public final class ScreenObserver implements Observer {
                 }
             case 21:
                 {
-                    BaseBottomSheetFragment alternativeDialogFragment = (AlternativeDialogFragment) this.target;
+                    AlternativeDialogFragment alternativeDialogFragment = (AlternativeDialogFragment) this.target;
                     // Any emission closes the sheet, whatever its value.
                     alternativeDialogFragment.closeBottomSheet();
                     return;

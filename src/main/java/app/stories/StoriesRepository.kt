@@ -2,7 +2,6 @@ package app.stories
 
 import lj.a_2
 import lj.w_2
-import story.StoriesModel
 import story.StoryModel
 
 /**
@@ -10,7 +9,7 @@ import story.StoryModel
  */
 interface StoriesRepository {
 
-    fun getStories(): w_2<StoriesModel>
+    fun getStories(): w_2<List<StoryModel>>
 
     fun getStory(storyId: String): w_2<StoryModel>
 

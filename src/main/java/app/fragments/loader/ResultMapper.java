@@ -7,7 +7,6 @@ import app.common.Optional;
 import app.citylist.CityListData;
 import app.mappers.IndexedMapper;
 import app.order.model.Route;
-import app.registration.RegistrationMessageMapper;
 import java.util.List;
 import lj.o_2;
 import oj.i_2;
@@ -62,11 +61,12 @@ public final class ResultMapper implements i_2 {
                     // Optional.EMPTY is returned. Callers therefore always get an observable,
                     // never null.
                     if (route != null) {
-                        // flag reaches the geo event results only through CountMapper. Each result
-                        // is then wrapped by TO_OPTIONAL.
-                        observable = useCase.geoEventsRepository.getGeoEvents(route.id, 0L, true)
+                        // The timer counts down from the route's duration to 0. flag reaches the
+                        // results only through CountMapper; each is then wrapped in an Optional
+                        // (IndexedMapper case 19).
+                        observable = o_2.of(useCase.getIntervalTimerUseCase.execute(route.getDuration(), 0L, true))
                                 .R(new CountMapper(value))
-                                .R(IndexedMapper.TO_OPTIONAL);
+                                .R(IndexedMapper.riderChatMapper);
                     }
                     if (observable == null) {
                         Optional empty = Optional.EMPTY;
@@ -79,9 +79,8 @@ public final class ResultMapper implements i_2 {
                     CityListUseCase useCase = (CityListUseCase) source;
                     boolean value = flag;
                     List list = (List) obj;
-                    // In Kotlin's $default convention, mask 2 leaves the third parameter at its
-                    // default, so the null passed for it is not used.
-                    return new CityListData((List) RegistrationMessageMapper.map$default(useCase.mapper, list, null, 2, null), value);
+                    // The mapper's second parameter is left at its default, null.
+                    return new CityListData(useCase.getCityListMapper().map(list, null), value);
                 }
         }
     }

@@ -156,7 +156,7 @@ import ru.alneria.sdk.routing.TrafficRoute;
 import signing.SigningResult;
 import signing.SigningStatus;
 
-import storieshost.PhoneHost;
+import repository.PhoneHost;
 
 import photocheck.feature.SuggestsActionsSource;
 import photocheck.feature.SuggestsActionsStream;

@@ -14,7 +14,7 @@ import app.orders2.ObserveLocationAndOrderUseCase;
 import app.request.OrderRatingCallable;
 import app.promo.PrizesProgress;
 import app.robot.RobotInfo;
-import app.stories.PhoneHost;
+import repository.PhoneHost;
 import app.webview2.WebViewViewModel;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
