@@ -37,7 +37,6 @@ import registration.countries.CountriesSheet;
 import app.waypoint.DeliveryInfoB2C;
 import app.waypoint.DeliveryItem;
 import delivery.DeliveryInfoB2CExtKt;
-import app.waypoint.DeliveryItemStatus;
 import app.install.DefaultAppViewModel;
 import app.install.InstallCheckState;
 import app.install.RecoveryAction;
@@ -164,13 +163,13 @@ public final class ScreenObserver implements Observer {
                     DeliveryInfoB2C deliveryInfo = orderViewModel.getDeliveryInfo();
                     // Nothing happens unless there is delivery info with more than one item and
                     // none of them is pending any more. The observed order is read only once an
-                    // item matches: a canceled item goes back in the refund step.
+                    // item matches (a canceled item, whose goods go back in the refund step).
                     if (deliveryInfo != null && deliveryInfo.getDeliveryItems().size() > 1
                             && DeliveryInfoB2CExtKt.countPendingOrders(deliveryInfo) == 0) {
                         List<DeliveryItem> items = deliveryInfo.getDeliveryItems();
                         boolean anyItemMatches = false;
                         for (DeliveryItem item : items) {
-                            if (item.status == DeliveryItemStatus.CANCELED) {
+                            if (kotlinx.coroutines.a_2.n(item.status)) {
                                 anyItemMatches = true;
                                 break;
                             }

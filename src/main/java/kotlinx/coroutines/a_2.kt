@@ -59,6 +59,14 @@ object a_2 {
     /** The delivery item waits at its point: the driver has arrived there. */
     @JvmStatic
     fun m(status: app.waypoint.DeliveryItemStatus): Boolean = status == app.waypoint.DeliveryItemStatus.ARRIVED
+
+    /**
+     * The delivery item was canceled, so its goods go back: a finished multi-item delivery with one
+     * goes to the refund step (ScreenObserver kind 3), and a canceled outcome carries the price
+     * (OrderViewModel.getDeliveryStatusAction).
+     */
+    @JvmStatic
+    fun n(status: app.waypoint.DeliveryItemStatus): Boolean = status == app.waypoint.DeliveryItemStatus.CANCELED
 }
 
 /** Kotlin callers' form of [a_2.o]. */

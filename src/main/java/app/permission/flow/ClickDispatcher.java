@@ -521,9 +521,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 BottomNavigationFragment fragment = (BottomNavigationFragment) this.target;
-                // The menu opens first, and the menu event is sent afterwards.
+                // The pre-orders button opens the menu, as the fragment's own listener does (its
+                // view model keeps no menu event channel).
                 fragment.getFeatureMediator().onResult(MenuFeature.Open.INSTANCE);
-                fragment.getViewModel().menuEvents.send(new Event(false));
                 return;
             }
             case 10: {
