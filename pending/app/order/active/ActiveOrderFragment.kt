@@ -16,6 +16,7 @@ import androidx.annotation.LayoutRes
 import androidx.camera.core.i_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.activeorder.alerts.ActiveOrderDialogFactory
 import app.activeorder.alerts.AlertLogger
@@ -88,6 +89,12 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     var priceTopOffset = 0f
     /** Sets the sheet's collapsed height from each details model (DeliveryOrderFragment.updateBottomSheetData). */
     val bottomSheetPeekHandler = BottomSheetPeekHandler(this)
+
+    /**
+     * Plays the sheet's appear animation on a details model (SwitchObserver 3), which then removes
+     * it from bottomSheetModel. Nothing registers it yet: no screen looks up the sheet.
+     */
+    lateinit var appearAnimationObserver: Observer<OrderDetailsBottomSheetModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -181,6 +188,12 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         val sheet = orderDetailsBottomSheet ?: return
         sheet.addressBlockWaitingButton.isEnabled = true
         sheet.destinationBlockWaitingButton.isEnabled = true
+    }
+
+    /** Before the sheet collapses into view (SwitchObserver 3), its waiting blocks follow the current details model. */
+    fun updateWaitingBlocks() {
+        val model = viewModel.orderDetailsViewModel.bottomSheetModel.value ?: return
+        orderDetailsBottomSheet?.bindModel(model)
     }
 
     open fun updateBottomSheetData(data: OrderDetailsBottomSheetModel) {

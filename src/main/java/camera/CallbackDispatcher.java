@@ -95,7 +95,6 @@ import nj.b_2;
 
 import oj.f_2;
 
-import orderdetails.ChatUpdatesConsumer;
 import app.dashboard.ui.OrderDetailsState;
 import app.dashboard.ui.OrderDetailsViewModel;
 
@@ -336,16 +335,16 @@ public final class CallbackDispatcher implements f_2 {
                 // The previous chat subscription is released before connecting again, so repeated
                 // triggers leave only one subscription live. On the first run the field is still
                 // null.
-                b_2 disposable = this$014.disposable;
+                b_2 disposable = this$014.getDisposable();
                 if (disposable != null) {
                     disposable.b();
                 }
-                o_2 connection = this$014.wsAppConnection.connect(s0_2.D(new TorsaNoUpdatedSubscribeAction()));
+                o_2 connection = this$014.wsAppConnection.observeFiltered(s0_2.D(new TorsaNoUpdatedSubscribeAction()));
                 ChatUpdateMapper mapper = ChatUpdateMapper.INSTANCE;
                 // A null connection throws NullPointerException here, before the mapper stream is
                 // built.
                 Objects.requireNonNull(connection);
-                this$014.disposable = new xj.v_2<>(connection, mapper).R(new SwitchFunction(this$014)).k0(new ChatUpdatesConsumer(this$014), ThrowableLogConsumer.genericErrorHandler, qj.a_2.c, qj.a_2.d);
+                this$014.setDisposable(new xj.v_2<>(connection, mapper).R(new SwitchFunction(this$014)).k0(new app.dashboard.ui.CallbackDispatcher(this$014), ThrowableLogConsumer.genericErrorHandler, qj.a_2.c, qj.a_2.d));
                 return;
             case 14:
                 h_2 emitter = (h_2) this.target;

@@ -80,9 +80,9 @@ implements Observer {
                 int n = BlockOverlayFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(issuesViewModel, "$viewModel");
                 Intrinsics.checkNotNullParameter(blockOverlayFragment, "this$0");
-                // A null issue maps to -1, and any mapping other than 1 yields a null action, so
-                // the event channel also receives null when no location setting applies.
-                OpenLocationSettingsAction openLocationSettingsAction = (diagnosticIssue == null ? -1 : BlockOverlayFragment.LocationServiceSwitchMapping.$EnumSwitchMapping$0[diagnosticIssue.ordinal()]) == 1 ? new OpenLocationSettingsAction(blockOverlayFragment) : null;
+                // Only the disabled location service yields an action, so the event channel also
+                // receives null for a null issue or when no location setting applies.
+                OpenLocationSettingsAction openLocationSettingsAction = diagnosticIssue == DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED ? new OpenLocationSettingsAction(blockOverlayFragment) : null;
                 issuesViewModel.getSingleEvent().set(openLocationSettingsAction);
                 return;
             }
@@ -109,9 +109,9 @@ implements Observer {
                 // The close event is tracked before the router check, so it is recorded even when
                 // the router is unset and the intrinsic below throws.
                 activeOrderViewModel.getAnalytics().trackEvent("Order - Close");
-                Dismissible dismissible = activeOrderContainerFragment.toAssignedOrdersRouter;
+                Dismissible dismissible = activeOrderContainerFragment.toOrderRouter;
                 if (dismissible == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("toAssignedOrdersRouter");
+                    Intrinsics.throwUninitializedPropertyAccessException("toOrderRouter");
                     throw null;
                 }
                 dismissible.dismiss();
@@ -141,7 +141,7 @@ implements Observer {
                 // The callback gets the slider presenter read above, which is non-null at this
                 // point.
                 wilhelmBottomSheetBehavior.addCallback(new OrderSheetCallback(wilhelmBottomSheetBehavior, activeOrderFragment, sliderButtonController, bottomSheetView));
-                LiveData liveData = activeOrderFragment.getViewModel().getOrderDetailsViewModel().bottomSheetModel;
+                LiveData liveData = activeOrderFragment.getViewModel().getOrderDetailsViewModel().getBottomSheetModel();
                 Observer<OrderDetailsBottomSheetModel> appearAnimationObserver = activeOrderFragment.appearAnimationObserver;
                 // Reading the lateinit appear observer before it is assigned throws here and does
                 // not pass null on.
@@ -196,8 +196,8 @@ implements Observer {
                 // Both IDs are the fragment's class key plus a fixed suffix, built as in
                 // ClassKeys.classKey, so every notification from this screen reuses the same pair
                 // of IDs.
-                String notificationId = Intrinsics.stringPlus(Reflection.getOrCreateKotlinClass(ConfirmSelectedPartnerFragment.class).j(), ".ADD_PARTNERS_NOTIFICATION_ID");
-                String clientId = Intrinsics.stringPlus(Reflection.getOrCreateKotlinClass(ConfirmSelectedPartnerFragment.class).j(), ".ADD_PARTNERS_CLIENT_ID");
+                String notificationId = Intrinsics.stringPlus(Reflection.getOrCreateKotlinClass(ConfirmSelectedPartnerFragment.class).getSimpleName(), ".ADD_PARTNERS_NOTIFICATION_ID");
+                String clientId = Intrinsics.stringPlus(Reflection.getOrCreateKotlinClass(ConfirmSelectedPartnerFragment.class).getSimpleName(), ".ADD_PARTNERS_CLIENT_ID");
                 String errorText = confirmSelectedPartnerFragment.getString(R.string.partners_add_partners_error);
                 Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.partners_add_partners_error)");
                 InAppNotification.Icon.FromDrawable fromDrawable = new InAppNotification.Icon.FromDrawable(R.drawable.wilhelm_attention, R.color.wilhelm_transparent_black, R.color.wilhelm_white);

@@ -11,7 +11,6 @@ import app.map.marker.RiderMarker
 import app.map.marker.RoutePoints
 import app.map.marker.WashStationMarker
 import app.map.ui.MapPaddingData
-import app.map.entity.MapMarker
 import app.map.entity.MapPlacemark
 import app.map.entity.MapPolygonItem
 import app.station.Station
@@ -52,5 +51,5 @@ interface MapStateView {
     fun showStationMarkers(markers: List<MapPlacemark>)
     fun showGasStation(station: Station)
     fun showWashStation(station: WashStation)
-    fun removeMarkerClickListener(listener: (MapMarker) -> Unit)
+    fun removeMarkerClickListener(listener: (Marker2) -> Unit)
 }

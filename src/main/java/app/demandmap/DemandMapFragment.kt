@@ -40,7 +40,7 @@ import app.location.di.LocationComponent
 import app.location.di.LocationComponentFactory
 import app.location6.LocationListeners
 import app.location6.LocationTypeListener
-import app.map.entity.MapMarker
+import app.map.marker.Marker as MapMarker
 import map.geometry.MapStateSource as GetCommonMapViewUseCase
 import mapview.MapStateView
 import app.geometry.PolygonList
@@ -113,14 +113,14 @@ class DemandMapFragment : BaseBindingFragment<DemandMapViewModel, FragmentDemand
     val markerClickListener: (MapMarker) -> Unit = { marker: MapMarker ->
         val demandMapViewModel = viewModel
         val gasStation = demandMapViewModel.gasStationList.firstOrNull {
-            GeoPoint(it.location.latitude, it.location.longitude) == marker.position
+            GeoPoint(it.location.latitude, it.location.longitude) == marker.geoPoint
         }
         val washStation = demandMapViewModel.washStationList.firstOrNull {
-            GeoPoint(it.location.latitude, it.location.longitude) == marker.position
+            GeoPoint(it.location.latitude, it.location.longitude) == marker.geoPoint
         }
         if (gasStation == null) {
             if (washStation == null) {
-                Timber.e(NullPointerException("Gas station and wash station with location ${marker.position} not found"))
+                Timber.e(NullPointerException("Gas station and wash station with location ${marker.geoPoint} not found"))
             } else {
                 demandMapViewModel.selectedWashStation.value = washStation
             }

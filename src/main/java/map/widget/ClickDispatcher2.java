@@ -117,16 +117,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PartnersViewModel viewModel = owner.getViewModel();
                 // The next-step event is posted before the selection request and whether or not a
                 // request is sent at all.
-                viewModel.eventLive.setValue(ViewEvent.OpenNextStep.INSTANCE);
+                viewModel.getEventLive().setValue(ViewEvent.OpenNextStep.INSTANCE);
 
-                OptionBase statusOption = (StatusOption) viewModel.selectedPartnerLive.getValue();
+                OptionBase statusOption = (StatusOption) viewModel.getSelectedPartnerLive().getValue();
                 Integer statusCode = statusOption == null ? null : statusOption.getCode();
-                OptionBase typeOption = (TypeOption) viewModel.selectedCarLive.getValue();
+                OptionBase typeOption = (TypeOption) viewModel.getSelectedCarLive().getValue();
                 Integer typeCode = typeOption == null ? null : typeOption.getCode();
 
                 // Fall back to the first available car type when none is selected.
                 if (typeCode == null) {
-                    OptionsHolder holder = viewModel.selection;
+                    OptionsHolder holder = viewModel.getSelection();
                     if (holder != null) {
                         List<TypeOption> items = holder.secondaryItems;
                         if (items != null) {

@@ -9,7 +9,7 @@ import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessag
 
 class ChatUpdatesSource(
     gson: Gson,
-    private val wsAppConnection: ItemSender,
+    @JvmField val wsAppConnection: ItemSender,
     private val chatUpdatedHandler: ChatUpdatedEntityEventMapper,
     @JvmField val context: Context
 ) : app.messages.repository.UpdateMessagesRepository {

@@ -14,7 +14,6 @@ import app.map.marker.MoveMarkerData
 import app.map.marker.RiderMarker
 import app.map.marker.RoutePoints
 import app.map.marker.WashStationMarker
-import app.map.entity.MapMarker
 import app.map.entity.MapPlacemark
 import app.map.entity.MapPolygonItem
 import app.map.model.MapCameraState
@@ -521,9 +520,9 @@ class MapPresenter @Inject constructor(
         washStationStream.postValue(station)
     }
 
-    override fun removeMarkerClickListener(listener: (MapMarker) -> Unit) {
-        // The presenter holds no MapMarker listener (clicks go through markerClickListener), so
-        // there is nothing to remove.
+    override fun removeMarkerClickListener(listener: (Marker2) -> Unit) {
+        // Clears the click handler only when it is still the one being removed.
+        if (markerClickListener == listener) markerClickListener = null
     }
 
     companion object {

@@ -259,4 +259,9 @@ class ActiveOrderContainerFragment : Fragment(R.layout.fragment_active_order_con
     override fun onAction() {
         onOrderFinished2()
     }
+
+    companion object {
+        /** Read only as an unused local by SwitchObserver 2. */
+        const val DEFAULT_FLAG = 0
+    }
 }
