@@ -385,7 +385,7 @@ public final class CallbackDispatcher implements f_2 {
             case 18:
                 PrizeDetailsFragment this$018 = (PrizeDetailsFragment) this.target;
                 DeeplinkAction deeplinkAction = (DeeplinkAction) t;
-                int prizeFragmentVersion = PrizeDetailsFragment.VERSION;
+                int prizeFragmentVersion = PrizeDetailsFragment.DEFAULT_INDEX;
                 j_2.e(this$018, "this$0");
                 // Only OpenDeeplink is handled; other actions are ignored. The router must be set
                 // before such an action arrives.

@@ -52,7 +52,11 @@ class DriverAlertsViewModel(
         @JvmField val activeAlert: AlertModel?,
         @JvmField val unreadCount: Int = 0,
         @JvmField val collapsedAlerts: List<AlertModel>
-    )
+    ) {
+        /** The state with a new active alert, unread count and collapsed list (OrderStateObserver, DispatchingConsumer 13). */
+        fun copyWith(activeAlert: AlertModel?, unreadCount: Int, collapsedAlerts: List<AlertModel>) =
+            AlertsState(activeAlert, unreadCount, collapsedAlerts)
+    }
     var ordersDisposable: b_2? = null
     var timerDisposable: b_2? = null
     val alertsLiveData:MediatorLiveData<AlertsState> = MediatorLiveData<AlertsState>()

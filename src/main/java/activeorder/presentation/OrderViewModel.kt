@@ -99,7 +99,7 @@ class OrderViewModel(
     private val orderInfoUseCase: ChangeOnWayPaidWaitingStateUseCase,
     routeChangeChecker: RouteChangeChecker,
     private val eventLogger: AnalyticsLogger,
-    private val analyticsTracker: Tracker,
+    @JvmField val analyticsTracker: Tracker,
     private val orderStatusRepository: OrderStatusRepository,
     private val featureToggles: FeatureToggles,
     private val paidWaitingUseCase: PaidWaitingUseCase,

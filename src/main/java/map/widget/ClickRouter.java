@@ -273,7 +273,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 14:
                 {
                     StoriesView storiesView = (StoriesView) target;
-                    storiesView.close(true);
+                    // The story closes as from its close icon (the tree's StoryCloseAction).
+                    new app.stories.StoryCloseAction(storiesView).invoke();
                     return;
                 }
             case 15:

@@ -203,11 +203,13 @@ public final class ChatActionRunnable implements oj.a_2 {
                 riderChatViewModel2.removeMessage(imageItemViewModel, false);
                 riderChatViewModel2.startUpdates(0L);
                 return;
+            // 9 and 10 continue a robot change once its permission is granted: the requested change,
+            // or the robot type chosen from a source (as PresenterEventHandler 8 applies it directly).
             case 9:
-                ((RobotStatusPresenter) this.receiver).handleStateChange((RobotStateChange) this.argument);
+                ((RobotStatusPresenter) this.receiver).changeRobot((RobotStateChange) this.argument);
                 return;
             case 10:
-                ((RobotStatusPresenter) this.receiver).handleSourcedRobot((SourcedRobot) this.argument);
+                ((RobotStatusPresenter) this.receiver).onRobotTypeChanged((SourcedRobot) this.argument);
                 return;
             case 11:
                 OrdersMode ordersMode = (OrdersMode) this.receiver;
@@ -374,7 +376,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                             // The capture target is shared through a FileProvider. Its authority
                             // is the package name plus ".provider", which must match the provider
                             // declared for this app.
-                            Uri uri = FileProvider.a(fileChooserFragment.requireContext(), j_2.j(fileChooserFragment.requireContext().getPackageName(), ".provider")).a(file2);
+                            Uri uri = FileProvider.getUriForFile(fileChooserFragment.requireContext(), j_2.j(fileChooserFragment.requireContext().getPackageName(), ".provider"), file2);
                             fileChooserFragment.imageUri = uri;
                             intent.putExtra("output", uri);
                             // Unit 1 is dip, so 96 dp becomes pixels. At density 2.0 that is

@@ -68,7 +68,7 @@ internal class TorsaNoViewModel(
     private val submitCityUseCase: SubmitCityUseCase,
     val mergeListWithStubsUseCase: ChatListMerger,
     private val addStubMessagesUseCase: AddStubMessagesUseCase,
-    private val processRegistrationImagesUseCase: ImageProcessingUseCase,
+    @JvmField val processRegistrationImagesUseCase: ImageProcessingUseCase,
     private val observeGetMessagesNetworkEventsUseCase: ChatEventProvider,
     private val needToLoadMessagesUseCase: NeedToLoadMessagesUseCase,
     private val registrationMessagesEmitterUseCase: ChatMessagesUseCase,
@@ -349,7 +349,7 @@ internal class TorsaNoViewModel(
         }
     }
 
-    private fun subscribeAddStubMessages(
+    fun subscribeAddStubMessages(
         switchFlag: RegistrationAction2? = null,
         items: List<RegistrationDocument>?,
         flag: Boolean,

@@ -106,6 +106,8 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
     @JvmField var routeButton: FloatingActionButtonView? = null
     var routeButtonBadge: CounterBadgeView? = null
     @JvmField var routeButtonLayout: View? = null
+    /** Hidden by updateRunnable (stories.page.ActionRunnable 4); no view of the layout is assigned to it yet. */
+    @JvmField var overlayView: View? = null
     @JvmField var bottomGuideline: View? = null
     @JvmField var betterWayView: View? = null
     @JvmField var bottomContentBarrier: Barrier? = null

@@ -101,7 +101,7 @@ class AppMessageChannel(
      * Each action is recorded before its own SUBSCRIBE envelope with an empty type is sent, so it
      * stays recorded even when sending fails.
      */
-    internal fun sendSubscriptions(actions: List<SubscribeAction>) {
+    fun sendSubscriptions(actions: List<SubscribeAction>) {
         actions.forEach { action ->
             subscriptions.add(action)
 

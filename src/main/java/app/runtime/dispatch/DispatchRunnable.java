@@ -144,7 +144,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     Intrinsics.checkNotNullParameter(destinationPointHashId, "$destinationPointHashId");
                     // Both ids go into the event parameters unchanged; null ids are rejected
                     // above, but empty ones are not.
-                    viewModel.analytics.track(new VersionedEvent("Order - Stage - On Destination Point Click Success",
+                    viewModel.analyticsTracker.track(new VersionedEvent("Order - Stage - On Destination Point Click Success",
                             mk.g0_2.e0(new Pair<>("order_id", orderId), new Pair<>("destination_Point_Id", destinationPointHashId)), 1, false,
                             false, false));
                     return;

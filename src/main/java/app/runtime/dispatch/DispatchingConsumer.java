@@ -217,7 +217,7 @@ public final class DispatchingConsumer implements Consumer {
      * Takes the same live-data type as the OrderViewModel constructor below. Only the view-model
      * type decides between kind 13 and kind 10.
      */
-    public DispatchingConsumer(DriverAlertsViewModel driverAlertsViewModel, androidx.lifecycle.t_2 liveData) {
+    public DispatchingConsumer(DriverAlertsViewModel driverAlertsViewModel, androidx.lifecycle.MediatorLiveData liveData) {
         this.kind = 13;
         this.first = driverAlertsViewModel;
         this.second = liveData;
@@ -344,9 +344,10 @@ public final class DispatchingConsumer implements Consumer {
             }
             case 1: {
                 AppMessageChannel channel = (AppMessageChannel) first;
-                List<String> actionIds = (List<String>) second;
+                List<app.messages.SubscribeAction> actions = (List<app.messages.SubscribeAction>) second;
                 Disposable disposable = (Disposable) value;
-                channel.sendActions(actionIds);
+                // observeFiltered's subscribe step: the filter's actions are sent to the server.
+                channel.sendSubscriptions(actions);
                 return;
             }
             case 2: {
@@ -458,7 +459,7 @@ public final class DispatchingConsumer implements Consumer {
             }
             case 10: {
                 OrderViewModel viewModel = (OrderViewModel) first;
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) second;
+                androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) second;
                 ActiveOrderNavigatorState navigatorState = (ActiveOrderNavigatorState) value;
                 OrderViewModel.publishButtonType(viewModel, liveData);
                 return;
@@ -482,10 +483,10 @@ public final class DispatchingConsumer implements Consumer {
             }
             case 13: {
                 DriverAlertsViewModel viewModel = (DriverAlertsViewModel) first;
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) second;
+                androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) second;
                 Unit unit = (Unit) value;
                 AlertModel.FollowRiderAlert alert = new AlertModel.FollowRiderAlert();
-                String orderId = viewModel.orderId.d();
+                String orderId = viewModel.getChatId().getValue();
                 // Without an order id, viewed-state cannot be checked. The error is logged and the
                 // alerts are left untouched.
                 if (orderId == null) {
@@ -496,7 +497,7 @@ public final class DispatchingConsumer implements Consumer {
                 DriverAlertsViewModel.dismissAlertsOfType(viewModel, alert, liveData);
                 // Read after dismissAlertsOfType, so this works on the state as it is after
                 // dismissal.
-                DriverAlertsViewModel.AlertsState alerts = (DriverAlertsViewModel.AlertsState) liveData.d();
+                DriverAlertsViewModel.AlertsState alerts = (DriverAlertsViewModel.AlertsState) liveData.getValue();
                 if (alerts == null) {
                     return;
                 }
@@ -529,14 +530,14 @@ public final class DispatchingConsumer implements Consumer {
                         // Counts alerts not yet viewed for this order. For example, 4 alerts with
                         // 1 viewed give 3. The count check throws only if the count wraps past
                         // Integer.MAX_VALUE.
-                        if (!viewModel.viewedAlerts.isViewed((AlertModel) item, orderId) && ++unviewedCount < 0) {
+                        if (!viewModel.getSendAlert().isAlertHandled((AlertModel) item, orderId) && ++unviewedCount < 0) {
                             CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
                 // The new state has the follow-rider alert as active, with the rebuilt collapsed
                 // list and its unviewed count.
-                liveData.k(alerts.copyWith(alert, unviewedCount, mutableAlerts));
+                liveData.setValue(alerts.copyWith(alert, unviewedCount, mutableAlerts));
                 return;
             }
             case 14: {
@@ -661,7 +662,7 @@ public final class DispatchingConsumer implements Consumer {
                 // action does nothing.
                 if (action instanceof RenvoTorStore.Action.ShowAction) {
                     RenvoTorStore.Action.ShowAction showAction = (RenvoTorStore.Action.ShowAction) action;
-                    store.stateLiveData.l(new RegistrationState(showAction.action, showAction.payload, new PointerInfo(showAction.message, showAction.dismissible, showAction.documents)));
+                    store.getStateLiveData().l(new RegistrationState(showAction.action, showAction.payload, new PointerInfo(showAction.message, showAction.dismissible, showAction.documents)));
                 }
                 return;
             }
@@ -676,9 +677,9 @@ public final class DispatchingConsumer implements Consumer {
                 // No cities shows a message built from the query. Otherwise the list is loaded
                 // with the flag set to false.
                 if (data.isEmpty()) {
-                    viewModel.reduce(new ShowMessageReducer(query));
+                    viewModel.updateState(new ShowMessageReducer(query));
                 } else {
-                    viewModel.reduce(new CitiesLoadedReducer(data, false));
+                    viewModel.updateState(new CitiesLoadedReducer(data, false));
                 }
                 return;
             }
@@ -690,7 +691,7 @@ public final class DispatchingConsumer implements Consumer {
                 // With no stub messages, nothing is processed or added.
                 if (documents != null) {
                     // Processing gets the full document list before it is rewritten below.
-                    viewModel.processRegistrationImages.process(documents);
+                    viewModel.processRegistrationImagesUseCase.updateImageSizes(documents);
                     // Only the first DRIVER document and the first SERVER document are used.
                     Object driverElement = null;
                     Iterator iterator = documents.iterator();
@@ -732,7 +733,7 @@ public final class DispatchingConsumer implements Consumer {
                             documents.add(serverDocument);
                         }
                     }
-                    TorsaNoViewModel.subscribeAddStubMessages$default(viewModel, null, documents, false, "", 1);
+                    viewModel.subscribeAddStubMessages(null, documents, false, "");
                 }
                 return;
             }

@@ -31,8 +31,6 @@ import app.callbacks5.WeakBitmapCallback;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 
-import images.ImageLoader;
-
 import json.JsonUtils;
 
 import app.landing.NotifyLandingActivity;
@@ -127,7 +125,7 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
                         final LoadMessageCallback callback = new LoadMessageCallback(this);
                         // The future is kept in pendingTask. The id and listener are read into
                         // locals before the task is built.
-                        pendingTask = NotifyBootstrap.getServices(this).get().getExecutor()
+                        pendingTask = NotifyBootstrap.getInjector(this).get().getExecutor()
                                 .submit(new LoadMessageTask(this, id, listener, callback));
                     }
                     created = true;
@@ -212,7 +210,7 @@ public class NewImageAndTextActivity extends NotifyLandingActivity {
             progressBar.postDelayed(new a1_2(progressBar), 3000L);
             // The callback is wrapped in WeakBitmapCallback, and messageId is passed along with
             // the download request.
-            ImageLoader.getInstance(view.getContext()).getDownloader().download(imageUrl,
+            app.notify.NotifyBootstrap.getApi(view.getContext()).getStorage().download(imageUrl,
                     new WeakBitmapCallback(new ImageViewBitmapCallback(view, imageUrl)), messageId);
         }
 
