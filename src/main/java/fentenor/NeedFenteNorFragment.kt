@@ -56,7 +56,7 @@ class NeedFenteNorFragment : BottomSheetFragment(R.layout.photomoderationv2_need
      * This stays 0 until onViewCreated reads TIME_ARG. Both analytics events send whatever value
      * is set at that moment.
      */
-    private var timeArg: Long = INITIAL_ARG_VALUE.toLong()
+    @JvmField var timeArg: Long = INITIAL_ARG_VALUE.toLong()
 
     /**
      * This is lazy because viewModelFactory is only assigned in onAttach. Reading viewModel before

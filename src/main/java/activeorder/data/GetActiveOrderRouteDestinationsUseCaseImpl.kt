@@ -23,7 +23,7 @@ internal class GetActiveOrderRouteDestinationsUseCaseImpl(
     private val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
     private val getActiveDestinationMarkersUseCase: GetActiveDestinationMarkersUseCase,
     private val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
-    private val getLastLocationUseCase: SingleLocationProvider
+    @JvmField val getLastLocationUseCase: SingleLocationProvider
 ) : GetZoomMapGeoPointsObservableUseCase {
 
     override fun execute(activeOrderId: String): Observable<List<GeoPoint2>> {

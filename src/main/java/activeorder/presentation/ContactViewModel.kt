@@ -146,7 +146,7 @@ class ContactViewModel(
             .subscribe(onResult, ::notifyViewRefresh)
     )
 
-    private fun submitContactMethod(orderId: String, method: BaseParcelable) {
+    fun submitContactMethod(orderId: String, method: BaseParcelable) {
         // Only NoneState and PhoneInfo are forwarded; other methods are ignored.
         when (method) {
             NoneState -> (contactChannel.d as SingleEventLiveData<String>).value = orderId

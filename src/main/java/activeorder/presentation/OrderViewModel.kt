@@ -628,7 +628,7 @@ class OrderViewModel(
     }
 
     // Repeats the finish request up to three times for the same delivery item, then reports failure
-    private fun handleError(cause: Throwable, orderId: String, deliveryItemId: String) {
+    fun handleError(cause: Throwable, orderId: String, deliveryItemId: String) {
         Logger.error(cause, "ErrorMessage ${cause.message}")
         // Only this error code enters the retry path; any other failure goes straight to
         // notifyViewRefresh.

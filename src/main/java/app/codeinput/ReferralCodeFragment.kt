@@ -49,7 +49,7 @@ class ReferralCodeFragment :
     var bottomSheet: BottomSheetManager? = null
 
     private lateinit var statusTextView: Body2TextView
-    private lateinit var codeEditText: EditText
+    lateinit var codeEditText: EditText
     private lateinit var confirmButton: ConfirmButton
     private lateinit var confirmProgress: ProgressBar
     private lateinit var supportButton: ConfirmButton

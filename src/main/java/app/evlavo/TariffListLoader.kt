@@ -12,7 +12,7 @@ class TariffListLoader(
     /**
      * Shared by all three merged streams; each stream mutates it and then emits a copy.
      */
-    private val tariffs = mutableListOf<TariffItem>()
+    @JvmField val tariffs = mutableListOf<TariffItem>()
 
     override fun hasMultipleTariffs(): Boolean {
         // A tariff still loading is not counted, so one checked tariff plus one loading gives

@@ -14,8 +14,8 @@ import usecase.StoryStreamUseCase
 import xj.v_2
 
 class ShowStoryStream(
-        private val observeShowStory: SettingsStore,
-        private val storyMapper: StoriesMapper,
+        @JvmField val observeShowStory: SettingsStore,
+        @JvmField val storyMapper: StoriesMapper,
         private val schedulerProvider: SchedulerProvider
 ) : StoryStreamUseCase {
 

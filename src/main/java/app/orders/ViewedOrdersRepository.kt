@@ -26,6 +26,7 @@ import app.viewedorders.UrgentOrderRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.subjects.PublishSubject
 import ru.zennomex.driver.data.viewedorders.db.ViewedOrdersDatabase
 import timber.log.Timber
 
@@ -52,6 +53,9 @@ internal class ViewedOrdersRepository(
      * corruption in the same way.
      */
     private val errorHandler = ::handleError
+
+    /** The ids of orders whose viewed state changed, each time as the whole list (DispatchingConsumer 3). */
+    @JvmField val changedOrderIds: PublishSubject<List<String>> = PublishSubject.create()
 
     /**
      * All three lists start empty, so the checks below return false for every id until something

@@ -48,7 +48,7 @@ class StatusInfoViewModel(
         )
     }
 
-    val locationType: MutableLiveData<LocationStatus> = MutableLiveData()
+    @JvmField val locationType: MutableLiveData<LocationStatus> = MutableLiveData()
 
     val blockingLabel: MutableLiveData<ShortDescription> = MutableLiveData()
 }

@@ -259,7 +259,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14: {
                 TorsaNoFragment2 owner = (TorsaNoFragment2) target;
                 // Only a collapsed sheet is expanded. A tap in any other state does nothing.
-                if (owner.getBehavior().state == WilhelmBottomSheetBehavior.State.COLLAPSED) {
+                if (owner.getBehavior().getState() == WilhelmBottomSheetBehavior.State.COLLAPSED) {
                     owner.getBehavior().setState(WilhelmBottomSheetBehavior.State.EXPANDED);
                 }
                 return;

@@ -130,7 +130,7 @@ class MainScreenPresenter(
     private var activity: ActionAdapter? = null  
     private var fragmentManager: FragmentManager? = null  
     private var router: ScreenPresenter.ScreenView? = null  
-    var view: BlockingScreenView? = null  
+    @JvmField var view: BlockingScreenView? = null  
   
     private val eventListeners = listOf<EventListener>(  
         EventHandler.ActionConsumer { view?.showEmptyState() }  

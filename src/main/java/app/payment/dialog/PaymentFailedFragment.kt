@@ -176,7 +176,7 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
      * Throws if none of the target fragment, parent fragment or activity implements
      * OrderFinishNavigator.
      */
-    private fun notifyCallerFinished() {
+    fun notifyCallerFinished() {
         val navigator = targetFragment as? OrderFinishNavigator
             ?: parentFragment as? OrderFinishNavigator
             ?: activity as? OrderFinishNavigator
