@@ -108,7 +108,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                 j_2.e(str, "$imageId");
                 // Drops the image id from uploadingIds when this runs. An id that is not present
                 // leaves the set unchanged.
-                uploadImageService.uploadingIds.remove(str);
+                uploadImageService.getUploadingIds().remove(str);
                 return;
             case 1:
                 ChatMessagesLoader chatMessagesLoader = (ChatMessagesLoader) this.receiver;

@@ -33,7 +33,7 @@ import kotlin.math.min
 
 class UploadImageService : Service() {
 
-    @JvmField val uploadingIds = Collections.synchronizedSet(mutableSetOf<String>())
+    val uploadingIds = Collections.synchronizedSet(mutableSetOf<String>())
     val compositeDisposable = nj.a_2()
     val notificationIds = mutableMapOf<String, Int>()
     val random = Random()
