@@ -219,12 +219,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 8: {
                 CountriesDialog owner = (CountriesDialog) target;
-                owner.getViewModel().retry();
+                owner.getViewModel().loadCountries();
                 return;
             }
             case 9: {
                 CountriesSheet dialog = (CountriesSheet) target;
-                dialog.getViewModel().retry();
+                dialog.getViewModel().loadCountries();
                 return;
             }
             case 10: {
