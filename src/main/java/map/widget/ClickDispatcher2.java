@@ -117,16 +117,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PartnersViewModel viewModel = owner.getViewModel();
                 // The next-step event is posted before the selection request and whether or not a
                 // request is sent at all.
-                viewModel.eventLive.setValue(ViewEvent.OpenNextStep.INSTANCE);
+                viewModel.getEventLive().setValue(ViewEvent.OpenNextStep.INSTANCE);
 
-                OptionBase statusOption = (StatusOption) viewModel.selectedPartnerLive.getValue();
+                OptionBase statusOption = (StatusOption) viewModel.getSelectedPartnerLive().getValue();
                 Integer statusCode = statusOption == null ? null : statusOption.getCode();
-                OptionBase typeOption = (TypeOption) viewModel.selectedCarLive.getValue();
+                OptionBase typeOption = (TypeOption) viewModel.getSelectedCarLive().getValue();
                 Integer typeCode = typeOption == null ? null : typeOption.getCode();
 
                 // Fall back to the first available car type when none is selected.
                 if (typeCode == null) {
-                    OptionsHolder holder = viewModel.selection;
+                    OptionsHolder holder = viewModel.getSelection();
                     if (holder != null) {
                         List<TypeOption> items = holder.secondaryItems;
                         if (items != null) {
@@ -219,12 +219,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 8: {
                 CountriesDialog owner = (CountriesDialog) target;
-                owner.getViewModel().retry();
+                owner.getViewModel().loadCountries();
                 return;
             }
             case 9: {
                 CountriesSheet dialog = (CountriesSheet) target;
-                dialog.getViewModel().retry();
+                dialog.getViewModel().loadCountries();
                 return;
             }
             case 10: {
@@ -259,7 +259,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14: {
                 TorsaNoFragment2 owner = (TorsaNoFragment2) target;
                 // Only a collapsed sheet is expanded. A tap in any other state does nothing.
-                if (owner.getBehavior().state == WilhelmBottomSheetBehavior.State.COLLAPSED) {
+                if (owner.getBehavior().getState() == WilhelmBottomSheetBehavior.State.COLLAPSED) {
                     owner.getBehavior().setState(WilhelmBottomSheetBehavior.State.EXPANDED);
                 }
                 return;
