@@ -1,15 +1,15 @@
 package activeorder.data
 
 import app.order3.OrderCancelEntity as OrderCancelInfo
-import activeorder.api.entity.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.order4.ActiveOrder
-import activeorder.api.entity.orderdata.Order
+import app.order4.Order
 import activeorder.api.usecase.GetOrderCancelInfoUseCase
 import activeorder.domain.GetActiveOrderObservableUseCase
 import activeorder.domain.GetIntervalTimerUseCase
 import activeorder.domain.GetOnWayPaidWaitTimerObservableUseCase
 import app.common.Optional
-import app.order.model.OnWayPaidWaitTimer
+import app.order.model.RouteBase as OnWayPaidWaitTimer
 import io.reactivex.Observable
 
 internal class ActiveOrderStatusUseCase(
@@ -27,10 +27,10 @@ internal class ActiveOrderStatusUseCase(
             .map(ActiveOrder::order)
             .distinctUntilChanged(Order::status)
             .switchMap { order ->
-                if (order.status == OrderStatus.ON_WAY_PAID) {
+                if (order.status == OrderStatus.ON_WAY) {
                     getIntervalTimerUseCase.getOnWayPaidWaitTimer(order, orderCancelEntity)
                 } else {
-                    // Any status other than ON_WAY_PAID clears the timer with one empty value.
+                    // Any status other than ON_WAY clears the timer with one empty value.
                     Observable.just(Optional.empty<OnWayPaidWaitTimer>())
                 }
             }

@@ -1,9 +1,9 @@
 package activeorder.data
 
 import app.order3.OrderCancelEntity as OrderCancelInfo
-import activeorder.api.entity.OrderStatus
+import app.order3.OrderStatus2 as OrderStatus
 import app.order4.ActiveOrder
-import activeorder.api.entity.orderdata.Order
+import app.order4.Order
 import activeorder.api.usecase.GetOrderCancelInfoUseCase
 import activeorder.domain.GetActiveOrderObservableUseCase
 import activeorder.domain.GetIntervalTimerUseCase
@@ -27,8 +27,8 @@ internal class ObserveCancelledOrderUseCase(
             .map(ActiveOrder::order)
             .distinctUntilChanged(Order::status)
             .switchMap { order ->
-                if (order.status == OrderStatus.ON_WAY_PAID) {
-                    // The timer source runs only while the status stays ON_WAY_PAID.
+                if (order.status == OrderStatus.ON_WAY) {
+                    // The timer source runs only while the status stays ON_WAY.
                     intervalTimerUseCase.getTimerObservable(order, orderCancelEntity)
                 } else {
                     // Any other status emits a single empty value to clear the timer.

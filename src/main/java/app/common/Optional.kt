@@ -20,5 +20,8 @@ class Optional<T>(
 
     companion object {
         @JvmField val EMPTY = Optional(null)
+
+        /** An Optional without a value, typed for the caller. */
+        fun <T> empty(): Optional<T> = Optional(null)
     }
 }
