@@ -1,6 +1,7 @@
 package image.metadata
 
 import android.content.Context
+import android.net.Uri
 import cache.CacheMetaData
 import chat.data.ChatLoader
 import com.drew.imaging.FileType
@@ -17,10 +18,11 @@ import com.drew.metadata.mp4.media.Mp4VideoDirectory
 import com.drew.metadata.photoshop.PsdHeaderDirectory
 import com.drew.metadata.png.PngDirectory
 import com.drew.metadata.webp.WebpDirectory
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.io.File
 import kotlin.reflect.KClass
-import loaders.CacheMetaDataLoader
+import chat.data.ChatLoader as CacheMetaDataLoader
+import lj.w_2
 
 class ImageMetadataReader(
     private val context: Context,
@@ -32,15 +34,15 @@ class ImageMetadataReader(
      * Any failure falls back to repository.loadChat. This covers a missing file, unreadable
      * metadata, an unsupported file type, or an absent tag, which makes the !! throw.
      */
-    override fun loadChat(chatId: String): Single<CacheMetaData> = Single.fromCallable {
+    override fun loadChat(chatId: String): w_2<CacheMetaData> = w_2.of(Single.fromCallable {
         val imageFile = File(context.cacheDir, chatId)
         // detectFileType needs a stream that supports mark/reset, hence buffered(). use closes the
         // stream afterwards.
         val fileType = imageFile.inputStream().buffered().use { FileTypeDetector.detectFileType(it) }
-        val metadata = image.metadata.ImageMetadataReader.readMetadata(imageFile)
+        val metadata = com.drew.imaging.ImageMetadataReader.readMetadata(imageFile)
         // The secondary value is passed first and the primary second.
-        CacheMetaData(getSecondaryIndex(metadata, fileType)!!, getPrimaryIndex(metadata, fileType)!!)
-    }.onErrorResumeNext { repository.loadChat(chatId) }
+        CacheMetaData(Uri.fromFile(imageFile), getSecondaryIndex(metadata, fileType)!!, getPrimaryIndex(metadata, fileType)!!)
+    }.onErrorResumeNext { repository.loadChat(chatId) })
 
     // Height tag of the directory that matches the file type.
     fun getPrimaryIndex(holder: Metadata, type: FileType): Int? = when (type) {
