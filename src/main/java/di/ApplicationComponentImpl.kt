@@ -470,7 +470,18 @@ class ApplicationComponentImpl(
     private val codeExtractor by lazy { app.codes.RegexCodeExtractor() }
     override val authVerifier: logout.ObserveLogOutUseCase get() = PendingAuthCollaborators
     override val gateway: app.lookup2.Searcher get() = PendingAuthCollaborators
-    override val coordinator: app.paymentfailed.di.PaymentFailedComponent get() = PendingAuthCollaborators
+    /**
+     * The auth screens' permission interactors: the location one is app.permission3.LocationPermissionHandler, which checks
+     * through app.permission3.PermissionChecker; its requester (app.permission3.PermissionRequester) is not in the build yet.
+     */
+    override val coordinator: app.paymentfailed.di.PaymentFailedComponent by lazy {
+        val permissionChecker = app.permission3.PermissionChecker(app.environment.AndroidAppEnvironment(core.context))
+        object : app.paymentfailed.di.PaymentFailedComponent by PendingAuthCollaborators {
+            override val orderFlow: driver.contracts.RequestFactory = app.permission3.LocationPermissionHandler(
+                PendingAuthCollaborators, permissionChecker, parentComponent.featureFlags, uiStateStore)
+            override val orderDependencies: driver.contracts.StringPredicate = permissionChecker
+        }
+    }
     override val smsApi: app.advertising.AdvertisingIdProvider get() = PendingCollaborators
     override val authEvents: authanalytics.AuthAnalyticsUseCase by lazy {
         app.session.wiring.AnalyticsLoggerImpl(core.analytics(), app.ui.ContextResourceProvider(core.context))

@@ -14,12 +14,12 @@ import ru.zennomex.security.network.SubmitCode
 /**
  * What the auth screens are built with where the class that does the job is not in the build yet:
  * the signed-in driver's data (driverinfo.DriverInfoLoader), the required data (app.required.AppRequiredDataRepository),
- * the security library (app.security2.SecurityDiagnosticsCollector), the permission interactors (permissions.NotificationPermissionChecker,
- * app.permission3.LocationPermissionHandler); and the permission request with its flow, the logout signal
+ * the security library (app.security2.SecurityDiagnosticsCollector), the notification permission interactor
+ * (permissions.NotificationPermissionChecker); and the permission request with its flow, the logout signal
  * and logout, which no class in the build implements yet. Each is replaced by its class when that comes in.
  */
 internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, Searcher, driver.contracts.ChangeRequestFactory,
-    PaymentFailedComponent, RequestFactory, OrderModel, SecurityApi,
+    PaymentFailedComponent, OrderModel, SecurityApi,
     AppRequiredDataProvider {
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
@@ -31,12 +31,9 @@ internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthU
         TODO("no class implements ChangeRequestFactory in the build yet")
     override fun requestForResult(request: app.permission2.PermissionRequest, didTry: driver.contracts.ResultCallback) =
         TODO("no class implements ChangeRequestFactory in the build yet")
-    override val orderFlow: RequestFactory get() = this
+    override val orderFlow: RequestFactory get() = TODO("the graph hands app.permission3.LocationPermissionHandler")
     override val orderStore: OrderModel get() = this
-    override val orderDependencies get() = TODO("no class implements StringPredicate for the auth screens yet")
-    override fun requestForegroundLocation(rationaleText: String, showAlwaysRationale: Boolean) = TODO("app.permission3.LocationPermissionHandler is not in the build")
-    override fun isForegroundLocationGranted() = false
-    override fun requestBackgroundLocation() = TODO("app.permission3.LocationPermissionHandler is not in the build")
+    override val orderDependencies: driver.contracts.StringPredicate get() = TODO("the graph hands app.permission3.PermissionChecker")
     override fun getOrder() = TODO("permissions.NotificationPermissionChecker is not in the build")
     override val isLoaded get() = false
     override fun start() {}

@@ -4,7 +4,7 @@ import app.features4.FeatureFlags
 import app.permission2.ParcelableValue
 import app.permission2.PermissionRationale
 import app.permission2.PermissionRequest
-import app.permission2.PermissionRequest.DialogRequest.DisclosureType
+import app.permission2.PermissionRequest.DialogRequest.RationaleDialogType as DisclosureType
 import app.permission2.RationaleData
 import app.permission2.RationaleType
 import app.state.UiStateStore
@@ -18,7 +18,7 @@ class LocationPermissionHandler(
     val permissionRequester: ChangeRequestFactory,
     val permissionChecker: StringPredicate,
     val featureFlags: FeatureFlags,
-    val resources: UiStateStore
+    @JvmField val stateStore: UiStateStore
 ) : RequestFactory {
 
     /**
@@ -30,20 +30,20 @@ class LocationPermissionHandler(
     override fun requestForegroundLocation(rationaleText: String, showAlwaysRationale: Boolean): lj.a_2 {
         val rationaleData = PermissionRationale.Shown(
             rationaleData = RationaleData(
-                message = ParcelableValue.ParcelableText(rationaleText),
-                titleRes = ParcelableValue.ParcelableInt(R.string.location_permission_modal_rationale_dialog_title),
-                acceptBtnRes = ParcelableValue.ParcelableInt(R.string.permission_accept_button),
-                declineBtnRes = ParcelableValue.ParcelableInt(R.string.permission_deny_button)
+                text = ParcelableValue.ParcelableText(rationaleText),
+                title = ParcelableValue.ParcelableInt(R.string.location_permission_modal_rationale_dialog_title),
+                primaryButton = ParcelableValue.ParcelableInt(R.string.permission_accept_button),
+                secondaryButton = ParcelableValue.ParcelableInt(R.string.permission_deny_button)
             ),
             rationaleType = RationaleType.REQUEST_SYSTEM_DIALOG_RATIONALE
         )
         // The feature value is validated even when the rationale is forced
-        val featureRationale = when (featureFlags.showRationaleForForegroundLocationPermission2().value) {
+        val featureRationale = when (featureFlags.showRationaleForForegroundLocationPermission.value) {
             "always" -> rationaleData
             "ask_system" -> PermissionRationale.NoRationale
             "never" -> PermissionRationale.Hidden
             else -> throw IllegalStateException(
-                "Can't recognize ${featureFlags.showRationaleForForegroundLocationPermission2()} feature value"
+                "Can't recognize ${featureFlags.showRationaleForForegroundLocationPermission} feature value"
             )
         }
         // Reached only for a recognised flag value; otherwise the exception reaches the caller
@@ -58,7 +58,7 @@ class LocationPermissionHandler(
                 } else {
                     featureRationale
                 },
-                iconRes = R.drawable.image_pin
+                requestCode = R.drawable.image_pin
             )
         ).o(StateRefreshRunnable(this, 0))
             .p(ErrorHandler(this, 0))
@@ -72,8 +72,8 @@ class LocationPermissionHandler(
 
         return permissionRequester.request(
             PermissionRequest.DialogRequest(
-                useIncrementalFlow = useIncrementalFlow,
-                disclosureType =
+                isRationaleEnabled = useIncrementalFlow,
+                rationaleDialogType =
                 if (useIncrementalFlow) {
                     // The incremental flow uses the disclosure without the settings part;
                     // otherwise the full one is shown.

@@ -4,14 +4,14 @@ import analytics.event.LoadingStateEvent
 import analytics4.Tracker
 import app.analytics.offer.CurrentOfferRetryEvent
 import app.api.OffersApi
-import app.retry.Retry
+import app.retry.RetryDelay as Retry
 import app.retry.RetryAfterFunction
 import app.retry.RetryOnErrorTypes
 import app.retry.RetryWithCallback
-import event.RepeatAfterEvent
+import event.PeriodEvent as RepeatAfterEvent
 import event.RepeatPolicy
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
+import wk.x_2
 import lj.o_2
 import ru.zennomex.api.offers.v1.model.CurrentOffer
 import schedulers.SchedulerProvider
@@ -32,19 +32,19 @@ class CurrentOfferRepositoryImpl(
 
     override fun getCurrentOffer(): o_2<CurrentOffer> {
         // delay shared by the repeat-event handler and the repeat policy
-        val repeatDelay = Ref.LongRef()
+        val repeatDelay = x_2()
         // Starts at retryDelay; RetryAfterFunction gets the same holder, so a period it sets
         // reaches RepeatPolicy.
-        repeatDelay.element = retryDelay
+        repeatDelay.a = retryDelay
         val currentOffer = offersApi.getCurrentOffer()
                 .v(RetryWithCallback(::logNetworkRetry))
                 .q(RetryAfterFunction(::logRepeatEvent, repeatDelay, retryDelay))
-                .E()
+                .E() as lj.g_2<CurrentOffer>
         // The repeat policy reads the shared holder each time; work runs on the newThread
         // scheduler.
         return z0_2(e0_2(a0_2(currentOffer, RepeatPolicy(repeatDelay, TimeUnit.SECONDS, 0))),
                 RetryOnErrorTypes(retryDelay, emptyList()))
-                .m0(schedulerProvider.newThread)
+                .m0(schedulerProvider.newThread())
     }
 
     override fun getTimeout(): Long {
