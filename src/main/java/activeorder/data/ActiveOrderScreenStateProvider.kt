@@ -1,23 +1,27 @@
 package activeorder.data
 
 import app.order3.ActiveOrderNavigatorState
-import activeorder.api.entity.NavigationRequestType
-import app.order3.NavigationState
+import app.order3.NavigationState as NavigationRequestType
+import app.order3.ActiveOrderInfo as NavigationState
 import app.order4.ActiveOrder
-import activeorder.api.usecase.ActiveOrderNavigationUseCase
+import api.contract.RequestApi as ActiveOrderNavigationUseCase
 import activeorder.domain.GetActiveOrderObservableUseCase
 import activeorder.mapper.ActiveOrderScreenStateMapper
-import activeorder.repository.ActiveOrderNavigatorStateRepository
+import app.store.SettingsStore as ActiveOrderNavigatorStateRepository
 import app.common.Optional
+import app.delivery.ui.ActionHandler
 import driver.navigation.EstimatedRouteData
-import app.feature.ActiveOrderFeatureMediator
+import app.listeners.CombinedListener as ActiveOrderFeatureMediator
+import app.listeners.Listener
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import lj.o_2
 import io.reactivex.subjects.PublishSubject
 
 internal class ActiveOrderScreenStateProvider(
-    private val repository: ActiveOrderNavigatorStateRepository,
-    private val getActiveOrderObservable: GetActiveOrderObservableUseCase,
-    private val featureMediator: ActiveOrderFeatureMediator,
+    @JvmField val repository: ActiveOrderNavigatorStateRepository,
+    @JvmField val getActiveOrderObservable: GetActiveOrderObservableUseCase,
+    @JvmField val featureMediator: ActiveOrderFeatureMediator,
     private val eventToStateMapper: ActiveOrderScreenStateMapper
 ) : ActiveOrderNavigationUseCase {
 
@@ -28,58 +32,74 @@ internal class ActiveOrderScreenStateProvider(
     private val stateRelay = PublishSubject.create<ActiveOrderNavigatorState>()
 
     /**
-     * Merges the stored state first, if one exists, then closing events of refundable orders,
+     * Merges the stored state first, if one exists, then status changes of the active order,
      * saveToken states and three feature mediator callbacks; every emitted state is stored again,
      * so the repository keeps the latest.
      */
-    override fun fetchRequest(orderId: String, activeOrderScreenSessionId: String): Observable<ActiveOrderNavigatorState> =
+    override fun fetchRequest(orderId: String, activeOrderScreenSessionId: String): o_2<ActiveOrderNavigatorState> = o_2.of(
         Observable.merge<ActiveOrderNavigatorState>(
             listOf(
-                repository.getActiveOrder(orderId)?.let { Observable.just(it) } ?: Observable.empty(),
+                repository.getSettings(orderId)?.let { Observable.just(it) } ?: Observable.empty(),
 
                 getActiveOrderObservable.execute(orderId)
-                    .filter { it.status.isRefundable }
-                    .distinctUntilChanged { activeOrder: ActiveOrder -> activeOrder.closingEvents }
+                    .filter { it.order.status.isActive }
+                    .distinctUntilChanged { activeOrder: ActiveOrder -> activeOrder.order.status }
                     .map { eventToStateMapper.transform(it, activeOrderScreenSessionId) }
-                    .filter(Optional<*>::isNotNull)
-                    .map { it.orNull() },
+                    .filter(Optional<*>::isPresent)
+                    .map { it.value!! },
 
                 stateRelay,
 
                 Observable.create<EstimatedRouteData> { emitter ->
-                    featureMediator.orderEvents(EmitterForwarder(emitter))
+                    emitter.register(ActionHandler.OnMarkerSelected(EmitterForwarder(emitter)))
                 }
                     .switchMap { eventToStateMapper.transform(it, orderId) }
-                    .map { ActiveOrderNavigatorState(it, activeOrderScreenSessionId) },
+                    .switchMap { stateOf(orderId, it, activeOrderScreenSessionId) },
 
                 Observable.create<Unit> { emitter ->
-                    featureMediator.activeOrder(OrderNotFoundHandler(emitter))
+                    emitter.register(ActionHandler.OnRouteSelected(OrderNotFoundHandler(emitter)))
                 }
                     .switchMap { eventToStateMapper.transform(it, orderId) }
-                    .map { ActiveOrderNavigatorState(it, activeOrderScreenSessionId) },
+                    .switchMap { stateOf(orderId, it, activeOrderScreenSessionId) },
 
                 Observable.create<Boolean> { emitter ->
-                    featureMediator.closingTimesUsage(emitter::onNext)
+                    emitter.register(ActionHandler.OnVisibilityChanged(emitter::onNext))
                 }
                     .filter { it }
                     .switchMap { eventToStateMapper.transform(it, orderId) }
-                    .map { ActiveOrderNavigatorState(it, activeOrderScreenSessionId) }
+                    .switchMap { stateOf(orderId, it, activeOrderScreenSessionId) }
             )
         )
-            .doOnNext(repository::storeActiveOrder)
+            .doOnNext(repository::setSettings)
+    )
+
+    /**
+     * Registers [command] with the feature mediator while the stream is subscribed and removes it
+     * again when the stream ends.
+     */
+    private fun ObservableEmitter<*>.register(command: Listener) {
+        val commands = listOf(command)
+        featureMediator.onItemsAdded(commands)
+        setCancellable { featureMediator.onItemsRemoved(commands) }
+    }
+
+    /** The navigator state of [orderId] in [navigationState], with the order's status as it is now. */
+    private fun stateOf(orderId: String, navigationState: NavigationRequestType, sessionId: String) =
+        getActiveOrderObservable.execute(orderId).take(1)
+            .map { ActiveOrderNavigatorState(orderId, it.order.status, navigationState, sessionId) }
 
     override fun saveToken(event: NavigationState) {
         // Used as an expression with no else branch, so a new NavigationState subtype stops this
         // from compiling until it is mapped.
         val requestType = when (event) {
-            is NavigationState.RequestedByUser -> NavigationRequestType.NAVIGATION_REQUESTED_BY_USER
-            is NavigationState.RequestedByWidget -> NavigationRequestType.NAVIGATION_REQUESTED_BY_WIDGET
-            is NavigationState.NotRequested -> NavigationRequestType.NAVIGATION_NOT_REQUESTED
+            is NavigationState.ReadyOrderInfo -> NavigationRequestType.NAVIGATION_REQUESTED_BY_USER
+            is NavigationState.CancelledOrderInfo -> NavigationRequestType.NAVIGATION_REQUESTED_BY_WIDGET
+            is NavigationState.DefaultOrderInfo -> NavigationRequestType.NAVIGATION_NOT_REQUESTED
         }
-        val state = ActiveOrderNavigatorState(event.orderId, event.screenSessionId, requestType, event.payload)
+        val state = ActiveOrderNavigatorState(event.orderId!!, event.orderStatus, requestType, event.note)
         // Stored before relaying, so a fetchRequest started later can still read this state back
         // from the repository.
-        repository.storeActiveOrder(state)
+        repository.setSettings(state)
         stateRelay.onNext(state)
     }
 }
