@@ -1,6 +1,6 @@
 package activeorder.data
 
-import activeorder.domain.GetActiveOrderDataUseCase
+import activeorder.usecase.GetActiveOrderDataUseCase
 import api.contract.NameApi
 import app.common.Optional
 import app.mapper.common.ResultMapper
@@ -11,8 +11,10 @@ class GetActiveOrderIdStringUseCaseImpl(
 ) : NameApi {
 
     override fun fetchName(): Observable<Optional<String>> {
-        // Maps each active order emission to an Optional string through
-        // ResultMapper.activeOrderStatus, with no filtering.
-        return getActiveOrderUseCase.execute().map(ResultMapper.activeOrderStatus)
+        // Maps each active order emission to an Optional string (the order's id) through
+        // ResultMapper.optionalOrderId, with no filtering.
+        @Suppress("UNCHECKED_CAST")
+        return Observable.of(getActiveOrderUseCase.getActiveOrderObservable().map(ResultMapper.optionalOrderId)
+            as io.reactivex.Observable<Optional<String>>)
     }
 }

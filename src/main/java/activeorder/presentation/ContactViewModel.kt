@@ -8,8 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import analytics4.Tracker
-import app.logging.toErrorMap
-import app.network3.ClientResponse
+import app.ui.util.UiHelpers.toErrorMap
 import app.network3.RequestExecutor
 import app.order.model.CommunicationInfo
 import app.order3.BaseParcelable
@@ -20,11 +19,12 @@ import app.order4.ActiveOrder
 import app.order4.Order as Order2
 import app.order9.CancelResult
 import base.BaseViewModel
+import io.reactivex.Observable
 import nj.b_2 as Disposable
-import app.rx.helpers.singleWithCallback
+import app.rx.helpers.withLoadingCallback as singleWithCallback
 import app.livedata.SingleEventLiveData
-import app.livedata.copy
-import app.livedata.flatMap
+import app.livedata.copyLiveData as copy
+import app.livedata.flatMapLiveData as flatMap
 import app.livedata.mapNotNull
 import com.google.android.play.core.assetpacks.q1_2
 import ride.order.state.RiderCommunicationButtonModel
@@ -44,7 +44,7 @@ class ContactViewModel(
     private val stateMapper: CommunicationButtonsMapper,
     private val logger: SupportLogDecorator,
     private val contactUseCase: RequestExecutor,
-    schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: SchedulerProvider,
     onSubscribe: (Disposable) -> Disposable,
     onError: (Throwable) -> Unit
 ) : BaseViewModel(schedulerProvider, onSubscribe, onError) {
@@ -58,13 +58,13 @@ class ContactViewModel(
         // Orders without an id are dropped, so the buttons keep their last state; each id is
         // mapped to that order's communication stream.
         addSource(orderState.mapNotNull { it?.order?.id }.copy().flatMap { id ->
-            analytics.observeRiderCommunication(id).mapNotNull { stateMapper.apply(it) }
+            analytics.execute(id).toLiveData().mapNotNull { stateMapper.apply(it) }
         }) { value = it }
     }
 
     val methods: LiveData<List<BaseParcelable>> = MediatorLiveData<List<BaseParcelable>>().apply {
         addSource(orderState.mapNotNull { it?.order }.copy().flatMap { order ->
-            tracker.getRiderContactMethods(order)
+            tracker.getRiderPhone(order.id, order.rider).map { listOf<BaseParcelable>(it) }.toObservable().toLiveData()
         }) { value = it }
     }
 
@@ -95,11 +95,11 @@ class ContactViewModel(
             orderId.value?.let { id ->
                 callDisposable?.dispose()
                 callDisposable = onSubscribe(
-                    contactUseCase.execute(id)
+                    lj.w_2.of(contactUseCase.execute(id))
                         .singleWithCallback(progressHandler::execute)
                         .subscribeOn(schedulerProvider.newThread())
                         .observeOn(schedulerProvider.trampoline())
-                        .subscribe({ onSuccess(it, id) }, ::onRequestFailed)
+                        .subscribe({ onSuccess(it, id) }, ::onRequestFailed).let(Disposable::of)
                 )
             }
         }
@@ -120,7 +120,7 @@ class ContactViewModel(
     private fun onRequestFailed(throwable: Throwable) {
         // Emits null here but Unit on success, so observers can tell the two outcomes apart.
         clearEvent.value = null
-        notifyViewRefresh(throwable)
+        onError(throwable)
         orderId.value?.let { orderId ->
             logger.reportEvent(
                 R.string.log_get_client_phone_number_failed,
@@ -132,18 +132,29 @@ class ContactViewModel(
     /**
      * Both must hold; any other status falls back to requesting the client's number.
      */
+    /** The stream's values as live data, subscribed on the view model's schedulers until it is cleared. */
+    private fun <T> Observable<T>.toLiveData(): LiveData<T> = MutableLiveData<T>().also { liveData ->
+        onSubscribe(
+            Disposable.of(
+                subscribeOn(schedulerProvider.computation())
+                    .observeOn(schedulerProvider.trampoline())
+                    .subscribe(liveData::setValue, ::onError)
+            )
+        )
+    }
+
     private fun ActiveOrder.isAllowedToContactRider() =
-        order.details.isContactAvailable && order.status == OrderStatus2.ON_WAY
+        order.rider.chatAvailable && order.status == OrderStatus2.ON_WAY
 
     private fun subscribeContact(
         order: Order2,
         onResult: (BaseParcelable) -> Unit
     ) = onSubscribe(
-        analytics.checkContactAvailability(order.id, order.rider)
+        lj.w_2.of(tracker.getRiderPhone(order.id, order.rider))
             .singleWithCallback(progressHandler::execute)
             .subscribeOn(schedulerProvider.computation())
             .observeOn(schedulerProvider.trampoline())
-            .subscribe(onResult, ::notifyViewRefresh)
+            .subscribe(onResult, ::onError).let(Disposable::of)
     )
 
     fun submitContactMethod(orderId: String, method: BaseParcelable) {
@@ -155,8 +166,8 @@ class ContactViewModel(
         }
     }
 
-    private fun onSuccess(response: ClientResponse, orderId: String) {
-        val clientNumber = response.getClientNumber()
+    private fun onSuccess(response: String, orderId: String) {
+        val clientNumber = response
         // A null or empty number is not a success: nothing is emitted and the order id is logged
         // instead.
         if (!clientNumber.isNullOrEmpty()) {
@@ -165,7 +176,7 @@ class ContactViewModel(
         } else {
             val logMap = mutableMapOf<String, String>()
             logMap["order_id"] = orderId
-            logger.reportEvent(R.string.log_client_phone_number_empty, logMap)
+            logger.reportEvent(R.string.log_client_phone_number_empty, logMap.toSortedMap())
         }
     }
 }

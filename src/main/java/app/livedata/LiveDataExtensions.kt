@@ -83,6 +83,13 @@ fun <T> MutableLiveData<T>.bindValue(v: T) {
     value = v
 }
 
+/** Maps each value and passes on only the results that are not null. */
+inline fun <T, R> LiveData<T>.mapNotNull(crossinline func: (T) -> R?): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    result.addSource(this) { value -> func(value)?.let { result.value = it } }
+    return result
+}
+
 inline fun <T, R> LiveData<T>.flatMapLiveData(crossinline l: (T) -> LiveData<R>): LiveData<R> {
     val result = MediatorLiveData<R>()
     var source: LiveData<R>? = null
