@@ -26,17 +26,17 @@ public final class CommandCanceller implements oj.e_2 {
             case 0:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 wk.j_2.e(list, "$commands");
-                activeOrderScreenStateProvider.featureMediator.removeCommands(list);
+                activeOrderScreenStateProvider.featureMediator.onItemsRemoved(list);
                 return;
             case 1:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 wk.j_2.e(list, "$commands");
-                activeOrderScreenStateProvider.featureMediator.removeCommands(list);
+                activeOrderScreenStateProvider.featureMediator.onItemsRemoved(list);
                 return;
             default:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 wk.j_2.e(list, "$commands");
-                activeOrderScreenStateProvider.featureMediator.removeCommands(list);
+                activeOrderScreenStateProvider.featureMediator.onItemsRemoved(list);
                 return;
         }
     }

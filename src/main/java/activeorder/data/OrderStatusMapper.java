@@ -40,7 +40,7 @@ public final class OrderStatusMapper implements oj.i_2 {
                 wk.j_2.e(id, "$activeOrderScreenSessionId");
                 ActiveOrder activeOrder = (ActiveOrder) obj;
                 wk.j_2.e(activeOrder, "activeOrder");
-                ActiveOrderNavigatorState navigatorState = activeOrderScreenStateProvider.repository.getState(activeOrder.getOrder().getId());
+                ActiveOrderNavigatorState navigatorState = activeOrderScreenStateProvider.repository.getSettings(activeOrder.getOrder().getId());
                 // With no stored state the previous status counts as null, so an order with a
                 // status emits a state the first time it is seen.
                 OrderStatus2 previousStatus = navigatorState == null ? null : navigatorState.getOrderStatus();

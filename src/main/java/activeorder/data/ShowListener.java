@@ -27,7 +27,7 @@ public final class ShowListener implements lj.q_2 {
             case 0:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 List markerCommands = gf.s0_2.D(new ActionHandler.OnMarkerSelected(new EmitterForwarder(emitter)));
-                activeOrderScreenStateProvider.featureMediator.addCommands(markerCommands);
+                activeOrderScreenStateProvider.featureMediator.onItemsAdded(markerCommands);
                 // Cancellers of kinds 1 and 2 remove the list exactly as kind 0 does.
                 CommandCanceller commandCanceller = new CommandCanceller(activeOrderScreenStateProvider, markerCommands, 1);
                 ((xj.h_2.a_2) emitter).c(commandCanceller);
@@ -35,7 +35,7 @@ public final class ShowListener implements lj.q_2 {
             default:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 List routeCommands = gf.s0_2.D(new ActionHandler.OnRouteSelected(new OrderNotFoundHandler(emitter)));
-                activeOrderScreenStateProvider.featureMediator.addCommands(routeCommands);
+                activeOrderScreenStateProvider.featureMediator.onItemsAdded(routeCommands);
                 CommandCanceller commandCanceller2 = new CommandCanceller(activeOrderScreenStateProvider, routeCommands, 2);
                 ((xj.h_2.a_2) emitter).c(commandCanceller2);
                 return;

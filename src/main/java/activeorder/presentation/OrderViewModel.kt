@@ -3,7 +3,7 @@ package activeorder.presentation
 import app.activeorder.alerts.StartNavigatorButtonModel
 import activeorder.domain.ChangeActiveOrderStatusUseCase
 import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase
-import activeorder.domain.FinishOrderUseCase
+import activeorder.domain.SetActiveOrderDestinationUseCase as FinishOrderUseCase
 import activeorder.domain.GetShouldAutoStartNavigationNowUseCase
 import activeorder.domain.OrderRoutesUseCase
 import activeorder.domain.OrderStatusRepository
@@ -31,23 +31,22 @@ import ride.order.state.ChangeOrderStatusButtonModel
 import base.BaseViewModel
 import com.google.android.play.core.assetpacks.q1_2
 import app.livedata.SingleEventLiveData
-import common.livedata.copyLiveData
-import common.livedata.mapDistinct
-import common.livedata.mapLiveData
-import common.rx.LiveDataObservable
-import common.rx.subscribeSafely
-import common.rx.withProgress
-import common.rx.withProgressMaybe
+import app.livedata.copyLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.livedata.mapLiveData
+import format.time.EmittingLiveObserver as LiveDataObservable
+import rxutils.subscribeByDefaults
+import app.rx.helpers.withLoadingCallback as withProgress
+import app.rx.helpers.withLoadingCallback as withProgressMaybe
 import app.retry.BackoffDelayCalculator as MapsController
-import core.errorFilter
 import app.features4.FeatureFlags as FeatureToggles
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import nj.b_2 as Disposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.a_2
-import log.Logger
+import logging.Logger
 import support.SupportLogDecorator as AnalyticsLogger
 import app.inject2.LogParams
 import map.geometry.CurrentRegionProvider
@@ -60,28 +59,26 @@ import api2.ErrorCode
 import app.order4.ActiveOrder as ActiveOrderData
 import app.order4.Order
 import api.contract.RequestApi as OrderFeatures
-import order.utils.findFirstUnchecked
-import order.utils.hasUncheckedItems
+import orderpoints.OrderPoints
 import app.order.model.OrderWaitRequestEntity as OrderWaitRequest
 import app.order.model.RegularOnWayPaidWaitTimer
-import route.DefaultRouteProvider
+import app.store.SessionStore as DefaultRouteProvider
 import app.activeorder.mapping.RouteChangeChecker
 import app.usecase.ModelStringOperation as OrderScreenRouter
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 import schedulers.SchedulerProvider
 import app.issues.AuthChecker as SessionExpirationChecker
-import slider.FreightContractConfirmed
-import slider.FreightContractDeclined
-import slider.OrderStatusEvent
+import app.order9.ConfirmedFlag as FreightContractConfirmed
+import app.order9.DeclinedFlag as FreightContractDeclined
+import app.order9.FlaggedOutcome as OrderStatusEvent
 import ride.order.state.SheetState
 import app.cache2.EventSink as SliderRouter
 import app.order9.CancelResult
 import app.waypoint.DeliveryInfoB2C
 import app.waypoint.DeliveryItemStatus
-import waypoint.utils.currentItemType
-import waypoint.utils.findCurrentItem
-import waypoint.utils.formattedPrice
+import delivery.countActiveOrders as currentItemType
+import delivery.findFirstActiveOrder as findCurrentItem
 
 class OrderViewModel(
     val deliveryItemId: LiveData<String>,
@@ -172,7 +169,7 @@ class OrderViewModel(
                     // ON_WAY offers the start button only if the order has a destination or a
                     // stored route.
                     orderStatus == OrderStatus.ON_WAY && shouldStart && (
-                            order.destinations.isNotEmpty() || viewModel.routeProvider.getRoute(orderId) != null
+                            order.destinations.isNotEmpty() || viewModel.routeProvider.loadSession(orderId) != null
                             ) -> ButtonShowType.START_NAVIGATOR_BUTTON
                     orderStatus == OrderStatus.MAKE_REFUND &&
                             shouldStart -> ButtonShowType.START_NAVIGATOR_BUTTON
@@ -225,7 +222,7 @@ class OrderViewModel(
     val returnParcelRequested = SingleEventLiveData<Boolean>()
     // The code sheet to open: the order id, the stage's code message and code length.
     val inputCodeEvent = SingleEventLiveData<Triple<String, String, Int>>()
-    // Shares one subscription to the router and replays the OrderOpened events already seen to
+    // Shares one subscription to the router and replays the SheetOrderIdChanged events already seen to
     // later subscribers.
     private val actionStream: Observable<SliderEvent.SheetOrderIdChanged> = sliderRouter.observe()
         .filter { it is SliderEvent.SheetOrderIdChanged }
@@ -271,7 +268,7 @@ class OrderViewModel(
         buttonTypeMediator.addSource(sliderViewModel.paidWaitingTimeLeft) { publishButtonType(this, buttonTypeMediator) }
         // Only a change of order status triggers a recompute here, not every update of the order
         // data.
-        buttonTypeMediator.addSource(activeOrderData.mapDistinct { it.order.status }) { publishButtonType(this, buttonTypeMediator) }
+        buttonTypeMediator.addSource(activeOrderData.mapLiveData { it.order.status }.distinctUntilChanged()) { publishButtonType(this, buttonTypeMediator) }
         buttonTypeMediator.addSource(isPaidWaiting.copyLiveData()) { publishButtonType(this, buttonTypeMediator) }
         buttonTypeMediator.addSource(slideAvailable.copyLiveData()) { publishButtonType(this, buttonTypeMediator) }
 
@@ -282,7 +279,7 @@ class OrderViewModel(
                 .observeOn(schedulers.trampoline())
                 .doOnNext { publishButtonType(this, buttonTypeMediator) }
                 .doOnError { Logger.e(it) }
-                .onErrorComplete(errorFilter())
+                .onErrorResumeNext(Observable.empty())
                 .subscribe()
         )
 
@@ -297,8 +294,8 @@ class OrderViewModel(
         changeRobot(
             LiveDataObservable(isPaidWaiting.copyLiveData(), schedulers).observable
                 .doOnNext { isSlideEnabled.value = it }
-                .doOnError { notifyViewRefresh(it) }
-                .onErrorComplete(errorFilter())
+                .doOnError { onError(it) }
+                .onErrorResumeNext(Observable.empty())
                 .subscribe()
         )
 
@@ -308,12 +305,12 @@ class OrderViewModel(
             // switchMap drops the previous order's navigation stream as soon as another order is
             // opened.
             changeRobot(
-                actionStream.switchMap { event -> orderRoutesUseCase.observeNavigationState(event.orderId) }
+                actionStream.switchMap { event -> orderFeatures.fetchRequest(event.orderId.orEmpty(), event.startInNavigatorMode) }
                     .distinctUntilChanged()
                     .observeOn(schedulers.newThread())
                     .doOnNext { navigationSubject.onNext(it) }
                     .doOnError { Logger.e(it) }
-                    .onErrorComplete(errorFilter())
+                    .onErrorResumeNext(Observable.empty())
                     .subscribe()
             )
         }
@@ -330,7 +327,7 @@ class OrderViewModel(
                 .observeOn(schedulers.newThread())
                 .doOnNext { lastNavigatedId.set(it.activeOrderScreenSessionId) }
                 .doOnError { Logger.e(it) }
-                .onErrorComplete(errorFilter())
+                .onErrorResumeNext(Observable.empty())
                 .subscribe()
         )
     }
@@ -350,16 +347,16 @@ class OrderViewModel(
             with(order) {
                 // With more than one B2C item the current item is marked ARRIVED. A single item,
                 // no B2C info or MAKE_REFUND sends a paid-wait request instead.
-                if (details.deliveryInfoB2C?.items?.size?.let { it > 1 } == true && status != OrderStatus.MAKE_REFUND) {
+                if (details.deliveryInfoB2C?.deliveryItems?.size?.let { it > 1 } == true && status != OrderStatus.MAKE_REFUND) {
                     updateOrderStatus(DeliveryItemStatus.ARRIVED)
                 } else {
                     changeRobot(
-                        orderInfoUseCase.changeState(OrderWaitRequest(id, true, true))
+                        lj.l_2.of(orderInfoUseCase.fetchOrder(OrderWaitRequest(id, true, true))
                             .subscribeOn(schedulers.newThread())
-                            .observeOn(schedulers.trampoline())
+                            .observeOn(schedulers.trampoline()))
                             .withProgressMaybe(paidWaitingUseCase::execute)
                             .subscribe({ }, { cause ->
-                                this@OrderViewModel.notifyViewRefresh(cause)
+                                this@OrderViewModel.onError(cause)
                             }, { })
                     )
                 }
@@ -368,17 +365,17 @@ class OrderViewModel(
     }
 
     fun onFinishClick() {
-        val overspeedStats = speedingStatsProvider.getOverspeedStats()
+        val overspeedStats = speedingStatsProvider.currentRegion()
         analyticsTracker.dispatchScreen(
             AnalyticsEvent(
                 "Order - Stage - Finish Click",
                 mapOf(
-                    "low_overspeeding" to overspeedStats.lowOverspeedCount,
-                    "high_overspeeding" to overspeedStats.highOverspeedCount
+                    "low_overspeeding" to overspeedStats.lowOverSpeedCounter,
+                    "high_overspeeding" to overspeedStats.highOverSpeedCounter
                 )
             )
         )
-        analyticsTracker.hub().finishStage().trackClick()
+        analyticsTracker.hub.finishStage().trackClick()
         activeOrderData.value?.run {
             val orderId = order.id
             val params = LogParams().apply {
@@ -391,7 +388,7 @@ class OrderViewModel(
             eventLogger.logEvent(R.string.log_open_payment, params)
             @Suppress("UNCHECKED_CAST")
             (orderIdHolder.b as SingleEventLiveData<String>).value = orderId
-        } ?: Logger.w(IllegalStateException("Active order is null"))
+        } ?: Logger.warn(IllegalStateException("Active order is null"))
     }
 
     fun retryStatusChange() {
@@ -401,7 +398,7 @@ class OrderViewModel(
         changeOrderStatusError.run {
             when (this) {
                 is EmptyScreenState -> onFinishClick()
-                is ErrorState -> changeStatus(error, alert)
+                is ErrorState -> changeStatus(alert, isSilent)
             }
         }
     }
@@ -416,9 +413,9 @@ class OrderViewModel(
         }
         val orderId = getOrderId().run { requireNotNull(this) }
         finishDisposable = changeRobot(
-            orderStatusRepository.updateTaxiStatus(orderId, deliveryItem.id, status)
+            lj.a_2.of(orderStatusRepository.updateStatus(orderId, deliveryItem.id, status)
                 .subscribeOn(schedulers.newThread())
-                .observeOn(schedulers.trampoline())
+                .observeOn(schedulers.trampoline()))
                 .withProgress(paidWaitingUseCase::execute)
                 .subscribe({ retryState = null }, { error ->
                     handleError(error, orderId, deliveryItem.id)
@@ -437,7 +434,7 @@ class OrderViewModel(
                 stageChangeUseCase.execute(orderStatus)
                     .subscribeOn(schedulers.newThread())
                     .observeOn(schedulers.trampoline())
-                    .subscribe({ }, { err -> notifyViewRefresh(err) })
+                    .subscribe({ }, { err -> onError(err) })
             )
         }
     }
@@ -454,7 +451,7 @@ class OrderViewModel(
 
                 OrderStatus.ASSIGNED -> {
                     analyticsTracker.trackScreen("Order - Stage - Ready To Collect Click")
-                    analyticsTracker.hub().orderStage().trackReadyToCollect()
+                    analyticsTracker.hub.orderStage().trackReadyToCollect()
                     deliveryItemId.value?.let { orderId ->
                         eventLogger.logOrderEvent(R.string.log_arrived_press, orderId)
                     }
@@ -464,15 +461,15 @@ class OrderViewModel(
                 OrderStatus.ON_WAY -> {
                     // If paid waiting is already running on an order without on-way paid waiting,
                     // the button ends the waiting instead of finishing.
-                    val isCallFromWaitingState = !it.order.details.isPaidWaitingOnWayAvailable &&
+                    val isCallFromWaitingState = it.orderTaximeter?.isPaidWaitingOnWayAvailable != true &&
                             it.orderTaximeter?.isPaidWaitingOn == true
 
                     when {
                         isCallFromWaitingState -> sliderViewModel.finishPaidWaiting()
-                        isNavigatorAvailable() && hasUncheckedItems(getActiveOrder()) -> {
+                        isNavigatorAvailable() && getActiveOrder()?.let(OrderPoints::isAtPoint) == true -> {
                             // The first unchecked destination is finished; if it has no
                             // destinationId, the order-level finish runs instead.
-                            findFirstUnchecked(getActiveOrder())?.destinationId?.let { destinationId ->
+                            getActiveOrder()?.let(OrderPoints::currentPoint)?.hashId?.let { destinationId ->
                                 getOrderId()?.let { orderId ->
                                     analyticsTracker.dispatchScreen(
                                         AnalyticsEvent(
@@ -488,10 +485,10 @@ class OrderViewModel(
                                     // click cancels the earlier one.
                                     destinationDisposable?.dispose()
 
-                                    destinationDisposable = finishOrderUseCase.execute(orderId, destinationId)
-                                        .subscribeOn(schedulers.newThread())
+                                    destinationDisposable = lj.a_2.of(finishOrderUseCase.execute(orderId, destinationId)
+                                        .subscribeOn(schedulers.newThread()))
                                         .withProgress { inProgress -> paidWaitingUseCase.execute(inProgress) }
-                                        .subscribeSafely({ }, { error -> Logger.e(error) })
+                                        .subscribeByDefaults { error -> Logger.e(error) }
                                 }
                                 // Returning Unit keeps the elvis fallback from firing when
                                 // getOrderId is null; only a missing destinationId falls through
@@ -515,7 +512,7 @@ class OrderViewModel(
 
                 OrderStatus.READY_FOR_COLLECTION -> {
                     analyticsTracker.trackScreen("Order - Stage - On The Way Click")
-                    analyticsTracker.hub().orderStage().trackOnTheWay()
+                    analyticsTracker.hub.orderStage().trackOnTheWay()
                     deliveryItemId.value?.let { orderId ->
                         eventLogger.logOrderEvent(R.string.log_order_on_way_pressed_on_accepted_order_screen, orderId)
                     }
@@ -535,16 +532,16 @@ class OrderViewModel(
         activeOrderData.value?.let { order ->
             stageDisposable?.dispose()
             stageDisposable = changeRobot(
-                changeStatusUseCase.changeStatus(order.order.id, status, shouldSettlePaidWaiting)
+                changeStatusUseCase.updateStatus(order.order.id, status, shouldSettlePaidWaiting)
                     .subscribeOn(schedulers.newThread())
                     .observeOn(schedulers.trampoline())
                     .doOnSubscribe { paidWaitingUseCase.execute(true) }
                     .doFinally { paidWaitingUseCase.execute(false) }
                     .subscribe({ }, { error ->
-                        notifyViewRefresh(error)
+                        onError(error)
                     }, { })
             )
-        } ?: Logger.w(IllegalStateException("Active order is null"))
+        } ?: Logger.warn(IllegalStateException("Active order is null"))
     }
 
     fun getCurrentStage(): DeliveryInfoB2C? = getActiveOrder()?.details?.deliveryInfoB2C
@@ -570,10 +567,10 @@ class OrderViewModel(
             1 -> {
                 val item = getCurrentStage()
                 // Type 1 carries a price only when some item's status matches a_2.n.
-                val isAfterFlag = item?.items?.any { a_2.n(it.status) } == true
+                val isAfterFlag = item?.deliveryItems?.any { a_2.n(it.status) } == true
                 if (isAfterFlag) CanceledWithPriceOutcome(
                     status,
-                    deliveryInfo.formattedPrice()
+                    deliveryInfo.deliveryItems.count { a_2.n(it.status) }
                 ) else CanceledOutcome(status)
             }
             2 -> ReturnedOutcome(status)
@@ -590,8 +587,8 @@ class OrderViewModel(
     /** The code input button: the screen opens the code sheet for the active order's stage. */
     fun onCodeInputActionClicked(offerReturnPossibility: Boolean) {
         val orderId = getActiveOrder()?.id ?: return
-        val stage = getCurrentStage()
-        inputCodeEvent.value = Triple(orderId, stage?.inputCodeInfoMessage.orEmpty(), stage?.codeLength ?: 0)
+        val codeInfo = getActiveOrder()?.deliveryDetails?.codeInfo
+        inputCodeEvent.value = Triple(orderId, codeInfo?.inputCodeInfoMessage.orEmpty(), codeInfo?.codeLength ?: 0)
     }
 
     fun getOrderId(): String? = deliveryItemId.value
@@ -605,7 +602,7 @@ class OrderViewModel(
         )
         // Orders with more than one B2C item finish item by item; when there is no current item
         // nothing happens.
-        if (order?.details?.deliveryInfoB2C?.items?.size?.let { it > 1 } == true) {
+        if (order?.details?.deliveryInfoB2C?.deliveryItems?.size?.let { it > 1 } == true) {
             val deliveryItem = getCurrentStage()?.findCurrentItem()
             if (deliveryItem != null) {
                 when (deliveryItem.status) {
@@ -618,7 +615,7 @@ class OrderViewModel(
                 }
             }
         } else {
-            if (order?.details?.isPaidWaitingOnWayAvailable == true &&
+            if (activeOrder?.orderTaximeter?.isPaidWaitingOnWayAvailable == true &&
                 activeOrder?.orderTaximeter?.isPaidWaitingOn == false) {
                 confirmArrival()
                 return
@@ -631,9 +628,9 @@ class OrderViewModel(
     fun handleError(cause: Throwable, orderId: String, deliveryItemId: String) {
         Logger.error(cause, "ErrorMessage ${cause.message}")
         // Only this error code enters the retry path; any other failure goes straight to
-        // notifyViewRefresh.
+        // onError.
         if (cause is NetworkException &&
-            cause.errorCode == ErrorCode.WRONG_DISTANCE_FOR_FINISH_ORDER_WITH_DELIVERY_TARIFF.value()) {
+            cause.errorCode == ErrorCode.WRONG_DISTANCE_FOR_FINISH_ORDER_WITH_DELIVERY_TARIFF.code) {
             val state = retryState
             if (state != null && state.orderId == orderId && state.deliveryItemId == deliveryItemId) {
                 // Counts run 1, 2, 3 with a retry prompt each time. The fourth matching failure
@@ -652,9 +649,18 @@ class OrderViewModel(
                 retryAction.value = getSlideButtonState()
             }
         } else {
-            notifyViewRefresh(cause)
+            onError(cause)
         }
     }
+
+    /** Where ErrorLogConsumer's other kinds report their fixed text: the app's log. */
+    @JvmField val errorReporter: logging.Logger2.Delegate = Logger
+
+    /** Hands a subscription to the screen's onSubscribe, which ends it with the screen. */
+    private fun changeRobot(disposable: io.reactivex.disposables.Disposable): Disposable = onSubscribe(Disposable.of(disposable))
+
+    /** A failure that is not a finish request's (ErrorLogConsumer kind 0) goes to the screen's error handler. */
+    fun handleError(cause: Throwable) = onError(cause)
 
     fun isNavigatorAvailable(): Boolean = navigatorAvailability.isAvailable()
 

@@ -8,7 +8,7 @@ import activeorder.domain.ActiveOrderAlertsUseCase;
 import activeorder.domain.ChangeActiveOrderStatusUseCase;
 import activeorder.domain.ChangeOnWayPaidWaitingStateUseCase;
 import activeorder.domain.ObserveCancelledOrderTimerUseCase;
-import activeorder.domain.FinishOrderUseCase;
+import activeorder.domain.SetActiveOrderDestinationUseCase;
 import activeorder.domain.GetActiveDestinationMarkersUseCase;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
@@ -111,7 +111,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
   public final Provider<BooleanStringOperation> routeStateProvider;
   public final Provider<ModelStringOperation> routeEventsProvider;
   public final Provider<CurrentRegionProvider> chatProvider;
-  public final Provider<FinishOrderUseCase> dispatcherProvider;
+  public final Provider<SetActiveOrderDestinationUseCase> dispatcherProvider;
   public final Provider<TripSummaryMapper> arrivalProvider;
   public final Provider<ImGoingAnalytics> waitingProvider;
   public final Provider<RequestApi> stopsProvider;
@@ -185,7 +185,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
       Provider<BooleanStringOperation> routeStateProvider, 
       Provider<ModelStringOperation> routeEventsProvider, 
       Provider<CurrentRegionProvider> chatProvider, 
-      Provider<FinishOrderUseCase> dispatcherProvider, 
+      Provider<SetActiveOrderDestinationUseCase> dispatcherProvider, 
       Provider<TripSummaryMapper> arrivalProvider, 
       Provider<ImGoingAnalytics> waitingProvider, Provider<RequestApi> stopsProvider, 
       Provider<TriggerShowStoryUseCase> addressProvider, Provider<MapFilterSource> documentsProvider, 

@@ -143,7 +143,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 val actions = MathUtils.listOf(ActionHandler.OnRefresh(UnitEmitter(emitter as Emitter<Unit>)))
                 // The same actions list is passed to the canceller below, so cancelling acts on
                 // exactly what was registered.
-                orderFormScreenModel.featureMediator.addCommands(actions)
+                orderFormScreenModel.featureMediator.onItemsAdded(actions)
                 (emitter as ReactiveEmitter.a_2<Any?>).c(CommandCanceller(orderFormScreenModel, actions, 0))
             }
             else -> {

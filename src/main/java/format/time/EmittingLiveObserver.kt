@@ -18,7 +18,8 @@ class EmittingLiveObserver<T : Any>(
      */
     lateinit var emitter: p_2<T>
 
-    private val lazyEmitter = lazy {
+    /** The live data's values as a stream (OrderViewModel subscribes to it). */
+    val observable by lazy {
         h_2<T>(StatusCheckEmitter(this) as lj.q_2<T>)
     }
 
