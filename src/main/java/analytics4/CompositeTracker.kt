@@ -51,6 +51,13 @@ class CompositeTracker(vararg trackers: Tracker) : Tracker() {
         override fun rateClient() = object : TrackerHub.RateClientListener {
             override fun sendPressed() = trackers.forEach { it.hub.rateClient().sendPressed() }
         }
+        override fun finishStage() = object : TrackerHub.FinishStageListener {
+            override fun trackClick() = trackers.forEach { it.hub.finishStage().trackClick() }
+        }
+        override fun orderStage() = object : TrackerHub.OrderStageListener {
+            override fun trackReadyToCollect() = trackers.forEach { it.hub.orderStage().trackReadyToCollect() }
+            override fun trackOnTheWay() = trackers.forEach { it.hub.orderStage().trackOnTheWay() }
+        }
         override fun flush() = trackers.forEach { it.hub.flush() }
         override val counters: TrackerHub.CounterListener
             get() = object : TrackerHub.CounterListener {

@@ -113,6 +113,15 @@ open class NoOpTracker() : TrackerHub {
         override fun sendPressed() {}
     }
 
+    override fun finishStage(): TrackerHub.FinishStageListener = object : TrackerHub.FinishStageListener {
+        override fun trackClick() {}
+    }
+
+    override fun orderStage(): TrackerHub.OrderStageListener = object : TrackerHub.OrderStageListener {
+        override fun trackReadyToCollect() {}
+        override fun trackOnTheWay() {}
+    }
+
     open class NoOpCrashListener : TrackerHub.CrashListener {
         override fun onCrash() {
 

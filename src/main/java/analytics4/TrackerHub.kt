@@ -33,6 +33,12 @@ interface TrackerHub {
     /** The driver's rating of the client. */
     fun rateClient(): RateClientListener
 
+    /** The order stage's finish button (OrderViewModel.onFinishClick). */
+    fun finishStage(): FinishStageListener
+
+    /** The order stage's status buttons (OrderViewModel.onStatusButtonClick). */
+    fun orderStage(): OrderStageListener
+
     /** Sends what the trackers have queued (AnalyticsRunnable kind 1). */
     fun flush()
 
@@ -57,6 +63,15 @@ interface TrackerHub {
 
     interface PaymentListener {
         fun submit()
+    }
+
+    interface FinishStageListener {
+        fun trackClick()
+    }
+
+    interface OrderStageListener {
+        fun trackReadyToCollect()
+        fun trackOnTheWay()
     }
 
     interface RateClientListener {

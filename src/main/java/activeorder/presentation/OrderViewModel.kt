@@ -127,7 +127,8 @@ class OrderViewModel(
 
     companion object {
 
-        private fun publishButtonType(
+        @JvmStatic
+        fun publishButtonType(
             viewModel: OrderViewModel,
             liveData: MediatorLiveData<ButtonShowType>
         ) {

@@ -17,6 +17,7 @@ import app.livedata.SingleEventLiveData
 import app.livedata.mapLiveData
 import app.livedata.zip
 import app.order.model.ExtendedRiderWaitTimer
+import app.order.model.OrderWaitRequestEntity
 import app.order.model.RouteBase
 import app.order3.BaseParcelable
 import app.order3.OrderCancelEntity
@@ -45,7 +46,7 @@ class PaidWaitingViewModel(
     @JvmField val orderId: LiveData<String>,
     @JvmField val activeOrder: LiveData<ActiveOrder?>,
     resetSignal: SingleEventLiveData<Unit>,
-    changeOnWayPaidWaitingStateUseCase: ChangeOnWayPaidWaitingStateUseCase,
+    private val changeOnWayPaidWaitingStateUseCase: ChangeOnWayPaidWaitingStateUseCase,
     private val acceptOrderPaidWaitTimeUseCase: AcceptOrderPaidWaitTimeUseCase,
     @JvmField val resources: GetOrderCancelInfoUseCase,
     @JvmField val waitingInteractor: ObserveCancelledOrderTimerUseCase,
@@ -183,6 +184,23 @@ class PaidWaitingViewModel(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
                     .subscribe({ actionInProgress.k(null) }, PaidWaitErrorConsumer(this, 0))
+            )
+        )
+    }
+
+    /**
+     * Ends the paid waiting that runs on the active order (OrderViewModel's status button while it
+     * runs): the wait request with start = false; a failure goes to PaidWaitErrorConsumer kind 0.
+     */
+    fun finishPaidWaiting() {
+        val id = orderId.value ?: return
+        actionInProgress.k(true)
+        disposableWrapper(
+            b_2.of(
+                changeOnWayPaidWaitingStateUseCase.fetchOrder(OrderWaitRequestEntity(id, false))
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.main())
+                    .subscribe({ actionInProgress.k(null) }, PaidWaitErrorConsumer(this, 0), { actionInProgress.k(null) })
             )
         )
     }
