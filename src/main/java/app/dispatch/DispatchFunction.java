@@ -453,8 +453,8 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(activeOrderUiInitiated, "activeOrderUiInitiated");
                         // The extra is recorded before the order opens, so the last navigated id
                         // is set even if opening fails.
-                        orderViewModel.lastNavigatedId.set(activeOrderUiInitiated.getStartInNavigatorMode());
-                        return orderViewModel.orderFeatures.open(activeOrderUiInitiated.getOrderId(), activeOrderUiInitiated.getStartInNavigatorMode());
+                        orderViewModel.getLastNavigatedId().set(activeOrderUiInitiated.getStartInNavigatorMode());
+                        return orderViewModel.getOrderFeatures().fetchRequest(activeOrderUiInitiated.getOrderId(), activeOrderUiInitiated.getStartInNavigatorMode());
                     }
                 case 9:
                     return ((ModelStringOperation) target).execute((String) object);

@@ -160,7 +160,7 @@ public final class ScreenObserver implements Observer {
                 {
                     OrderViewModel orderViewModel = (OrderViewModel) this.target;
                     ActiveOrder activeOrder = (ActiveOrder) obj;
-                    DeliveryInfoB2C deliveryInfo = orderViewModel.getDeliveryInfo();
+                    DeliveryInfoB2C deliveryInfo = orderViewModel.getCurrentStage();
                     // Nothing happens unless there is delivery info with more than one item and
                     // none of them is pending any more. The observed order is read only once an
                     // item matches (a canceled item, whose goods go back in the refund step).
@@ -180,7 +180,7 @@ public final class ScreenObserver implements Observer {
                             OrderStatus2 status = activeOrder.getOrder().getStatus();
                             OrderStatus2 makeRefund = OrderStatus2.MAKE_REFUND;
                             if (status != makeRefund) {
-                                orderViewModel.sheetState.k(null);
+                                orderViewModel.getDialogState().setValue(null);
                                 orderViewModel.changeStatus(makeRefund, false);
                             }
                         } else {
