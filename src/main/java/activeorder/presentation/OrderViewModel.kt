@@ -54,6 +54,8 @@ import app.order3.ActiveOrderNavigatorState
 import app.order3.NavigationState
 import app.order3.OrderStatus2 as OrderStatus
 import driver.navigation.NavigationTrigger
+import navigation.NavigationPresenter
+import app.diagnostics2.SwitchedFunction
 import app.permission.PermissionAvailability as NavigatorAvailability
 import api2.ErrorCode
 import app.order4.ActiveOrder as ActiveOrderData
@@ -229,8 +231,11 @@ class OrderViewModel(
         .filter { it is SliderEvent.SheetOrderIdChanged }
         .map { it as SliderEvent.SheetOrderIdChanged }
         .cacheWithInitialCapacity(1)
+    // Starts the navigator as the navigation states ask (SwitchedFunction kind 14); its last route
+    // is the screen session navigated last.
+    private val navigationPresenter = NavigationPresenter(mapsController)
     val slideAvailable = MutableLiveData(false)
-    val lastNavigatedId = AtomicReference<String?>()
+    val lastNavigatedId: AtomicReference<String?> = navigationPresenter.lastRouteId
     // Declared above init, which subscribes to it. Kotlin runs initializers in order, so moving it
     // below init would leave it null during construction.
     private var navigationSubject = BehaviorSubject.create<ActiveOrderNavigatorState>()
@@ -316,13 +321,18 @@ class OrderViewModel(
             )
         }
 
-        // Holds the current route allocation so each new navigation state disposes the previous
-        // one before starting another.
+        // Holds the current state's navigator start (its triggers go to navigationEvent) so each new
+        // navigation state disposes the previous one before starting another.
         val routesCalculationDisposable = Ref.ObjectRef<Disposable?>()
+        val routeRetryCount = Ref.IntRef()
         changeRobot(
             navigationSubject.switchMap { activeOrderNavigationState ->
                 routesCalculationDisposable.element?.dispose()
-                routesCalculationDisposable.element = routeProvider.allocate(activeOrderNavigationState).subscribe()
+                @Suppress("UNCHECKED_CAST")
+                routesCalculationDisposable.element = Disposable.of(
+                    (SwitchedFunction(retryCount = routeRetryCount, presenter = navigationPresenter).apply(activeOrderNavigationState) as Observable<NavigationTrigger>)
+                        .subscribe { navigationEvent.postValue(it) }
+                )
                 Observable.just(activeOrderNavigationState)
             }
                 .observeOn(schedulers.newThread())
