@@ -5,4 +5,4 @@ import android.animation.Animator
 /**
  * Holds an animator together with the two values it runs between.
  */
-class AnimatorSpec(val animator: Animator, val startValue: Float, val endValue: Float)
+data class AnimatorSpec(val animator: Animator, val startValue: Float, val endValue: Float)

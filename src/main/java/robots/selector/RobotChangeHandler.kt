@@ -11,6 +11,6 @@ class RobotChangeHandler(
      */
     override fun invoke(robotBefore: RobotState, robotAfter: RobotState) {
         view.selectRobot(robotAfter)
-        view.onSlideFinished?.invoke(robotBefore, robotAfter)
+        view.onSlideFinishedListener?.invoke(robotBefore, robotAfter)
     }
 }

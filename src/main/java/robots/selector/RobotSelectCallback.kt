@@ -11,6 +11,6 @@ class RobotSelectCallback(
      * Does nothing when onRobotSelect is null; the robot is fixed at construction.
      */
     override fun invoke() {
-        view.onRobotSelect?.invoke(robot)
+        view.onRobotSelectListener?.invoke(robot)
     }
 }

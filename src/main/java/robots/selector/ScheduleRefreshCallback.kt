@@ -9,8 +9,8 @@ class ScheduleRefreshCallback(
      * Does not warn directly; it schedules a refresh whose callback shows the warning.
      */
     override fun invoke() {
-        view.scheduleRefresh(
-            callback = ScheduledRefreshCallback(view)
+        view.collapse(
+            onCollapseCompletionAction = ScheduledRefreshCallback(view)
         )
     }
 }

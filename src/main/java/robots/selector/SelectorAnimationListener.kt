@@ -10,11 +10,11 @@ class SelectorAnimationListener(
     }
 
     /**
-     * The view is emptied before the pending action runs, and the action is cleared afterwards so
+     * The view is marked expanded (LoadingState) before the pending action runs, and the action is cleared afterwards so
      * it fires once; onExpanded runs last.
      */
     override fun onAnimationEnd(animation: Animation) {
-        view.applyState(SelectorViewState.EmptyState)
+        view.state = RobotLoadState.LoadingState
         view.pendingAction?.invoke()
         view.pendingAction = null
         view.onExpanded?.invoke()

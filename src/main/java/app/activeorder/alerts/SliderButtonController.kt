@@ -66,12 +66,12 @@ class SliderButtonController(
             },
             showFactory = { animDuration, startDelay, terminal ->
                 val (animator, startValue, endValue) =
-                    button.animateShow(startDelay, animDuration, terminal = terminal, immediate = false)
+                    button.animateShow(startDelay, animDuration, updateHeight = terminal, start = false)
                 AnimatorAnimationHandle(animator, endValue, startValue)
             },
             hideFactory = { animDuration, startDelay, terminal ->
                 val (animator, startValue, endValue) =
-                    button.animateHide(startDelay, animDuration, terminal = terminal, immediate = false)
+                    button.animateHide(startDelay, animDuration, updateHeight = terminal, start = false)
                 AnimatorAnimationHandle(animator, endValue, startValue)
             },
             compositeFactory = { animations ->
@@ -87,18 +87,9 @@ class SliderButtonController(
      * Has a side effect: it may start the delayed initial show. Returns null when nothing started
      * or the handle wraps no Animator.
      */
-    /**
-     * How far the slider's top edge stands above the bottom of its parent, in pixels: what the
-     * screen keeps clear below the views that sit above the slider (the help button).
-     */
-    fun getUpperBound(): Int {
-        val parent = button.parent as? android.view.View ?: return button.height
-        return parent.height - button.top
-    }
-
     fun currentAnimator(): Animator? {
         val event = animationScheduler.transitionTo(OnOpenEvent) ?: return null
-        return (event as? AnimatorAnimationHandle)?.handle
+        return (event as? AnimatorAnimationHandle)?.animator
     }
 
     fun updateFromModel() {
@@ -124,15 +115,15 @@ class SliderButtonController(
             // Move the slider back to its start position
             val progress = MathUtils.clamp(0, 0, MAXIMUM_PROGRESS_POSITION)
             // progress is always 0 here (clamp(0, 0, 100)), so x is 0, the start of the track.
-            val x = progress.toFloat() / button.progressMapper.maxProgress * button.progressMapper.travelDistance
+            val x = progress.toFloat() / button.progressMapper.endProgress * button.progressMapper.endValue
             button.animateTranslationX(button.slider.translationX, x)
-            button.setBlockTouches(false)
+            button.blockTouches = false
         }
 
         // Touches stay blocked only while the request is in progress with the slider at 100;
         // dropToInitialState unblocks them.
         if (!model.dropToInitialState && model.inProgress && button.progress == MAXIMUM_PROGRESS_POSITION) {
-            button.setBlockTouches(true)
+            button.blockTouches = true
         }
     }
 

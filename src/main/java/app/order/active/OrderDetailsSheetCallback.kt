@@ -108,7 +108,7 @@ class OrderDetailsSheetCallback(
                         val marginLayoutParams = helpButton.layoutParams as ViewGroup.MarginLayoutParams?
                         if (marginLayoutParams != null) {
                             val newMargin =
-                                orderStatusButtonPresenter.getUpperBound() + resources.getDimensionPixelSize(R.dimen.activeorder_help_button_margin)
+                                orderStatusButtonPresenter.upperBound + resources.getDimensionPixelSize(R.dimen.activeorder_help_button_margin)
                             // Reassigning layoutParams requests a new layout, so this is skipped
                             // when the margin already matches.
                             if (marginLayoutParams.bottomMargin != newMargin) {

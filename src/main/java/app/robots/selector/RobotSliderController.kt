@@ -5,12 +5,13 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as d_2
 import animation.ViewAnimators
 import app.ui.drawable.CornerDrawable
 import app.ui.slider.FadeInListener
 import app.ui.slider.IconTintController
 import app.ui.slider.ResetIconListener
-import app.ui.slider.SliderAnimationEndListener
+import app.ui.slider.SliderAnimationListener as SliderAnimationEndListener
 import app.ui.slider.SliderContent
 import app.ui.slider.SliderMultiAnimatorUpdateListener
 import app.ui.slider.SliderScaleResetListener
@@ -25,7 +26,6 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 import ru.zennomex.robotsselector.RobotState
 import ru.zennomex.robotsselector.slider.SliderButton
-import y4.d_2
 
 /**
  * Drives one SliderButton through the robot states. Every state except Red slides to Red, and Red
@@ -64,6 +64,12 @@ class RobotSliderController(
      * VibingResetAction.
      */
     var isVibingEnabled = false
+
+    /**
+     * Set while the red robot warning shows, so that the selector switches even to the robot it
+     * already shows; cleared by the next slide to a robot.
+     */
+    var isRobotSwitchBlocked = false
 
     /**
      * Same chevron as resetButton, so a reset returns the button to its first look.
@@ -152,7 +158,7 @@ class RobotSliderController(
                     ?.newDrawable()
                     ?.mutate()
                     ?.apply { setTint(currentButtonParams.primaryIconColor) }
-                sliderButton.nextSliderIconView.background = currentButtonParams.secondaryIcon.icon
+                sliderButton.nextSliderIconView.background = currentButtonParams.secondaryIcon!!.icon
                 // Reset before the animation starts, so the scale and fade begin from these values
                 // and not from what an earlier slide left behind.
                 sliderButton.nextSliderView.apply {
@@ -182,7 +188,7 @@ class RobotSliderController(
                         )
                     )
                     duration = 300L
-                    addListener(FadeInListener(sliderButton, currentButtonParams, currentButtonParams))
+                    addListener(ResetIconListener(sliderButton, currentButtonParams, currentButtonParams))
                 }
 
                 val slideAnimator = AnimatorSet()
@@ -274,7 +280,7 @@ class RobotSliderController(
             )
         }
 
-        val icon = buttonParams.secondaryIcon
+        val icon = buttonParams.secondaryIcon!!
         // The next icon is set before the crossfade, so it fades in with the new image.
         sliderButton.nextIconView.background = icon.icon
         val iconAnimator = AnimatorSet().apply {
@@ -282,7 +288,7 @@ class RobotSliderController(
                 ViewAnimators.fadeOut(sliderButton.sliderIconView),
                 ViewAnimators.fadeIn(sliderButton.nextIconView)
             )
-            addListener(ResetIconListener(sliderButton, icon))
+            addListener(FadeInListener(sliderButton, icon))
         }
 
         goToLineAnimator.playTogether(shakeAnimator, textAnimator, iconAnimator)
@@ -296,7 +302,7 @@ class RobotSliderController(
      * The robot field is the state a finished slide leads to. Red is the only state that leads to
      * Green.
      */
-    private fun buildRobotParams(robot: RobotState): RobotViewParams {
+    fun buildRobotParams(robot: RobotState): RobotViewParams {
         return when (robot) {
             RobotState.Home -> {
                 val homeRobotIconResIds = IconResIds(R.drawable.wilhelm_house, R.color.wilhelm_icons_primary_light_independent)
@@ -372,7 +378,7 @@ class RobotSliderController(
     /**
      * The colors are reversed compared with the other states, and touches are never blocked.
      */
-    private fun buildRedRobot(): RobotViewParams = RobotViewParams(
+    fun buildRedRobot(): RobotViewParams = RobotViewParams(
         icon = IconResIds(R.drawable.wilhelm_stop, R.color.wilhelm_icons_primary_light_independent),
         colors = ColorResIds(R.color.wilhelm_icons_warning, R.color.wilhelm_icons_positive),
         primaryText = PrimaryText(context.resources.getString(R.string.robots_selector_red_robot)),
@@ -420,7 +426,7 @@ class RobotSliderController(
                 // is about half opacity.
                 d_2(view.context).apply {
                     alpha = 127
-                    c(a_2.b(context, R.color.wilhelm_white))
+                    setColorSchemeColors(a_2.b(context, R.color.wilhelm_white))
                 }.also {
                     it.start()
                 }
@@ -435,7 +441,7 @@ class RobotSliderController(
      * The robot's main icon becomes the secondary icon, and the old secondary drawable is passed
      * as oldSecondaryIcon.
      */
-    private fun buildButtonParams(params: RobotViewParams): SliderContent = SliderContent(
+    fun buildButtonParams(params: RobotViewParams): SliderContent = SliderContent(
         primaryIconColor = a_2.b(context, params.colors.positiveColorResId),
         secondaryIconColor = a_2.b(context, params.colors.warningColorResId),
         primaryText = params.primaryText.text,
@@ -449,7 +455,7 @@ class RobotSliderController(
         isFrozen = params.blockTouches
     )
 
-    private class RobotViewParams(
+    class RobotViewParams(
         val icon: IconResIds,
         val colors: ColorResIds,
         val primaryText: PrimaryText,
@@ -458,12 +464,12 @@ class RobotSliderController(
         val blockTouches: Boolean
     )
 
-    private class IconResIds(
+    class IconResIds(
         val iconResId: Int,
         val tintResId: Int
     )
 
-    private class ColorResIds(
+    class ColorResIds(
         val positiveColorResId: Int,
         val warningColorResId: Int
     )
@@ -471,10 +477,10 @@ class RobotSliderController(
     /**
      * A null drawable means no secondary icon is shown.
      */
-    private class SecondaryContent(
+    class SecondaryContent(
         val text: CharSequence?,
         val drawable: Drawable? = null
     )
 
-    private class PrimaryText(val text: CharSequence, val textColor: TextColor = TextColor.WHITE)
+    class PrimaryText(val text: CharSequence, val textColor: TextColor = TextColor.WHITE)
 }

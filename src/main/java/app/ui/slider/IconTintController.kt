@@ -38,6 +38,9 @@ class IconTintController(
 
     var listener: IconTintListener? = null
 
+    /** The untinted thumb shape. */
+    val drawable: Drawable get() = unmodifiedIcon
+
     private val argbEvaluator = b_2()
 
     private var currentIcon = DrawableWithTint(unmodifiedIcon, startTint).apply { tintedIcon() }
@@ -92,7 +95,7 @@ class IconTintController(
         fun onModelChanged(iconModel: IconModel)
     }
 
-    data class IconModel(val icon: Drawable?, val iconTag: Any?)
+    data class IconModel(val icon: Drawable?, val resId: Any?)
 
     companion object {
         /**

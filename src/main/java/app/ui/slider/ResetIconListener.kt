@@ -15,8 +15,8 @@ class ResetIconListener(
         slider.sliderButtonController.run {
             // Throws if fromContent has no secondaryIcon, so callers must supply one.
             iconModel = fromContent.secondaryIcon!!
-            startTint = fromContent.title
-            endTint = fromContent.subtitle
+            startTint = fromContent.primaryIconColor
+            endTint = fromContent.secondaryIconColor
         }
     }
 
@@ -28,7 +28,7 @@ class ResetIconListener(
         slider.run {
             setOffset(0f)
             refreshState()
-            secondaryIcon = toContent.icon
+            secondaryIcon = toContent.oldSecondaryIcon
             primaryView.alpha = 1f
             thumb.alpha = 1f
             secondaryView.visibility = View.GONE

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
 
 /**
- * ResetIconListener uses title and subtitle as the start and end tint values.
+ * ResetIconListener uses primaryIconColor and secondaryIconColor as the start and end tint values.
  */
 class SliderContent(
-    val title: Int,
-    val subtitle: Int,
-    val primaryTextNew: CharSequence,
+    val primaryIconColor: Int,
+    val secondaryIconColor: Int,
+    val primaryText: CharSequence,
     val primaryTextColor: TextColor,
     val secondaryText: CharSequence?,
     val secondaryIcon: IconTintController.IconModel?,
-    val icon: Drawable?,
-    val visible: Boolean
+    val oldSecondaryIcon: Drawable?,
+    val isFrozen: Boolean
 )

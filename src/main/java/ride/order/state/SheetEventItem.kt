@@ -1,17 +1,17 @@
 package ride.order.state
 
 /**
- * PlainEventItem carries only an animated flag, while AnimatedEventItem carries the handle itself.
+ * PlainEventItem carries only a terminal-status flag, while AnimatedEventItem carries the handle itself.
  * Neither defines value equality.
  */
 sealed class SheetEventItem {
     class PlainEventItem(
             val event: SheetEvent,
-            val isAnimated: Boolean
+            val hasTerminalStatus: Boolean
     ) : SheetEventItem()
 
     class AnimatedEventItem(
             val event: SheetEvent,
-            val animation: AnimationHandle
+            val handle: AnimationHandle
     ) : SheetEventItem()
 }

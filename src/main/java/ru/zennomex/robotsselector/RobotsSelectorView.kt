@@ -11,32 +11,32 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import animations.ViewHeightAnimation
 import clicks.SettingsClickListener
-import drawables.DrawableUtils
+import orderfilter.ColorResources as DrawableUtils
 import app.viewstate.MultiSourceHolder
 import robot.state.QuavaTecRobotState
 import listeners.ActiveRobotClickListener
 import belrinex.BelriNexRobotState
 import robotevents.ChangeRobotAnalyticsEvent
 import robotitems.InactiveRobotViewHolder
-import robotitems.RedRobotSlideFinishedAction
-import robotitems.RobotSlideFinishedAction
+import app.robots.selector.VibingResetAction as RedRobotSlideFinishedAction
+import app.robots.selector.SelectRobotAction as RobotSlideFinishedAction
 import app.robots.selector.RobotSliderController
-import robotitems.SlideStartedListener
+import app.robots.selector.NotifyRobotAction as SlideStartedListener
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
-import selector.ActiveRobotCollapseAction
-import selector.CollapsingActiveRobotAction
+import robots.selector.ShowRobotAction as ActiveRobotCollapseAction
+import robots.selector.ConfirmRobotAction as CollapsingActiveRobotAction
 import robots.selector.DestinationRobotState
-import selector.ExpandAnimationListener
-import selector.ExpandingActiveRobotAction
+import robots.selector.SelectorAnimationListener as ExpandAnimationListener
+import robots.selector.SelectRobotAction as ExpandingActiveRobotAction
 import robots.selector.HomeRobotState
 import selector.MarginChangeable
 import robots.selector.RobotLoadState
-import selector.RobotSelectAnimationListener
-import selector.SlideFinishedListener
+import robots.selector.RobotAnimationEndListener as RobotSelectAnimationListener
+import robots.selector.RobotChangeHandler as SlideFinishedListener
 import app.ui.drawable.CornerDrawable
 import app.ui.slider.SliderContent
-import slidercontent.SliderIcon
+import app.ui.slider.IconTintController
 import viewactions.ViewRunnable
 
 class RobotsSelectorView(
@@ -157,8 +157,8 @@ class RobotsSelectorView(
         backgroundLayout.clipToOutline = true
 
         backgroundLayout.background = CornerDrawable().apply {
-            fillColor = ContextCompat.getColor(context, R.color.wilhelm_bg_actions)
-            cornerRadius = resources.getDimensionPixelSize(R.dimen.robots_selector_bg_corner_radius)
+            setFillColor(ContextCompat.getColor(context, R.color.wilhelm_bg_actions))
+            setCornerRadius(resources.getDimensionPixelSize(R.dimen.robots_selector_bg_corner_radius))
         }
 
         addOnLayoutChangeListener(MarginChangeable(this))
@@ -284,7 +284,7 @@ class RobotsSelectorView(
         // Cleared so that later setActiveRobot calls with the same robot are ignored.
         controller.isRobotSwitchBlocked = false
         controller.sliderButton.slideTo(
-            controller.buildButtonParams(controller.buildRobot(robot)),
+            controller.buildButtonParams(controller.buildRobotParams(robot)),
             RobotSlideFinishedAction(controller, robot, onFinished)
         )
     }
@@ -299,7 +299,7 @@ class RobotsSelectorView(
         val primaryTextColor = TextColor.SECONDARY_LIGHT_BN
         val backgroundColor = ContextCompat.getColor(controller.context, R.color.wilhelm_icons_warning)
         val progressColor = ContextCompat.getColor(controller.context, R.color.wilhelm_icons_warning)
-        val icon = SliderIcon.DrawableIcon(
+        val icon = IconTintController.IconModel(
             DrawableUtils.getTintedDrawable(controller.context, R.drawable.wilhelm_stop, R.color.wilhelm_icons_secondary_light_independent),
             R.drawable.wilhelm_stop
         )
@@ -415,7 +415,7 @@ class RobotsSelectorView(
         item.translationY = (-position * itemHeight).toFloat()
     }
 
-    private fun layoutRobots() {
+    internal fun layoutRobots() {
         // Stops any running height animation before the heights are reset below.
         backgroundLayout.clearAnimation()
 
@@ -446,7 +446,7 @@ class RobotsSelectorView(
         selectRobot(activeRobot)
 
         robotViewHolder.apply {
-            onSlideFinishedListener = SlideFinishedListener(this@RobotsSelectorView)
+            onRobotChanged = SlideFinishedListener(this@RobotsSelectorView)
 
             refreshRobot()
         }
@@ -705,6 +705,27 @@ class RobotsSelectorView(
     }
 
     companion object {
+        /**
+         * The end of a click on an inactive robot (posted once the background has shrunk): the
+         * selector is collapsed and idle again with [robot] active, [onSelected] runs, then a
+         * change queued meanwhile.
+         */
+        @JvmStatic
+        fun finishSlide(view: RobotsSelectorView, robot: RobotState, onSelected: () -> Unit) {
+            view.state = RobotLoadState.ReadyState
+            for (itemView in view.itemViews) {
+                itemView.translationY = 0.0f
+            }
+            view.robotViewHolder.isLocked = false
+            view.selectRobot(robot)
+            view.robotViewHolder.view.alpha = 1.0f
+            view.selectedRobotLayout.visibility = View.GONE
+            onSelected()
+            view.pendingAction?.invoke()
+            view.pendingAction = null
+            view.onCollapsed?.invoke()
+        }
+
         /**
          * Contains Red, the initial active robot, which the row index mapping requires.
          */
