@@ -83,6 +83,10 @@ class SliderButtonController(
     val upperBound: Int
         get() = button.sliderUpperBound
 
+    /** The slider's height in pixels; the active order sheet keeps this much room below it. */
+    val buttonHeight: Int
+        get() = button.height
+
     /**
      * Has a side effect: it may start the delayed initial show. Returns null when nothing started
      * or the handle wraps no Animator.

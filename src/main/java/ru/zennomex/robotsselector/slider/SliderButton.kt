@@ -232,10 +232,10 @@ class SliderButton @JvmOverloads constructor(
             addUpdateListener(SliderAnimatorUpdateListener(this@SliderButton, 0))
         }
 
-    fun animators(): List<Animator?> =
-        listOf(currentAnimation, returnAnimator, slideAnimator, goToLineAnimator, vibingAnimator)
+    fun animators(): List<Animator?> = listOf(currentAnimation, returnAnimator, slideAnimator, goToLineAnimator)
 
-    fun getAnimators(): List<Animator?> = animators()
+    /** Every animator the button may run, the endless vibing one included (cancelled on detach). */
+    fun getAnimators(): List<Animator?> = animators() + vibingAnimator
 
     fun onAnimationsFinished() {
         currentAnimation = null
