@@ -227,7 +227,7 @@ class RobotsSelectorView(
             val duration = 300L
 
             robotViewHolder.apply {
-                isLocked = true
+                isSecondaryIconVisible = true
 
                 sliderButton.setBlockTouches(true)
                 sliderButton.setPrimaryIcon(DrawableUtils.getTintedDrawable(context, R.drawable.wilhelm_chevron_up, R.color.wilhelm_icons_primary_light_independent))
@@ -706,9 +706,9 @@ class RobotsSelectorView(
 
     companion object {
         /**
-         * The end of a click on an inactive robot (posted once the background has shrunk): the
-         * selector is collapsed and idle again with [robot] active, [onSelected] runs, then a
-         * change queued meanwhile.
+         * The end of a click on an inactive robot (posted once the background has shrunk), as
+         * collapse ends: the selector is idle again with [robot] active, [onSelected] runs, then a
+         * change queued meanwhile, and the active row is redrawn collapsed.
          */
         @JvmStatic
         fun finishSlide(view: RobotsSelectorView, robot: RobotState, onSelected: () -> Unit) {
@@ -716,13 +716,13 @@ class RobotsSelectorView(
             for (itemView in view.itemViews) {
                 itemView.translationY = 0.0f
             }
-            view.robotViewHolder.isLocked = false
             view.selectRobot(robot)
             view.robotViewHolder.view.alpha = 1.0f
             view.selectedRobotLayout.visibility = View.GONE
             onSelected()
             view.pendingAction?.invoke()
             view.pendingAction = null
+            view.robotViewHolder.refreshRobot()
             view.onCollapsed?.invoke()
         }
 
