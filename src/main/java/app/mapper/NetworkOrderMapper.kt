@@ -1,14 +1,14 @@
 package app.mapper
 
-import api.b2c.NetworkDeliveryItemStatus
-import api.b2c.NetworkDeliveryItemType
-import api.b2c.NetworkOrder
-import api.b2c.NetworkWaypointType
-import app.waypoint.Address2
+import app.contact.DeliveryItemStatus as NetworkDeliveryItemStatus
+import app.contact.DeliveryItemType as NetworkDeliveryItemType
+import app.contact.DeliveryInfo2 as NetworkOrder
+import app.contact.WaypointType as NetworkWaypointType
+import app.waypoint.Address as Address2
 import app.waypoint.Contact
 import app.waypoint.DeliveryInfoB2C
 import app.waypoint.DeliveryItem as DeliveryItem2
-import app.waypoint.Location2
+import app.waypoint.Location as Location2
 import app.waypoint.Waypoint2
 
 /**
@@ -36,27 +36,27 @@ public class NetworkOrderMapper : Function1<NetworkOrder, DeliveryInfoB2C> {
                             },
                             address = waypoint.address?.let { address ->
                                 Address2(
-                                        name = checkNotNull(address.nameValue) { "[name] is null." },
-                                        flat = address.flatValue,
-                                        entrance = address.entranceValue,
-                                        entranceCode = address.entranceCodeValue,
-                                        floor = address.floorValue,
-                                        latitude = address.latitudeValue,
-                                        longitude = address.longitudeValue
+                                        name = checkNotNull(address.name) { "[name] is null." },
+                                        flat = address.flat,
+                                        entrance = address.entrance,
+                                        entranceCode = address.entranceCode,
+                                        floor = address.floor,
+                                        latitude = address.latitude,
+                                        longitude = address.longitude
                                 )
                             } ?: error("[address] is null."),
                             location = waypoint.location?.let { location ->
                                 Location2(
-                                        name = checkNotNull(location.nameField) { "[name] is null." },
-                                        description = location.descriptionField,
-                                        magicXUrl = location.logoUrlField,
-                                        photoUrl = location.photoUrlField
+                                        name = checkNotNull(location.name) { "[name] is null." },
+                                        description = location.description,
+                                        logoUrl = location.logoUrl,
+                                        photoUrl = location.photoUrl
                                 )
                             },
                             contact = waypoint.contact?.let { contact ->
                                 Contact(
-                                        phone = checkNotNull(contact.phoneValue) { "[phone] is null." },
-                                        name = contact.nameValue
+                                        phone = checkNotNull(contact.phone) { "[phone] is null." },
+                                        name = contact.name
                                 )
                             },
                             comment = waypoint.comment,

@@ -1,28 +1,29 @@
 package app.mapper
 
 import api.response.OrderInfo
-import app.common.Mapper
+import oj.i_2 as Mapper
 import delivery2.DeliveryCodeInfo
 import delivery2.DeliveryDetails
 import delivery2.DeliveryRecommendation
 import app.features4.FeatureFlags
-import app.geo.GeoPoint
-import app.order.Address
+import app.geo.GeoPoint2 as GeoPoint
+import app.order4.Address
 import app.order4.AddressInfo
 import app.order4.AddressSource
 import app.order4.FixedPriceInfo
-import app.order.Order
+import app.order4.Order
 import app.order4.OrderDetails
-import app.order.PaidWaitTime
-import app.order.PaymentMethod
+import app.order4.PaidWaitTime
+import app.order4.PaymentMethod2 as PaymentMethod
 import app.order4.PickUpTaximeter
-import app.order.RideBooster
+import app.order4.RideBooster
 import app.order4.RideOption
-import app.order.RidePart
-import app.order.Rider
+import app.order4.OrderCoefficient as RidePart
+import app.order4.Rider
 import app.order4.RiderPickupInfo
 import app.order3.OrderStatus2 as OrderStatus
 import app.waypoint.Option
+import app.dorrator.mapping.RideBoosterMapper
 import java.util.Date
 import ru.zennomex.driver.api.v1.model.response.ResponsePaymentMethod
 
@@ -72,8 +73,8 @@ class NetworkToDomainOrderMapper(
         }
         val ridePart = getOrderResponse.coefficientObj?.let {
             RidePart(
-                coefDescription = it.title ?: "",
-                coefValue = it.value
+                title = it.title ?: "",
+                value = it.value
             )
         }
         // Seconds to milliseconds, e.g. 1700000000 becomes 1700000000000.
@@ -112,23 +113,23 @@ class NetworkToDomainOrderMapper(
         val isDestinationPlanned = getOrderResponse.deliveryAddrTypeMenu == 50
         val orderDetails = OrderDetails(
             title = title,
-            tariffName = tariffName,
+            tariff = tariffName,
             isDeliveryTariff = isDeliveryTariff,
             isD2dDelivery = isD2dDelivery,
-            isB2bDelivery = isB2bDelivery,
+            isB2cDelivery = isB2bDelivery,
             deliveryInfoB2C = deliveryInfoB2C,
             deliveryInfoC2C = deliveryInfoC2C,
             fixedPriceInfo = fixedPriceInfo,
-            branding = branding,
+            commission = branding,
             paymentMethod = paymentMethod,
-            ridePart = ridePart,
-            collDateTime = date,
-            isHurry = isHurry,
+            coefficient = ridePart,
+            pickUpDate = date,
+            hurry = isHurry,
             isAsap = isAsap,
-            rideOptions = rideOptions,
+            requiredServices = rideOptions,
             riderComment = riderComment,
             isDestinationHidden = orderApartStatus,
-            isDestinationPlanned = isDestinationPlanned
+            isDestinationByRequest = isDestinationPlanned
         )
         val ourComment = getOrderResponse.ourComment
         val pickupPoint = if (!ourComment.isNullOrBlank()) ourComment else null
@@ -136,10 +137,10 @@ class NetworkToDomainOrderMapper(
         val followMeEnabled = getOrderResponse.isFollowMe
         val geoStreamingEnabled = getOrderResponse.isGeoStreamingEnabled
         val orderInfoInTimer = RiderPickupInfo(
-            pickupComment = pickupPoint,
-            cameout = cameout,
-            followMeEnabled = followMeEnabled,
-            geoStreamingEnabled = geoStreamingEnabled,
+            comment = pickupPoint,
+            riderIsComingOut = cameout,
+            followRiderEnabled = followMeEnabled,
+            riderSharingGeoPosition = geoStreamingEnabled,
             arrivalCheckDisabled = getOrderResponse.arrivalCheckDisabled
         )
         // A missing status falls back to ASSIGNED.
@@ -169,7 +170,7 @@ class NetworkToDomainOrderMapper(
             metroName = getOrderResponse.collMetroName
         )
         val pickupAddress = Address(
-            addressPoint = geoPoint,
+            mapGeoPoint = geoPoint,
             addressInfo = pickupAddressInfo,
             comment = getOrderResponse.collComment,
             addressSource = when (getOrderResponse.collAddressSource) {
@@ -193,18 +194,18 @@ class NetworkToDomainOrderMapper(
         val addresses = mutableListOf<Address>()
         getOrderResponse.destinations
             ?.map {
-                val latitude = it.latitudeValue?.let { lat -> lat.toDoubleOrNull() }
-                val longitude = it.longitudeValue?.let { lon -> lon.toDoubleOrNull() }
+                val latitude = it.latitude?.let { lat -> lat.toDoubleOrNull() }
+                val longitude = it.longitude?.let { lon -> lon.toDoubleOrNull() }
                 return@map if (latitude != null && longitude != null) {
                     Address(
-                        addressPoint = GeoPoint(latitude = latitude, longitude = longitude),
+                        mapGeoPoint = GeoPoint(latitude = latitude, longitude = longitude),
                         addressInfo = AddressInfo(
-                            addressType = it.addressTypeValue,
-                            addressText = it.addressTextValue ?: "",
-                            metroName = it.addressTypeTextValue ?: ""
+                            addressType = it.addressType,
+                            addressText = it.addressText ?: "",
+                            metroName = it.addressTypeText ?: ""
                         ),
-                        comment = it.addressCommentValue,
-                        addressSource = when (it.addressSourceValue) {
+                        comment = it.addressComment,
+                        addressSource = when (it.addressSource) {
                             1 -> AddressSource.GPS
                             2 -> AddressSource.MAP
                             3 -> AddressSource.FAVORITE_ADDRESS
@@ -215,8 +216,8 @@ class NetworkToDomainOrderMapper(
                             else -> AddressSource.UNKNOWN
                         },
                         entrance = null,
-                        hashId = it.hashIdValue,
-                        isCompleted = it.completedValue
+                        hashId = it.hashId,
+                        completed = it.completed
                     )
                 } else {
                     null
@@ -234,7 +235,7 @@ class NetworkToDomainOrderMapper(
                 null
             else
                 Address(
-                    addressPoint = GeoPoint(
+                    mapGeoPoint = GeoPoint(
                         latitude = deliveryLatitude,
                         longitude = deliveryLongitude
                     ),
@@ -265,12 +266,12 @@ class NetworkToDomainOrderMapper(
         // The rating is the length of the stars string, e.g. "****" gives 4. Null gives 0.
         val stars = getOrderResponse.clientStars?.length ?: 0
         val rider = Rider(
-            fullName = fullName,
-            phoneNumber = phoneNumber,
-            riderPhoto = clientPhoto,
-            riderRatingStars = stars,
-            pickUpInfo = pickupAddressInfo,
-            deliveryInfo = deliveryAddress?.addressInfo,
+            name = fullName,
+            phone = phoneNumber,
+            photo = clientPhoto,
+            starsCount = stars,
+            pickUpAddressInfo = pickupAddressInfo,
+            deliveryAddressInfo = deliveryAddress?.addressInfo,
             chatAvailable = getOrderResponse.chatIsAvailable == 1
         )
         val possibleStatuses = getOrderResponse.possibleStatuses.map { networkToDomainOrderStatusMapper.apply(it) }
@@ -279,11 +280,11 @@ class NetworkToDomainOrderMapper(
         // waitTimeSec is zero or more. The price loses its fraction, e.g. 12.7 becomes 12.
         val pickUpTaximeter = getOrderResponse.waitPrice?.let {
             PickUpTaximeter(
-                waitAccumInSecond = getOrderResponse.waitTimeDriver.toInt(),
+                totalWaitTimeSecondsFromServer = getOrderResponse.waitTimeDriver.toInt(),
                 paidWaitTime = getOrderResponse.waitTimeSec.takeIf { i -> i >= 0L }?.let { waitTimeSec ->
                     PaidWaitTime(
-                        waitTimeSec = waitTimeSec.toInt(),
-                        priceWaitTime = it.toFloat().toInt()
+                        waitTimeSecondsFromServer = waitTimeSec.toInt(),
+                        waitPrice = it.toFloat().toInt()
                     )
                 }
             )
@@ -296,10 +297,10 @@ class NetworkToDomainOrderMapper(
         val inputCodeInfoMessage = getOrderResponse.deliveryInfo?.inputCodeInfoMessage ?: ""
         val codeCountAttempt = getOrderResponse.deliveryInfo?.codeCountAttempt ?: 0
         val deliveryCodeInfo = DeliveryCodeInfo(
-            isNeededCode = isNeedCode,
+            isNeedCode = isNeedCode,
             codeLength = codeLength,
             inputCodeInfoMessage = inputCodeInfoMessage,
-            isCodeInputAllowed = codeCountAttempt > 0
+            isCodeInputEnabled = codeCountAttempt > 0
         )
         // Either feature flag enables recommendations. B2C recommendations win whenever that list
         // is non-null, even if empty, so the C2C list is then ignored.
@@ -307,11 +308,11 @@ class NetworkToDomainOrderMapper(
             features.deliveryRecommends.value || features.deliveryRecommendsV2.value
         val deliveryRecommendations =
             if (needDeliveryRecommendations) {
-                (getOrderResponse.deliveryInfo?.recommendations ?: getOrderResponse.deliveryInfoC2C?.recommendations)
+                (getOrderResponse.deliveryInfo?.recommendations ?: getOrderResponse.deliveryInfoC2C?.recommendationsText)
                     ?.map {
                         DeliveryRecommendation(
-                            icon = it.iconValue,
-                            text = it.textValue
+                            url = it.icon,
+                            recommend = it.text
                         )
                     } ?: emptyList()
             } else {
@@ -319,14 +320,14 @@ class NetworkToDomainOrderMapper(
             }
         val deliveryOptions = getOrderResponse.deliveryInfo?.options?.map {
             Option(
-                name = it.nameValue ?: "",
-                description = it.descriptionValue ?: ""
+                name = it.name ?: "",
+                description = it.description ?: ""
             )
         } ?: emptyList()
         val deliverySecondBlockDetails = DeliveryDetails(
             codeInfo = deliveryCodeInfo,
-            deliveryRecommendations = deliveryRecommendations,
-            deliveryOptions = deliveryOptions
+            recommendations = deliveryRecommendations,
+            options = deliveryOptions
         )
         // The elvis binds tighter than &&, so a null server value counts as false, and the feature
         // flag must also be on.
@@ -336,26 +337,26 @@ class NetworkToDomainOrderMapper(
         val rideBooster = if (features.rideBoosterEnabled.value) {
             getOrderResponse.rideBooster?.let {
                 RideBooster(
-                    title = it.title,
-                    description = it.description,
-                    amount = it.amount
+                    text = it.text,
+                    costText = it.costText,
+                    additionalCost = it.additionalCost
                 )
             }
         } else {
             null
         }
         return Order(
-            idHash = idHash,
-            orderDetails = orderDetails,
-            orderInfoInTimer = orderInfoInTimer,
-            orderStatus = orderStatus,
-            pickupAddress = pickupAddress,
-            deliveryAddresses = addresses,
+            id = idHash,
+            details = orderDetails,
+            pickupInfo = orderInfoInTimer,
+            status = orderStatus,
+            collectionAddress = pickupAddress,
+            destinations = addresses,
             rider = rider,
-            possibleStatuses = possibleStatuses,
-            rejectReasons = rejectReasons,
+            availableStatuses = possibleStatuses,
+            availableRejectReasons = rejectReasons,
             pickUpTaximeter = pickUpTaximeter,
-            isSupportChatEnabled = isSupportChatAvailable,
+            isSupportChatAvailable = isSupportChatAvailable,
             deliveryDetails = deliverySecondBlockDetails,
             isFreightContractAvailable = isFreightContractAvailable,
             rideBooster = rideBooster

@@ -3,7 +3,7 @@ package app.mapper
 import app.order3.OrderRejectReason
 import oj.i_2
 
-internal class OrderCancelReasonMapper : i_2<api.response.OrderCancelReason2, OrderRejectReason> {
+class OrderCancelReasonMapper : i_2<api.response.OrderCancelReason2, OrderRejectReason> {
     override fun apply(orderCancelReason: api.response.OrderCancelReason2): OrderRejectReason {
         // A missing id or text becomes an empty string, so neither field is ever null.
         return OrderRejectReason(
