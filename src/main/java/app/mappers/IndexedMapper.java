@@ -3,7 +3,7 @@ package app.mappers;
 import android.location.Location;
 import android.util.Log;
 
-import androidx.paging.c1_2;
+import androidx.paging.PagingSource;
 
 import app.analytics.LightIndicationRef;
 import app.analytics.NavigatorRef;
@@ -13,12 +13,11 @@ import app.analytics.ThemeRef;
 import app.analytics.VibrationRef;
 import appsettings.AppSettingsModel;
 import app.common.Optional;
-import delivery.DeliveryPolygonsRepository;
-import deliveryzones.DeliveryZonesRepository;
+import data.delivery.DeliveryPolygonsRepository;
 import location.model.Location2;
 import lj.g_2;
 import lj.o_2;
-import mk.v_2;
+import kotlin.collections.CollectionsKt;
 import mk.w_2;
 import mk.y_2;
 import app.settings.NotificationMode;
@@ -28,11 +27,10 @@ import app.order.model.AssignedOrderTimer;
 import app.order.model.OrderChangedEvent;
 import app.required.AppRequiredData;
 import app.required.UnauthorizedLayerAppRequiredData;
-import result.ResultWrappers;
 import ride.order.state.ErrorState;
 import ride.order.state.SheetState;
 import ride.order.state.ViewState;
-import robot.RobotState;
+import robot.state.RobotType2;
 import robot.state.SourcedRobot;
 import app.settings.model.SettingsChildModel;
 import app.settings.model.SettingsItem;
@@ -189,7 +187,7 @@ public final class IndexedMapper implements i_2 {
       case 0: {
          SourcedRobot robot = (SourcedRobot) value;
          j_2.e(robot, "it");
-         RobotState robotState = robot.robotType;
+         RobotType2 robotState = robot.robotType;
          j_2.e(robotState, "robotType");
          RobotType type;
          // Every RobotState constant must have a branch. A constant added without one reaches the
@@ -280,7 +278,7 @@ public final class IndexedMapper implements i_2 {
          // This logs on every error that reaches this mapper. The error is then passed on as a
          // value inside an ErrorResult instead of being rethrown.
          Log.d("QueueThrowableBackoff", "stop requests");
-         ResultWrappers.ErrorResult errorResult = new ResultWrappers.ErrorResult<>(error);
+         qj.a_2.l_2 errorResult = new qj.a_2.l_2<>(error);
          return new u_2<>(errorResult);
       }
       case 12: {
@@ -349,7 +347,7 @@ public final class IndexedMapper implements i_2 {
       case 16: {
          List list = (List) value;
          j_2.e(list, "it");
-         return w_2.j1(v_2.n0(list, LoyaltyProgram.Goal.Personal.class));
+         return w_2.j1(CollectionsKt.filterIsInstance(list, LoyaltyProgram.Goal.Personal.class));
       }
       case 17: {
          SourcedRobot robot = (SourcedRobot) value;
@@ -373,7 +371,7 @@ public final class IndexedMapper implements i_2 {
       case 21: {
          ErrorState errorState = (ErrorState) value;
          j_2.e(errorState, "it");
-         return new ViewState.Screen.Error(errorState);
+         return new ViewState.Result.Success(errorState);
       }
       case 22: {
          List list = (List) value;
@@ -385,7 +383,7 @@ public final class IndexedMapper implements i_2 {
          return Unit.INSTANCE;
       case 24: {
          DeliveryPolygons polygons = (DeliveryPolygons) value;
-         DeliveryPolygons emptyPolygons = DeliveryZonesRepository.EMPTY_POLYGONS;
+         DeliveryPolygons emptyPolygons = DeliveryPolygonsRepository.EMPTY_POLYGONS;
          j_2.e(polygons, "it");
          String hash = polygons.getHash();
          // This is the same hash fallback as case 14, kept under its own index for the zones
@@ -400,7 +398,7 @@ public final class IndexedMapper implements i_2 {
       case 26: {
          Throwable error = (Throwable) value;
          j_2.e(error, "it");
-         return new c1_2.b_2.a_2<>(error);
+         return new PagingSource.LoadResult.Error<>(error);
       }
       case 27: {
          UserState state = (UserState) value;
@@ -424,7 +422,7 @@ public final class IndexedMapper implements i_2 {
             single = new yj.l_2<>(response);
          } else {
             HttpException exception = new HttpException(response);
-            ResultWrappers.ErrorResult errorResult = new ResultWrappers.ErrorResult<>(exception);
+            qj.a_2.l_2 errorResult = new qj.a_2.l_2<>(exception);
             single = new yj.l_2<>(errorResult);
          }
          return single;
