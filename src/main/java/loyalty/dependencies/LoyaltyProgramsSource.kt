@@ -15,6 +15,6 @@ internal class LoyaltyProgramsSource(private val driverInfoManager: TokenStatusR
      * LOYALTY_PROGRAMS mapper.
      */
     override fun getLoyaltyPrograms(): w_2<List<LoyaltyProgram>> {
-        return b_2(driverInfoManager::getLoyaltyPrograms, 0).q(MapperFunction.LOYALTY_PROGRAMS)
+        return b_2(driverInfoManager::getLoyaltyPrograms, 0).q(MapperFunction.loyaltyPrograms)
     }
 }

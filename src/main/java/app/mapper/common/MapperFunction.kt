@@ -2,7 +2,7 @@ package app.mapper.common
 
 import actions.UiAction
 import app.order4.ActiveOrder
-import addresspicker.AddressAction
+import app.address.search.GeoDecodingState as AddressAction
 import app.address.Address as Address2
 import app.order.model.AssignedOrderTimer
 import driverstate.DriverState
@@ -13,23 +13,24 @@ import polygons.Demand
 import java.util.concurrent.TimeUnit
 import oj.i_2
 import app.common.Optional
-import orderevents.OrderEvent
+import app.dashboard.di2.MotivationEvents
 import app.order3.OrderStatus2
 import payload.Payload
 import app.jalbevan.NeedFenteNorData as PhotoCheckAlert
 import app.port.BelriNexInfo
-import queue.QueueStatus
-import queuemapping.toQueueState
+import app.waypoint.DeliveryItemStatus as QueueStatus
+import deliverystages.DeliveryStages
+import ru.zennomex.driver.api.data.GeoPoint
 import registration.address.RegistrationAddressModel as RegistrationAddress
 import result.SearchMapping
 import robot.state.FullRobotState
-import robot.RobotMode
-import robot.RobotState
-import robotswitch.RobotSwitchContract
-import route.PointType
-import route.RoutePoint
-import route.RoutePointRole
-import route.RouteWaypoint
+import robot.state.RobotType2 as RobotMode
+import robot.state.SourcedRobot as RobotState
+import robot.toggle.ToggleState
+import app.map.marker.DestinationMarkerType as PointType
+import app.map.marker.Marker as RoutePoint
+import app.map.marker.OrderStatusLocationType as RoutePointRole
+import app.map.marker.DestinationMarker as RouteWaypoint
 import ru.zennomex.api.v2.model.ClientPhone
 import ru.zennomex.api.v3.model.AddressRegistrationDriver
 import ru.zennomex.driver.api.data.driver.LoyaltyProgramsData
@@ -37,9 +38,9 @@ import ru.zennomex.driver.core.network.exceptions.NetworkException
 import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel
 import ru.zennomex.driver.feature.photomoderationv2.impl.data.exception.NoActiveCarException
 import ru.zennomex.driver.type.RobotType
-import startup.StartMode
-import status.StatusInfo
-import zone.ZoneData
+import driver.navigation.NavigationTrigger as StartMode
+import app.statuses.StatusInfo
+import polygons.Demand as ZoneData
 
 /**
  * One class serves many mappings: the code in current picks the branch in apply. Each input is
@@ -52,7 +53,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
         this.current = current
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         when (current) {
             // Only the first element is used, and an empty list takes its own branch instead of
             // failing on index 0.
@@ -119,9 +120,9 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
             ORDER_WAYPOINTS -> {
                 val activeOrder = it as ActiveOrder
                 val order = activeOrder.order
-                val status: OrderStatus2? = order.status
+                val status: OrderStatus2 = order.status
                 // A missing taximeter counts as paid waiting being off.
-                val waitingPaid = activeOrder.taximeter?.isPaidWaitingOn == true
+                val waitingPaid = activeOrder.orderTaximeter?.isPaidWaitingOn == true
                 val refundNotPaid = status == OrderStatus2.MAKE_REFUND && !waitingPaid
                 val refundPaid = status == OrderStatus2.MAKE_REFUND && waitingPaid
                 // This holds only for ASSIGNED, READY_FOR_COLLECTION and MAKE_REFUND, since both
@@ -131,27 +132,27 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
                 if (!isPickupStage) {
                     // Destination points are shown only while heading to or being at the destination
                     val waitingForDestination = kotlinx.coroutines.a_2.o(status) && !waitingPaid &&
-                        (order.info.queueData?.toQueueState()?.status?.isOneOf(QueueStatus.IN_QUEUE, QueueStatus.ON_WAY) ?: true)
+                        (order.details.deliveryInfoB2C?.let { DeliveryStages.currentStage(it) }?.status?.isOneOf(QueueStatus.IN_QUEUE, QueueStatus.ON_WAY) ?: true)
                     // Here a missing queue status never counts, while the check above lets missing
                     // queue data pass.
                     val drivingToDestination = waitingForDestination ||
                         (kotlinx.coroutines.a_2.o(order.status) && waitingPaid) ||
-                        order.info.queueData?.toQueueState()?.status.let { queueStatus ->
+                        order.details.deliveryInfoB2C?.let { DeliveryStages.currentStage(it) }?.status.let { queueStatus ->
                             queueStatus != null && kotlinx.coroutines.a_2.m(queueStatus)
                         }
                     if (drivingToDestination) {
-                        val waypoints = order.waypoints
+                        val waypoints = order.destinations
                         // Completed waypoints are dropped except the last, so the final
                         // destination always stays. For example, [A done, B, C done] gives [B, C].
                         val remaining = waypoints.filterIndexed { index, waypoint ->
-                            index == waypoints.lastIndex || waypoint.isCompleted != true
+                            index == waypoints.lastIndex || waypoint.completed != true
                         }
                         // Only the last remaining point is DESTINATION_GEO_POINT, and the earlier
                         // ones are DESTINATION_WAYPOINT. No waypoints give an empty list.
                         return remaining.mapIndexed { index, waypoint ->
                             val pointType = if (index != remaining.lastIndex) PointType.DESTINATION_WAYPOINT
                             else PointType.DESTINATION_GEO_POINT
-                            RouteWaypoint(RoutePoint(point = waypoint.location), pointType, RoutePointRole.DESTINATION)
+                            RouteWaypoint(RoutePoint(geoPoint = GeoPoint(waypoint.mapGeoPoint.latitude, waypoint.mapGeoPoint.longitude)), pointType, RoutePointRole.DESTINATION)
                         }
                     }
                     // Outside the pickup stage and not heading to the destination, no route points
@@ -160,17 +161,17 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
                 }
                 // During pickup exactly one PICKUP point is returned, typed by the
                 // destination-irrelevant setting.
-                val pointType = if (order.settings.isDestinationIrrelevant) PointType.DESTINATION_IRRELEVANT
+                val pointType = if (order.details.isDestinationHidden) PointType.DESTINATION_IRRELEVANT
                 else PointType.DESTINATION_GEO_POINT
                 // Refunds route to refundPickupPoint instead of the order's source point.
                 val point = if (status == OrderStatus2.MAKE_REFUND || refundNotPaid || refundPaid) order.refundPickupPoint()
-                else order.source.point
-                return listOf(RouteWaypoint(RoutePoint(point = point), pointType, RoutePointRole.PICKUP))
+                else GeoPoint(order.collectionAddress.mapGeoPoint.latitude, order.collectionAddress.mapGeoPoint.longitude)
+                return listOf(RouteWaypoint(RoutePoint(geoPoint = point), pointType, RoutePointRole.PICKUP))
             }
 
             ORDER_RIDER -> {
                 val activeOrder = it as ActiveOrder
-                return activeOrder.order.client.rider
+                return activeOrder.order.rider
             }
 
             ORDER_TO_OPTIONAL -> {
@@ -191,7 +192,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
             TIMER_UNDER_HOUR -> {
                 val assignedTimer = it as Optional<*>
                 val timer = assignedTimer.value as AssignedOrderTimer?
-                return !(timer != null && timer.seconds >= 3600)
+                return !(timer != null && timer.secondsCount >= 3600)
             }
 
             DRIVER_STATE_CURRENT -> {
@@ -201,13 +202,13 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
 
             ORDER_FINISHED -> {
                 it as Optional<*>
-                return OrderEvent.Type.ORDER_FINISHED
+                return MotivationEvents.DashboardEvent.ORDER_FINISHED
             }
 
             NO_ACTIVE_CAR_ERROR -> {
                 val error = it as Throwable
                 // Error code the server returns when the driver has no active car
-                if (error is NetworkException && error.errorCode() == 2100) {
+                if (error is NetworkException && error.errorCode == 2100) {
                     // A missing server message becomes an empty string. Other errors pass through
                     // as they are.
                     val message = error.errorResponse?.message ?: ""
@@ -239,7 +240,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
                 val robotState = it as RobotState
                 // This when has no else branch, so a new RobotMode needs a mapping here for the
                 // code to compile.
-                val type = when (robotState.mode) {
+                val type = when (robotState.robotType) {
                     RobotMode.REQUIRED -> RobotType.ROBOT_REQUIRED
                     RobotMode.OFF -> RobotType.ROBOT_OFF
                     RobotMode.OFFLINE -> RobotType.ROBOT_OFFLINE
@@ -249,7 +250,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
                     RobotMode.DESTINATION -> RobotType.ROBOT_DESTINATION
                     RobotMode.HOT_ORDERS -> RobotType.ROBOT_HOT_ORDERS
                 }
-                return if (type.isOn()) RobotSwitchContract.ViewState.Switch.On else RobotSwitchContract.ViewState.Switch.Off
+                return if (type.isOn()) ToggleState.ON else ToggleState.OFF
             }
 
             STATUS_INFO -> {

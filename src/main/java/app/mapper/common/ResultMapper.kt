@@ -8,7 +8,7 @@ import app.country.GetCountriesResponse
 import app.feedback.StatusResponse
 import app.map.marker.RoutePoints
 import app.order4.ActiveOrder
-import app.order.ext.refundPoint
+import extensions.refundPickupPoint as refundPoint
 import app.order.model.ActiveOrderData
 import app.order.model.OrderChangedEvent
 import app.order3.OrderStatus2 as OrderStatus
@@ -16,27 +16,28 @@ import app.port.BelriNexInfo
 import app.state.FetchState
 import app.urls.AppUrls
 import app.waypoint.DeliveryItemStatus
-import app.waypoint.ext.currentItem
+import deliverystages.DeliveryStages
 import com.patloew.rxlocation.LocationSettingsNotSatisfiedException
 import ru.zennomex.driver.api.data.GeoPoint
 import kotlinx.coroutines.a_2
 import logging.Logger
-import map.MapPoint
+import ru.zennomex.driver.api.data.GeoPoint as MapPoint
 import io.reactivex.Completable
 import io.reactivex.Observable
-import reactive.Single
-import reactive.completable.CompletableComplete
-import reactive.completable.CompletableError
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableComplete
+import io.reactivex.internal.operators.completable.CompletableError
 import io.reactivex.functions.Function as Mapper
-import reactive.observable.ObservableEmpty
-import reactive.observable.ObservableJust
-import reactive.single.SingleError
-import reactive.support.FunctionSupport
+import io.reactivex.internal.operators.observable.ObservableEmpty
+import io.reactivex.internal.operators.observable.ObservableJust
+import io.reactivex.internal.operators.single.SingleError
+import io.reactivex.internal.functions.Functions as FunctionSupport
 import ride.order.state.BottomSheetEvent
 import ride.order.state.SheetState
 import ride.order.state.ViewState
 import robot.state.DestinationAddress
-import robot.state.RobotMode
+import location.model.Location2
+import robot.state.RobotType2 as RobotMode
 import robot.state.SourcedRobot
 import robot.toggle.ToggleState
 import ru.zennomex.api.v2.model.QueueResponse
@@ -68,7 +69,7 @@ class ResultMapper(
      * Each branch casts value to the type it expects. Input of any other type throws
      * ClassCastException rather than returning a fallback.
      */
-    override fun apply(value: Any?): Any? = when (mapperKind) {
+    override fun apply(value: Any): Any? = when (mapperKind) {
         // True completes at once. False fails the Completable with
         // LocationSettingsNotSatisfiedException.
         0 -> if (value as Boolean) {
@@ -144,7 +145,7 @@ class ResultMapper(
             if (error is TimeoutException) {
                 Single.just(true)
             } else {
-                SingleError<Boolean>(FunctionSupport.ConstantSupplier(error))
+                SingleError<Boolean>(FunctionSupport.justCallable(error))
             }
         }
 
@@ -160,12 +161,12 @@ class ResultMapper(
 
         8 -> BelriNexInfo((value as QueueResponse).text)
 
-        9 -> (value as PreOrder).id
+        9 -> (value as PreOrder).orderId
 
         10 -> {
             // This when is an expression over RobotMode, so a new mode will not compile until it
             // is mapped here.
-            val robotType = when ((value as SourcedRobot).type) {
+            val robotType = when ((value as SourcedRobot).robotType) {
                 RobotMode.REQUIRED -> RobotType.ROBOT_REQUIRED
                 RobotMode.OFF -> RobotType.ROBOT_OFF
                 RobotMode.OFFLINE -> RobotType.ROBOT_OFFLINE
@@ -178,23 +179,23 @@ class ResultMapper(
             if (robotType.isOn()) ToggleState.ON else ToggleState.OFF
         }
 
-        11 -> (value as SourcedRobot).type == RobotMode.PORT_QUEUE
+        11 -> (value as SourcedRobot).robotType == RobotMode.PORT_QUEUE
 
         12 -> value as Completable
 
-        13 -> (value as SourcedRobot).type
+        13 -> (value as SourcedRobot).robotType
 
         14 -> {
             // Either a missing destination or a missing address gives Empty.
             val address = (value as RobotResponse).destination?.address
             if (address == null) {
-                DestinationAddress.Empty
+                DestinationAddress.Unavailable
             } else {
                 val title = address.title
                 val subtitle = address.subtitle
                 val locality = address.locality
-                val point = GeoPoint(address.latitude, address.longitude)
-                DestinationAddress.Selected(locality, title, subtitle, point)
+                val point = Location2(address.latitude.toDouble(), address.longitude.toDouble(), false)
+                DestinationAddress.Available(locality, title, subtitle, point)
             }
         }
 
@@ -207,32 +208,32 @@ class ResultMapper(
             // An assigned order shows only its origin, and a refund shows only the refund point.
             // Neither has waypoints.
             if (status == OrderStatus.ASSIGNED) {
-                start = order.origin.point
+                start = MapPoint(order.collectionAddress.mapGeoPoint.latitude, order.collectionAddress.mapGeoPoint.longitude)
             } else if (status == OrderStatus.MAKE_REFUND) {
                 start = order.refundPoint()
             } else {
                 // Route is shown while the current delivery item is queued or on its way
                 val waitingForItem = a_2.o(status) &&
-                    activeOrder.options?.routeEnabled != true &&
-                    activeOrder.order.info.delivery?.currentItem()?.status.let {
+                    activeOrder.order.pickupInfo.routeDisabled &&
+                    activeOrder.order.details.deliveryInfoB2C?.let { DeliveryStages.currentStage(it) }?.status.let {
                         // A current item with no status counts as waiting, the same as IN_QUEUE or
                         // ON_WAY.
                         it == null || it in arrayOf(DeliveryItemStatus.IN_QUEUE, DeliveryItemStatus.ON_WAY)
                     }
                 val showRoute = waitingForItem ||
-                    (a_2.o(activeOrder.order.status) && activeOrder.options?.routeEnabled == true) ||
-                    activeOrder.order.info.delivery?.currentItem()?.status.let { it != null && a_2.m(it) }
+                    (a_2.o(activeOrder.order.status) && !activeOrder.order.pickupInfo.routeDisabled) ||
+                    activeOrder.order.details.deliveryInfoB2C?.let { DeliveryStages.currentStage(it) }?.status.let { it != null && a_2.m(it) }
                 if (showRoute) {
-                    val points = order.points
+                    val points = order.destinations
                     // With no points, start stays null and the result is Optional.EMPTY.
                     if (points.isNotEmpty()) {
                         // The first point becomes the start and is never repeated as a waypoint.
                         // Among the rest, isHidden == null counts as visible. For example, [A,
                         // B(hidden), C] gives start A and waypoints [C].
-                        start = points.first().point
+                        start = points.first().mapGeoPoint.let { MapPoint(it.latitude, it.longitude) }
                         waypoints = points.drop(1)
-                            .filter { it.isHidden != true }
-                            .map { it.point }
+                            .filter { it.completed != true }
+                            .map { MapPoint(it.mapGeoPoint.latitude, it.mapGeoPoint.longitude) }
                     }
                 }
             }
@@ -269,7 +270,7 @@ class ResultMapper(
         18 -> {
             val data = value as ActiveOrderData
             // The order id is null unless the data is active and also holds an order.
-            if (data.isActive) {
+            if (data.isOnOrder) {
                 val order = data.order
                 if (order == null) Optional<String>(null) else Optional(order.id)
             } else {

@@ -39,4 +39,24 @@ public class AddressRegistrationDriver {
     public void setHouseNumber(String houseNumber) {
         this.houseNumber = houseNumber;
     }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getApartmentNumber() {
+        return apartmentNumber;
+    }
+
+    public String getRegionCity() {
+        return regionCity;
+    }
+
+    public String getHouseBuildingNumber() {
+        return houseBuildingNumber;
+    }
+
+    public String getHouseNumber() {
+        return houseNumber;
+    }
 }

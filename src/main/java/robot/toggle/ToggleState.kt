@@ -1,0 +1,7 @@
+package robot.toggle
+
+/** Whether the robot switch shows on or off, as the robot-type mappers give it from RobotType.isOn(). */
+enum class ToggleState {
+    ON,
+    OFF
+}
