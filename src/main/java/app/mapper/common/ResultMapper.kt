@@ -280,7 +280,7 @@ class ResultMapper(
 
         19 -> value as SheetState.SheetOrderIdChanged
 
-        20 -> BottomSheetEvent.VisibilityChanged(value as Boolean)
+        20 -> BottomSheetEvent.ScrollEnabledChange(value as Boolean)
 
         21 -> ViewState.Progress(value as Boolean)
 
