@@ -292,7 +292,7 @@ class ResultMapper(
 
         25 -> PagingSource.LoadResult.Error<Any, Any>(value as Throwable)
 
-        26 -> (value as StatusResponse).status
+        26 -> (value as StatusResponse).needToShow
 
         27 -> PartnersRepositoryImpl.mapCopyStatus(value as PartnerCopyStatus)
 
