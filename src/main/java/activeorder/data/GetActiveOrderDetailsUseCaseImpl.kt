@@ -14,7 +14,7 @@ class GetActiveOrderDetailsUseCaseImpl(
         // Order updates become waypoint markers; distinctUntilChanged drops a list equal to the
         // previous one, so subscribers see only changed lists.
         return activeOrderRepository.observeStatus(orderId)
-            .map(MapperFunction.orderWaypoints)
+            .map(MapperFunction.orderWaypoints as io.reactivex.functions.Function<Any, List<DestinationMarker>>)
             .distinctUntilChanged()
     }
 }
