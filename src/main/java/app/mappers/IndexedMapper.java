@@ -11,7 +11,7 @@ import app.analytics.RequestTimeRef;
 import app.analytics.SoundNotificationRef;
 import app.analytics.ThemeRef;
 import app.analytics.VibrationRef;
-import appsettings.AppSettingsModel;
+import localsettings.DriverSettingsEntity;
 import app.common.Optional;
 import data.delivery.DeliveryPolygonsRepository;
 import location.model.Location2;
@@ -318,9 +318,9 @@ public final class IndexedMapper implements i_2 {
          // Unlike the flags above, a null threshold is not defaulted, and intValue throws
          // NullPointerException. A fractional value is truncated, so 12.9 becomes 12.
          int speedLimitThreshold = speedLimitExceedingThresholdNavigatorNotification.intValue();
-         return new AppSettingsModel(lightIndication, navigator, requestTime, soundNotification, theme, vibration,
+         return new DriverSettingsEntity(lightIndication, theme, requestTime, soundNotification, notificationMode, vibration,
                hideGreenRobot, hideHomeRobot, hideOrdersList, hideDemandMap, hideDriverCabinetValue,
-               autoJumpToNavigator, returnButtonOn, cityNavigator, notificationMode, speedLimitThreshold);
+               autoJumpToNavigator, returnButtonOn, cityNavigator, navigator, speedLimitThreshold);
       }
       case 13: {
          List list = (List) value;
