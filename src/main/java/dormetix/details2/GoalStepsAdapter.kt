@@ -1,6 +1,6 @@
 package dormetix.details2
 
-import actions.TextActionListener
+import app.locale.LocalizedFormatter as TextActionListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +13,7 @@ import ru.zennomex.driver.feature.dormetix.impl.ui.details.viewholder.steps.Goal
 
 internal class GoalStepsAdapter(
     private val stepActionListener: TextActionListener
-) : RecyclerView.Adapter<BaseGoalViewHolder>() {
+) : RecyclerView.Adapter<BaseGoalViewHolder<*>>() {
 
     /**
      * Callers that change this list must notify the adapter so RecyclerView redraws the changed
@@ -29,12 +29,13 @@ internal class GoalStepsAdapter(
      */
     override fun getItemViewType(position: Int) = steps[position].stage.ordinal
 
-    override fun onBindViewHolder(holder: BaseGoalViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseGoalViewHolder<*>, position: Int) {
         val step = steps[position]
-        holder.bind(step)
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseGoalViewHolder<DormeTixState>).bind(step)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGoalViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGoalViewHolder<*> =
         when (GoalStepItem.Type.values()[viewType]) {
             GoalStepItem.Type.STEP -> StepViewHolder(parent)
             GoalStepItem.Type.TIMER -> TimerViewHolder(parent, stepActionListener)
@@ -44,11 +45,11 @@ internal class GoalStepsAdapter(
     /**
      * Attach and detach are forwarded so each holder can react to entering or leaving the screen.
      */
-    override fun onViewAttachedToWindow(holder: BaseGoalViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseGoalViewHolder<*>) {
         holder.onAttached()
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseGoalViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseGoalViewHolder<*>) {
         holder.onDetached()
     }
 
