@@ -39,4 +39,14 @@ public final class c0_2 {
         if (value == 6) return "UNKNOWN_APP_STATE";
         throw new IllegalArgumentException(String.valueOf(value));
     }
+
+    /**
+     * The name of a goal-hide outcome kept as an int (the "hide_goal_status" of DormeTixViewModel's analytics), read
+     * off its caller: 2 the hide failed, 3 it succeeded.
+     */
+    public static String j0(int value) {
+        if (value == 2) return "ERROR";
+        if (value == 3) return "SUCCESS";
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
 }

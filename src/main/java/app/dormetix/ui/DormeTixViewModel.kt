@@ -7,8 +7,8 @@ import app.features4.FeatureFlags
 import app.livedata.SingleEventLiveData
 import app.loyalty.goal.DormeTixEvent
 import base.viewmodel.BaseViewModel
-import rx.subscribe.d
-import rx.subscribe.f
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as f
 import loyalty.LoyaltyProgramStore
 import loyaltyprogram.goals.GetGoalDetailsUseCase
 import loyaltyprogram.goals.GoalActionUseCase
@@ -49,8 +49,8 @@ class DormeTixViewModel(
         analytics.dispatchEvent(
             DormeTixEvent.GoalHideEvent(
                 goalId = launchArguments.goalId,
-                dormeTixEnabled = features.dormeTix.value,
-                jobState = c0_2.j0(jobState),
+                weeklyGoalFeatureToggleValue = features.weeklyGoalEnabled.value,
+                hideGoalStatus = c0_2.j0(jobState),
             )
         )
     }
@@ -89,7 +89,7 @@ class DormeTixViewModel(
                             events.value = Event.Dismiss
                         }
                     )
-                    .also { addDisposable(it) }
+                    .let { addDisposable(it) }
             }
         }
     }
@@ -97,25 +97,24 @@ class DormeTixViewModel(
     fun loadDetails() {
         detailsDisposable?.b()
         detailsDisposable = getDormeTixDetailsUseCase.execute(launchArguments.goalId)
-            .z(baseSchedulerProvider.newThread())
-            .r(baseSchedulerProvider.trampoline())
-            .j { state.value = GoalDetailsState.Loading }
-            .k { state.value = GoalDetailsState.Error }
-            .i { dormeTixRepository.getProgram(launchArguments.partnerId) }
-            .m {
+            .subscribeOn(baseSchedulerProvider.newThread())
+            .observeOn(baseSchedulerProvider.trampoline())
+            .doOnSubscribe { state.value = GoalDetailsState.Empty }
+            .doOnError { state.value = GoalDetailsState.Hidden }
+            .doOnSuccess { launchArguments.partnerId?.let { dormeTixRepository.leaveProgram(it).subscribe() } }
+            .map {
                 // Every fresh result starts with isHiding false; setLoading flips it during a
                 // hide.
                 GoalDetailsState.Success(
                     goalDetails = it,
-                    isHiding = false
+                    isHideGoalInProgress = false
                 )
             }
-            .f({ }) // errors are ignored here
-            .also {
+            .f({ }) { state.value = it } // errors are ignored here
+            .let {
                 // The handle is kept twice: by addDisposable and in detailsDisposable, which the
                 // next loadDetails call reads.
                 addDisposable(it)
-                detailsDisposable = it
             }
     }
 
@@ -124,7 +123,7 @@ class DormeTixViewModel(
      */
     fun setLoading(isLoading: Boolean) {
         ((state.value as? GoalDetailsState.Success)?.let {
-            state.value = it.copy(isHiding = isLoading)
+            state.value = it.copy(isHideGoalInProgress = isLoading)
         })
     }
 }
