@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
-import app.callbacks4.CallbackDispatcher
+import camera.CallbackDispatcher
 import app.inject.ChatMapper
 import app.inject.ChatSource
 import app.inject.SpinRouterHost
@@ -17,10 +17,10 @@ import app.sheet2.setRippleBackground
 import app.ui.drawable.CornerDrawable
 import com.bumptech.glide.Glide
 import graph.SpinTheCityGraph
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import orderfilter.ColorResources
 import ru.zennomex.driver.R
-import spin.analytics.PrizeDetailsActionEvent
+import spin.analytics.PrizeDialogActionEvent
 import gardavio.di.DependencyRegistry
 import gardavio.di.GardaVioKeys
 import svg.glide.SvgLayerListener
@@ -50,7 +50,7 @@ class PrizeDetailsFragment : Fragment(R.layout.spin_the_city_prize_details),
         prizeDetails = requireNotNull(arguments?.getParcelable("ARG_PRIZE_DETAILS"))
         // Without the graph the fragment pops itself and returns before injection; the lateinit
         // fields stay unset, so nothing below may run.
-        DependencyRegistry.get<SpinTheCityGraph>(GardaVioKeys.GRAPH).apply {
+        DependencyRegistry.get<SpinTheCityGraph>(GardaVioKeys.GRAPH_KEY).apply {
             if (this == null) {
                 fragmentManager?.popBackStack()
                 return
@@ -82,8 +82,8 @@ class PrizeDetailsFragment : Fragment(R.layout.spin_the_city_prize_details),
                     promocodeContainer.visibility = View.GONE
                 } else {
                     promocodeContainer.background = CornerDrawable().apply {
-                        cornerRadius = resources.getDimensionPixelSize(R.dimen.spin_the_city_copy_background_radius)
-                        fillColor = ColorResources.getColor(context, R.color.wilhelm_icons_secondary_dark_independent)
+                        setCornerRadius(resources.getDimensionPixelSize(R.dimen.spin_the_city_copy_background_radius))
+                        setFillColor(ColorResources.getColor(context, R.color.wilhelm_icons_secondary_dark_independent))
                     }
                     promocodeContainer.setRippleBackground()
                     promocodeContainer.visibility = View.VISIBLE
@@ -106,11 +106,11 @@ class PrizeDetailsFragment : Fragment(R.layout.spin_the_city_prize_details),
                 viewModel.handleAction(PrizeDetailsAction.CopyPromocode)
             }
             activateButton.setOnClickListener {
-                analytics.dispatchScreen(PrizeDetailsActionEvent(PrizeDetailsActionEvent.PrizeDetailsAction.ACTIVATE_PROMO_CODE))
+                analytics.dispatchScreen(PrizeDialogActionEvent(PrizeDialogActionEvent.PrizeDialogAction.ACTIVATE_PROMO_CODE))
                 viewModel.handleAction(PrizeDetailsAction.ActivatePromocode)
             }
             closeButton.setOnClickListener {
-                analytics.dispatchScreen(PrizeDetailsActionEvent(PrizeDetailsActionEvent.PrizeDetailsAction.CLOSE))
+                analytics.dispatchScreen(PrizeDialogActionEvent(PrizeDialogActionEvent.PrizeDialogAction.CLOSE))
                 if (prizeDetails.hasNextGift) {
                     viewModel.handleAction(PrizeDetailsAction.ClosePrizeDetails)
                 } else {
@@ -121,7 +121,7 @@ class PrizeDetailsFragment : Fragment(R.layout.spin_the_city_prize_details),
     }
 
     override fun onBackPressed(): Boolean {
-        analytics.dispatchScreen(PrizeDetailsActionEvent(PrizeDetailsActionEvent.PrizeDetailsAction.BACK))
+        analytics.dispatchScreen(PrizeDialogActionEvent(PrizeDialogActionEvent.PrizeDialogAction.BACK))
         // The event is only tracked; the false result leaves back handling to the caller.
         return false
     }
