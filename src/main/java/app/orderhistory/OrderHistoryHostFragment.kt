@@ -10,13 +10,13 @@ import app.dashboard.ui.RateSelectionListener
 import app.di26.HasComponentDependencies
 import app.driver.model.Order2
 import app.navigation5.ActivityResultHandler
-import app.orderhistory.di.OrderHistoryHostComponent
-import app.orderhistory.di.OrderHistoryHostComponentFactory
-import app.orderhistory.di.OrderHistoryHostDependencies
-import app.orderhistory.di.OrdersHistoryFeatureComponentFactory
-import app.orderhistory.feature.di.OrdersHistoryFeatureApi
-import app.orderhistory.feature.di.OrdersHistoryFeatureComponent
-import app.utils.isLastDialogToClose
+import app.feature.di.MapInjector as OrderHistoryHostComponent
+import app.feature.di.MapFeatureFactory as OrderHistoryHostComponentFactory
+import app.feature.di.MapDependencies as OrderHistoryHostDependencies
+import app.feature.di.MapComponentProvider as OrdersHistoryFeatureComponentFactory
+import app.dashboard.di2.DashboardDependencies as OrdersHistoryFeatureApi
+import app.dashboard.di2.DashboardSources as OrdersHistoryFeatureComponent
+import app.utils.isFinallyRemoving
 import dashboard2.DashboardView
 import javax.inject.Inject
 import orderhistory.router.OrderHistoryRouter
@@ -80,7 +80,7 @@ class OrderHistoryHostFragment : BaseBottomSheetDialogFragment(R.layout.dashboar
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .getComponentHolder()
             .getOrCreate(OrderHistoryHostComponent::class.java, OrderHistoryHostComponentFactory(featureComponent, dependencies))
-            .inject(this)
+            .injectMapCamera(this)
         super.onAttach(context)
     }
 
@@ -106,9 +106,9 @@ class OrderHistoryHostFragment : BaseBottomSheetDialogFragment(R.layout.dashboar
 
     override fun onDestroy() {
         super.onDestroy()
-        // The host component is removed only when isLastDialogToClose holds; otherwise it stays in
+        // The host component is removed only when isFinallyRemoving holds; otherwise it stays in
         // the holder for the next getOrCreate.
-        if (isLastDialogToClose) {
+        if (isFinallyRemoving()) {
             (requireContext().applicationContext.applicationContext as HasComponentDependencies<*>)
                 .getComponentHolder()
                 .remove(OrderHistoryHostComponent::class.java)
@@ -148,7 +148,7 @@ class OrderHistoryHostFragment : BaseBottomSheetDialogFragment(R.layout.dashboar
     override fun openFuelCard() {
     }
 
-    override fun showBottomSheet(fragment: BottomSheetFragment?, tag: String?) {
+    override fun showBottomSheet(fragment: BottomSheetFragment, tag: String) {
     }
 
     override fun showLocation(lat: Double, lng: Double) {
@@ -181,7 +181,7 @@ class OrderHistoryHostFragment : BaseBottomSheetDialogFragment(R.layout.dashboar
         )
     }
 
-    override fun onRateSelected(rateId: String?) {
+    override fun onRateSelected(rateId: String) {
         getOrdersHistoryRouter().showFreightContract(
             rateId,
             childFragmentManager,

@@ -158,10 +158,10 @@ public final class FeatureComponent implements MapInjector {
     public void injectMapCamera(OrderHistoryHostFragment fragment) {
         OrderHistoryRouter router = dashboardSources.getRideStatus();
         Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
-        fragment.router = router;
-        ItemsLoader itemsLoader = mapDependencies.getMapResources();
-        Objects.requireNonNull(itemsLoader, "Cannot return null from a non-@Nullable component method");
-        fragment.itemsLoader = itemsLoader;
+        fragment.ordersHistoryRouter = router;
+        ActivityResultHandler settingsHandler = mapDependencies.getMapSettings();
+        Objects.requireNonNull(settingsHandler, "Cannot return null from a non-@Nullable component method");
+        fragment.dialogsMenuHelpRouter = settingsHandler;
     }
 
     @Override
