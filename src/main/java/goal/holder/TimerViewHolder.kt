@@ -19,11 +19,11 @@ import org.threeten.bp.format.SignStyle
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoField
 import ru.zennomex.driver.R
-import time.DateTime
-import time.Duration2
-import time.Instant
-import time.TimePoint2
-import time.ZoneId
+import org.threeten.bp.LocalDateTime as DateTime
+import org.threeten.bp.Duration as Duration2
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime as TimePoint2
+import org.threeten.bp.ZoneId
 
 /**
  * Shows the goal period. While a goal is in progress, each render posts the next refresh, so the
@@ -86,8 +86,8 @@ class TimerViewHolder(
         when (item) {
             is UpcomingState -> {
                 // Both ends are turned into calendar dates in the device's default zone.
-                val fromDate = TimePoint2.ofInstant(item.from, ZoneId.systemDefault()).dateTime.date
-                val toDate = TimePoint2.ofInstant(item.to, ZoneId.systemDefault()).dateTime.date
+                val fromDate = TimePoint2.ofInstant(item.startDate, ZoneId.systemDefault()).toLocalDate()
+                val toDate = TimePoint2.ofInstant(item.expirationDate, ZoneId.systemDefault()).toLocalDate()
 
                 // Same day gives one date. Same month gives the start day alone plus the full end
                 // date, e.g. "3" and "10 <month>". Otherwise both dates are written in full.
@@ -96,7 +96,7 @@ class TimerViewHolder(
                     fromDate.getMonthValue() == toDate.getMonthValue() -> {
                         itemView.resources.getString(
                             R.string.personal_goal_upcoming_finish_date,
-                            "${fromDate.day}",
+                            "${fromDate.dayOfMonth}",
                             dateFormatter.format(toDate)
                         )
                     }
@@ -120,7 +120,7 @@ class TimerViewHolder(
                 val now = Instant.now()
                 // Clamped at zero so a passed end time shows the within-a-minute text, not a
                 // negative count: end 1000 s, now 1030 s gives 0.
-                val duration = Duration2.ofSeconds(max(item.to.seconds - now.seconds, 0L))
+                val duration = Duration2.ofSeconds(max(item.expirationDate.epochSecond - now.epochSecond, 0L))
 
                 when {
                     duration.toHours() < 1 -> {
@@ -172,7 +172,7 @@ class TimerViewHolder(
                             val color = ColorResolver.getColor(itemView.context, R.color.wilhelm_texts_secondary_light_independent)
                             val tint = ColorStateList.valueOf(color)
 
-                            val finishInstant = item.to
+                            val finishInstant = item.expirationDate
                             val zone = ZoneId.systemDefault()
                             // The offset is taken at the finish instant itself, so a
                             // daylight-saving change before then still gives the right date.
@@ -180,7 +180,7 @@ class TimerViewHolder(
 
                             val description = itemView.resources.getString(
                                 R.string.personal_goal_finish_before_date,
-                                dateFormatter.format(DateTime.create(finishInstant.seconds, finishInstant.nanos, offset))
+                                dateFormatter.format(DateTime.ofEpochSecond(finishInstant.epochSecond, finishInstant.nano, offset))
                             )
 
                             timerImageView.imageTintList = tint
