@@ -1,6 +1,6 @@
 package app.achievements
 
-import achievementtabs.AchievementsTab
+import quality.details.QualityTab as AchievementsTab
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -25,7 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,7 +47,7 @@ import com.google.accompanist.pager.rememberPagerState
 import errorstate.ErrorState
 import errorstate.ErrorStateModel
 import modifiers.visible
-import quality.details.RatingHistory
+import quality.StatusEvent as RatingHistory
 import qualitycardstore.GalviBexAction
 import qualitycardstore.GalviBexScreenState as GalviBexState
 import ralmeren.RalmeRen
@@ -55,6 +55,8 @@ import ralmeren.RalmeRenModel
 import ru.zennomex.api.v3.model.QualityResultRatingAchievements
 import ru.zennomex.driver.R
 import theme.LocalTypography
+import app.achievements.AchievementList as AchievementsUiModel
+import app.achievements.AchievementsState as GalviBexItem
 
 /**
  * Общий паддинг для элементов карточки рейтинга
@@ -62,7 +64,7 @@ import theme.LocalTypography
 val cardPadding = 16.dp
 
 /* Пороговые значения рейтинга для графика */
-val previewChartData = RalmeRenModel.Thresholds(4.98, 4.8, 4.62)
+val previewChartData = RalmeRenModel.RatingStatistic(4.98, 4.8, 4.62)
 
 /**
  * Основной контент карточки рейтинга с состояниями загрузки/ошибки/успеха
@@ -127,7 +129,7 @@ fun RatingCardContent(
                 .map {
                     // A null id, title or image URL becomes an empty string and a null progress
                     // becomes 0. The background colour and story id are passed through unchanged.
-                    AchievementsUiModel.Achievement(
+                    AchievementsUiModel.Item(
                         it.id ?: "",
                         it.type == QualityResultRatingAchievements.TypeEnum.CAN_BE_BLOCKED,
                         it.title ?: "",
@@ -146,7 +148,7 @@ fun RatingCardContent(
                 .map {
                     // Praise items always get false for the flag that marks CAN_BE_BLOCKED in the
                     // negative group.
-                    AchievementsUiModel.Achievement(
+                    AchievementsUiModel.Item(
                         it.id ?: "",
                         false,
                         it.title ?: "",
@@ -161,15 +163,15 @@ fun RatingCardContent(
         // The order is fixed: the rating chart always comes first and the achievement sections
         // second.
         val items = listOf(
-            GalviBexItem.Rating(rating.value, rating.level, content.history),
+            GalviBexItem.Statistic(rating.rating, rating.comments, content.history),
             GalviBexItem.Achievements(negative, positive)
         )
         items(items.size) { index ->
             when (val item = items[index]) {
-                is GalviBexItem.Rating -> TabbedChart(item)
+                is GalviBexItem.Statistic -> TabbedChart(item)
                 is GalviBexItem.Achievements -> AchievementSections(
-                    item.negative,
-                    item.positive,
+                    item.negativeAchievements,
+                    item.positiveAchievements,
                     onAchievementClick = onAction
                 )
             }
@@ -178,15 +180,15 @@ fun RatingCardContent(
 }
 
 /* Преобразование точки графика в формат модели */
-fun RatingHistory.ChartPoint.toMapChartPoint(): RalmeRenModel.RatingLevelPoint = RalmeRenModel.RatingLevelPoint(
-    value = when (level) {
+fun RatingHistory.Rating.toMapChartPoint(): RalmeRenModel.TripRatingEntry = RalmeRenModel.TripRatingEntry(
+    tripRating = when (tripRatingType) {
         // The when has no else branch, so every client level must map to a chart level; for
         // example Excellent is drawn as High.
-        RatingHistory.ClientRatingLevel.Excellent -> RalmeRenModel.RatingLevel.High
-        RatingHistory.ClientRatingLevel.Normal -> RalmeRenModel.RatingLevel.Medium
-        RatingHistory.ClientRatingLevel.Low -> RalmeRenModel.RatingLevel.Low
+        RatingHistory.TripRating.Excellent -> RalmeRenModel.RatingLevel.High
+        RatingHistory.TripRating.Normal -> RalmeRenModel.RatingLevel.Medium
+        RatingHistory.TripRating.Low -> RalmeRenModel.RatingLevel.Low
     },
-    point = value
+    share = value
 )
 
 /* Плашка с количеством новых достижений */
@@ -240,7 +242,7 @@ fun AchievementSections(
 ) {
     // When both lists are empty the section is omitted entirely, leaving only the chart in the
     // list.
-    if (negativeAchievements.achievements.isNotEmpty() || positiveAchievements.achievements.isNotEmpty()) {
+    if (negativeAchievements.items.isNotEmpty() || positiveAchievements.items.isNotEmpty()) {
         Column(modifier) {
             AchievementGroup(
                 tab = AchievementsTab.NEGATIVE,
@@ -264,7 +266,7 @@ fun AchievementSections(
                 onItemClick = onAchievementClick,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = if (negativeAchievements.achievements.isNotEmpty()) 24.dp else 0.dp)
+                    .padding(top = if (negativeAchievements.items.isNotEmpty()) 24.dp else 0.dp)
             )
         }
     }
@@ -288,7 +290,7 @@ fun SectionHeader(text: String, modifier: Modifier = Modifier) {
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun TabbedChart(
-    state: GalviBexItem.Rating,
+    state: GalviBexItem.Statistic,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -311,34 +313,34 @@ internal fun TabbedChart(
             // Both chart models use the same points and period. Only the chart type differs: a
             // legend with three labels, or the fixed thresholds from previewChartData.
             val legendChart = RalmeRenModel(
-                state.rating,
-                state.level.title,
-                RalmeRenModel.Chart.WithLegend(
-                    state.history.points.map { it.toMapChartPoint() },
-                    RalmeRenModel.Legend(
-                        RalmeRenModel.Legend.Entry.Label(
+                state.currentRating,
+                state.comments.evaluationComment,
+                RalmeRenModel.ChartContent.ChartContentWithLegend(
+                    state.ratingStatistic.ratings.map { it.toMapChartPoint() },
+                    RalmeRenModel.RatingLegend(
+                        RalmeRenModel.RatingLegend.LegendEntry.RatedLegendEntry(
                             stringResource(R.string.quality_card_legend_excellent),
                             RalmeRenModel.RatingLevel.High
                         ),
-                        RalmeRenModel.Legend.Entry.Label(
+                        RalmeRenModel.RatingLegend.LegendEntry.RatedLegendEntry(
                             stringResource(R.string.quality_card_legend_medium),
                             RalmeRenModel.RatingLevel.Medium
                         ),
-                        RalmeRenModel.Legend.Entry.Label(
+                        RalmeRenModel.RatingLegend.LegendEntry.RatedLegendEntry(
                             stringResource(R.string.quality_card_legend_low),
                             RalmeRenModel.RatingLevel.Low
                         )
                     ),
-                    RalmeRenModel.Period(state.history.period.from, state.history.period.to)
+                    RalmeRenModel.DateRange(state.ratingStatistic.period.dateFrom.atStartOfDay(), state.ratingStatistic.period.dateTo.atStartOfDay())
                 )
             )
             val thresholdsChart = RalmeRenModel(
-                state.rating,
-                state.level.title,
-                RalmeRenModel.Chart.WithThresholds(
-                    state.history.points.map { it.toMapChartPoint() },
+                state.currentRating,
+                state.comments.evaluationComment,
+                RalmeRenModel.ChartContent.ChartContentWithStatistic(
+                    state.ratingStatistic.ratings.map { it.toMapChartPoint() },
                     previewChartData,
-                    RalmeRenModel.Period(state.history.period.from, state.history.period.to)
+                    RalmeRenModel.DateRange(state.ratingStatistic.period.dateFrom.atStartOfDay(), state.ratingStatistic.period.dateTo.atStartOfDay())
                 )
             )
 
@@ -362,7 +364,7 @@ internal fun TabbedChart(
                     state = syncedPagerState,
                     verticalAlignment = Alignment.Top
                 ) {
-                    SectionHeader(state.level.title)
+                    SectionHeader(state.comments.evaluationComment)
                 }
                 Spacer(Modifier.height(28.dp))
             }
@@ -383,19 +385,19 @@ fun AchievementGroup(
 ) {
     // An empty group draws nothing at all, including its header, so a caller cannot use the header
     // alone as an entry point.
-    if (achievements.achievements.isEmpty()) return
+    if (achievements.items.isEmpty()) return
 
     Column(modifier) {
         AchievementHeader(
             title = title,
             subtitle = subtitle,
-            count = achievements.newCount,
+            count = achievements.unreadCount,
             iconBackground = iconBackground,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = { onItemClick(GalviBexAction.AchievementsClick(tab)) }
                 )
                 .padding(horizontal = cardPadding)
@@ -407,7 +409,7 @@ fun AchievementGroup(
             contentPadding = PaddingValues(horizontal = cardPadding),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            val items = achievements.achievements
+            val items = achievements.items
             items(items.size) { index ->
                 AchievementItem(items[index])
             }
