@@ -16,9 +16,9 @@ internal class RiderViewHolder(
     /**
      * Looked up once at creation and kept for reuse when the holder is recycled.
      */
-    private val riderNameText: TextView = itemView.findViewById(R.id.riderNameTextView)
-    private val riderAvatarImage: ImageView = itemView.findViewById(R.id.riderAvatarImageView)
-    private val riderAvatarText: TextView = itemView.findViewById(R.id.riderAvatarTextView)
+    val riderNameText: TextView = itemView.findViewById(R.id.riderNameTextView)
+    val riderAvatarImage: ImageView = itemView.findViewById(R.id.riderAvatarImageView)
+    val riderAvatarText: TextView = itemView.findViewById(R.id.riderAvatarTextView)
 
     /**
      * The button is wired once at creation. rateRiderButtonListener takes no arguments, so the

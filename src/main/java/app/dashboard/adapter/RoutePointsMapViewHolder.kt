@@ -23,16 +23,17 @@ import ru.zennomex.driver.R
  */
 internal class RoutePointsMapViewHolder(
     parentView: ViewGroup,
-    private val mapInitializeListener: (Int, Fragment) -> Unit,
+    val mapInitializeListener: (Int, Fragment) -> Unit,
     val mapOnClickListener: ActionListener
 ) : RecyclerView.ViewHolder(parentView.inflateWithDefaults(R.layout.dashboard_recent_order_item_route_points)),
     OnMapReadyCallback {
 
-    private val startPointAddress: TextView = itemView.findViewById(R.id.startPointAddressTextView)
-    private val endPointText: TextView = itemView.findViewById(R.id.endPointTextView)
-    private val stopPointsList: RecyclerView = itemView.findViewById(R.id.stopPointsRecyclerView)
+    val startPointAddress: TextView = itemView.findViewById(R.id.startPointAddressTextView)
+    val endPointText: TextView = itemView.findViewById(R.id.endPointTextView)
+    val stopPointsList: RecyclerView = itemView.findViewById(R.id.stopPointsRecyclerView)
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-    private val mapContainer: CardView = itemView.findViewById(R.id.mapContainer)
+    val mapContainer: CardView = itemView.findViewById(R.id.mapContainer)
+    val routeMapTitle: TextView = itemView.findViewById(R.id.routeMapTitle)
     lateinit var item: BookingState.Confirmed
     /**
      * Set in onMapReady; reading it before the map is ready throws.

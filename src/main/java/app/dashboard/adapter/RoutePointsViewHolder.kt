@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.app.ui.Size2
+import app.ui.Size2
 import app.dashboard.ui.RouteData
 import app.places.BookingState
 import app.sheet2.inflateView as inflateWithDefaults
@@ -23,17 +23,18 @@ import ru.zennomex.driver.R
  */
 internal class RoutePointsViewHolder(
     parentView: ViewGroup,
-    private val detailsMapFactory: BottomSheetManager,
-    private val mapInitializeListener: (Int, Fragment) -> Unit,
+    val detailsMapFactory: BottomSheetManager,
+    val mapInitializeListener: (Int, Fragment) -> Unit,
     private val mapOnClickListener: ActionListener
 ) : RecyclerView.ViewHolder(parentView.inflateWithDefaults(R.layout.dashboard_recent_order_item_route_points)),
     RouteRenderer {
 
-    private val startPointAddress: TextView = itemView.findViewById(R.id.startPointAddressTextView)
-    private val endPointText: TextView = itemView.findViewById(R.id.endPointTextView)
-    private val stopPointsList: RecyclerView = itemView.findViewById(R.id.stopPointsRecyclerView)
+    val startPointAddress: TextView = itemView.findViewById(R.id.startPointAddressTextView)
+    val endPointText: TextView = itemView.findViewById(R.id.endPointTextView)
+    val stopPointsList: RecyclerView = itemView.findViewById(R.id.stopPointsRecyclerView)
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-    private val mapContainer: CardView = itemView.findViewById(R.id.mapContainer)
+    val mapContainer: CardView = itemView.findViewById(R.id.mapContainer)
+    val routeMapTitle: TextView = itemView.findViewById(R.id.routeMapTitle)
     lateinit var item: BookingState.Confirmed
 
     var contentMapView: MapView2? = null
@@ -43,10 +44,10 @@ internal class RoutePointsViewHolder(
         this.contentMapView = contentMapView
         val item = item
         val routeData = RouteData(
-            routeSummary = item.summary ?: return,
-            address = item.address,
-            points = item.stops,
-            contacts = item.details
+            route = item.quote ?: return,
+            startPoint = item.from!!,
+            stopPoints = item.stops!!,
+            endPoint = item.route!!
         )
         val contentView = contentMapView.apply {
             // Gestures are off; taps go only to mapOnClickListener.
@@ -55,9 +56,9 @@ internal class RoutePointsViewHolder(
         }
         RouteMarkers.drawRoute(
             routeData = routeData,
-            size = Size2(mapContainer.width, mapContainer.height),
+            screenSize = Size2(mapContainer.width, mapContainer.height),
             context = itemView.context,
-            contentMapView = contentView
+            mapView = contentView
         )
         // Swapped only after drawing, so the spinner stays until the route is on the map.
         mapContainer.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
 import app.locale.LocalizedFormatter
 import logging.Logger2
-import app.sheet.BottomSheetManager
+import detailsmap.BottomSheetManager
 import livedata.observeData
 import app.places.BookingState
 import app.ui.click.HelpButtonClickListener

@@ -18,7 +18,7 @@ import app.places.PaymentState
 import app.places.ScheduleState
 import app.driver.model.Order2
 import app.logging.AppLogger
-import app.sheet.BottomSheetManager
+import detailsmap.BottomSheetManager
 import app.ui.loyalty.loadImage
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -69,8 +69,8 @@ internal class DashboardAdapter(
             fragmentMapHolder?.let { holder ->
                 if (holder.itemView.isAttachedToWindow) {
                     val item = holder.item
-                    if (item.summary != null) {
-                        val mapFragment = holder.mapFactory.invoke()
+                    if (item.quote != null) {
+                        val mapFragment = holder.detailsMapFactory.invoke()
                         // If the factory returns something other than MapView2, the listeners are
                         // skipped and the fragment is still attached.
                         val contentMapView = mapFragment as? MapView2
@@ -78,7 +78,7 @@ internal class DashboardAdapter(
                             setDismissListener(RouteRenderAction(holder, contentMapView))
                             setViewListener(EmptyRouteListener())
                         }
-                        holder.mapInitListener.invoke(mapContainerId, mapFragment)
+                        holder.mapInitializeListener.invoke(mapContainerId, mapFragment)
                     }
                 }
             }
@@ -86,12 +86,12 @@ internal class DashboardAdapter(
             googleMapHolder?.let { holder ->
                 if (holder.itemView.isAttachedToWindow) {
                     val item = holder.item
-                    if (item.summary != null) {
+                    if (item.quote != null) {
                         val mapFragment = SupportMapFragment.newInstance()
                         // The holder receives the GoogleMap through the OnMapReadyCallback
                         // contract.
                         mapFragment.getMapAsync(holder)
-                        holder.mapInitListener.invoke(mapContainerId, mapFragment)
+                        holder.mapInitializeListener.invoke(mapContainerId, mapFragment)
                     }
                 }
             }
@@ -119,22 +119,22 @@ internal class DashboardAdapter(
         val info = items[position].second
         // Payloads of any class not listed below reach the empty else and bind nothing.
         when (info) {
-            is BookingState.Main -> {
+            is BookingState.Pair2 -> {
                 val bookingViewHolder = holder as RiderViewHolder
-                val image = info.image
+                val image = info.from
                 // Falls back to a generic label when the name is null.
-                val name = info.name
+                val name = info.to
                     ?: bookingViewHolder.itemView.context.getString(R.string.str_client)
-                bookingViewHolder.nameTextView.text = name
+                bookingViewHolder.riderNameText.text = name
                 if (image == null) {
                     // Without an avatar the first letter of the name is shown instead
-                    bookingViewHolder.initialTextView.text =
+                    bookingViewHolder.riderAvatarText.text =
                         if (!name.isBlank()) name[0].toString() else null
                 } else {
-                    val avatarImageView = bookingViewHolder.avatarImageView
+                    val avatarImageView = bookingViewHolder.riderAvatarImage
                     avatarImageView.loadImage(image)
                     avatarImageView.visibility = View.VISIBLE
-                    bookingViewHolder.initialTextView.visibility = View.INVISIBLE
+                    bookingViewHolder.riderAvatarText.visibility = View.INVISIBLE
                 }
             }
 
@@ -146,42 +146,42 @@ internal class DashboardAdapter(
                 val valueTextView: TextView = itemView.findViewById(R.id.paymentValueTextView)
                 // Every branch except Price shows this string. Price formats the raw money with
                 // its currency symbol instead.
-                val price = info.price.toDisplayString()
-                when (val type = info.type) {
-                    is PaymentState.Method -> {
+                val price = info.quote.formatWithSymbol()
+                when (val type = info.route) {
+                    is PaymentState.PaymentSelected -> {
                         // This is an exhaustive when expression, so adding a PaymentMethod fails
                         // compilation until it is handled here.
-                        titleTextView.text = when (type.method) {
-                            Order2.PaymentMethod.Cash -> context.getString(R.string.dashboard_payment_by_cash)
-                            Order2.PaymentMethod.Cashless -> context.getString(R.string.dashboard_payment_by_card)
+                        titleTextView.text = when (type.paymentType) {
+                            Order2.PaymentType.Cash -> context.getString(R.string.dashboard_payment_by_cash)
+                            Order2.PaymentType.Cashless -> context.getString(R.string.dashboard_payment_by_card)
                         }
                         valueTextView.text = price
                     }
 
-                    PaymentState.PaidWaiting -> {
+                    PaymentState.Idle -> {
                         titleTextView.text = context.getString(R.string.dashboard_payment_paid_waiting)
                         valueTextView.text = price
                     }
 
-                    is PaymentState.Profit -> {
-                        titleTextView.text = type.title
+                    is PaymentState.Failure -> {
+                        titleTextView.text = type.message
                         valueTextView.text = context.getString(R.string.dashboard_profit_template, price)
                     }
 
-                    is PaymentState.Commission -> {
-                        titleTextView.text = type.title
+                    is PaymentState.Success -> {
+                        titleTextView.text = type.message
                         valueTextView.text = context.getString(R.string.dashboard_commission_template, price)
                     }
 
-                    is PaymentState.Price -> {
-                        titleTextView.text = type.title
-                        val money = info.price
+                    is PaymentState.Warning -> {
+                        titleTextView.text = type.message
+                        val money = info.quote
                         valueTextView.text = money.format(true, true, money.currency.symbol)
                     }
                 }
             }
 
-            is BookingState.Route -> {
+            is BookingState.Confirmed -> {
                 // The holder class depends on useFragmentMap, the same flag onCreateViewHolder
                 // uses. A holder of the wrong class is logged, not cast.
                 if (useFragmentMap) {
@@ -189,15 +189,15 @@ internal class DashboardAdapter(
                     if (fragmentViewHolder != null) {
                         // attachMap reads summary from this stored item.
                         fragmentViewHolder.item = info
-                        val stopPointsAdapter = StopPointsAdapter(info.stopPoints)
-                        fragmentViewHolder.startAddressTextView.text = info.start.address
-                        fragmentViewHolder.finishAddressTextView.text = info.finish.address
-                        fragmentViewHolder.stopPointsRecyclerView.adapter = stopPointsAdapter
+                        val stopPointsAdapter = StopPointsAdapter(info.stops.orEmpty())
+                        fragmentViewHolder.startPointAddress.text = info.from?.address
+                        fragmentViewHolder.endPointText.text = info.route?.address
+                        fragmentViewHolder.stopPointsList.adapter = stopPointsAdapter
                         // Title and container are made visible only when a summary exists, the
                         // same check attachMap uses before adding a map.
-                        if (info.summary != null) {
+                        if (info.quote != null) {
                             fragmentViewHolder.routeMapTitle.visibility = View.VISIBLE
-                            fragmentViewHolder.routeMapContainer.visibility = View.VISIBLE
+                            fragmentViewHolder.mapContainer.visibility = View.VISIBLE
                         }
                     } else {
                         reportIllegalHolder(holder)
@@ -206,13 +206,13 @@ internal class DashboardAdapter(
                     val mapViewHolder = holder as? RoutePointsMapViewHolder
                     if (mapViewHolder != null) {
                         mapViewHolder.item = info
-                        val stopPointsAdapter = StopPointsAdapter(info.stopPoints)
-                        mapViewHolder.startAddressTextView.text = info.start.address
-                        mapViewHolder.finishAddressTextView.text = info.finish.address
-                        mapViewHolder.stopPointsRecyclerView.adapter = stopPointsAdapter
-                        if (info.summary != null) {
+                        val stopPointsAdapter = StopPointsAdapter(info.stops.orEmpty())
+                        mapViewHolder.startPointAddress.text = info.from?.address
+                        mapViewHolder.endPointText.text = info.route?.address
+                        mapViewHolder.stopPointsList.adapter = stopPointsAdapter
+                        if (info.quote != null) {
                             mapViewHolder.routeMapTitle.visibility = View.VISIBLE
-                            mapViewHolder.routeMapContainer.visibility = View.VISIBLE
+                            mapViewHolder.mapContainer.visibility = View.VISIBLE
                         }
                     } else {
                         reportIllegalHolder(holder)
@@ -220,46 +220,46 @@ internal class DashboardAdapter(
                 }
             }
 
-            is BookingState.Extra -> {
+            is BookingState.Wrapped -> {
                 val otherViewHolder = holder as OtherViewHolder
                 val context = otherViewHolder.itemView.context
                 val itemView = otherViewHolder.itemView
                 val keyTextView: TextView = itemView.findViewById(R.id.keyTextView)
                 val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)
-                when (val details = info.details) {
-                    is ScheduleState.Time -> {
+                when (val details = info.schedule) {
+                    is ScheduleState.DatedState -> {
                         // 24-hour clock in the device locale, for example 14:05.
                         valueTextView.text = SimpleDateFormat("HH:mm", Locale.getDefault()).format(details.date)
                         when (details) {
-                            is ScheduleState.Time.Accepted ->
+                            is ScheduleState.DatedState.Scheduled ->
                                 keyTextView.text = context.getString(R.string.dashboard_other_order_accepted)
-                            is ScheduleState.Time.Serve ->
+                            is ScheduleState.DatedState.Expired ->
                                 keyTextView.text = context.getString(R.string.dashboard_other_order_serve)
-                            is ScheduleState.Time.RideStart ->
+                            is ScheduleState.DatedState.Postponed ->
                                 keyTextView.text = context.getString(R.string.dashboard_other_ride_start)
-                            is ScheduleState.Time.RideFinish ->
+                            is ScheduleState.DatedState.Completed ->
                                 keyTextView.text = context.getString(R.string.dashboard_other_ride_finish)
                         }
                     }
 
-                    is ScheduleState.BlockTariff -> {
+                    is ScheduleState.Message2 -> {
                         keyTextView.text = context.getString(R.string.dashboard_other_block_tariff)
-                        valueTextView.text = details.tariff
+                        valueTextView.text = details.message
                     }
 
-                    is ScheduleState.Distance -> {
+                    is ScheduleState.Count -> {
                         keyTextView.text = context.getString(R.string.dashboard_other_distance)
                         valueTextView.text =
-                            context.getString(R.string.distance_long_template, details.distance.toString())
+                            context.getString(R.string.distance_long_template, details.count.toString())
                     }
 
-                    is ScheduleState.InRide -> {
+                    is ScheduleState.Progress -> {
                         keyTextView.text = context.getString(R.string.dashboard_other_in_ride)
                         // The value splits minutes into hours and minutes. 135 gives 2 h 15 min,
                         // 45 gives only minutes, 120 gives only hours, and 0 uses the minute
                         // template.
-                        val hoursInRide = details.minutes / 60
-                        val minutesInRide = details.minutes % 60
+                        val hoursInRide = details.progress / 60
+                        val minutesInRide = details.progress % 60
                         valueTextView.text = when {
                             hoursInRide == 0 ->
                                 context.getString(R.string.str_minute_short_template, minutesInRide)
@@ -269,6 +269,9 @@ internal class DashboardAdapter(
                                 context.getString(R.string.str_hour_minute_template, hoursInRide, minutesInRide)
                         }
                     }
+
+                    // The schedule row's value may be null (BookingState.Wrapped): nothing is bound.
+                    null -> Unit
                 }
             }
 
