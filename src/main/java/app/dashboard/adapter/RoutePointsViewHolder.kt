@@ -52,7 +52,7 @@ internal class RoutePointsViewHolder(
         val contentView = contentMapView.apply {
             // Gestures are off; taps go only to mapOnClickListener.
             setAllGesturesEnabled(false)
-            setActionListener(mapOnClickListener)
+            showRoute(mapOnClickListener)
         }
         RouteMarkers.drawRoute(
             routeData = routeData,
