@@ -12,7 +12,7 @@ interface EventSink {
 
     fun trackEvent(
         eventId: Int,
-        parameters: SortedMap<String, String>
+        parameters: SortedMap<String, String> = sortedMapOf()
     )
 
     fun trackScreen(

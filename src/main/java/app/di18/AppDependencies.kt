@@ -16,13 +16,13 @@ interface AppDependencies : ComponentDependencies {
 
     fun sessionState(): FeatureFlags
 
-    val crashReporter: EventSink
+    val supportLog: EventSink
 
     val analytics: Tracker
 
     val lifecycleOwner: j0_2
 
-    val orderStore: ListenerProvider
+    val defaultValues: ListenerProvider
 
     val driverProfile: OrderFinishPresenter
 

@@ -9,10 +9,10 @@ public final class ComponentImpl
     implements DefaultValues {
 
     public ComponentImpl(AppDependencies parent, ListenerProvider dependency) {
-        this.parent = parent;
+        this.dependencies = parent;
         this.dependency = dependency;
     }
 
-    public final AppDependencies parent;
+    public final AppDependencies dependencies;
     public final ListenerProvider dependency;
 }

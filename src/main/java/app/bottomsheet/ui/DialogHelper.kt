@@ -479,3 +479,6 @@ public object DialogHelper {
 
 /** Dismisses this dialog fragment through DialogHelper.dismissDialog. */
 fun DialogFragment.dismissDialog() = DialogHelper.dismissDialog(this)
+
+/** Same as DialogHelper.dismissDialog: a null fragment or one not showing is left alone. */
+fun DialogFragment?.dismissSafely() = DialogHelper.dismissDialog(this)

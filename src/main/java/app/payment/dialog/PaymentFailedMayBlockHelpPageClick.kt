@@ -1,0 +1,5 @@
+package app.payment.dialog
+
+import analytics4.VersionedEvent
+
+object PaymentFailedMayBlockHelpPageClick : VersionedEvent("Order - Payment Failed - May Block Help Page - Click")

@@ -1,0 +1,5 @@
+package app.payment.dialog
+
+import analytics4.VersionedEvent
+
+object PaymentFailedNoMoneyRetryClick : VersionedEvent("Order - Payment Failed - No Money - Retry Click")
