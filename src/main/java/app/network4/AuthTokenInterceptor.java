@@ -7,9 +7,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import text.d_2;
+import okhttp3.internal.Util;
 
-import collections.EmptyMap;
 import mk.g0_2;
 
 import java.util.Collections;
@@ -26,19 +25,19 @@ public final class AuthTokenInterceptor implements Interceptor {
     public static final AuthTokenInterceptor INSTANCE = new AuthTokenInterceptor();
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        HttpClientDefinition clientDefinition = HttpClientDefinition.INSTANCE;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        KoinSetup clientDefinition = KoinSetup.INSTANCE;
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request original = chain.request();
         Objects.requireNonNull(original);
         Intrinsics.checkNotNullParameter(original, "request");
         new LinkedHashMap();
-        HttpUrl url = original.b;
-        String method = original.c;
-        RequestBody body = original.e;
-        Map tags = original.f.isEmpty() ? new LinkedHashMap() : g0_2.k0(
-                original.f);
-        Headers.Builder headersBuilder = original.d.newBuilder();
+        HttpUrl url = original.url();
+        String method = original.method();
+        RequestBody body = original.body();
+        Map tags = original.getTags$okhttp().isEmpty() ? new LinkedHashMap() : g0_2.k0(
+                original.getTags$okhttp());
+        Headers.Builder headersBuilder = original.headers().newBuilder();
         FuelSdk instance = FuelSdk.instance;
         String authToken = FuelSdk.authToken;
         // Without a token the request is never forwarded, and this branch always ends in an
@@ -49,13 +48,13 @@ public final class AuthTokenInterceptor implements Interceptor {
         }
         Intrinsics.checkNotNullParameter("Auth-Token", "name");
         Intrinsics.checkNotNullParameter(authToken, "value");
-        headersBuilder.a("Auth-Token", authToken);
+        headersBuilder.add("Auth-Token", authToken);
         if (url != null) {
             Headers headers = headersBuilder.build();
-            byte[] emptyBytes = d_2.a;
+            byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             Intrinsics.checkNotNullParameter(tags, "$this$toImmutableMap");
             if (tags.isEmpty()) {
-                tags = EmptyMap.a;
+                tags = Collections.emptyMap();
             } else {
                 // The new request gets a copied, unmodifiable tag map instead of the original's
                 // map.

@@ -5,9 +5,9 @@ package app.network4
  */
 data class ClientAppInfo(
     val locale: String,
-    val name: String,
-    val version: String,
-    val build: String,
+    val appName: String,
+    val appVersion: String,
+    val appBuild: String,
     val userId: String,
     val deviceId: String
 )

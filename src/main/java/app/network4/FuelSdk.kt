@@ -4,8 +4,8 @@ import android.content.Context
 import app.api.ApiRepository
 import app.settings.SettingsRepository
 import io.reactivex.Observable
-import app.scheduling.AndroidSchedulers
-import app.rx.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.Koin
@@ -14,6 +14,12 @@ import ru.zennomex.fuelsdk.settings.domain.Settings
 import java.util.concurrent.TimeUnit
 
 object FuelSdk {
+
+    /** The SDK itself, as its Java callers read it. */
+    @JvmField val instance: FuelSdk = this
+
+    /** Sent as Auth-Token on every request and socket auth; an unset token throws. */
+    lateinit var authToken: String
 
     /**
      * Set this before koin is first read. KoinSetup reads it, and an unset lateinit throws.
@@ -25,11 +31,11 @@ object FuelSdk {
     var location: String? = null
     lateinit var clientAppInfo: ClientAppInfo
 
-    val koin: Koin by lazy { koinApplication(KoinSetup).koin }
+    val koin: Koin by lazy { koinApplication(appDeclaration = KoinSetup).koin }
 
     private val apiLazy: ApiRepository by lazy { koin.get<ApiRepository>() }
 
-    var settings = Settings()
+    @JvmField var settings = Settings()
     var compositeDisposable = CompositeDisposable()
     var compositeDisposableApi = CompositeDisposable()
 
@@ -62,7 +68,7 @@ object FuelSdk {
         compositeDisposableApi = CompositeDisposable()
 
         val disposable: Disposable = settingsRepository.apiRepository.settingsApi.getSettings()
-            .map { response -> response.settings }
+            .map { response -> response.sdk }
             .map(settingsRepository::saveSettings)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

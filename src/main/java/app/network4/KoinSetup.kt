@@ -12,6 +12,7 @@ import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import org.koin.dsl.binds
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit
 
 object KoinSetup : Function1<KoinApplication, Unit> {
 
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(koinApplication: KoinApplication) {
         val context: Context = FuelSdk.appContext
 
@@ -56,7 +58,7 @@ object KoinSetup : Function1<KoinApplication, Unit> {
             val builder = OkHttpClient.Builder()
             // Application interceptors run in the order added: auth, then headers, then logging.
             // The log therefore shows the final headers.
-            builder.addInterceptor(AuthTokenInterceptor)
+            builder.addInterceptor(AuthTokenInterceptor.INSTANCE)
             builder.addInterceptor(RequestHeadersInterceptor(1))
             // Read once, when the client is first resolved. Later changes to initialized do not
             // add or remove logging.

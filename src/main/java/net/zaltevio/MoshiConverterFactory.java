@@ -26,6 +26,10 @@ extends Converter.Factory {
         this.moshi = moshi;
     }
 
+    public static MoshiConverterFactory create(Moshi moshi) {
+        return new MoshiConverterFactory(moshi, false, false, false);
+    }
+
     public static Set<? extends Annotation> filterQualifiers(Annotation[] annotations) {
         int n = annotations.length;
         Set set = null;
