@@ -52,7 +52,7 @@ interface MapView2 {
     fun setMarkerIcon(demand: Marker2, iconResId: Bitmap)
     fun setMapListener(mapSettingsData: RoutePoints)
     fun setActionListener(listener: DrawRouteData)
-    fun setMarkerBitmap(data: Marker2, iconResId: Bitmap)
+    fun setMarkerBitmap(marker: Marker2, markerBitmap: Bitmap)
     /**
      * markerData may be of any type and is tied to the given marker.
      */
@@ -79,7 +79,7 @@ interface MapView2 {
     fun showDetails(data: Demand)
     fun showRouteOverlay(mapPaddingData: MapPaddingData)
     fun hideDetails(id: Demand)
-    fun showItems(items: List<GeoPoint2>, showLabels: Int, mapItemsIconSize: Size2)
+    fun showItems(items: List<ru.zennomex.driver.api.data.GeoPoint>, padding: Int, screenSize: Size2)
     fun showAnchor(marker: Demand)
     fun showSegment(segment: Demand, destination: Demand, iconResId: Bitmap)
 }

@@ -646,7 +646,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             }
     }
 
-    override fun showItems(points: List<app.geo.GeoPoint2>, padding: Int, size: Size2) {
+    override fun showItems(points: List<GeoPoint2>, padding: Int, size: Size2) {
         // Passing an explicit width and height lets this bounds update run even before the map
         // view has been laid out.
         val builder = CameraUpdateFactory.newLatLngBounds(

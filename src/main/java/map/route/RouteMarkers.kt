@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import app.dashboard.ui.RouteData
-import app.map.marker.MapPolyline
+import app.map.marker.CMPolyline as MapPolyline
 import app.map.marker.DrawRouteData
 import app.map.marker.Marker as Marker2
 import app.sheet2.SheetDimens
@@ -13,8 +13,8 @@ import com.google.android.gms.maps.model.LatLng
 import mapview.MapView2
 import orderfilter.ColorResources
 import ru.zennomex.driver.R
-import app.map.model.GeoPoint2
-import app.map.model.PolylineAppearance
+import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
+import polygons.PolylineAppearance
 
 /**
  * Draws a route polyline with pins on a MapView2, then fits the camera to it.
@@ -35,18 +35,18 @@ internal object RouteMarkers {
         val polylineColor = ColorResources.getColor(context, R.color.wilhelm_strokes_primary)
         // Converted here for the polyline; fitRouteCamera converts the same route points again on
         // its own.
-        val routePoints = routeData.route.points().map { it.toRoutePoint() }
+        val routePoints = routeData.route.coordinates.map { it.toRoutePoint() }
         mapView.setActionListener2(
             DrawRouteData(
-                route = MapPolyline(
-                    points = routePoints,
-                    width = ROUTE_LINE_WIDTH,
+                routePolyline = MapPolyline(
+                    coordinates = routePoints,
+                    widthDp = ROUTE_LINE_WIDTH,
                     appearance = PolylineAppearance(
-                        outerBorderColor = polylineColor,
-                        innerColor = polylineColor
+                        dayColor = polylineColor,
+                        nightColor = polylineColor
                     )
                 ),
-                refreshMap = false
+                zoom = false
             )
         )
         // Order matters: polyline first, then one bitmap marker per start, stop and end point,
@@ -108,7 +108,7 @@ internal object RouteMarkers {
     ) {
         // Frames only the polyline points; marker positions are not passed in.
         mapView.showItems(
-            items = routeData.route.points().map { it.toRoutePoint() },
+            items = routeData.route.coordinates.map { it.toRoutePoint() },
             padding = routeMarkerPadding,
             screenSize = screenSize
         )
@@ -123,12 +123,12 @@ internal object RouteMarkers {
     }
 
     /**
-     * Converts a Google Maps LatLng into the app's GeoPoint2: latitude becomes lat, longitude
-     * becomes lon.
+     * Converts a Google Maps LatLng into the app's GeoPoint, latitude to latitude and longitude to
+     * longitude.
      */
     fun LatLng.toRoutePoint(): GeoPoint2 = GeoPoint2(
-        lat = latitude,
-        lon = longitude
+        latitude = latitude,
+        longitude = longitude
     )
 
     private const val ROUTE_LINE_WIDTH = 6
