@@ -16,7 +16,7 @@ import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
 import app.errors.ErrorReporter
-import app.fragments.isActive
+import app.fragments.isDialogShown
 import app.ui.click2.ClickListener
 import app.viewmodel.ViewModelFactoryProvider
 import java.util.Objects
@@ -46,12 +46,12 @@ class CarReclassificationDialog : BaseBottomSheetDialogFragment(R.layout.fragmen
         val component = ReclassificationModule(componentProvider)
         // The view model factory is built from a single-entry map of view model providers.
         val viewModelProvider = ProviderFactory(component, 28)
-        val viewModelProvidersBuilder = fj.f_2.a(1)
+        val viewModelProvidersBuilder = fj.f_2.a<Class<*>, Any>(1)
         viewModelProvidersBuilder.a.put(CarReclassificationViewModel::class.java, viewModelProvider)
         val factoryProvider: Provider<ViewModelProvider.Factory> =
             ViewModelFactoryProvider(viewModelProvidersBuilder.a())
         fj.c_2.c
-        val cachedFactoryProvider =
+        val cachedFactoryProvider: Provider<ViewModelProvider.Factory> =
             if (factoryProvider !is fj.c_2<*>) fj.c_2(factoryProvider) else factoryProvider
         supportLog = Objects.requireNonNull(
             componentProvider.tordaNor,
@@ -70,7 +70,7 @@ class CarReclassificationDialog : BaseBottomSheetDialogFragment(R.layout.fragmen
     override fun onDestroy() {
         super.onDestroy()
         // The shared BaseComponent is unregistered only while isActive holds.
-        if (isActive) {
+        if (isDialogShown) {
             val applicationContext = requireContext().applicationContext
             (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry
                 .unregister(BaseComponent::class.java)
@@ -125,7 +125,7 @@ class CarReclassificationDialog : BaseBottomSheetDialogFragment(R.layout.fragmen
 
 
     fun logCloseClicked() {
-        supportLog.d(R.string.log_car_reclassification_close_clicked)
+        supportLog.logEvent(R.string.log_car_reclassification_close_clicked)
     }
 
     companion object {

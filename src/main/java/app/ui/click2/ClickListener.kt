@@ -2,6 +2,7 @@ package app.ui.click2
 
 import android.view.View
 import app.bottomsheet.BottomSheetFragment
+import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.dashboard.ui.RateRiderFragment
 import app.screenstate.ScreenState2
 import countrycode.CountryCodeViewHolder
@@ -31,6 +32,9 @@ class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener 
     constructor(sheet: BottomSheetFragment) : this({ _ ->
         sheet.parentFragmentManager.beginTransaction().replace(sheet.id, SupportFragment()).addToBackStack(null).commit()
     })
+
+    /** A bottom-sheet dialog's close button (the car-reclassification dialog's): a click dismisses it. */
+    constructor(dialog: BaseBottomSheetDialogFragment) : this({ _ -> dialog.dismiss() })
 
     override fun onClick(view: View) = onClick.invoke(view)
 }
