@@ -16,10 +16,10 @@ import android.view.WindowManager;
 
 import androidx.camera.core.c0_2;
 
-import base.BaseOverlayPresenter;
+import app.lifecycle2.BaseOverlayView;
 import app.lifecycle2.ToastHelper;
 
-import ej.a_2;
+import dagger.android.DaggerService;
 
 import k3.m_2;
 
@@ -28,12 +28,12 @@ import app.wilhelm.navigation.ActiveOrderNavigator;
 import app.events.DriverNotifier;
 
 import app.order6.OrderPresenter;
-import orderonway.OrderPresenterContract;
+import app.order6.OrderPresenterContract;
 import app.order6.OrderView;
-import orderonway.PresenterConsumer;
+import app.order6.OrderStatusConsumer;
 import orderonway.PresenterFunction;
-import orderonway.PrimaryClickListener;
-import orderonway.SecondaryClickListener;
+import app.order6.ConfirmClickAction;
+import app.order6.BackClickAction;
 
 import app.order4.PaidWaitTimeInfo;
 
@@ -45,7 +45,7 @@ import rxerrors.ErrorConsumers;
 import rxhandlers.ErrorHandlers;
 import rxutils.DisposableUtils;
 
-import theme.DayNight;
+import app.settings.AppSettings;
 
 import app.window.Toast2;
 
@@ -54,7 +54,7 @@ import app.window.Toast2;
  * BaseOverlayPresenter and OrderPresenter, so it must be an OrderPresenter by the time onCreate
  * runs.
  */
-public class OrderOnWayService extends a_2 implements OrderView {
+public class OrderOnWayService extends DaggerService implements OrderView {
 
     public OrderPresenterContract presenter;
 
@@ -81,8 +81,8 @@ public class OrderOnWayService extends a_2 implements OrderView {
     }
 
     @Override
-    public void startWilhelmActivity(String orderId, PaidWaitTimeInfo paidWaitTimeInfo) {
-        startActivity(WilhelmActivity.Companion.createIntent(this, orderId, paidWaitTimeInfo));
+    public void notifyOnWayWithWaitInfo(String orderId, PaidWaitTimeInfo paidWaitTimeInfo) {
+        startActivity(WilhelmActivity.Companion.activeOrderIntent(this, orderId, paidWaitTimeInfo));
     }
 
     @Override
@@ -114,27 +114,27 @@ public class OrderOnWayService extends a_2 implements OrderView {
         } else {
             broadcast = PendingIntent.getBroadcast(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        m_2 builder = notifier.createBuilder(DriverNotifier.Channel.ORDERS);
+        m_2 builder = notifier.createBuilder(DriverNotifier.ChannelType.ORDERS);
         builder.g = broadcast;
         builder.f(getString(R.string.str_driver_start_move_widget_title));
         builder.e(getString(R.string.app_name));
         builder.B.icon = R.drawable.ic_notification;
-        builder.i(notifier.getLargeIcon(this));
+        builder.i(notifier.loadAppIconBitmap(this));
         builder.d(true);
         Notification notification = builder.b();
         notification.iconLevel = 0;
         notifier.notificationManager.notify(notificationId, notification);
         startForeground(foregroundId, notification);
 
-        BaseOverlayPresenter overlayPresenter = (BaseOverlayPresenter) presenter;
-        nj.a_2 disposables = overlayPresenter.disposables;
+        BaseOverlayView overlayPresenter = (BaseOverlayView) presenter;
+        nj.a_2 disposables = overlayPresenter.compositeDisposable;
         // onDestroy nulls the container, so a re-created service gets a fresh one here. A
         // container whose flag b is set is replaced as well.
-        if (disposables == null || disposables.b) {
-            overlayPresenter.disposables = new nj.a_2();
+        if (disposables == null || disposables.e()) {
+            overlayPresenter.compositeDisposable = new nj.a_2();
         }
-        overlayPresenter.view = this;
-        DayNight.Mode mode = overlayPresenter.settings.getDayNightMode();
+        overlayPresenter.dialogView = this;
+        AppSettings.ThemeMode mode = overlayPresenter.dialogController.getThemeMode();
         // Values of UiModeManager night modes: 1 = no, 2 = yes, 0 = auto
         int nightMode;
         switch (mode) {
@@ -159,7 +159,7 @@ public class OrderOnWayService extends a_2 implements OrderView {
         } else {
             uiModeManager.setNightMode(nightMode);
         }
-        overlayPresenter.windowManager = (WindowManager) ((Service) overlayPresenter.view).getApplicationContext()
+        overlayPresenter.windowManager = (WindowManager) ((Service) overlayPresenter.dialogView).getApplicationContext()
                 .getSystemService("window");
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         overlayPresenter.layoutParams = params;
@@ -177,7 +177,7 @@ public class OrderOnWayService extends a_2 implements OrderView {
         defaultDisplay.getMetrics(metrics);
         int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
-        int orientation = ((Service) orderPresenter.view).getApplicationContext().getResources()
+        int orientation = ((Service) orderPresenter.dialogView).getApplicationContext().getResources()
                 .getConfiguration().orientation;
         if (orientation == 1) {
             params.width = widthPixels;
@@ -191,19 +191,19 @@ public class OrderOnWayService extends a_2 implements OrderView {
         params.y = 0;
         params.height = -1;
         params.width = -1;
-        overlayPresenter.overlayView = LayoutInflater.from(this)
+        overlayPresenter.rootView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_driver_start_move_widget, null);
-        DialogWidgetView dialogWidgetView = (DialogWidgetView) overlayPresenter.overlayView
+        DialogWidgetView dialogWidgetView = (DialogWidgetView) overlayPresenter.rootView
                 .findViewById(R.id.dialogWidgetView);
-        dialogWidgetView.setOnPrimaryClickListener(new PrimaryClickListener(orderPresenter));
-        dialogWidgetView.setOnSecondaryClickListener(new SecondaryClickListener(orderPresenter));
+        dialogWidgetView.setOnPrimaryClickListener(new ConfirmClickAction(orderPresenter));
+        dialogWidgetView.setOnSecondaryClickListener(new BackClickAction(orderPresenter));
         log.i("");
-        if (overlayPresenter.overlayView.getWindowToken() != null) {
-            overlayPresenter.windowManager.removeView(overlayPresenter.overlayView);
+        if (overlayPresenter.rootView.getWindowToken() != null) {
+            overlayPresenter.windowManager.removeView(overlayPresenter.rootView);
         }
         // The overlay relies on the window type set above, and onDestroy removes it again if it is
         // still attached.
-        overlayPresenter.windowManager.addView(overlayPresenter.overlayView, overlayPresenter.layoutParams);
+        overlayPresenter.windowManager.addView(overlayPresenter.rootView, overlayPresenter.layoutParams);
     }
 
     /**
@@ -213,20 +213,20 @@ public class OrderOnWayService extends a_2 implements OrderView {
     public void onDestroy() {
         OrderPresenterContract presenter = this.presenter;
         if (presenter != null) {
-            BaseOverlayPresenter overlayPresenter = (OrderPresenter) presenter;
+            BaseOverlayView overlayPresenter = (OrderPresenter) presenter;
             t11.a_2.a.i(":: detachView");
-            View overlayView = overlayPresenter.overlayView;
+            View overlayView = overlayPresenter.rootView;
             // removeView on a view that is not attached to a window throws, so an unattached view
             // is skipped.
             if (overlayView != null && overlayView.getParent() != null) {
-                overlayPresenter.windowManager.removeView(overlayPresenter.overlayView);
+                overlayPresenter.windowManager.removeView(overlayPresenter.rootView);
             }
-            nj.a_2 disposables = overlayPresenter.disposables;
+            nj.a_2 disposables = overlayPresenter.compositeDisposable;
             if (disposables != null) {
                 disposables.f();
                 // Nulling lets the next onCreate build a new container instead of reusing a
                 // disposed one.
-                overlayPresenter.disposables = null;
+                overlayPresenter.compositeDisposable = null;
             }
         }
         super.onDestroy();
@@ -241,13 +241,13 @@ public class OrderOnWayService extends a_2 implements OrderView {
             orderPresenter.orderStatusDisposable = orderPresenter.statusSource.observe()
                     .A(new PresenterFunction(orderPresenter, 0))
                     .W(orderPresenter.schedulers.ui())
-                    .k0(new PresenterConsumer(orderPresenter, 0), ErrorConsumers.STATUS_ERROR, qj.a_2.c, qj.a_2.d);
+                    .k0(new OrderStatusConsumer(orderPresenter, 0), ErrorConsumers.STATUS_ERROR, qj.a_2.c, qj.a_2.d);
         }
         if (DisposableUtils.isNullOrDisposed(orderPresenter.orderUpdateDisposable)) {
             // Unlike the status stream, order updates are not moved to the UI scheduler here.
             orderPresenter.orderUpdateDisposable = orderPresenter.orderSource.observe()
                     .A(new PresenterFunction(orderPresenter, 1))
-                    .k0(new PresenterConsumer(orderPresenter, 1), ErrorHandlers.UPDATE_ERROR, qj.a_2.c, qj.a_2.d);
+                    .k0(new OrderStatusConsumer(orderPresenter, 1), ErrorHandlers.UPDATE_ERROR, qj.a_2.c, qj.a_2.d);
         }
         // A start intent without a non-empty order id stops the service. The subscriptions above
         // have already been made by then.
