@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * RxJava 2's CompositeDisposable under its shortened name: c adds, a removes without disposing, d disposes and removes,
- * f clears, b disposes all; add and remove are c and d under the library's names (the Kotlin view models call them).
+ * f clears, b disposes all; add, remove and delete are c, d and a under the library's names (the Kotlin view models call them).
  * The library's CompositeDisposable does the work.
  */
 public final class a_2 implements b_2 {
@@ -24,6 +24,10 @@ public final class a_2 implements b_2 {
     }
 
     public boolean a(Disposable d) {
+        return set.delete(d);
+    }
+
+    public boolean delete(Disposable d) {
         return set.delete(d);
     }
 

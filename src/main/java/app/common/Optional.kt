@@ -8,6 +8,9 @@ class Optional<T>(
     /** The name Kotlin callers read (`optional.isPresent`). */
     val isPresent: Boolean get() = present
 
+    /** The value, or other when there is none. */
+    fun orElse(other: T?): T? = value ?: other
+
     override fun equals(other: Any?) =
         this === other || other is Optional<*> && value == other.value
 

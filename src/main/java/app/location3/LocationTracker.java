@@ -85,6 +85,11 @@ public class LocationTracker {
 
   }
 
+  /** The current location: the placeholder until the first update arrives. */
+  public Location getLocation() {
+    return defaultLocation;
+  }
+
   /**
    * Широта
    */

@@ -1,6 +1,7 @@
 package app.order2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.v_2
 import app.RobotStatusManager
 import app.contract.Requester
 import app.livedata.SingleEventLiveData
@@ -12,7 +13,9 @@ import app.order.detail.OrderDetailStaticContentModel
 import app.order.detail.OrderDetailTimeSlot
 import app.order.view.CollectionTimeState
 import app.order7.DorraTor2 as DorraTor
+import app.inject2.ActionLogger
 import app.pipeline2.ItemHandler
+import app.ui3.ActionRunnable
 import app.request.OrderRepository
 import analytics4.Tracker
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +23,7 @@ import driver.contracts.RequestFactory
 import driver.session.OrderOfferManager
 import eta.GetEtaToOrderUseCase
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
-import quavatec.GetDorraTorDetailsUseCase
+import quavatec.GetDorraTorUseCase as GetDorraTorDetailsUseCase
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import app.offer.OfferReserver
@@ -28,6 +31,7 @@ import io.reactivex.internal.disposables.EmptyDisposable
 import ru.zennomex.driver.api.data.order.AssignOrderData
 import ru.zennomex.driver.api.v1.entity.offer.Order
 import ru.zennomex.driver.type.ResponseType
+import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
 import yj.j_2
 
@@ -62,13 +66,14 @@ internal class PreorderInfoPresenter(
     override var dorraTor: DorraTor? = null
     private var pendingDisposable: Disposable = EmptyDisposable.INSTANCE
     private var robotDisposable: Disposable? = null
+    private var assignDisposable: Disposable? = null
 
     override var orderType = ORDER_UNDEFINED
 
     override val loadingState = SingleEventLiveData<Boolean>()
     override val carReclassificationState = MutableLiveData<OrderDetailLoadState>()
     override val robotState = MutableLiveData<OrderDetailStaticContentModel>()
-    override val timeState = MutableLiveData<OrderDetailTimeSlot>(OrderDetailTimeSlot.UnknownTimeSlot)
+    override val timeState = v_2<OrderDetailTimeSlot>(OrderDetailTimeSlot.UnknownTimeSlot)
     override val assignedOrder = MutableLiveData<AssignOrderData>()
 
     override val titleText = MutableLiveData<String>()
@@ -96,7 +101,7 @@ internal class PreorderInfoPresenter(
         val latitude: Double? = location?.latitude
         val longitude: Double? = location?.longitude
 
-        compositeDisposable.add(getEtaToOrderUseCase.orderApi.loadEtaToOrder(getOrderHashId(), latitude, longitude)
+        compositeDisposable.add(getEtaToOrderUseCase.orderApi.getEtaToOrder(getOrderHashId(), latitude, longitude)
             .observeOn(schedulers.trampoline())
             .map(responseManager.responseMapper(ResponseType.GET_ETA_TO_ORDER))
             .map { it.orElse(null) }
@@ -156,6 +161,28 @@ internal class PreorderInfoPresenter(
             .also { compositeDisposable.add(it) }
     }
 
+    /**
+     * Takes the shown order: marks it offered, drops an assign request still running and asks the
+     * server to assign it. The checked result goes to AssignOrderResponseCallback, a failure to
+     * OrderAssignmentHandler kind 2; ActionRunnable runs when the request ends either way.
+     */
+    override fun accept() {
+        if (orderType == ORDER_CONTRACTOR) {
+            ActionLogger.logUser(R.string.log_take_order_clicked)
+            analytics.trackEvent("Preorders - Order - Accept Click")
+        }
+        val orderId = getOrderHashId()
+        ordersManager.addOrderId(orderId)
+        assignDisposable?.let { compositeDisposable.remove(it) }
+        assignDisposable = apiOrderManager.assignOrder(orderId, false, null)
+            .observeOn(schedulers.mainThread())
+            .flatMap(responseManager.createMapper<AssignOrderData>(ResponseType.ASSIGN_ORDER))
+            .flatMap { OrderResponseMapper(this, 1).apply(it) as io.reactivex.SingleSource<AssignOrderData> }
+            .doFinally(ActionRunnable(this))
+            .subscribe(AssignOrderResponseCallback(this, 1), OrderAssignmentHandler(this, 2))
+            .also { compositeDisposable.add(it) }
+    }
+
     /** Loads the ETA again for the shown order's collection time. */
     override fun retryEtaLoading() {
         robotState.value?.let { loadEta(it.time) }
@@ -174,6 +201,18 @@ internal class PreorderInfoPresenter(
             val longitude = address?.longitude
             if (latitude != null && longitude != null) buttonText.k(GeoPoint2(latitude, longitude))
         }
+    }
+
+    /** Logs the failed start-point ETA fetch and shows no time slot (OrderAssignmentHandler kind 1). */
+    private fun onEtaError(error: Throwable) = OrderAssignmentHandler(this, 1).d(error)
+
+    /** Stores the loaded hot order and publishes its detail model (OrderAssignmentHandler kind 0). */
+    private fun onOrderLoadedHot(dorraTor: DorraTor) = OrderAssignmentHandler(this, 0).d(dorraTor)
+
+    /** Logs the failure and shows the details' error view, whose retry loads them again. */
+    private fun onDorraTorLoadFailed(error: Throwable, orderId: String) {
+        Logger.appLogger.e(Exception("Hot order [$orderId] details load failed", error))
+        carReclassificationState.value = OrderDetailLoadState.ERROR
     }
 
     /** Opens the pickup comment in full. */

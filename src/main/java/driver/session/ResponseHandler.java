@@ -309,6 +309,17 @@ public class ResponseHandler {
     }
 
     /**
+     * For map(): a failed status throws as checkSuccessful does; the logged body comes back as an
+     * Optional, empty when it is null.
+     */
+    public <T extends ApiData> Function<Response<T>, app.common.Optional<T>> responseMapper(ResponseType responseType) {
+        return response -> {
+            checkSuccessful(response);
+            return new app.common.Optional<>(extractBody(response, responseType));
+        };
+    }
+
+    /**
      * Mode 2 skips the status message and the body log but still rejects a null body.
      */
     public <T extends ApiData> Function<Response<T>, SingleSource<T>> createBodyMapper(ResponseType responseType) {

@@ -12,6 +12,11 @@ data class GetEtaToOrderData(
     val routeErrorMessage: String?
 ) : ApiData() {
 
+    /** The route's figures, null without a route. */
+    val duration: Int? get() = route?.duration
+    val distance: Int? get() = route?.distance
+    val orderRoute: OrderRoute? get() = route
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A 0/1 flag comes before the route so a null route can be told apart on read; the reader
         // treats any non-zero value as present.
