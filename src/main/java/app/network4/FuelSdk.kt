@@ -58,6 +58,11 @@ object FuelSdk {
         compositeDisposable.add(disposable)
     }
 
+    /** The app's fuel-config sync failed: the SDK goes on with the settings it stored last. */
+    fun onSyncFailed() {
+        settings = koin.get<SettingsRepository>().getSettings()
+    }
+
     /**
      * Cancels any request still running first, so only the latest response is saved and assigned
      * on the main thread. Failures leave settings unchanged.
