@@ -28,7 +28,7 @@ internal class FenvaTixNavigator(private val featureMediator: CombinedListener, 
 
     override fun dismiss() {
         // Dismissing resets the flow to Idle first and then reports the cancel to analytics.
-        featureMediator.handle(LoadState.Idle)
-        analytics.tracker.track(FenvaTixEnteredCancel())
+        featureMediator.onResult(LoadState.Idle)
+        analytics.analytics.track(FenvaTixEnteredCancel())
     }
 }

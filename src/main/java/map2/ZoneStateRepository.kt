@@ -22,6 +22,6 @@ class ZoneStateRepository(
         return mapLayersPreferencesUseCase.observePreferences()
             .R(ModelMapper.extractValue)
             .u()
-            .n0(SwitchFunction(this))
+            .n0(SwitchFunction(this) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<SamplingState>>)
     }
 }

@@ -18,7 +18,8 @@ object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
         // order.
         val sources = arrayOf<org.reactivestreams.Publisher<*>>(errors, range)
         qj.b_2.a(bufferSize, "bufferSize")
-        // Delays are converted through SECONDS_TO_DURATION.
-        return n0_2(sources, null, zipper, bufferSize, false).g(MapperFunction.SECONDS_TO_DURATION)
+        // Delays are converted through MapperFunction.sleepTimer (seconds to a timer).
+        return n0_2(sources, null, zipper, bufferSize, false)
+            .g(MapperFunction.sleepTimer as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<Long>>)
     }
 }

@@ -6,6 +6,7 @@ import app.settings.model.SettingsItemModel;
 import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import ru.zennomex.driver.R;
+import ru.zennomex.driver.domain.LogLevel;
 import ru.zennomex.driver.domain.WrongRegisterTypeException;
 
 /**
@@ -24,32 +25,31 @@ public final class SettingsErrorConsumer implements Consumer
                 // This handler always fails with a NullPointerException
                 throw null;
             case 1:
-                this.owner.updateSettings();
+                this.owner.rebuildItems();
                 break;
             case 2: {
                 Throwable error = (Throwable) obj;
                 Logger2.INSTANCE.error(new Exception(error));
-                EventSink eventSink = this.owner.eventSink;
+                EventSink eventSink = this.owner.getSupportLog();
                 LogParams params = new LogParams();
-                params.setError(error);
-                eventSink.logError(R.string.log_send_settings_to_server_error, params);
+                params.putThrowable(error);
+                eventSink.logEvent(R.string.log_send_settings_to_server_error, params, LogLevel.ERROR);
                 break;
             }
             case 3: {
                 Throwable error = (Throwable) obj;
-                // WrongRegisterTypeException is logged only as a warning and never reaches
-                // errorHandler.
+                // WrongRegisterTypeException is logged only as a warning, any other error as an error.
                 if (error instanceof WrongRegisterTypeException) {
                     Logger2.INSTANCE.warning(error);
                 } else {
-                    this.owner.errorHandler.handle(error);
+                    Logger2.INSTANCE.error(error);
                 }
                 break;
             }
             // Any kind from 4 up marks the send as Failed before logging.
             default: {
                 Throwable error = (Throwable) obj;
-                this.owner.sendSettingsResult.post(SettingsItemModel.SendState.Failed.INSTANCE);
+                this.owner.sendSettingsResult.postValue(SettingsItemModel.SendState.Failed.INSTANCE);
                 Logger2.INSTANCE.error(new Exception(error));
                 break;
             }

@@ -3,7 +3,7 @@ package app.statusinfo;
 import io.reactivex.functions.Consumer;
 import app.logging.Logger2;
 import app.network4.FuelSdk;
-import app.robots.selector.RobotSelectorViewModel;
+import robots.selector.RobotSelectorViewModel;
 
 /** Error callbacks; kind selects how the throwable is logged. */
 public final class ErrorLogger implements Consumer {
@@ -45,7 +45,7 @@ public final class ErrorLogger implements Consumer {
                 return;
             case 4:
                 Throwable th6 = (Throwable) obj;
-                FuelSdk fuelSdk = FuelSdk.instance;
+                FuelSdk fuelSdk = FuelSdk.INSTANCE;
                 // This error is logged as received, so its own stack trace is the top-level one.
                 Logger2.appLogger.error(th6, "updateSettings: Error sync fuel config");
                 return;

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import dialogs.DialogsRelayInteractor
 import base.viewmodel.BaseViewModel
 import location.model.LocationStatus
-import app.dispatch.ShortDescription
-import app.dispatch.ObserveBlockingLabelUseCase
+import descriptions.ShortDescription
+import blockinglabel.ObserveBlockingLabelUseCase
 import navigation.contracts.ItemsSource
 import schedulers.SchedulerProvider
 import app.retry.createBackoffRetryWithCalculator
@@ -19,20 +19,20 @@ class StatusInfoViewModel(
 ) : BaseViewModel() {
 
     /**
-     * This is a getter, so every access calls execute() again.
+     * This is a getter, so every access calls observe() again.
      */
     private val blockingLabelStream
-        get() = observeBlockingLabelUseCase.execute()
+        get() = observeBlockingLabelUseCase.observe()
             .subscribeOn(schedulerProvider.newThread())
             .observeOn(schedulerProvider.trampoline())
 
     init {
         // Emissions stay on the newThread worker because trampoline runs on the current thread, so
-        // postValue is used instead of setValue.
+        // postValue is used instead of setValue. An empty Optional (no label) posts null.
         addDisposable(
             blockingLabelStream
-                .doOnNext { blockingLabel.postValue(it) }
-                .doOnError(ErrorLogger::logError)
+                .doOnNext { blockingLabel.postValue(it.value) }
+                .doOnError(ErrorLogger.logError)
                 .retryWhen(createBackoffRetryWithCalculator())
                 .subscribe()
         )
@@ -42,7 +42,7 @@ class StatusInfoViewModel(
                 .subscribeOn(schedulerProvider.newThread())
                 .observeOn(schedulerProvider.trampoline())
                 .doOnNext { locationType.postValue(it) }
-                .doOnError(ErrorLogger::logError)
+                .doOnError(ErrorLogger.logError)
                 .retryWhen(createBackoffRetryWithCalculator())
                 .subscribe()
         )

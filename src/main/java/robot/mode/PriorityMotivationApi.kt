@@ -1,10 +1,12 @@
 package robot.mode
 
+import app.map.visibility.ValueMapper
 import app.network.api.EarningsApi
 import schedulers.SchedulerProvider
 import lj.w_2
 import observers.PriorityMotivationDataSource
 import orders.model.PriorityMotivationDialogData
+import ru.zennomex.api.v3.model.EarningsPopupData
 
 /**
  * Dialog data comes from EarningsApi.targetSum, using a new-thread scheduler from
@@ -18,5 +20,5 @@ class PriorityMotivationApi(
     override fun getDialogData(): w_2<PriorityMotivationDialogData?> = api.targetSum
         .m0(schedulerProvider.newThread())
         .E()
-        .q(dr.b_2.U)
+        .q(ValueMapper.MAPPER_29 as io.reactivex.functions.Function<EarningsPopupData, PriorityMotivationDialogData?>)
 }

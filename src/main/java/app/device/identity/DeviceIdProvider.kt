@@ -5,7 +5,7 @@ import android.provider.Settings
 /**
  * Reads the secure ANDROID_ID setting through the held resolver on every call.
  */
-internal class DeviceIdProvider(
+class DeviceIdProvider(
     private val holder: ResolverHolder,
 ) : () -> String {
 

@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Reads the Gservices android_id and returns it as hex, or null on any failure.
  */
-internal class GservicesAndroidIdProvider(
+class GservicesAndroidIdProvider(
     private val holder: GservicesResolverHolder,
 ) : () -> String? {
 

@@ -5,6 +5,6 @@ import android.content.ContentResolver
 /**
  * Separate holder type for the resolver that GservicesAndroidIdProvider queries.
  */
-internal class GservicesResolverHolder(
+class GservicesResolverHolder(
     val resolver: ContentResolver,
 )

@@ -5,6 +5,6 @@ import android.content.ContentResolver
 /**
  * Wraps the ContentResolver that DeviceIdProvider reads the ANDROID_ID setting from.
  */
-internal class ResolverHolder(
+class ResolverHolder(
     val resolver: ContentResolver,
 )

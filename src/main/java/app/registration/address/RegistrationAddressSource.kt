@@ -12,9 +12,9 @@ class RegistrationAddressSource(
     private val registrationAddressGateway: RegistrationAddressGateway
 ) : AddressSource {
     /**
-     * Each gateway emission goes through ADDRESS_REGISTRATION. The gateway's errors and completion
+     * Each gateway emission goes through registrationAddress. The gateway's errors and completion
      * pass through unchanged.
      */
     override fun invoke(): Observable<RegistrationAddressModel?> =
-        registrationAddressGateway.address.map(MapperFunction.ADDRESS_REGISTRATION)
+        registrationAddressGateway.address.map(MapperFunction.registrationAddress as io.reactivex.functions.Function<Any, RegistrationAddressModel?>)
 }
