@@ -2,9 +2,10 @@ package activeorder.data;
 
 import android.content.Context;
 
-import java.util.logging.Logger;
 
 import javax.inject.Provider;
+import activeorder.repository.ActiveOrderRepository;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import app.advertising.AdvertisingIdCacheImpl;
 import app.activeorder.mapping.ExtendedWaitTimerMapper;
@@ -58,7 +59,7 @@ public final class ProviderFactory implements fj.d_2 {
         // not listed, negatives included, yields a FeatureStateStore.
         switch (this.kind) {
             case 0:
-                return new ActiveOrderFetchUseCase((ApiClient) this.provider.get());
+                return new ActiveOrderFetchUseCase((ActiveOrderRepository) this.provider.get());
 
             case 1:
                 return new ConfirmOrderCodeUseCaseImpl((OrderApi) this.provider.get());
@@ -91,7 +92,7 @@ public final class ProviderFactory implements fj.d_2 {
                 return new RiderMapGeoPointUseCaseImpl((LocationStore) this.provider.get());
 
             case 11:
-                return new ActiveOrderClearUseCase((ApiClient) this.provider.get());
+                return new ActiveOrderClearUseCase((ActiveOrderRepository) this.provider.get());
 
             case 12:
                 return new GetOrderByIdUseCaseImpl((OrderApi) this.provider.get());
@@ -116,24 +117,18 @@ public final class ProviderFactory implements fj.d_2 {
 
             case 19:
                 // Kind 19 builds the phone-number util from the context's assets instead of taking
-                // one from the provider. The three resource paths must name files that are
-                // bundled.
+                // one from the provider (the library reads its bundled metadata from them).
                 Context context = (Context) this.provider.get();
                 wk.j_2.e(context, "context");
-                Logger logger = io.michaelrocks.libphonenumber.android.a_2.h;
-                a5.a0_2 metadataLoader = new a5.a0_2(context.getAssets());
-                he.s_2 metadataSource = new he.s_2("/io/michaelrocks/libphonenumber/android/data/PhoneNumberMetadataProto",
-                        "/io/michaelrocks/libphonenumber/android/data/PhoneNumberAlternateFormatsProto",
-                        "/io/michaelrocks/libphonenumber/android/data/ShortNumberMetadataProto", metadataLoader);
                 // A new instance is built on every call.
-                return new io.michaelrocks.libphonenumber.android.a_2(metadataSource, com.google.gson.internal.c_2.t());
+                return PhoneNumberUtil.createInstance(context);
 
             // Kinds 20 and 21 cast their provider's value to the type kind 19 returns.
             case 20:
-                return new PhoneValidator((io.michaelrocks.libphonenumber.android.a_2) this.provider.get());
+                return new PhoneValidator((PhoneNumberUtil) this.provider.get());
 
             case 21:
-                return new PhoneNormalizer((io.michaelrocks.libphonenumber.android.a_2) this.provider.get());
+                return new PhoneNormalizer((PhoneNumberUtil) this.provider.get());
 
             case 22:
                 return new AuthPhonePrefsSource((EnteredPhoneStorage) this.provider.get());
