@@ -19,7 +19,7 @@ sealed class AddressAction : Action {
     /**
      * Unlike its data-class siblings, this compares by identity, not by its fields.
      */
-    class ComponentSelected(val componentKey: String, val address: Address?) : AddressAction()
+    class ComponentSelected(val componentKey: String, val address: Address) : AddressAction()
 
     data class AddressSelectionFinished(val addressSelectionResult: AddressSelectionResult) : AddressAction()
 

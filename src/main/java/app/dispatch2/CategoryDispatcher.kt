@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import api.logs.Logger2
+import logging.AppLogger as Logger2
 import app.action.Outcome
 import app.callback2.UnitCallback
 import app.callbacks3.TypedCallback
@@ -22,8 +22,8 @@ class CategoryDispatcher(
         when (mode) {
             // Only Idle is routed; every other LoadState is logged as unsupported.
             0 -> when (action) {
-                is LoadState.Idle -> getSubscribers(TypedCallback.LoadIdleHandler::class).forEach {
-                    val listener = it as TypedCallback.LoadIdleHandler
+                is LoadState.Idle -> getSubscribers(TypedCallback.ClearDialogs::class).forEach {
+                    val listener = it as TypedCallback.ClearDialogs
                     listener.dispatch(Unit)
                 }
                 else -> {
@@ -39,12 +39,12 @@ class CategoryDispatcher(
                 }
             }
             2 -> when (action) {
-                is Outcome.Deferred -> getSubscribers(TypedCallback.EventHandlerC0::class).forEach {
-                    val listener = it as TypedCallback.EventHandlerC0
+                is Outcome.Deferred -> getSubscribers(TypedCallback.PermissionsFlow::class).forEach {
+                    val listener = it as TypedCallback.PermissionsFlow
                     listener.dispatch(action.holder)
                 }
-                is Outcome.Immediate -> getSubscribers(TypedCallback.EventHandlerD::class).forEach {
-                    val listener = it as TypedCallback.EventHandlerD
+                is Outcome.Immediate -> getSubscribers(TypedCallback.PermissionsFlowMessage::class).forEach {
+                    val listener = it as TypedCallback.PermissionsFlowMessage
                     listener.dispatch(action.request)
                 }
                 else -> {
@@ -56,8 +56,8 @@ class CategoryDispatcher(
                 // NoneCommand and ResetCommand are matched with equals, while DataCommand and
                 // ErrorCommand are matched by type. Both equality matches pass Unit to their
                 // subscribers.
-                Command.NoneCommand -> getSubscribers(TypedCallback.NoneCommandHandler::class).forEach {
-                    val listener = it as TypedCallback.NoneCommandHandler
+                Command.NoneCommand -> getSubscribers(TypedCallback.Tariffs::class).forEach {
+                    val listener = it as TypedCallback.Tariffs
                     listener.dispatch(Unit)
                 }
                 Command.ResetCommand -> getSubscribers(UnitConsumer.ActionConsumer::class).forEach {
@@ -68,8 +68,8 @@ class CategoryDispatcher(
                     val listener = it as Dispatcher.ItemSelected
                     listener.dispatch(action.payload)
                 }
-                is Command.ErrorCommand -> getSubscribers(TypedCallback.EventHandlerP::class).forEach {
-                    val listener = it as TypedCallback.EventHandlerP
+                is Command.ErrorCommand -> getSubscribers(TypedCallback.SwitchingRobotError::class).forEach {
+                    val listener = it as TypedCallback.SwitchingRobotError
                     listener.dispatch(action.error)
                 }
                 else -> {

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import api.logs.Logger2
+import logging.AppLogger as Logger2
 import app.callbacks3.TypedCallback
 import app.flow.state.ProgressState
 import app.listeners.Action
@@ -20,16 +20,16 @@ class ModeEventDispatcher(
         when (mode) {
             0 -> when (action) {
                 // Progress states are matched with equals, not by type.
-                ProgressState.ErrorState -> getSubscribers(TypedCallback.ErrorStateHandler::class).forEach {
-                    val listener = it as TypedCallback.ErrorStateHandler
+                ProgressState.ErrorState -> getSubscribers(TypedCallback.HelpMenu::class).forEach {
+                    val listener = it as TypedCallback.HelpMenu
                     listener.dispatch(Unit)
                 }
-                ProgressState.IdleState -> getSubscribers(TypedCallback.IdleStateHandler::class).forEach {
-                    val listener = it as TypedCallback.IdleStateHandler
+                ProgressState.IdleState -> getSubscribers(TypedCallback.Dashboard::class).forEach {
+                    val listener = it as TypedCallback.Dashboard
                     listener.dispatch(Unit)
                 }
-                ProgressState.LoadingState -> getSubscribers(TypedCallback.LoadingStateHandler::class).forEach {
-                    val listener = it as TypedCallback.LoadingStateHandler
+                ProgressState.LoadingState -> getSubscribers(TypedCallback.UsefulInformation::class).forEach {
+                    val listener = it as TypedCallback.UsefulInformation
                     listener.dispatch(Unit)
                 }
                 else -> {
@@ -38,8 +38,8 @@ class ModeEventDispatcher(
                 }
             }
             1 -> when (action) {
-                is WebViewAction.WebViewClicked -> getSubscribers(TypedCallback.CompositeHandlerJ0::class).forEach {
-                    val listener = it as TypedCallback.CompositeHandlerJ0
+                is WebViewAction.WebViewClicked -> getSubscribers(TypedCallback.OpenWebPage::class).forEach {
+                    val listener = it as TypedCallback.OpenWebPage
                     listener.dispatch(action.webViewParams)
                 }
                 else -> {
@@ -63,8 +63,8 @@ class ModeEventDispatcher(
                         val listener = it as ActionListener.ViewModelCallback
                         listener.dispatch(action.result)
                     }
-                    getSubscribers(TypedCallback.RequisitesLoadedHandler::class).forEach {
-                        val connector = it as TypedCallback.RequisitesLoadedHandler
+                    getSubscribers(TypedCallback.HideSelfEmployedBlocking::class).forEach {
+                        val connector = it as TypedCallback.HideSelfEmployedBlocking
                         connector.dispatch(Unit)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import api.logs.Logger2
+import logging.AppLogger as Logger2
 import app.callbacks3.TypedCallback
 import app.dialog2.ResultHandler
 import app.dialog3.DialogButtonAction
@@ -32,13 +32,13 @@ class MultiModeDispatcher(
             // Modes 0 and 2 have no else branch, so unmatched subtypes are dropped without
             // logging.
             0 -> when (action) {
-                is SelfEmployedDialogState.DialogDismissed -> getSubscribers(TypedCallback.DialogDismissHandler::class).forEach {
-                    val listener = it as TypedCallback.DialogDismissHandler
+                is SelfEmployedDialogState.DialogDismissed -> getSubscribers(TypedCallback.HideSelfEmployedBlocking::class).forEach {
+                    val listener = it as TypedCallback.HideSelfEmployedBlocking
                     listener.dispatch(Unit)
                 }
-                is SelfEmployedDialogState.DialogVisible -> getSubscribers(TypedCallback.CompositeHandlerJ0::class).forEach {
-                    val listener = it as TypedCallback.CompositeHandlerJ0
-                    listener.callback(OpenRequest.OpenSource(ShareTarget.TypeTarget(action.code, "")))
+                is SelfEmployedDialogState.DialogVisible -> getSubscribers(TypedCallback.OpenWebPage::class).forEach {
+                    val listener = it as TypedCallback.OpenWebPage
+                    listener.callback(OpenRequest.OpenSource(ShareTarget.Type(action.selfEmployedStatus, "")))
                 }
             }
             1 -> when (action) {

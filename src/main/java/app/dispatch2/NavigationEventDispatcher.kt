@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import api.logs.Logger2
+import logging.AppLogger as Logger2
 import app.address.AddressAction
 import app.address.AddressSelectionResult
 import app.address.SearchMode
@@ -33,7 +33,7 @@ class NavigationEventDispatcher : SubscriptionRegistry() {
             action is AddressAction.FeatureStarted -> {
                 getSubscribers(SheetEventHandler.AddressHandler::class).forEach {
                     val listener = it as SheetEventHandler.AddressHandler
-                    val event = ParcelableEvent.EditAddress(hasDescription = action.hasDescription)
+                    val event = ParcelableEvent.EditAddress(showHelp = action.hasDescription)
                     listener.handler(event)
                 }
             }
@@ -64,7 +64,7 @@ class NavigationEventDispatcher : SubscriptionRegistry() {
                     }
                 }
             }
-            action is AddressAction.BottomSheetHeightChanged -> {
+            action is AddressAction.AddressBottomSheetHeightChanged -> {
                 getSubscribers(SheetEventHandler.IntHandler::class).forEach {
                     val listener = it as SheetEventHandler.IntHandler
                     listener.dispatch(action.height)

@@ -16,13 +16,13 @@ import app.notification.ActionListener
 import app.permission.PermissionAvailability
 import app.route.event.RouteEventHandler
 import app.ui.event.Dispatcher
-import app.ui.event.UiEvent
+import app.ui.event.Event2 as UiEvent
 import app.ui.margin.UuidConstants
 import driver.navigation.EventHandler
 import driver.navigation.NavigationEvent
 import error.handling.FunctionConsumer
 import logging.AppLogger
-import mapaction.MapActions
+import mapaction.MapSelectionAction
 import maplisteners.MapListeners
 import ui.sheet.AlertsParameters
 import ui.sheet.AlphaParameters
@@ -71,7 +71,7 @@ class NavigatorEffects(
                     is MapEvent.UpdateControlsAlpha -> {
                         dispatchUpdateControlsAlphaEvent(action)
                     }
-                    is MapEvent.MapControlsVisibilityChanged -> {
+                    is MapEvent.ShowOrHideMapControls -> {
                         dispatchMapControlsVisibilityChangedEvent(action)
                     }
                     is MapEvent.MapIndexed -> {
@@ -83,7 +83,7 @@ class NavigatorEffects(
                     is MapEvent.MapZoomed -> {
                         dispatchMapZoomedEvent(action)
                     }
-                    is MapEvent.AllPointsShown -> {
+                    is MapEvent.ShowAllPointsOnMap -> {
                         dispatchAllPointsShownEvent(action)
                     }
                     is MapEvent.ActiveOrderStatusChanged -> {
@@ -236,19 +236,19 @@ class NavigatorEffects(
     }
 
     private fun dispatchSearchEvent(action: UiEvent.Search) {
-        val actions = subscribersOf(TypedCallback.SearchHandler::class)
+        val actions = subscribersOf(TypedCallback.SelfEmployedBlocking::class)
         actions.forEach { it.dispatch(action.criteria) }
     }
 
     private fun dispatchOrderDetailsEvent(action: UiEvent.OrderDetails) {
-        val actions = subscribersOf(TypedCallback.OrderDetailsHandler::class)
+        val actions = subscribersOf(TypedCallback.RateClient::class)
         // The order id is passed through unchanged to each OrderDetailsHandler.
         actions.forEach { it.dispatch(action.orderId) }
     }
 
     private fun dispatchDelayEvent(action: UiEvent.Delay) {
         val actions = subscribersOf(
-            TypedCallback.DelayHandler::class)
+            TypedCallback.BlockingByMotivation::class)
         // The delay value in millis is passed through as is, with no range check here.
         actions.forEach { it.dispatch(action.millis) }
     }
@@ -264,13 +264,13 @@ class NavigatorEffects(
 
     private fun dispatchSubmitEvent(action: UiEvent.Submit) {
         val actions = subscribersOf(
-            TypedCallback.SubmitHandler::class)
+            TypedCallback.FuelScreenPdf::class)
         actions.forEach { it.dispatch(action.value) }
     }
 
     private fun dispatchTypedEvent(action: UiEvent.Typed) {
         val actions = subscribersOf(
-            TypedCallback.TypedHandler::class)
+            TypedCallback.FuelScreenHtml::class)
         actions.forEach { it.dispatch(action.value) }
     }
 
@@ -280,7 +280,7 @@ class NavigatorEffects(
      */
     private fun dispatchActiveStateEvent(action: NavigationEvent) {
         val idleEventHandlers = subscribersOf(
-            EventHandler.UnitEventHandler.ActiveStateHandler::class)
+            EventHandler.UnitEventHandler.UnitHandlerB::class)
         idleEventHandlers.forEach { it.dispatch(Unit) }
 
         val stopEventHandlers = subscribersOf(
@@ -394,32 +394,32 @@ class NavigatorEffects(
     }
 
     private fun dispatchRefreshEvent() {
-        val actions = subscribersOf(TypedCallback.RefreshHandler::class)
+        val actions = subscribersOf(TypedCallback.News::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
     private fun dispatchRetryEvent() {
-        val actions = subscribersOf(TypedCallback.RetryHandler::class)
+        val actions = subscribersOf(TypedCallback.Support::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
     private fun dispatchCloseEvent() {
-        val actions = subscribersOf(TypedCallback.CloseHandler::class)
+        val actions = subscribersOf(TypedCallback.HideSelfEmployedBlocking::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
     private fun dispatchFinishEvent() {
-        val actions =  subscribersOf(TypedCallback.FinishHandler::class)
+        val actions =  subscribersOf(TypedCallback.FreightContract::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
     private fun dispatchStartActionEvent() {
-        val actions = subscribersOf(TypedCallback.StartHandler::class)
+        val actions = subscribersOf(TypedCallback.PhotoModeration::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
     private fun dispatchSkipEvent() {
-        val actions = subscribersOf(TypedCallback.SkipHandler::class)
+        val actions = subscribersOf(TypedCallback.ChoosePartner::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
@@ -454,7 +454,7 @@ class NavigatorEffects(
         }
     }
 
-    private fun dispatchAllPointsShownEvent(e: MapEvent.AllPointsShown) {
+    private fun dispatchAllPointsShownEvent(e: MapEvent.ShowAllPointsOnMap) {
 
         val handlers = subscribersOf(
             Callback.PointListAction::class)
@@ -476,7 +476,7 @@ class NavigatorEffects(
         handlers.forEach { it.dispatch(e.camera) }
     }
 
-    private fun dispatchMapControlsVisibilityChangedEvent(e: MapEvent.MapControlsVisibilityChanged) {
+    private fun dispatchMapControlsVisibilityChangedEvent(e: MapEvent.ShowOrHideMapControls) {
         val handlers = subscribersOf(
             SheetEventHandler.BooleanHandler::class)
         handlers.forEach { it.dispatch(e.show) }
@@ -502,7 +502,7 @@ class NavigatorEffects(
         }
         run {
             val actions =
-                subscribersOf(MapActions.ItemSelectedAction::class)
+                subscribersOf(MapSelectionAction.ItemSelected::class)
             actions.forEach {
                 it.onItemSelected(
                     AlphaParameters(
@@ -553,7 +553,7 @@ class NavigatorEffects(
         }
         run {
             val actions =
-                 subscribersOf(MapActions.IndexSelectedAction::class)
+                 subscribersOf(MapSelectionAction.IndexSelected::class)
             actions.forEach {
                 it.onIndexSelected(e.height)
             }
@@ -562,7 +562,7 @@ class NavigatorEffects(
 
     private fun dispatchMapLoadedEvent() {
         val actions = subscribersOf(
-            TypedCallback.MapLoadedHandler::class)
+            TypedCallback.AddressSelector::class)
 
         actions.forEach {
             // Every subscriber gets its own SearchArgs instance with the same values: MAP_TAG,
@@ -596,7 +596,7 @@ class NavigatorEffects(
 
     private fun dispatchMapTappedEvent(e: MapEvent.MapTapped) {
         val actions = subscribersOf(
-            TypedCallback.MapTappedHandler::class)
+            TypedCallback.MapLayersPreferences::class)
         actions.forEach { it.dispatch(Unit) }
     }
 
@@ -665,14 +665,14 @@ class NavigatorEffects(
     private fun dispatchReadyEvent(event: NavigationEvent.ReadyEvent) {
         if (isCityNavigatorEnabled()) {
             val sdkInitActions = subscribersOf(
-                EventHandler.UnitEventHandler.ReadyHandler::class)
+                EventHandler.UnitEventHandler.UnitHandlerA::class)
             sdkInitActions.forEach { it.dispatch(Unit) }
         }
     }
 
     private fun dispatchDismissEvent() {
         val sdkActions = subscribersOf(
-            TypedCallback.DismissHandler::class)
+            TypedCallback.ClearDialogs::class)
         sdkActions.forEach { it.dispatch(Unit) }
 
         // Availability is read again here rather than cached, so the event chosen for
@@ -710,7 +710,7 @@ class NavigatorEffects(
 
     private fun dispatchScrollEvent(event: UiEvent.Scroll) {
         val actions = subscribersOf(
-            TypedCallback.ScrollHandler::class)
+            TypedCallback.InfoEvent::class)
         actions.forEach { it.dispatch(event.filter) }
     }
 
@@ -722,7 +722,7 @@ class NavigatorEffects(
 
     private fun dispatchSelectEvent(event: UiEvent.Select) {
         val actions = subscribersOf(
-            TypedCallback.SelectHandler::class)
+            TypedCallback.OpenWebPage::class)
         actions.forEach {
             it.dispatch(event.item)
         }
@@ -730,7 +730,7 @@ class NavigatorEffects(
 
     private fun dispatchPermissionEvent(event: UiEvent.Permission) {
         val actions = subscribersOf(
-            TypedCallback.PermissionHandler::class)
+            TypedCallback.RunInBackgroundRationale::class)
 
         actions.forEach {
             it.dispatch(event.granted)
@@ -739,7 +739,7 @@ class NavigatorEffects(
 
     private fun dispatchToggleEvent(event: UiEvent.Toggle) {
         val actions = subscribersOf(
-            TypedCallback.ToggleHandler::class)
+            TypedCallback.AutostartRationale::class)
         actions.forEach {
             it.dispatch(event.enabled)
         }
@@ -752,7 +752,7 @@ class NavigatorEffects(
 
     private fun dispatchNavigateEvent(event: UiEvent.Navigate) {
         val actions = subscribersOf(
-            TypedCallback.NavigateHandler::class)
+            TypedCallback.PhotoModerationResult::class)
         actions.forEach { it.dispatch(event.target) }
     }
 

@@ -32,5 +32,9 @@ abstract class SubscriptionRegistry : ResultListener, ListObserver {
     fun getSubscribers(command: KClass<out ListenerItem>): List<ListenerItem>
         = subscribers[command] ?: emptyList()
 
+    /** The subscribers registered under exactly this class, typed as it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ListenerItem> subscribersOf(command: KClass<T>): List<T> = getSubscribers(command) as List<T>
+
     abstract fun accepts(action: Action): Boolean
 }

@@ -3,4 +3,4 @@ package app.listeners
 /**
  * Marks a UI callback; Dispatcher's kinds carry the function that they call.
  */
-interface Callback
+interface Callback : Listener

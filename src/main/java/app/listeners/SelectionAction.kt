@@ -3,4 +3,4 @@ package app.listeners
 /**
  * What a selection on the map hands on: MapSelectionAction's cases carry the callback to run.
  */
-interface SelectionAction
+interface SelectionAction : Listener

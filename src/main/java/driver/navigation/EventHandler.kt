@@ -17,7 +17,7 @@ sealed class EventHandler<T> : (T) -> Unit, ActionHandler {
     }
 
     class IntegerHandler(override val handler: (Int) -> Unit) : EventHandler<Int>()
-    class PointHandler(override val handler: (OrderStatus2) -> Unit) : EventHandler<OrderStatus2>()
+    class PointHandler(override val handler: (OrderStatus2?) -> Unit) : EventHandler<OrderStatus2?>()
 
     /**
      * Both Unit handlers take the Unit value, so callers pass Unit explicitly to dispatch.

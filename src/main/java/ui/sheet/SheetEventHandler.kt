@@ -14,7 +14,9 @@ sealed class SheetEventHandler<T> : (T) -> Unit, Listener {
         handler.invoke(event)
     }
 
-    protected abstract val handler: (T) -> Unit
+    abstract val handler: (T) -> Unit
+
+    fun dispatch(event: T) = handler(event)
 
     class AlphaHandler(override val handler: (AlphaParameters) -> Unit) : SheetEventHandler<AlphaParameters>()
 

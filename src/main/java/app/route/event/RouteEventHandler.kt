@@ -64,8 +64,8 @@ sealed class RouteEventHandler<T> : Listener, (T) -> Unit {
             }
         }
 
-        class FeedbackCallback(val listener: (OrderStatus2) -> Unit) : app.route.event.RouteEventHandler.ActionHandler<OrderStatus2>() {
-            override fun getCallback(): (OrderStatus2) -> Unit {
+        class FeedbackCallback(val listener: (OrderStatus2?) -> Unit) : app.route.event.RouteEventHandler.ActionHandler<OrderStatus2?>() {
+            override fun getCallback(): (OrderStatus2?) -> Unit {
                 return listener
             }
         }

@@ -26,24 +26,20 @@ sealed class Event2 : Action {
      * match on fields, not instances.
      */
     class Check(val checked: Boolean) : Event2()
-    class Query(val text: String?) : Event2()
+    class Query(val text: String) : Event2()
     class Delay(val millis: Long) : Event2()
-    class Scroll(val filter: InfoEvent?) : Event2()
+    class Scroll(val filter: InfoEvent) : Event2()
     class Track(val event: InAppNotification) : Event2()
 
-    // The flag is accepted but not kept.
-    class Toggle(enabled: Boolean) : Event2()
-    class Typed(val value: String?) : Event2()
-    class Submit(val value: String?) : Event2()
+    class Toggle(val enabled: Boolean) : Event2()
+    class Typed(val value: String) : Event2()
+    class Submit(val value: String) : Event2()
     class Permission(val granted: Boolean) : Event2()
-    class Tap(val point: PointF?) : Event2()
-    class Select(val item: OpenRequest?) : Event2()
-    class Pick(val index: Int?) : Event2()
-    class Input(val value: String?) : Event2()
-    class Search(val criteria: SelfEmployedBlockingDialogData?) : Event2()
-    /**
-     * orderId is one of the few non-null payloads here; Check and Permission are the others.
-     */
+    class Tap(val point: PointF) : Event2()
+    class Select(val item: OpenRequest) : Event2()
+    class Pick(val index: Int) : Event2()
+    class Input(val value: String) : Event2()
+    class Search(val criteria: SelfEmployedBlockingDialogData) : Event2()
     class OrderDetails(val orderId: String) : Event2()
-    class Navigate(val target: NeedFenteNorData?) : Event2()
+    class Navigate(val target: NeedFenteNorData) : Event2()
 }
