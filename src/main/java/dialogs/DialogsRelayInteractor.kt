@@ -1,6 +1,7 @@
 package dialogs
 
 import app.dialog.DialogContent
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -11,4 +12,7 @@ class DialogsRelayInteractor {
     private val dialogs = PublishSubject.create<DialogContent>()
 
     fun show(dialog: DialogContent) = dialogs.onNext(dialog)
+
+    /** The dialogs raised from now on, for the host. */
+    fun dialogs(): Observable<DialogContent> = dialogs
 }

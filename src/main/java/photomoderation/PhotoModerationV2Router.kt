@@ -14,7 +14,7 @@ interface PhotoModerationV2Router {
     fun showModerationResult(
         title: String,
         subtitle: String,
-        time: String,
+        time: Long,
         fragmentManager: FragmentManager,
         containerId: Int
     )

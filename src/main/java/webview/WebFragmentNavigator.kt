@@ -15,7 +15,7 @@ import app.webview2.WebDialogFragment
 class WebFragmentNavigator : ShareLauncher {
 
     override fun launchShare(
-        activity: Activity,
+        activity: Activity?,
         fragmentManager: FragmentManager,
         requestCode: Int,
         title: String,
@@ -34,20 +34,20 @@ class WebFragmentNavigator : ShareLauncher {
         DialogHelper.showDialog(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
     }
 
-    override fun launchPlainShare(activity: Activity, fragmentManager: FragmentManager, requestCode: Int, title: String, type: Int) {
+    override fun launchPlainShare(activity: Activity?, fragmentManager: FragmentManager, requestCode: Int, title: String, type: Int) {
         val fragment = WebBottomSheetFragment.create(title = title, type = DocumentType.values()[type])
         DialogHelper.showDialog(fragment, activity, fragmentManager, requestCode, WebBottomSheetFragment.TAG)
     }
 
     override fun launchFileShare(
-        activity: Activity,
+        activity: Activity?,
         fragmentManager: FragmentManager,
         title: String,
         type: Int,
         url: String,
-        style: Snapshot,
+        style: Snapshot?,
         enableSwipeRefresh: Boolean,
-        pdfUrl: String
+        pdfUrl: String?
     ) {
         // Same ordinal mapping as launchShare.
         val documentType = DocumentType.values()[type]
@@ -69,7 +69,7 @@ class WebFragmentNavigator : ShareLauncher {
     }
 
     override fun launchTypeShare(
-        activity: Activity,
+        activity: Activity?,
         fragmentManager: FragmentManager,
         title: String,
         type: Int,
@@ -82,7 +82,7 @@ class WebFragmentNavigator : ShareLauncher {
     }
 
     override fun launchUrlShare(
-        activity: Activity,
+        activity: Activity?,
         fragmentManager: FragmentManager,
         title: String,
         url: String,
@@ -107,13 +107,13 @@ class WebFragmentNavigator : ShareLauncher {
     }
 
     override fun launchWithSource(
-        activity: Activity,
+        activity: Activity?,
         fragmentManager: FragmentManager,
         requestCode: Int,
         title: String,
         url: String,
-        style: Snapshot,
-        logConfig: WebLogConfig
+        style: Snapshot?,
+        logConfig: WebLogConfig?
     ) {
         // Same URL check as launchShare.
         if (isUrlAlreadyOpened(url, fragmentManager)) return
@@ -121,10 +121,10 @@ class WebFragmentNavigator : ShareLauncher {
             arguments = bundleOf(
                 "WEB_FRAGMENT_TITLE_ARGUMENT" to title,
                 "WEB_FRAGMENT_URL_ARGUMENT" to url,
-                "HEADER_COLOR_RES_ARGUMENT" to style.headerColorRes,
-                "HEADER_TITLE_COLOR_RES_ARGUMENT" to style.headerTitleColorRes,
-                "ARROW_COLOR_RES_ARGUMENT" to style.arrowColorRes,
-                "HANDLE_COLOR_RES_ARGUMENT" to style.handleColorRes,
+                "HEADER_COLOR_RES_ARGUMENT" to style?.headerColorRes,
+                "HEADER_TITLE_COLOR_RES_ARGUMENT" to style?.headerTitleColorRes,
+                "ARROW_COLOR_RES_ARGUMENT" to style?.arrowColorRes,
+                "HANDLE_COLOR_RES_ARGUMENT" to style?.handleColorRes,
                 "SWIPE_REFRESH_ENABLE_ARGUMENT" to true,
                 "PDF_URL_ARGUMENT" to null,
                 "SUPPORT_LOG_PARAMS_ARGUMENT" to logConfig,

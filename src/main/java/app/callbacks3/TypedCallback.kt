@@ -8,7 +8,6 @@ import app.jalbevan.NeedFenteNorData
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData
 import app.share.OpenRequest
 import error.handling.ErrorDetails
-import infoevent.InfoEvent
 
 /**
  * Sealed, so every subtype is listed here and a `when` over them can be exhaustive. An instance
@@ -38,150 +37,150 @@ sealed class TypedCallback<T : Any> : Function1<T, Unit>, Listener {
      * Many subclasses share a payload type (Unit, String, Boolean) and differ only in class. Code
      * telling them apart must match on the type, not on the value passed.
      */
-    class LongHandlerI(
+    class BlockingByMotivation(
         override val callback: Function1<Long, Unit>,
     ) : TypedCallback<Long>()
 
     /**
      * Unit handlers receive Unit, which carries no data, so only the call itself signals anything.
      */
-    class UnitHandlerE(
+    class ClearDialogs(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class StringHandlerD0(
+    class FuelScreenPdf(
         override val callback: Function1<String, Unit>,
     ) : TypedCallback<String>()
 
-    class StringHandlerI0(
+    class FuelScreenHtml(
         override val callback: Function1<String, Unit>,
     ) : TypedCallback<String>()
 
-    class UnitHandlerF0(
+    class DocumentsAndPhotos(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class EventHandlerA0(
+    class PhotoModerationResult(
         override val callback: Function1<NeedFenteNorData, Unit>,
     ) : TypedCallback<NeedFenteNorData>()
 
-    class UnitHandlerB(
+    class Documents(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerJ(
+    class Support(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerG0(
+    class SupportRequests(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerH(
+    class MapLayersPreferences(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerU(
+    class News(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerQ(
+    class GeominimalsSchedule(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerX(
+    class Requisites(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerW(
+    class HideSelfEmployedBlocking(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class EventHandlerV(
-        override val callback: Function1<InfoEvent, Unit>,
-    ) : TypedCallback<InfoEvent>()
+    class InfoEvent(
+        override val callback: Function1<infoevent.InfoEvent, Unit>,
+    ) : TypedCallback<infoevent.InfoEvent>()
 
-    class EventHandlerC0(
+    class PermissionsFlow(
         override val callback: Function1<RequestHolder, Unit>,
     ) : TypedCallback<RequestHolder>()
 
-    class UnitHandlerF(
+    class HelpMenu(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class StringHandlerS(
+    class RateClient(
         override val callback: Function1<String, Unit>,
     ) : TypedCallback<String>()
 
-    class EventHandlerD(
+    class PermissionsFlowMessage(
         override val callback: Function1<PermissionRequest, Unit>,
     ) : TypedCallback<PermissionRequest>()
 
-    class UnitHandlerA(
+    class ShowCodeScreen(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerC(
+    class ShowPhoneScreen(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class EventHandlerP(
+    class SwitchingRobotError(
         override val callback: Function1<ErrorDetails, Unit>,
     ) : TypedCallback<ErrorDetails>()
 
-    class UnitHandlerE0(
+    class ShowSmsScreen(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerT(
+    class Tariffs(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerL(
+    class Dashboard(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerK(
+    class PhotoModeration(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerR(
+    class ChoosePartner(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class BooleanHandlerY(
+    class RunInBackgroundRationale(
         override val callback: Function1<Boolean, Unit>,
     ) : TypedCallback<Boolean>()
 
-    class EventHandlerG(
+    class AddressSelector(
         override val callback: Function1<SearchArgs, Unit>,
     ) : TypedCallback<SearchArgs>()
 
-    class BooleanHandlerZ(
+    class AutostartRationale(
         override val callback: Function1<Boolean, Unit>,
     ) : TypedCallback<Boolean>()
 
-    class UnitHandlerM(
+    class UsefulInformation(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerN(
+    class PhotoModerationInfo(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class CompositeHandlerJ0(
+    class OpenWebPage(
         override val callback: Function1<OpenRequest, Unit>,
     ) : TypedCallback<OpenRequest>()
 
-    class EventHandlerO(
+    class SelfEmployedBlocking(
         override val callback: Function1<SelfEmployedBlockingDialogData, Unit>,
     ) : TypedCallback<SelfEmployedBlockingDialogData>()
 
-    class UnitHandlerH0(
+    class LoyaltyProgramStatus(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
-    class UnitHandlerB0(
+    class FreightContract(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 }

@@ -149,7 +149,7 @@ public final class DaggerAppComponent implements InjectionComponent {
   }
 
   /**
-   * The target field names do not match the value types; for example, featureRouter receives a
+   * The target field names do not match the value types; for example, featureMediator receives a
    * CombinedListener. The pairing here is what each field actually gets. On a null, the fields
    * assigned earlier stay set, as above.
    */
@@ -157,7 +157,7 @@ public final class DaggerAppComponent implements InjectionComponent {
   public void inject(DialogsFragment fragment) {
     CombinedListener combinedListener = this.parentComponent.getCombinedListener();
     Objects.requireNonNull(combinedListener, "Cannot return null from a non-@Nullable component method");
-    fragment.featureRouter = combinedListener;
+    fragment.featureMediator = combinedListener;
     ActivityFragmentCallback activityFragmentCallback = this.appDependencies.activityFragmentCallback();
     Objects.requireNonNull(activityFragmentCallback, "Cannot return null from a non-@Nullable component method");
     fragment.toMapLayersPreferencesDialogRouter = activityFragmentCallback;

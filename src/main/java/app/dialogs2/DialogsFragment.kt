@@ -14,11 +14,11 @@ import app.bottomsheet.SimpleBottomSheetDialogFragment
 import app.bottomsheet.ui.DialogHelper
 import app.callbacks3.ActivityFragmentCallback
 import app.callbacks3.TypedCallback
-import app.dashboard.DialogLauncher as DashboardDialogLauncher
+import app.dialog2.DialogLauncher as DashboardDialogLauncher
 import app.di26.HasComponentDependencies
-import app.di.dialogs.DialogsComponent
-import app.di.dialogs.DialogsDependencies
-import app.di.dialogs.DialogsModule
+import app.di19.InjectionComponent as DialogsComponent
+import veldatra.AppComponent as DialogsDependencies
+import veldatra.VeldaTraModule as DialogsModule
 import app.features4.FeatureFlags
 import app.fragmentresult.ResultCallback as FragmentResultCallback
 import app.navigation6.FragmentFactory
@@ -26,7 +26,7 @@ import app.navigation5.ActivityResultHandler
 import app.launcher.ActiveOrderLauncher
 import app.listeners.CombinedListener
 import livedata.observeData
-import app.map.util.removeFragments
+import app.map.util.MapUtils.removeFragments
 import app.state4.FragmentNavigator
 import app.result.ResultCallback
 import app.selfemployed.dialog.BlockingType
@@ -38,7 +38,7 @@ import app.share.ShareLauncher
 import app.share.ShareTarget
 import app.toast.ToastContainer
 import app.toast.ToastView
-import app.ui.event.FeatureEvent
+import app.ui.event.UiEvent as FeatureEvent
 import app.webview.FragmentProvider
 import auth.routing.AuthRouter
 import dialogs.FragmentDialogShower
@@ -48,7 +48,7 @@ import error.handling.PermissionRequester
 import infoevent.InfoEventType
 import javax.inject.Inject
 import logging.Logger
-import payload.Snapshot
+import app.snapshot.Snapshot
 import permissions.dialog.DialogShower
 import permissions.dialog.RationaleDialogShower
 import photomoderation.PhotoModerationV2Router
@@ -130,7 +130,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
     lateinit var featureMediator: CombinedListener
 
     @Inject
-    lateinit var toFuelScreenRouter: app.fuelscreen.DialogShower
+    lateinit var toFuelScreenRouter: documents.dialog.DialogShower
 
     @Inject
     lateinit var loyaltyProgramStatusRouter: FragmentProvider
@@ -177,7 +177,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
             )
         },
         TypedCallback.Documents {
-            documentsRouter.open(R.id.dialogsContainer, childFragmentManager)
+            documentsRouter.onResult(R.id.dialogsContainer, childFragmentManager)
         },
         TypedCallback.Support {
             showDialogByType(DocumentType.SUPPORT.ordinal, getString(R.string.dialogs_title_support))
@@ -251,7 +251,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
             when (openRequest) {
                 is OpenRequest.OpenSource -> {
                     when (val source = openRequest.source) {
-                        is ShareTarget.FiscalReceiptTarget -> {
+                        is ShareTarget.FiscalReceipt -> {
                             // The HTML receipt is the primary URL and the PDF is passed as its
                             // backup.
                             webViewRouter.launchUrlShare(
@@ -262,10 +262,10 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
                                 backupUrl = source.pdfUrl
                             )
                         }
-                        is ShareTarget.TypeTarget -> {
+                        is ShareTarget.Type -> {
                             showDialogByType(source.type, source.title)
                         }
-                        is ShareTarget.UrlTarget -> {
+                        is ShareTarget.Url -> {
                             webViewRouter.launchUrlShare(
                                 activity = activity,
                                 fragmentManager = childFragmentManager,
@@ -273,7 +273,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
                                 url = source.htmlUrl
                             )
                         }
-                        is ShareTarget.TypeAndUrlTarget -> {
+                        is ShareTarget.TypeAndUrl -> {
                             webViewRouter.launchFileShare(
                                 activity,
                                 childFragmentManager,
@@ -322,24 +322,24 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
         },
         TypedCallback.InfoEvent { params ->
             val idStore = viewModel.infoEventIds
-            // The key joins title and message with an underscore, e.g. title "Error" and message
-            // "No GPS" give "Error_No GPS".
-            val key = params.title + "_" + params.message
+            // The key joins channel id and message with an underscore, e.g. channel "Error" and
+            // message "No GPS" give "Error_No GPS".
+            val key = params.channelId + "_" + params.message
             // A title/message pair already in the store keeps the id it was first given.
             val storedId = idStore.ids[key]
-            if (storedId != null) {
-                params.copy(eventId = storedId)
+            val event = if (storedId != null) {
+                params.copy(id = storedId)
             } else {
                 // Ids come from a counter and are stored as strings. With nextId = 5 the pair is
                 // stored as "5" and nextId becomes 6.
                 val newId = idStore.nextId
                 idStore.ids[key] = newId.toString()
                 idStore.nextId += 1L
-                params.copy(eventId = newId.toString())
+                params.copy(id = newId.toString())
             }
             // Posting here triggers the infoEvents observer in onViewCreated, which builds and
             // shows the toast.
-            viewModel.infoEvents.value = params
+            viewModel.infoEvents.value = event
         },
         TypedCallback.PhotoModerationResult { args ->
             photoModerationV2Router.showModerationResult(
@@ -444,7 +444,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
         // When the flag is on, the page opens in dialogsContainer with an empty path and an
         // all-null Snapshot. When it is off, the type-only launcher is used. Both derive close the
         // same way.
-        if (features.openWebPageInNewBottomSheet) {
+        if (features.openWebPageInNewBottomSheet.value) {
             webViewRouter.launchShare(
                 activity = activity,
                 fragmentManager = childFragmentManager,
@@ -505,13 +505,13 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
         // Callbacks are live only between onStart and onStop. Every lambda calls requireActivity()
         // or commits on childFragmentManager, so they must not run while the fragment is detached
         // or stopped.
-        featureMediator.register(featureList)
+        featureMediator.onItemsAdded(featureList)
     }
 
     override fun onStop() {
         // This must be the same list instance that was registered in onStart. featureList is built
         // once per fragment, so the two calls always match.
-        featureMediator.unregister(featureList)
+        featureMediator.onItemsRemoved(featureList)
         super.onStop()
     }
 
@@ -542,15 +542,15 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
                 arguments = bundleOf("model" to dialogModel)
             }
             DialogHelper.showDialogWithOptions(
-                dialogFragment = dialogFragment,
+                fragment = dialogFragment,
                 activity = activity,
                 fragmentManager = childFragmentManager,
-                containerId = R.id.dialogsContainer
+                containerViewId = R.id.dialogsContainer
             )
         }
         // For Events Snackbar View.
         viewModel.infoEvents.observeData(viewLifecycleOwner) { events ->
-            val viewSettings = when (events.displayType) {
+            val viewSettings = when (events.showType) {
                 InfoEventType.ERROR_TEMPORARY -> ToastView.ViewSettings(
                     ToastView.Duration.TEMPORARY,
                     listOf(ToastView.Gesture.SWIPE),
@@ -571,7 +571,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
 
             val snackbarEvent = ToastView(
                 requireContext(),
-                events.eventId,
+                events.id,
                 viewSettings
             )
 

@@ -9,7 +9,7 @@ interface ActiveOrderLauncher {
      * Opens the active order with the given id inside containerViewId.
      */
     fun launch(
-            activity: Activity,
+            activity: Activity?,
             fragmentManager: FragmentManager,
             containerViewId: Int,
             activeOrderId: String

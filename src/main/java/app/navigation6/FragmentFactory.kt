@@ -15,9 +15,6 @@ interface FragmentFactory {
         screenDuration: Long
     ): Fragment
 
-    /**
-     * Returns null when no fragment matches the id; callers must handle that.
-     */
-    fun createFragmentById(id: String): Fragment?
+    fun createFragmentById(id: String): Fragment
 
 }

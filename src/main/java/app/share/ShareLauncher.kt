@@ -9,29 +9,29 @@ import app.snapshot.Snapshot
  */
 interface ShareLauncher {
     fun launchWithSource(
-        activity: Activity, y: y_2, requestCode: Int,
-        title: String, url: String, payload: Snapshot, source: WebLogConfig
+        activity: Activity?, fragmentManager: y_2, containerId: Int,
+        title: String, url: String, payload: Snapshot?, source: WebLogConfig?
     )
 
     fun launchShare(
-        activity: Activity,
-        y: y_2,
-        requestCode: Int,
+        activity: Activity?,
+        fragmentManager: y_2,
+        containerId: Int,
         title: String,
         type: Int,
         path: String,
         payload: Snapshot,
-        pullToRefreshEnabled: Boolean = true,
+        close: Boolean = true,
         weblogEventsConfig: WebLogConfig? = null
     )
 
     fun launchTypeShare(
-        activity: Activity,
-        y: y_2,
+        activity: Activity?,
+        fragmentManager: y_2,
         title: String,
         type: Int,
         payload: Snapshot? = null,
-        pullToRefreshEnabled: Boolean = true,
+        close: Boolean = true,
         source: String? = null
     )
 
@@ -39,23 +39,23 @@ interface ShareLauncher {
      * Unlike launchTypeShare, this takes no defaults, so callers must pass every argument.
      */
     fun launchFileShare(
-        activity: Activity,
-        y: y_2,
+        activity: Activity?,
+        fragmentManager: y_2,
         title: String,
         type: Int,
         path: String,
-        payload: Snapshot,
+        payload: Snapshot?,
         pullToRefreshEnabled: Boolean,
-        source: String
+        source: String?
     )
 
     /**
      * This is the only launch method without a Snapshot payload.
      */
     fun launchPlainShare(
-        activity: Activity,
-        y: y_2,
-        requestCode: Int,
+        activity: Activity?,
+        fragmentManager: y_2,
+        containerId: Int,
         title: String,
         type: Int
     )
@@ -64,12 +64,12 @@ interface ShareLauncher {
      * With only the defaults, the call passes a null payload, no source, and pull-to-refresh on.
      */
     fun launchUrlShare(
-        activity: Activity,
-        y: y_2,
+        activity: Activity?,
+        fragmentManager: y_2,
         title: String,
         url: String,
         payload: Snapshot? = null,
         pullToRefreshEnabled: Boolean = true,
-        source: String? = null
+        backupUrl: String? = null
     )
 }

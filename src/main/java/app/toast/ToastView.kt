@@ -36,7 +36,7 @@ class ToastView(
     context: Context,
     val id: String,
     val viewSettings: ViewSettings,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, null, defStyleAttr) {
 

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager as y_2
 
 interface DialogShower {
     /**
-     * Both button labels are ready strings, not resource ids.
+     * Opens the fuel screen in containerId, preselecting the station given by pdfUrl or htmlUrl.
      */
     fun show(
-        fragmentManager: q_2?,
-        positiveButtonText: String,
-        negativeButtonText: String,
-        remoteMessage: y_2,
-        multiTapBanner: Int
+        activity: q_2?,
+        pdfUrl: String?,
+        htmlUrl: String?,
+        fragmentManager: y_2,
+        containerId: Int
     )
 }

@@ -7,5 +7,5 @@ import androidx.fragment.app.FragmentManager as y_2
  * Contract for requesting one named permission from an activity, with an integer tag.
  */
 interface PermissionRequester {
-    fun requestPermission(activity: Activity, routeProvider: y_2, tag: Int, permission: String)
+    fun requestPermission(context: Activity, fragmentManager: y_2, container: Int, title: String)
 }

@@ -12,8 +12,8 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 class FuelSheetNavigator : DialogShower {
     override fun show(
         activity: FragmentActivity?,
-        stationId: String,
-        washStationId: String,
+        stationId: String?,
+        washStationId: String?,
         fragmentManager: FragmentManager,
         requestCode: Int
     ) {

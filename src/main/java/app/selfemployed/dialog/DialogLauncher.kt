@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager as y_2
 interface DialogLauncher {
   fun showBlockingDialog(
     activity: Activity,
-    fm: y_2,
-    id: Int,
+    fragmentManager: y_2,
+    container: Int,
+    description: String,
     title: String,
-    message: String,
-    blockingType: BlockingType
+    type: BlockingType
   )
 
   /**
