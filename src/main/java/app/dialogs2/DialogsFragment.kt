@@ -38,7 +38,7 @@ import app.share.ShareLauncher
 import app.share.ShareTarget
 import app.toast.ToastContainer
 import app.toast.ToastView
-import app.ui.event.UiEvent as FeatureEvent
+import app.ui.event.Event2 as FeatureEvent
 import app.webview.FragmentProvider
 import auth.routing.AuthRouter
 import dialogs.FragmentDialogShower
