@@ -1,9 +1,10 @@
 package app.dispatch2
 
 import app.callbacks3.TypedCallback
-import app.idle.IdleAction
+import app.state4.LoadState
 import app.listeners.Action
 import app.logging.AppLogger
+import app.map.ui.Callback
 import app.notification.ActionListener
 import app.route.event.RouteUpdate
 import app.sheet.ScreenState2
@@ -16,13 +17,13 @@ class ActionForwarder(@JvmField val kind: Int) : SubscriptionRegistry() {
     override fun onResult(action: Action) {
         when (kind) {
             0 -> when (action) {
-                IdleAction.Requested -> subscribersOf(TypedCallback.OnIdle::class).forEach { (it as TypedCallback.OnIdle).deliver(Unit) }
+                LoadState.Idle -> subscribersOf(TypedCallback.ClearDialogs::class).forEach { (it as TypedCallback.ClearDialogs).dispatch(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             // This branch has no else, so a RouteUpdate other than Event is dropped without being
             // logged.
             1 -> when (action) {
-                is RouteUpdate.Event -> {
+                is RouteUpdate.RouteUpdateEvent -> {
                     subscribersOf(EventHandler.SingleArgHandler::class)
                         .forEach {
                             // The handler is cast unchecked to take any Action and receives the
@@ -33,11 +34,11 @@ class ActionForwarder(@JvmField val kind: Int) : SubscriptionRegistry() {
                 }
             }
             2 -> when (action) {
-                is BottomSheetState.PeekHeightChanged -> subscribersOf(Dispatcher.OnPeekHeightChanged::class).forEach { (it as Dispatcher.OnPeekHeightChanged).deliver(action.peekHeight) }
+                is BottomSheetState.BottomSheetPeekHeightChanged -> subscribersOf(Dispatcher.PositionChanged::class).forEach { (it as Dispatcher.PositionChanged).dispatch(action.peekHeight) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             else -> when (action) {
-                ScreenState2.Default -> subscribersOf(ActionListener.OnReset::class).forEach { (it as ActionListener.OnReset).handle(Unit) }
+                ScreenState2.Default -> subscribersOf(Callback.ClickAction::class).forEach { (it as Callback.ClickAction).dispatch(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
         }
@@ -47,7 +48,7 @@ class ActionForwarder(@JvmField val kind: Int) : SubscriptionRegistry() {
      * Must stay in step with the kind branches of onResult. Any kind above 2 accepts ScreenState2.
      */
     override fun accepts(action: Action): Boolean = when (kind) {
-        0 -> action is IdleAction
+        0 -> action is LoadState
         1 -> action is RouteUpdate
         2 -> action is BottomSheetState
         else -> action is ScreenState2
