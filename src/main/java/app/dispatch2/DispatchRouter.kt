@@ -9,8 +9,8 @@ import app.logging.AppLogger
 import app.map.ui.Callback
 import app.notification.ActionListener
 import app.screen.ScreenAction
-import app.state3.StateBase
-import app.state3.StateResult
+import app.dialog2.CloseAction as StateBase
+import app.dialog2.ResultHandler as StateResult
 import app.ui.event.Dispatcher
 import ui.sheet.BottomSheetEvent
 import ui.sheet.SheetEventHandler
@@ -27,20 +27,20 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
         // refresh, and any other value screen actions.
         when (kind) {
             0 -> when (action) {
-                StateBase.Loading -> subscribersOf(Dispatcher.OnLoading::class).forEach { (it as Dispatcher.OnLoading).deliver(Unit) }
-                StateBase.Idle -> subscribersOf(TypedCallback.OnIdle::class).forEach { (it as TypedCallback.OnIdle).deliver(Unit) }
-                is StateBase.WebViewClicked -> subscribersOf(TypedCallback.OnWebViewClicked::class).forEach { (it as TypedCallback.OnWebViewClicked).deliver(action.webViewParams) }
+                StateBase.Loading -> subscribersOf(Dispatcher.Closed::class).forEach { (it as Dispatcher.Closed).dispatch(Unit) }
+                StateBase.Idle -> subscribersOf(TypedCallback.ClearDialogs::class).forEach { (it as TypedCallback.ClearDialogs).dispatch(Unit) }
+                is StateBase.WebViewClicked -> subscribersOf(TypedCallback.OpenWebPage::class).forEach { (it as TypedCallback.OpenWebPage).dispatch(action.webViewParams) }
 
-                StateBase.Ready -> subscribersOf(TypedCallback.OnReady::class).forEach { (it as TypedCallback.OnReady).deliver(Unit) }
+                StateBase.Ready -> subscribersOf(TypedCallback.LoyaltyProgramStatus::class).forEach { (it as TypedCallback.LoyaltyProgramStatus).dispatch(Unit) }
                 StateBase.Failed -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
-                StateBase.Shown -> subscribersOf(TypedCallback.OnShown::class).forEach { (it as TypedCallback.OnShown).deliver(Unit) }
-                StateBase.Hidden -> subscribersOf(TypedCallback.OnHidden::class).forEach { (it as TypedCallback.OnHidden).deliver(Unit) }
+                StateBase.Shown -> subscribersOf(TypedCallback.Support::class).forEach { (it as TypedCallback.Support).dispatch(Unit) }
+                StateBase.Hidden -> subscribersOf(TypedCallback.PhotoModeration::class).forEach { (it as TypedCallback.PhotoModeration).dispatch(Unit) }
                 // OnPending subscribers receive null, while every other payload-free state in this
                 // branch delivers Unit.
-                StateBase.Pending -> subscribersOf(TypedCallback.OnPending::class).forEach { (it as TypedCallback.OnPending).deliver(null) }
-                StateBase.Empty -> subscribersOf(TypedCallback.OnEmpty::class).forEach { (it as TypedCallback.OnEmpty).deliver(Unit) }
+                StateBase.Cancelled -> subscribersOf(TypedCallback.OnPending::class).forEach { (it as TypedCallback.OnPending).deliver(null) }
+                StateBase.Empty -> subscribersOf(TypedCallback.Documents::class).forEach { (it as TypedCallback.Documents).dispatch(Unit) }
                 StateBase.Dismissed -> subscribersOf(TypedCallback.OnDismissed::class).forEach { (it as TypedCallback.OnDismissed).deliver(Unit) }
-                is StateBase.Result -> subscribersOf(ResultHandler.OnResult::class).forEach { (it as ResultHandler.OnResult).deliver(action.payload) }
+                is StateBase.Result -> subscribersOf(ActionListener.ViewModelCallback::class).forEach { (it as ActionListener.ViewModelCallback).dispatch(action.payload) }
                 // Every OnBack subscriber's callback gets the same fixed string, since Back
                 // carries no payload of its own.
                 StateBase.Back -> {
@@ -57,13 +57,13 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 // Settling, Dragging and HalfExpanded each notify their ActionHandler subscribers
                 // first and then Callback.OnSheetBack, so OnSheetBack fires for any of the three.
                 BottomSheetEvent.Settling -> {
-                    subscribersOf(ActionHandler.OnSettling::class).forEach { (it as ActionHandler.OnSettling).deliver(Unit) }
+                    subscribersOf(Callback.PauseAction::class).forEach { (it as Callback.PauseAction).dispatch(Unit) }
                     subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
                 }
                 is BottomSheetEvent.FullyExpandedChanged -> subscribersOf(ActionHandler.OnFullyExpandedChanged::class).forEach { (it as ActionHandler.OnFullyExpandedChanged).deliver(action.expanded) }
                 is BottomSheetEvent.CollapsibleChanged -> subscribersOf(ActionHandler.OnCollapsibleChanged::class).forEach { (it as ActionHandler.OnCollapsibleChanged).deliver(action.collapsible) }
                 BottomSheetEvent.Dragging -> {
-                    subscribersOf(ActionHandler.OnDragging::class).forEach { (it as ActionHandler.OnDragging).deliver(Unit) }
+                    subscribersOf(Callback.ResumeAction::class).forEach { (it as Callback.ResumeAction).dispatch(Unit) }
                     subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
                 }
                 BottomSheetEvent.HalfExpanded -> {
@@ -79,11 +79,11 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 BottomSheetEvent.Shown -> subscribersOf(ActionHandler.OnShown::class).forEach { (it as ActionHandler.OnShown).deliver(Unit) }
                 BottomSheetEvent.SubState.SubStateFirst -> subscribersOf(SheetEventHandler.SubState.OnFirst::class).forEach { (it as SheetEventHandler.SubState.OnFirst).deliver(Unit) }
                 BottomSheetEvent.SubState.SubStateSecond -> subscribersOf(SheetEventHandler.SubState.OnSecond::class).forEach { (it as SheetEventHandler.SubState.OnSecond).deliver(Unit) }
-                is BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged -> subscribersOf(Callback.OnIconMarginChanged::class).forEach { (it as Callback.OnIconMarginChanged).deliver(action.marginPx) }
+                is BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged -> subscribersOf(ActionHandler.DeliveryCollapsedIconBottomMarginChanged::class).forEach { (it as ActionHandler.DeliveryCollapsedIconBottomMarginChanged).dispatch(action.deliveryCollapsedIconBottomMarginRelativeToBottomSheetTopPx) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             2 -> when (action) {
-                is BaseState.Refreshed -> subscribersOf(TypedCallback.OnRefreshed::class).forEach { (it as TypedCallback.OnRefreshed).deliver(Unit) }
+                BaseState.Empty -> subscribersOf(TypedCallback.OnRefreshed::class).forEach { (it as TypedCallback.OnRefreshed).deliver(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             else -> when (action) {
