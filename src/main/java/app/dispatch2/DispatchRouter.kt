@@ -77,8 +77,8 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                     subscribersOf(Callback.OnExpanded::class).forEach { (it as Callback.OnExpanded).deliver(Unit) }
                 }
                 BottomSheetEvent.Shown -> subscribersOf(ActionHandler.OnShown::class).forEach { (it as ActionHandler.OnShown).deliver(Unit) }
-                BottomSheetEvent.SubState.SubStateFirst -> subscribersOf(SheetEventHandler.SubState.OnFirst::class).forEach { (it as SheetEventHandler.SubState.OnFirst).deliver(Unit) }
-                BottomSheetEvent.SubState.SubStateSecond -> subscribersOf(SheetEventHandler.SubState.OnSecond::class).forEach { (it as SheetEventHandler.SubState.OnSecond).deliver(Unit) }
+                BottomSheetEvent.SubState.SubStateFirst -> subscribersOf(SheetEventHandler.UnitHandler.ClickHandler::class).forEach { (it as SheetEventHandler.UnitHandler.ClickHandler).dispatch(Unit) }
+                BottomSheetEvent.SubState.SubStateSecond -> subscribersOf(SheetEventHandler.UnitHandler.DismissHandler::class).forEach { (it as SheetEventHandler.UnitHandler.DismissHandler).dispatch(Unit) }
                 is BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged -> subscribersOf(ActionHandler.DeliveryCollapsedIconBottomMarginChanged::class).forEach { (it as ActionHandler.DeliveryCollapsedIconBottomMarginChanged).dispatch(action.deliveryCollapsedIconBottomMarginRelativeToBottomSheetTopPx) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
