@@ -73,10 +73,10 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 // Expanded reaches two distinct subscriber types, the ActionHandler one before the
                 // Callback one.
                 BottomSheetEvent.Expanded -> {
-                    subscribersOf(ActionHandler.OnExpanded::class).forEach { (it as ActionHandler.OnExpanded).deliver(Unit) }
+                    subscribersOf(TypedCallback.MapLayersPreferences::class).forEach { (it as TypedCallback.MapLayersPreferences).dispatch(Unit) }
                     subscribersOf(Callback.OnExpanded::class).forEach { (it as Callback.OnExpanded).deliver(Unit) }
                 }
-                BottomSheetEvent.Shown -> subscribersOf(ActionHandler.OnShown::class).forEach { (it as ActionHandler.OnShown).deliver(Unit) }
+                BottomSheetEvent.Shown -> subscribersOf(TypedCallback.HelpMenu::class).forEach { (it as TypedCallback.HelpMenu).dispatch(Unit) }
                 BottomSheetEvent.SubState.SubStateFirst -> subscribersOf(SheetEventHandler.UnitHandler.ClickHandler::class).forEach { (it as SheetEventHandler.UnitHandler.ClickHandler).dispatch(Unit) }
                 BottomSheetEvent.SubState.SubStateSecond -> subscribersOf(SheetEventHandler.UnitHandler.DismissHandler::class).forEach { (it as SheetEventHandler.UnitHandler.DismissHandler).dispatch(Unit) }
                 is BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged -> subscribersOf(ActionHandler.DeliveryCollapsedIconBottomMarginChanged::class).forEach { (it as ActionHandler.DeliveryCollapsedIconBottomMarginChanged).dispatch(action.deliveryCollapsedIconBottomMarginRelativeToBottomSheetTopPx) }
