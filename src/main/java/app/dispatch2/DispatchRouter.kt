@@ -33,7 +33,7 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
 
                 StateBase.Ready -> subscribersOf(TypedCallback.LoyaltyProgramStatus::class).forEach { (it as TypedCallback.LoyaltyProgramStatus).dispatch(Unit) }
                 StateBase.Failed -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
-                StateBase.Shown -> subscribersOf(TypedCallback.Support::class).forEach { (it as TypedCallback.Support).dispatch(Unit) }
+                StateBase.Shown -> subscribersOf(TypedCallback.HelpMenu::class).forEach { (it as TypedCallback.HelpMenu).dispatch(Unit) }
                 StateBase.Hidden -> subscribersOf(TypedCallback.PhotoModeration::class).forEach { (it as TypedCallback.PhotoModeration).dispatch(Unit) }
                 // OnPending subscribers receive null, while every other payload-free state in this
                 // branch delivers Unit.
