@@ -98,10 +98,9 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                     subscribersOf(Callback.OnPointSelected::class).forEach { (it as Callback.OnPointSelected).deliver(action.point) }
                     subscribersOf(ResultHandler.OnPoint::class).forEach { (it as ResultHandler.OnPoint).deliver(action.point) }
                 }
-                // OnReset is invoked through handle rather than deliver. ActionForwarder routes
-                // ScreenState2.Default to the same handler type.
-                ScreenAction.Reset -> subscribersOf(ActionListener.OnReset::class).forEach { (it as ActionListener.OnReset).handle(Unit) }
-                is ScreenAction.TextEdited -> subscribersOf(Dispatcher.OnTextEdited::class).forEach { (it as Dispatcher.OnTextEdited).deliver(action.text) }
+                // ActionForwarder routes ScreenState2.Default to the same handler type.
+                ScreenAction.Reset -> subscribersOf(Callback.ClickAction::class).forEach { (it as Callback.ClickAction).dispatch(Unit) }
+                is ScreenAction.TextEdited -> subscribersOf(Dispatcher.TextChanged::class).forEach { (it as Dispatcher.TextChanged).dispatch(action.text) }
                 is ScreenAction.Retry -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
