@@ -1,5 +1,6 @@
 package app.achievements
 
+import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -14,12 +15,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.loyalty.loadImage
 import ru.zennomex.driver.R
 import theme.LocalTypography
 
 /**
- * One achievement's tile in a group's row: its title on its background colour (the theme's secondary button colour
- * when it has none or it can't be parsed), with the warning mark when the achievement can get the driver blocked.
+ * One achievement's tile in a group's row: its picture (loaded from imageUrl) and title on its background colour (the
+ * theme's secondary button colour when it has none or it can't be parsed), with the warning mark when the achievement
+ * can get the driver blocked.
  */
 @Composable
 fun AchievementItem(item: AchievementList.Item, modifier: Modifier = Modifier) {
@@ -27,6 +31,11 @@ fun AchievementItem(item: AchievementList.Item, modifier: Modifier = Modifier) {
         ?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() }
         ?: colorResource(R.color.wilhelm_buttons_secondary)
     Box(modifier.size(width = 120.dp, height = 140.dp).background(background, RoundedCornerShape(16.dp))) {
+        AndroidView(
+            factory = { context -> ImageView(context) },
+            modifier = Modifier.align(Alignment.TopStart).padding(12.dp).size(56.dp),
+            update = { imageView -> if (item.imageUrl.isNotEmpty()) imageView.loadImage(item.imageUrl) }
+        )
         Text(
             text = item.title,
             modifier = Modifier.align(Alignment.BottomStart).padding(12.dp),
