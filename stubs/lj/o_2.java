@@ -286,6 +286,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
     }
 
     /** throttleLatest: r0 follows take (q0), before timer (t0); xj.o1_2 with emitLast false. */
+    /** timeout: fails with a TimeoutException when no item comes within the time given. */
+    public final o_2<T> s0(long timeout, TimeUnit unit) {
+        return of(timeout(timeout, unit));
+    }
+
     public final o_2<T> r0(long timeout, TimeUnit unit, Scheduler scheduler) {
         return of(throttleLatest(timeout, unit, scheduler));
     }

@@ -132,6 +132,11 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(retryWhen(errors -> handler.apply(g_2.of(errors))));
     }
 
+    /** timeout: fails with a TimeoutException when no value comes within the time given. */
+    public final w_2<T> A(long timeout, TimeUnit unit) {
+        return of(timeout(timeout, unit));
+    }
+
     /** delay: the value comes after the time given. */
     public final w_2<T> d(long time, TimeUnit unit) {
         return of(delay(time, unit));

@@ -1,6 +1,7 @@
 package app.cities
 
 import app.citylist.CityListData
+import app.fragments.loader.ResultMapper
 import cities.mapping.CityListMapper
 import citygroups.CityGroupSource
 import cities.usecase.CityListUseCaseApi
@@ -20,7 +21,7 @@ class CityListUseCase(
         // With the cache, cities are mapped at once, without waiting for a location.
         if (useCache) {
             return citiesRepository.getCityGroups()
-                .q(CityListFunction(this, 0))
+                .q(ResultMapper(this, false) as io.reactivex.functions.Function<Any, CityListData>)
         }
         // The location wait is capped at LOCATION_FETCH_TIMEOUT_SEC, that is 2 seconds.
         val location = subscribeLocationUseCase.getLastLocationObservable()

@@ -24,8 +24,8 @@ class WebSocketCheck(val context: Context) {
         val mapped = yj.k_2(pingWithTimeout(fn, host), HostResultMapper(host, 1))
         val checked = yj.k_2(mapped, HostFunctions(host, 1))
                 .d(NetworkConstants.PING_TIMEOUT.toMillis() + 1000, TimeUnit.MILLISECONDS)
-        return wj.f_2(checked, ServiceBindingMapper(this, fn, host))
-                .Y(HostErrorMapper(host, 0))
+        return wj.f_2(checked, MultiCaseFunction(this, fn, host) as io.reactivex.functions.Function<String, io.reactivex.ObservableSource<DiagnosticIssue>>)
+                .Y(ResultMapFunction(host, 0) as io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<DiagnosticIssue>>)
                 .A(HostFunctions(host, 2))
     }
 }
