@@ -282,11 +282,11 @@ class ResultMapper(
 
         20 -> BottomSheetEvent.ScrollEnabledChange(value as Boolean)
 
-        21 -> ViewState.Progress(value as Boolean)
+        21 -> ViewState.Enabled(value as Boolean)
 
         22 -> (value as GetCountriesResponse).countries
 
-        23 -> (value as ActiveOrderData).state
+        23 -> (value as ActiveOrderData).isOnOrder
 
         24 -> DiagnosticIssue.ROOTED_DEVICE
 
