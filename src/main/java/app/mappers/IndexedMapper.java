@@ -238,7 +238,7 @@ public final class IndexedMapper implements i_2 {
       case 4: {
          g_2 stream = (g_2) value;
          j_2.e(stream, "it");
-         return stream.g(StreamMapper.filterMapper);
+         return stream.g(ResultMapper.ON_ERROR_EMPTY);
       }
       case 5: {
          GetClientChatMessagesData data = (GetClientChatMessagesData) value;
@@ -264,7 +264,7 @@ public final class IndexedMapper implements i_2 {
       case 9: {
          g_2 stream = (g_2) value;
          j_2.e(stream, "it");
-         return stream.g(StreamMapper.stateMapper);
+         return stream.g(ResultMapper.PAUSE_RETRY_DELAY);
       }
       case 10: {
          OrderChangedEvent event = (OrderChangedEvent) value;
