@@ -30,9 +30,6 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
      */
     val state: LiveData<SpinState> = mutableState
 
-    fun getState(): LiveData<SpinState> {
-        return state
-    }
     fun refresh() {
         // Before the first load or after a prize, a reload is allowed; Loading, Spinning and other
         // states are left alone so an active spin is not overwritten.

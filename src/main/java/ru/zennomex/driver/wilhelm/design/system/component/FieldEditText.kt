@@ -80,6 +80,7 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     private var animator: ValueAnimator? = null
     var fieldTextChangedListener: FieldTextChangedListener? = null
+        private set
 
     /**
      * This is a String copy, so later edits to the field do not change a value already read.
