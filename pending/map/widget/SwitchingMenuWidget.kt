@@ -28,12 +28,12 @@ class SwitchingMenuWidget(val context: Context) {
 
     class RobotMenuItem(val view: View, val icon: ImageView, val label: TextView)
 
-    val resources: Resources = context.resources
-    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField val resources: Resources = context.resources
+    @JvmField val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val handler = Handler(Looper.getMainLooper())
-    val rootView: View = LayoutInflater.from(context).inflate(R.layout.map_widget_switching_menu, null)
-    val floatingButtonStub: View = rootView.findViewById(R.id.floatingButtonStub)
-    val switchingMenu: View = rootView.findViewById(R.id.switchingMenu)
+    @JvmField val rootView: View = LayoutInflater.from(context).inflate(R.layout.map_widget_switching_menu, null)
+    @JvmField val floatingButtonStub: View = rootView.findViewById(R.id.floatingButtonStub)
+    @JvmField val switchingMenu: View = rootView.findViewById(R.id.switchingMenu)
     val menuView: View get() = switchingMenu
 
     var onStateChanged: ((IconColor) -> Unit)? = null

@@ -61,8 +61,8 @@ class RiderChatViewModel(
     val messages = MutableLiveData<MutableList<IdentifiedItem>>().apply { initValue(ArrayList()) }
     val sending = MutableLiveData<Boolean>()
     val sendError = MutableLiveData<Throwable>()
-    val imageError = MutableLiveData<Throwable>()
-    val canSendText = MutableLiveData<Boolean>().apply { initValue(true) }
+    @JvmField val imageError = MutableLiveData<Throwable>()
+    @JvmField val canSendText = MutableLiveData<Boolean>().apply { initValue(true) }
     val canSendImage = MutableLiveData<Boolean>()
     val chatEnabled = MutableLiveData<Boolean>().apply { initValue(true) }
     val updatesEnabled = MutableLiveData<Boolean>().apply { initValue(true) }

@@ -57,21 +57,21 @@ internal class PaymentPresenter @Inject constructor(
     private val analytics: Tracker,
     private val features: FeatureFlags,
     private val getBillInfoMapper: BillInfoMapper,
-    private val schedulerProvider: SchedulerProvider,
+    @JvmField val schedulerProvider: SchedulerProvider,
     private val apiOrderManager: OrderRepository,
     private val apiSelfEmployedManager: SelfEmployedReceiptRepository,
     private val orderRevisionManager: StringSetCache,
-    private val apiTaximeterManager: BillApiHolder,
+    @JvmField val apiTaximeterManager: BillApiHolder,
     private val actionLogManager: ActionLogger,
-    private val gson: Gson,
+    @JvmField val gson: Gson,
     private val notifyDriverMotivationChangedUseCase: PreferenceStorage,
     private val updateActiveOrderDataUseCase: OfferReserver,
-    private val restartTaximeterUseCase: ActiveOrderHolder,
+    @JvmField val restartTaximeterUseCase: ActiveOrderHolder,
     private val preferences: KeyValueStorage
 ) : BasePresenter<OrderFinishView>(),
     OrderFinishPresenter {
 
-    private val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+    @JvmField val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
     private var needsStatusCheck = false
     private var rewardsText: String? = null
     private var statusDisposable: nj.b_2 = pj.d_2.INSTANCE

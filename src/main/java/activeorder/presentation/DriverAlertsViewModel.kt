@@ -36,10 +36,10 @@ class DriverAlertsViewModel(
     val router: ContactViewModel,
     val activeOrderRequest: ActiveOrderRequest,
     val analytics: OrderCancelViewModel,
-    val chatId: LiveData<String?>,
+    @JvmField val chatId: LiveData<String?>,
     val activeOrder: LiveData<ActiveOrder?>,
-    val mapper: ObserveDriveUpToClientEventsUseCase,
-    val sendAlert: ActiveOrderAlertsUseCase,
+    @JvmField val mapper: ObserveDriveUpToClientEventsUseCase,
+    @JvmField val sendAlert: ActiveOrderAlertsUseCase,
     val sendMessage: SendRiderChatTextMessageUseCase,
     schedulers: SchedulerProvider,
     onSubscribe: (b_2) -> b_2,
@@ -57,7 +57,7 @@ class DriverAlertsViewModel(
         fun copyWith(activeAlert: AlertModel?, unreadCount: Int, collapsedAlerts: List<AlertModel>) =
             AlertsState(activeAlert, unreadCount, collapsedAlerts)
     }
-    var ordersDisposable: b_2? = null
+    @JvmField var ordersDisposable: b_2? = null
     var timerDisposable: b_2? = null
     val alertsLiveData:MediatorLiveData<AlertsState> = MediatorLiveData<AlertsState>()
     val alerts: LiveData<AlertsState> = alertsLiveData

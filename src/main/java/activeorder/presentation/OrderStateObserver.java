@@ -54,7 +54,7 @@ public final class OrderStateObserver implements Observer {
                     Function1 subscribeFunction = (Function1) owner.subscribeFunction;
                     // Builds the mapper's stream for this order id, handed the newThread and
                     // trampoline schedulers of the owner's SchedulerProvider.
-                    lj.o_2 observable = owner.mapper.execute(orderId).m0(((SchedulerProvider) owner.schedulerProvider).newThread()).W(((SchedulerProvider) owner.schedulerProvider).trampoline());
+                    lj.o_2 observable = owner.mapper.execute(orderId).m0(owner.getSchedulers().newThread()).W(owner.getSchedulers().trampoline());
                     // Results go to the owner and to this same liveData, so the stream feeds the
                     // state that the alert kinds edit.
                     DispatchingConsumer dispatcher = new DispatchingConsumer(owner,$this$apply);

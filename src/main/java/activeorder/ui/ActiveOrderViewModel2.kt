@@ -124,11 +124,11 @@ import kotlin.jvm.internal.Ref
 class ActiveOrderViewModel2(
     val componentDependenciesHolder: Dependencies,
     val notifyOrderChangesUseCase: NotifyOrderChangesUseCase,
-    val schedulerProvider: SchedulerProvider,
-    val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
-    val setOrderViewedUseCase: SetOrderViewedUseCase,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val getActiveOrderObservableUseCase: GetActiveOrderObservableUseCase,
+    @JvmField val setOrderViewedUseCase: SetOrderViewedUseCase,
     val getActiveOrderRouteObservableUseCase: GetActiveOrderRouteObservableUseCase,
-    val getRiderMapGeoPointObservableUseCase: GetRiderMapGeoPointObservableUseCase,
+    @JvmField val getRiderMapGeoPointObservableUseCase: GetRiderMapGeoPointObservableUseCase,
     val getAssignedTimerObservableUseCase: GetAssignedTimerObservableUseCase,
     val getRiderLocationRelevanceDelayUseCase: GetRiderLocationRelevanceDelayUseCase,
     val getActiveDestinationMarkersUseCase: GetActiveDestinationMarkersUseCase,
@@ -139,7 +139,7 @@ class ActiveOrderViewModel2(
     val supportLog: SupportLogDecorator,
     val resourceProvider: LocationPermissionRationaleResourceProvider,
     val requestLocationPermissionInteractor: RequestLocationPermissionInteractor,
-    val setActiveOrderLoadingState: SetActiveOrderLoadingState,
+    @JvmField val setActiveOrderLoadingState: SetActiveOrderLoadingState,
     val getActiveOrderRoutePointsObservableUseCase: GetActiveOrderRoutePointsObservableUseCase,
     val observeDriveUpToClientEventsUseCase: ObserveDriveUpToClientEventsUseCase,
     val initiateOverSpeedCounterUseCase: InitiateOverSpeedCounterUseCase,
@@ -157,7 +157,7 @@ class ActiveOrderViewModel2(
     activeOrderNavigatorInteractor: NavigatorInteractor,
     triggerShowStoryUseCase: TriggerShowStoryUseCase,
     getNavigatorDistanceAndDurationObservableUseCase: GetNavigatorDistanceAndDurationObservableUseCase,
-    val featureMediator: FeatureMediator,
+    @JvmField val featureMediator: FeatureMediator,
     is2GisNavigatorInstalledUseCase: Is2GisNavigatorInstalledUseCase,
     rejectOrderInteractor: RejectOrderInteractor,
     setActiveOrderLoadingStateWhenNewOrderStateArrived: SetActiveOrderLoadingStateWhenNewOrderStateArrived,
@@ -194,7 +194,7 @@ class ActiveOrderViewModel2(
     var orderStateDisposable: Disposable? = null
     var orderLoaded: Boolean = false
     var routeDisposable: Disposable? = null
-    var lastGeoPoint: GeoPoint? = null
+    @JvmField var lastGeoPoint: GeoPoint? = null
     var timerDisposable: Disposable? = null
 
     val stopRepeatQuerySignal = SingleEventLiveData<Boolean>()
@@ -217,7 +217,7 @@ class ActiveOrderViewModel2(
     val driverBannerLiveData = MutableLiveData<Boolean>(true)
     val bannerLiveData = MutableLiveData<SelectRouteModel>()
 
-    val activeOrderLiveData: LiveData<ActiveOrder?>
+    @JvmField val activeOrderLiveData: LiveData<ActiveOrder?>
     val riderGeoPointsLiveData: LiveData<Pair<GeoPoint, GeoPoint>>
     lateinit var cityNavigatorRouteLiveData: LiveData<NavigatorRoute>
     lateinit var routeLiveData: LiveData<DrawRouteData>
@@ -237,7 +237,7 @@ class ActiveOrderViewModel2(
     val orderDetailsViewModel: OrderDetailsViewModel
     val deliveryStatusViewModel: DeliveryStatusViewModel
     val storyViewModel: StoryViewModel
-    val rejectOrderHandler: RejectOrderHandler
+    @JvmField val rejectOrderHandler: RejectOrderHandler
     val inputCodeViewModel = InputCodeViewModel()
     val activeOrderHelpHandler = ActiveOrderHelpHandler(screenEventLiveData)
 

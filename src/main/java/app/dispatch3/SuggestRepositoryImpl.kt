@@ -27,7 +27,7 @@ import ru.zennomex.driver.data.suggest.api.model.SuggestType
 import app.errorlog.TaskRunnable
 
 class SuggestRepositoryImpl(
-        val suggestPrefs: SuggestFormView,
+        @JvmField val suggestPrefs: SuggestFormView,
         private val surgeZoneApi: SurgeZoneApi,
         surgeZoneMapper: SuggestedZonesMapper,
         private val socketMessageApi: SocketMessageApi
@@ -38,7 +38,7 @@ class SuggestRepositoryImpl(
      */
     val handler = Handler(Looper.getMainLooper())
     private val suggestSubject = ResultSubject<SuggestModel?>()
-    private val unitSubject = ResultSubject<Unit>()
+    @JvmField val unitSubject = ResultSubject<Unit>()
     private val actionSubject = ResultSubject<String>()
 
     override fun observeSuggests(): Completable {

@@ -27,7 +27,7 @@ class DefaultAppViewModel(
     val profileLiveData = MutableLiveData<DiagnosticIssue>()
 
     @JvmField val stepState = androidx.lifecycle.t_2<RecoveryAction>()
-    val stepLiveData: LiveData<RecoveryAction> = stepState
+    @JvmField val stepLiveData: LiveData<RecoveryAction> = stepState
 
     val loadingState = MediatorLiveData<InstallState2>()
     val messageLiveData = MutableLiveData<String>()

@@ -90,7 +90,7 @@ internal class ActivityLifecycleTracker(
     /** When the app version was last pinged, in seconds; 0 until the first ping. */
     internal var lastVersionPingTime = 0L
 
-    private val appComponent = application as MainApplication
+    @JvmField val appComponent = application as MainApplication
 
     private var startedActivityCount = 0
     private var firstActivityCreated = false

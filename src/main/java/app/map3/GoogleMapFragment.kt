@@ -98,7 +98,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     internal var mapView: MapView? = null
 
     @JvmField val labelHelper = PolygonSimplifier()
-    private val positionCalculator = VisibleRegionAnchorFinder()
+    @JvmField val positionCalculator = VisibleRegionAnchorFinder()
 
     private val disposables = nj.a_2()
 
@@ -112,7 +112,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         )
     private val geoPointConverter: LatLngToGeoPointMapper =
         LatLngToGeoPointMapper()
-    private val visibleRegionConverter: VisibleRegionToBoundsMapper =
+    @JvmField val visibleRegionConverter: VisibleRegionToBoundsMapper =
         VisibleRegionToBoundsMapper(
             geoPointConverter
         )
@@ -143,7 +143,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     private lateinit var iconGenerator: IconGenerator
     @JvmField var markersVisible: Boolean = false
     private var labelsVisible: Boolean = false
-    private var layoutPadding: Int? = null
+    @JvmField var layoutPadding: Int? = null
     var mapState: MapCameraState.CameraMovement =
         MapCameraState.CameraMovement.Idle
 

@@ -14,8 +14,8 @@ import lj.o_2
 class RobotOnOrderObserverImpl(
     val observeRobotUseCase: ItemsSource,
     val isOnOrderRepository: FlagStore,
-    val features: FeatureFlags,
-    val analytics: Tracker
+    @JvmField val features: FeatureFlags,
+    @JvmField val analytics: Tracker
 ) : RobotOnOrderObserver {
 
     override fun observeOnOrder(): o_2<Boolean> {

@@ -21,13 +21,13 @@ class PermissionRequester(
     val context: DisplayState,
     val settings: BottomSheetManager,
     val checker: StringPredicate,
-    val lifecycleEvents: MultiTypeHolder,
+    @JvmField val lifecycleEvents: MultiTypeHolder,
     val analytics: SchedulerProvider,
     val grantedRequests: DraftStore,
     val logger: EventSink
 ) : ChangeRequestFactory {
 
-    val requestsSubject = jk.c_2<RationaleFlow>()
+    @JvmField val requestsSubject = jk.c_2<RationaleFlow>()
 
     init {
         // This subscribes once, at construction, for the requester's lifetime; the second z prints

@@ -8,7 +8,7 @@ import app.order4.OrderTaximeter
 class TaximeterBillInfo(
         val taximeter: OrderTaximeter,
         val order: Order2,
-        var billInfo: BillInfo
+        @JvmField var billInfo: BillInfo
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

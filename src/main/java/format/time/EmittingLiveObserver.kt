@@ -9,7 +9,7 @@ import xj.h_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class EmittingLiveObserver<T : Any>(
-    val liveData: LiveData<T>,
+    @JvmField val liveData: LiveData<T>,
     val source: SchedulerProvider
 ) : Observer<T> {
 

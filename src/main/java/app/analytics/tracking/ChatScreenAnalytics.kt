@@ -5,7 +5,7 @@ import app.analytics5.AnalyticsTracker
 import registration.extras.RegistrationActionType
 
 class ChatScreenAnalytics(
-    val analytics: Tracker,
+    @JvmField val analytics: Tracker,
     private val sydeZaAnalytics: AnalyticsTracker
 ) {
 

@@ -7,7 +7,7 @@ import app.chat.message.TextMessageColors
 import chat2.RiderChatViewModel
 import androidx.core.content.res.ResourcesCompat as ColorCompat
 
-class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, val binding: MessageBaseBinding) :
+class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, @JvmField val binding: MessageBaseBinding) :
     BubbleMessageHolder(
         binding.root,
         colors = TextMessageColors(

@@ -6,7 +6,7 @@ import app.binding.ImageCardBinding2
 import app.callbacks2.ResultCallback
 import chat2.RiderChatViewModel
 
-class ImageMessageHolder(model: RiderChatViewModel, val binding: ImageCardBinding) :
+class ImageMessageHolder(model: RiderChatViewModel, @JvmField val binding: ImageCardBinding) :
     BaseMessageHolder(binding.root),
         ErrorPopupOwner {
     init {

@@ -75,7 +75,7 @@ internal class TorsaNoViewModel(
     val addActionWithValidationUseCase: ActionGroupUseCase,
     private val handleActionUseCase: ActionHandler,
     private val checkNetworkProvider: CheckNetworkProvider,
-    val torsaNoAnalytics: ChatScreenAnalytics,
+    @JvmField val torsaNoAnalytics: ChatScreenAnalytics,
     private val handleInputActionUseCase: InputActionUseCase,
     private val observeShowStoryUseCase: ObserveShowStoryUseCase,
     private val observeStoriesDeeplinkUsecase: ObserveStoriesDeeplinkUseCase
@@ -86,7 +86,7 @@ internal class TorsaNoViewModel(
     private var stubMessagesDisposable: Disposable? = null
     private var networkEventsDisposable: Disposable? = null
     private var loadMessagesDisposable: Disposable? = null
-    private var viewStateDisposable: Disposable? = null
+    @JvmField var viewStateDisposable: Disposable? = null
 
     var attempts = AtomicInteger(3)
 

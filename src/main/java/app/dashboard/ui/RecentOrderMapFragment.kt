@@ -47,7 +47,7 @@ private const val BUNDLE_IS_SHOWN = "BUNDLE_IS_SHOWN"
 class RecentOrderMapFragment : Fragment(R.layout.dashboard_recent_order_details_map),
     OnMapReadyCallback, RouteRenderer {
 
-    var isShown: Boolean = false
+    @JvmField var isShown: Boolean = false
     @Inject
     lateinit var features: FeatureFlags
 

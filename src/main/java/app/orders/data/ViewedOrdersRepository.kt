@@ -25,7 +25,7 @@ internal class ViewedOrdersRepository
         schedulerProvider: SchedulerProvider
     ) : ListStore {
 
-    private val changedOrderIds = c_2<List<String>>()
+    @JvmField val changedOrderIds = c_2<List<String>>()
     private val orderStateSubject = c_2<OrderChangedEvent>()
 
     init {

@@ -16,7 +16,7 @@ import app.registration.chat2.TorsaNoAdapter
  */
 class DoubleActionViewHolder(
         itemView: View,
-        val clickListener: TorsaNoAdapter.ActionListener
+        @JvmField val clickListener: TorsaNoAdapter.ActionListener
 ) : BaseActionViewHolder(itemView) {
 
     val primaryButton = itemView.findViewById<WidePrimaryButtonView>(R.id.topButton)

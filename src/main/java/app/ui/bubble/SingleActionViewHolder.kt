@@ -18,10 +18,10 @@ import address.edit.ChatClickHandler
  */
 open class SingleActionViewHolder(
         itemView: View,
-        val clickListener: TorsaNoAdapter.ActionListener
+        @JvmField val clickListener: TorsaNoAdapter.ActionListener
 ) : BaseActionViewHolder(itemView) {
 
-    val singleButton: WidePrimaryButtonView = itemView.findViewById(R.id.singleButton)
+    @JvmField val singleButton: WidePrimaryButtonView = itemView.findViewById(R.id.singleButton)
     val progressBar: ProgressBar = itemView.findViewById(R.id.progressBarView)
     override fun bind(
             replyModel: RegistrationActionGroupForReplyModel

@@ -36,7 +36,7 @@ class ActiveOrderRepositoryImpl(
     val orderTaximeterRepository: ItemLoader,
     val changedOrdersIdsRepository: ListStore,
     val isOnOrderPaymentRepository: FlagStore,
-    val ramEntityDataSource: RamEntityDataSource<String, ActiveOrder>,
+    @JvmField val ramEntityDataSource: RamEntityDataSource<String, ActiveOrder>,
     val analytics: Tracker
 ) : ApiClient {
 

@@ -29,8 +29,8 @@ class ActiveOrderRouteRepositoryImpl(
     val orderRouteRepository: LinkRepository,
     val ramEntityDataSource: RamEntityDataSource<String, Optional<Route2>>,
     val routeEntityRamEntityDataSource: RamEntityDataSource<String, Optional<RoutePoints>>,
-    val features: FeatureFlags,
-    val analytics: Tracker
+    @JvmField val features: FeatureFlags,
+    @JvmField val analytics: Tracker
 ) : ProfileRepository {
 
     override fun linkAccount(chatId: String, text: String): lj.a_2 {

@@ -46,19 +46,19 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 class OrderRepositoryImpl(
-    val getUserIdInteractor: AuthDataSource,
-    val orderDataSource: OrderDataSource,
+    @JvmField val getUserIdInteractor: AuthDataSource,
+    @JvmField val orderDataSource: OrderDataSource,
     val locationRepository: LocationProvider2,
     val getOrderResponseToOrderMapper: NetworkToDomainOrderMapper,
     val paidWaitTimeTypeToStringMapper: PaidWaitTimeTypeMapper,
     val newToUnconfirmedPaidWaitTimeMapper: PaidWaitTimeMapper,
-    val domainToNetworkOrderStatusMapper: OrderStatusMapper,
-    val domainToNetworkOrderRejectReasonMapper: OrderRejectReasonMapper,
+    @JvmField val domainToNetworkOrderStatusMapper: OrderStatusMapper,
+    @JvmField val domainToNetworkOrderRejectReasonMapper: OrderRejectReasonMapper,
     val orderCancelledDataToOrderCancelEntityMapper: OrderCanceledDataMapper,
     val getOrderStatusResponseToOrderStatusDataMapper: OrderResponseMapper,
     val syncedTime: TimeSource,
     val imageLoader: ImageLoader,
-    val analytics: Tracker
+    @JvmField val analytics: Tracker
 ) : OrderApi {
 
     /**
