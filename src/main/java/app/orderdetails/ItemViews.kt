@@ -89,7 +89,7 @@ fun ItemSurface(
         background.image?.let { image ->
             Image(
                 modifier = Modifier.matchParentSize().clip(shape),
-                painter = painterResource(image.resource),
+                painter = painterResource(image.resourceId),
                 contentScale = ContentScale.Crop,
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(image.tint)

@@ -23,15 +23,15 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import modifiers.pagerModifier
-import orderdetails.ItemContent
+import app.sheet2.pagerContent
+import app.orderdetails.ItemContent
 import app.orderdetails.PagerItemModel
 import app.orderdetails.PagerTabs
 import ru.zennomex.api.v3.model.QualityResultRatingAchievements
 import ru.zennomex.driver.R
-import theme.LocalCustomTypography
+import app.util3.AppUtils
+import app.theme.custom.LocalCustomTypography
 import timber.log.Timber
-import utils.achievementProgress
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -71,7 +71,7 @@ fun showQualityResultTabs(
         ) {
             HorizontalPager(
                 count = tabs.size,
-                modifier = Modifier.pagerModifier(),
+                modifier = Modifier.pagerContent(),
                 state = pagerState,
                 verticalAlignment = Alignment.Top,
             ) {
@@ -170,14 +170,14 @@ fun showPositiveAchievements(achievements: List<QualityResultRatingAchievements>
         // The title is always black, whatever background color the server sends.
         PagerItemModel.FullItem(
             title = PagerItemModel.TitleText(it.title, Color.Black),
-            imageModel = PagerItemModel.ImageContent.TextImage(it.imageUrl),
+            image = PagerItemModel.ImageContent.TextImage(it.imageUrl),
             background = PagerItemModel.BackgroundInfo(color = Color(parsedColor)),
             progress = PagerItemModel.ProgressInfo(
-                value = it.achievementProgress(),
+                value = AppUtils.progressFraction(it),
                 progressColor = colorResource(id = R.color.wilhelm_icons_primary_light_independent),
                 backgroundColor = colorResource(id = R.color.wilhelm_icons_informative_light_independent),
             ),
-            warningIcon = null,
+            icon = null,
         )
     }
     Column(
@@ -209,7 +209,7 @@ fun showAchievementGrid(
                 modifier = Modifier
                     .wrapContentHeight()
                     .weight(1f, true),
-                item = pair[0],
+                model = pair[0],
             )
             // This gap is added even when the row has no second item, so a lone item keeps the
             // same width as the items in full rows.
@@ -219,7 +219,7 @@ fun showAchievementGrid(
                     modifier = Modifier
                         .wrapContentHeight()
                         .weight(1f, true),
-                    item = it
+                    model = it
                 )
             } ?: Spacer(modifier = Modifier.weight(1f, true))
         }
@@ -261,18 +261,18 @@ fun QualityResultRatingAchievements.toAchievementItem(): PagerItemModel {
         title = PagerItemModel.TitleText(title, colorResource(R.color.wilhelm_texts_primary_1)),
         background = PagerItemModel.BackgroundInfo(
             color = colorResource(id = R.color.wilhelm_buttons_secondary),
-            resource = PagerItemModel.ResourceIcon(
+            image = PagerItemModel.ResourceIcon(
                 resourceId = R.drawable.wilhelm_oblique_lines,
                 tint = colorResource(R.color.wilhelm_strokes_tertiary),
             ),
         ),
-        imageModel = PagerItemModel.ImageContent.TextImage(imageUrl = imageUrl),
+        image = PagerItemModel.ImageContent.TextImage(imageUrl = imageUrl),
         progress = PagerItemModel.ProgressInfo(
-            value = achievementProgress(),
+            value = AppUtils.progressFraction(this),
             progressColor = colorResource(id = R.color.wilhelm_icons_warning),
             backgroundColor = colorResource(id = R.color.wilhelm_icons_inactive),
         ),
-        warningIcon = if (type == QualityResultRatingAchievements.TypeEnum.CAN_BE_BLOCKED) {
+        icon = if (type == QualityResultRatingAchievements.TypeEnum.CAN_BE_BLOCKED) {
             PagerItemModel.ResourceIcon(
                 resourceId = R.drawable.wilhelm_attention_round,
                 tint = colorResource(id = R.color.wilhelm_icons_warning)
@@ -281,4 +281,13 @@ fun QualityResultRatingAchievements.toAchievementItem(): PagerItemModel {
             null
         },
     )
+}
+
+/** One page of the quality tabs: page 0 the negative achievements, page 1 the positive ones, any other page nothing. */
+@Composable
+private fun StatePager(state: QualityDetailsState, page: Int) {
+    when (page) {
+        0 -> showQualityDetails(state.blockedAchievements, state.needsImprovementAchievements)
+        1 -> showPositiveAchievements(state.praiseAchievements)
+    }
 }

@@ -16,7 +16,7 @@ import app.order4.ActiveOrder
 import app.order4.RideOption
 import app.ui.util.UiHelpers
 import app.waypoint.DeliveryItemStatus
-import extensions.isAnyOf
+import extensions.isOneOf
 import kotlinx.coroutines.m
 import kotlinx.coroutines.o
 import logging.Logger2
@@ -32,13 +32,13 @@ fun buildOrderState(activeOrder: ActiveOrder, stringResolver: StringResolver, is
     val deliveryInfo = deliveryInfoB2C?.let {
         // During a refund the return step is shown as the pickup point, falling back to the source
         // step when there is no return step.
-        if (order.status == OrderStatus2.MAKE_REFUND) findReturnStep(it) ?: findSourceStep(it) else findSourceStep(it)
+        if (order.status == OrderStatus2.MAKE_REFUND) it.findReturnStep() ?: it.findSourceStep() else it.findSourceStep()
     }
     val blockSourceName = if (orderDetails.isB2cDelivery) deliveryInfo?.address?.name
-    else order.collectionAddress.addressInfo.name
+    else order.collectionAddress.addressInfo.addressText
     val sourceAddress = if (blockSourceName.isNullOrBlank()) null else
         AddressBlockDataAddress(
-            address = blockSourceName,
+            name = blockSourceName,
             addressType = AddressPointType.DEFAULT,
             comment = if (orderDetails.isB2cDelivery) deliveryInfo?.comment else
                 order.collectionAddress.comment?.takeIf { it.isNotBlank() },
@@ -60,7 +60,7 @@ fun buildOrderState(activeOrder: ActiveOrder, stringResolver: StringResolver, is
     val mappedStopList = if (destinations.isNotEmpty()) destinations.map { destination ->
         val isCompleted = isEditable && destination.completed == true
         return@map AddressBlockDataAddress(
-            address = destination.addressInfo.name,
+            name = destination.addressInfo.addressText,
             comment = destination.comment,
             entrance = destination.entrance?.toString(),
             addressTextColor = if (isCompleted) TextColor.DISABLED else TextColor.PRIMARY_1,
@@ -84,13 +84,13 @@ fun buildOrderState(activeOrder: ActiveOrder, stringResolver: StringResolver, is
         else -> app.model2.OrderStatus2.UNKNOWN
     }
     return AddressBlockData(
-        searchMode = searchMode,
-        sourceAddress = sourceAddress,
-        stops = mappedStopList,
+        blockVisibility = searchMode,
+        pickupAddress = sourceAddress,
+        stopsAddresses = mappedStopList,
         destinationAddress = destinationAddressData,
-        destinationCount = deliveryItemCount,
+        destinationInQueuePointsCount = deliveryItemCount,
         status = status,
-        isStopEditable = isEditable
+        isNavigatorEnabled = isEditable
     )
 }
 
@@ -124,7 +124,7 @@ fun buildAddressState(
 
         status.o() && isPaidWaitingOn.not() &&
                 (destinationCompletedStatus == null ||
-                        destinationCompletedStatus.isAnyOf(
+                        destinationCompletedStatus.isOneOf(
                             DeliveryItemStatus.IN_QUEUE,
                             DeliveryItemStatus.ON_WAY
                         )) -> {
@@ -134,7 +134,7 @@ fun buildAddressState(
             val d = model?.takeIf { order.destinations.isEmpty() }?.addressBlockData
 
             when {
-                d?.searchMode == SearchMode.SEARCH -> BlockType.ASK_PASSENGER
+                d?.blockVisibility == SearchMode.SEARCH -> BlockType.ASK_PASSENGER
                 else -> BlockType.DESTINATION_ADDRESS
             }
         }
@@ -168,7 +168,7 @@ fun buildDestination(activeOrder: ActiveOrder, stringResolver: StringResolver): 
             // A destination by request takes priority over listed destinations, and the hidden
             // text appears only when no destination is listed.
             orderDetails.isDestinationByRequest -> stringResolver.getString(R.string.destination_by_request)
-            order.destinations.isNotEmpty() -> order.destinations.first().addressInfo.name
+            order.destinations.isNotEmpty() -> order.destinations.first().addressInfo.addressText
             orderDetails.isDestinationHidden -> stringResolver.getString(R.string.destination_hidden)
             else -> null
         }
@@ -178,7 +178,7 @@ fun buildDestination(activeOrder: ActiveOrder, stringResolver: StringResolver): 
         orderDetails.isDestinationByRequest -> AddressPointType.ABSENT
         orderDetails.isB2cDelivery -> AddressPointType.DEFAULT
         // Type codes not listed here fall back to DEFAULT.
-        destinations.isNotEmpty() -> when (destinations.first().addressInfo.type) {
+        destinations.isNotEmpty() -> when (destinations.first().addressInfo.addressType) {
             1 -> AddressPointType.CITY
             2 -> AddressPointType.STATION
             3 -> AddressPointType.AIRPORT
@@ -209,7 +209,7 @@ fun buildDestination(activeOrder: ActiveOrder, stringResolver: StringResolver): 
         }
     }
     return AddressBlockDataAddress(
-        address = destination,
+        name = destination,
         addressType = addressType,
         comment = comment,
         entrance = entrance,
