@@ -1774,6 +1774,20 @@ open class FeatureFlags : FeatureRegistry() {
 
     )
 
+    /** ActionListUseCase hands a message batch's server actions to the consumer in one call, one after another. */
+    @Suppress("PropertyName")
+    val queueActions by createFeature(
+        name = "queueActions",
+        description = "серверные действия чата регистрации выполняются по очереди",
+        defaultValue = false,
+        owner = ACQUISITION,
+        editable = true,
+
+    )
+
+    val isQueueActionsEnabled: Boolean
+        get() = queueActions.value
+
     /** Read by the auth screen: false sends it straight on to the splash. */
     val isAuthRequired: Boolean
         get() = authRequired.value

@@ -4,6 +4,7 @@ import app.api2.OrderApi
 import app.api2.RouteApi
 import app.api2.StatisticsApi
 import app.auth2.AuthDataSource
+import app.dispatch.DispatchFunction
 import app.driver.model.OrderPeriod
 import app.driver.model.StatisticsPeriod
 import app.network.api.OrdersHistoryApi
@@ -13,11 +14,16 @@ import dashboard.mapper.MappersBundle
 import dashboard.mapper.ProfileMapperSet
 import dashboard.mapper.ProfileMappers
 import dashboard.mapper.RecentOrderMapper
+import dispatch2.TaggedFunction
+import io.reactivex.functions.Function
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import lj.w_2
 import ru.zennomex.api.v2.model.OrderHistory
 import ru.zennomex.api.v2.model.RouteResponse
+import ru.zennomex.api.v2.model.Statistic
+import ru.zennomex.api.v2.model.WeekStatistic
+import ru.zennomex.api.v3.model.OrdersHistoryResult
 
 internal class OrdersRepositoryImpl(
     private val ordersApiV2: OrderApi,
@@ -37,7 +43,7 @@ internal class OrdersRepositoryImpl(
         val tzOffset = TimeUnit.MILLISECONDS.toSeconds(year.time)
         // A null page requests page 1.
         return dashboardApi.fetchDayStatistic(tzOffset, page?.number ?: 1)
-            .q(daysStatisticMapper)
+            .q(TaggedFunction(daysStatisticMapper) as Function<Statistic, StatisticsPeriod.ByDays>)
     }
 
     /**
@@ -45,7 +51,7 @@ internal class OrdersRepositoryImpl(
      */
     override fun loadEarnings(year: Date, page: StatisticsPeriod.ByWeeks.WeekPage?): w_2<StatisticsPeriod.ByWeeks> {
         val tzOffset = TimeUnit.MILLISECONDS.toSeconds(year.time)
-        return dashboardApi.fetchWeekStatistic(tzOffset, page?.number ?: 1).q(weeksStatisticMapper)
+        return dashboardApi.fetchWeekStatistic(tzOffset, page?.number ?: 1).q(DispatchFunction(weeksStatisticMapper) as Function<WeekStatistic, StatisticsPeriod.ByWeeks>)
     }
 
     /**
@@ -53,7 +59,7 @@ internal class OrdersRepositoryImpl(
      */
     override fun loadBonuses(year: Date, page: StatisticsPeriod.ByMonths.MonthPage?): w_2<StatisticsPeriod.ByMonths> {
         val tzOffset = TimeUnit.MILLISECONDS.toSeconds(year.time)
-        return dashboardApi.fetchMonthStatistic(tzOffset, page?.number ?: 1).q(monthsStatisticMapper)
+        return dashboardApi.fetchMonthStatistic(tzOffset, page?.number ?: 1).q(DispatchFunction(monthsStatisticMapper) as Function<Statistic, StatisticsPeriod.ByMonths>)
     }
 
     override fun loadOrderHistory(orderId: String): w_2<OrderHistory> {
@@ -64,7 +70,7 @@ internal class OrdersRepositoryImpl(
     override fun loadRoute(orderId: String): w_2<RouteResponse> {
         // The user id is read when loadRoute is called, not when the returned stream is
         // subscribed.
-        val userId = getUserIdInteractor.getUserId()
+        val userId = getUserIdInteractor.getAuthToken()
         return geoOrderApi.fetchRoute(userId, orderId)
     }
 
@@ -74,9 +80,9 @@ internal class OrdersRepositoryImpl(
      */
     override fun submitRequest(query: OrdersHistoryFilter): w_2<OrderPeriod> {
         return ordersApiV3.getOrdersHistory(
-            fromDate = TimeUnit.MILLISECONDS.toSeconds(query.fromUnixTime),
-            toDate = TimeUnit.MILLISECONDS.toSeconds(query.toUnixTime)
+            TimeUnit.MILLISECONDS.toSeconds(query.fromUnixTime),
+            TimeUnit.MILLISECONDS.toSeconds(query.toUnixTime)
         )
-            .q(ordersHistoryResultMapper)
+            .q(TaggedFunction(ordersHistoryResultMapper) as Function<OrdersHistoryResult, OrderPeriod>)
     }
 }

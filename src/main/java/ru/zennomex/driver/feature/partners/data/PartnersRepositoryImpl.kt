@@ -1,12 +1,17 @@
 package ru.zennomex.driver.feature.partners.data
 
+import app.dispatch.DispatchFunction
+import app.map.demand.DispatchingMapper
 import app.network.api.PartnerDialogApi
+import io.reactivex.functions.Function
 import lj.a_2
 import lj.g_2
 import lj.w_2
 import app.model3.OptionsHolder
 import oj.i_2
+import org.reactivestreams.Publisher
 import ru.zennomex.api.v3.model.PartnerCopyStatus
+import ru.zennomex.api.v3.model.PartnerDialog
 import ru.zennomex.api.v3.model.PartnerDialogSubmitRequest
 import uj.j0_2
 import java.util.concurrent.atomic.AtomicInteger
@@ -14,16 +19,14 @@ import javax.inject.Inject
 
 internal class PartnersRepositoryImpl @Inject constructor(
     private val partnersApi: PartnerDialogApi,
-    private val partnersMapper: PartnersMapper
+    @JvmField val partnersMapper: PartnersMapper
 ) : PartnersRepository {
 
-    /**
-     * A new handler, and with it a new retry counter, is created each time this lambda runs.
-     */
+    /** The dialog's companies and cars become the holder's two option lists (DispatchingMapper kind 7). */
     override fun loadCopy(): w_2<OptionsHolder> {
         return partnersApi
             .getPartnerDialog()
-            .R { errors -> RetryCounterErrorHandler().apply(errors) }
+            .R(DispatchingMapper(this) as Function<PartnerDialog, OptionsHolder>)
             .E()
     }
 
@@ -37,22 +40,31 @@ internal class PartnersRepositoryImpl @Inject constructor(
                 this.companyId = companyId
                 this.carId = carId
             }
-        ).H { copyStatus ->
+        ).H { response ->
+            // A new handler, and with it a new retry counter, is created each time this lambda runs.
+            partnersApi.getCopyStatus(response.driverId).H { copyStatus -> mapCopyStatus(copyStatus) }
+                .retryWhen { errors -> RetryCounterErrorHandler().apply(g_2.of(errors)) }
+        }
+    }
+
+    companion object {
+        /** ResultMapper kind 27 (toCopyResult) maps a copy status the same way. */
+        fun mapCopyStatus(copyStatus: PartnerCopyStatus): a_2 =
             // The copy is either ready or still being prepared
             when (copyStatus.status) {
                 PartnerCopyStatus.StatusEnum.SUCCESS -> tj.i_2.a
                 PartnerCopyStatus.StatusEnum.LOADING -> a_2.s(CopyNotReadyException.INSTANCE)
             }
-        }
     }
 
-    private class RetryCounterErrorHandler() : i_2<g_2<Throwable>, g_2<*>> {
+    /** app.dispatch.DispatchFunction's last kind is this handler's retry step: it counts the attempt and waits. */
+    internal class RetryCounterErrorHandler() : i_2<g_2<Throwable>, g_2<*>> {
 
-        private val retryCount = AtomicInteger()
+        @JvmField val retryCount = AtomicInteger()
 
         override fun apply(flowable: g_2<Throwable>): g_2<*> {
             return j0_2(flowable) { throwable -> shouldRetry(throwable) }
-                .g { retryCount.getAndIncrement() }
+                .g(DispatchFunction(this) as Function<Throwable, Publisher<Any>>)
         }
 
         /**
