@@ -2,21 +2,22 @@ package app.action.delegate
 
 import account.AccountRepository
 import app.router.FlowRouter
-import contracts.ChatRepository
+import app.action.contract.ActionCompleteRegistrationContract
 import io.reactivex.Completable
-import registration.extras.RegistrationActionType
+import lj.a_2
+import registration.extras.RegistrationAction2
 
 class AccountActionDelegate(
     val actionScreenRouter: FlowRouter,
     @JvmField val accountRepository: AccountRepository
-) : ChatRepository {
+) : ActionCompleteRegistrationContract {
     /**
-     * Every action type opens the about-you screen; removeMe runs only after that call returns
-     * without throwing.
+     * Every action type leaves registration for the app's start (exitApp); the loaded account is
+     * reset, so that the start loads it again, only after that call returns without throwing.
      */
-    override fun handleAccountAction(action: RegistrationActionType) = Completable.fromAction {
-        actionScreenRouter.actionAboutYou()
+    override fun processCompleteRegistrationAction(type: RegistrationAction2) = a_2.of(Completable.fromAction {
+        actionScreenRouter.exitApp()
     }.doOnComplete {
-        accountRepository.removeMe()
-    }
+        accountRepository.resetAccount()
+    })
 }
