@@ -797,8 +797,8 @@ public final class TaggedFunction implements i_2 {
             j_2.e(repository, "this$0");
             j_2.e(unit, "it");
             // The Unit trigger carries no data; each emission fetches the orders again.
-            o_2 orders = repository.orderManager.getOrders().F();
-            ResponseHandler prefs = repository.prefs;
+            o_2 orders = repository.getApiOrderManager().getOrders().F();
+            ResponseHandler prefs = repository.getPrefs();
             ResponseType type = ResponseType.GET_MY_ORDERS;
             Objects.requireNonNull(prefs);
             return orders.F(new CallbackResponseMapper(prefs, null, type, 1), false, Integer.MAX_VALUE).R(app.mappers.ResultMapper.GET_ORDER_LIST).R(ValueMapper.MAPPER_22);

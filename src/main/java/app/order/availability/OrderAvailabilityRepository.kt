@@ -1,11 +1,11 @@
 package app.order.availability
 
-import activeorder.data.ActiveOrderStorage
+import app.store.ScreenState2 as ActiveOrderStorage
 import app.driver.DriverClient
-import app.driver.DriverSharedPrefs
+import driver.session.ResponseHandler as DriverSharedPrefs
 import app.mappers.IndexedMapper
-import app.order.state.OrderAvailabilityMapper
-import app.request.ApiOrderManager
+import dispatch2.TaggedFunction as OrderAvailabilityMapper
+import app.request.OrderRepository as ApiOrderManager
 import lj.o_2
 
 class OrderAvailabilityRepository(
@@ -16,12 +16,12 @@ class OrderAvailabilityRepository(
 ) : OrderAvailabilityProvider {
 
     /**
-     * Combines the driver state with the active order, mapped by ACTIVE_ORDER_MAPPER, and then
+     * Combines the driver state with the active order, mapped to Unit (IndexedMapper.unitMapper2), and then
      * passes both through OrderAvailabilityMapper, which gets this repository.
      */
     override fun observeAvailability(): o_2<Boolean> =
         client.session.driverState()
-            .V(storage.observeActiveOrder().R(IndexedMapper.ACTIVE_ORDER_MAPPER))
-            .F(OrderAvailabilityMapper(this), false, Int.MAX_VALUE)
+            .V(storage.itemsStream().R(IndexedMapper.unitMapper2 as oj.i_2<Any, Unit>))
+            .F(OrderAvailabilityMapper(this) as oj.i_2<Unit, o_2<Boolean>>, false, Int.MAX_VALUE)
             .u()
 }
