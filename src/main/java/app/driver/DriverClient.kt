@@ -4,6 +4,7 @@ import app.driver.profile2.DriverInfoData
 import app.driver.profile2.DriverInitialData
 import driver.session.DriverSessionManager
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import lj.o_2
 
 /**
@@ -16,7 +17,8 @@ class DriverClient(sessionManager: DriverSessionManager) {
     class Session(private val sessionManager: DriverSessionManager) {
         /**
          * Emits Unit for each driver initial data the session manager broadcasts after subscription,
-         * as a listener of it like the screens that show the driver's data; disposing removes it.
+         * as a listener of it like the screens that show the driver's data; disposing removes it. The
+         * listener list is the main thread's (the manager broadcasts there), so it is joined and left there.
          */
         fun driverState(): o_2<Unit> = o_2.of(Observable.create { emitter ->
             val listener = object : DriverSessionManager.DriverDataListener {
@@ -26,6 +28,6 @@ class DriverClient(sessionManager: DriverSessionManager) {
             }
             sessionManager.listeners.listeners.add(listener)
             emitter.setCancellable { sessionManager.listeners.listeners.remove(listener) }
-        })
+        }.subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()))
     }
 }
