@@ -86,8 +86,9 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(doOnSuccess(onSuccess));
     }
 
-    public final w_2<T> j(io.reactivex.functions.Consumer<? super T> onSuccess) {
-        return of(doOnSuccess(onSuccess));
+    /** doOnSubscribe: the consumer gets the subscription's disposable. */
+    public final w_2<T> j(io.reactivex.functions.Consumer<? super nj.b_2> onSubscribe) {
+        return of(doOnSubscribe(d -> onSubscribe.accept(nj.b_2.of(d))));
     }
 
     public final w_2<T> t(io.reactivex.functions.Function<Throwable, ? extends T> valueSupplier) {

@@ -5,6 +5,7 @@ import callables.FunctionCallable
 import lj.o_2
 import lj.w_2
 import app.network2.NetworkConstants
+import app.retry.defaultRetry
 import ru.zennomex.driver.domain.DiagnosticIssue
 import java.util.concurrent.TimeUnit
 
@@ -15,17 +16,17 @@ class WebSocketCheck(val context: Context) {
      */
     fun pingWithTimeout(fn: () -> String, host: String): w_2<String> {
         return yj.b_2(FunctionCallable(fn), 1)
-                .v(or.a_2.k)
+                .v(defaultRetry())
                 .A(5L, TimeUnit.SECONDS)
-                .j(HostFunctions(host, 3))
+                .j(CommandLogConsumer(host, 3))
     }
 
     fun checkWithRetry(host: String, fn: () -> String): o_2<DiagnosticIssue> {
-        val mapped = yj.k_2(pingWithTimeout(fn, host), HostResultMapper(host, 1))
-        val checked = yj.k_2(mapped, HostFunctions(host, 1))
+        val mapped = yj.k_2(pingWithTimeout(fn, host), ConnectionLogConsumer(host, 1))
+        val checked = yj.k_2(mapped, CommandLogConsumer(host, 1))
                 .d(NetworkConstants.PING_TIMEOUT.toMillis() + 1000, TimeUnit.MILLISECONDS)
         return wj.f_2(checked, MultiCaseFunction(this, fn, host) as io.reactivex.functions.Function<String, io.reactivex.ObservableSource<DiagnosticIssue>>)
                 .Y(ResultMapFunction(host, 0) as io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<DiagnosticIssue>>)
-                .A(HostFunctions(host, 2))
+                .A(CommandLogConsumer(host, 2))
     }
 }
