@@ -4,11 +4,13 @@ import app.citylist.CityListData
 import app.fragments.loader.ResultMapper
 import cities.mapping.CityListMapper
 import citygroups.CityGroupSource
+import geo.CoordinatesRequest
 import cities.usecase.CityListUseCaseApi
+import android.location.Location
 import lj.w_2
 import location.api.LocationObservableProvider
 import java.util.concurrent.TimeUnit
-import yj.m_2
+import yj.n_2
 import yj.s_2
 
 class CityListUseCase(
@@ -27,7 +29,11 @@ class CityListUseCase(
         val location = subscribeLocationUseCase.getLastLocationObservable()
             .s0(LOCATION_FETCH_TIMEOUT_SEC, TimeUnit.SECONDS)
             .E()
-        return s_2(m_2(location, CityListLoader(this, 0)), CityListFunction(this, 1))
+        // The groups near the location are the suitable cities; without a location, all cities are loaded.
+        return s_2(n_2(location) { it: Location ->
+            citiesRepository.loadCityGroups(CoordinatesRequest(it.latitude, it.longitude))
+                .q(ResultMapper(this, true) as io.reactivex.functions.Function<Any, CityListData>)
+        }, { citiesRepository.loadCityGroups(null).q(ResultMapper(this, false) as io.reactivex.functions.Function<Any, CityListData>) })
     }
 
     companion object {

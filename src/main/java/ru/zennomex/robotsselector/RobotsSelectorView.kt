@@ -144,7 +144,7 @@ class RobotsSelectorView(
     private val itemViewList: List<View>
         get() = listOf(robotViewHolder.view) +
             inactiveViewHolders.map { it.view } +
-            listOf(addButtonHolder.source)
+            listOf(addButtonHolder.source as View)
 
     init {
         // Hidden rows sit at negative translationY, outside their own bounds, so children must not
@@ -534,7 +534,7 @@ class RobotsSelectorView(
             }
         }
 
-        addButtonHolder.source.setOnClickListener(SettingsClickListener(this))
+        (addButtonHolder.source as View).setOnClickListener(SettingsClickListener(this))
     }
 
     override fun onDetachedFromWindow() {
