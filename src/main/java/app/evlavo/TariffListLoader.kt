@@ -1,5 +1,6 @@
 package app.evlavo
 
+import app.model2.ServiceModel
 import app.model2.TariffItem
 import app.model2.TariffModel
 import app.tariff.TariffsProvider
@@ -37,11 +38,11 @@ class TariffListLoader(
                     tariffs.toList()
                 },
                 changeTariffAndServiceStateUseCase.observeServiceStates().R { (serviceModel, optionModel) ->
-                    val item = tariffs.find { it.internalId == serviceModel.tariffId } as? TariffModel
-                    // Legacy tariffs and ids that match no TariffModel are left as they are, but
-                    // the current list is still emitted.
-                    if (item != null && item.isNotLegacy) {
-                        tariffs.replaceItem(serviceModel.reloadTariff(item, optionModel)) { it.internalId == item.internalId }
+                    val item = tariffs.find { it.internalId == serviceModel.internalId } as? ServiceModel
+                    // A pair without an option and ids that match no ServiceModel leave the list as
+                    // it is, but the current list is still emitted.
+                    if (item != null && optionModel != null) {
+                        updateTariff(item.copy(options = item.options.map { if (it.id == optionModel.id) optionModel else it }))
                     }
                     tariffs.toList()
                 }

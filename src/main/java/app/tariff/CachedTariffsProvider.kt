@@ -13,6 +13,6 @@ internal class CachedTariffsProvider(
     override fun load(): lj.w_2<List<TariffItem>> {
         // Each load starts from tariffsApi.load(), and SwitchFunction receives this provider,
         // cacheRepository included.
-        return tariffsApi.load().q(SwitchFunction(this))
+        return tariffsApi.load().q(SwitchFunction(this) as io.reactivex.functions.Function<Any, List<TariffItem>>)
     }
 }
