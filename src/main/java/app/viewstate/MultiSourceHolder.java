@@ -14,18 +14,18 @@ import authanalytics.AuthAnalyticsUseCase;
 
 import colors.ColorResolver;
 
-import content.AnimatedProperty;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
-import events.EventSource;
+import event.source.EventSource;
 
-import geometry.PathUtils;
+import com.airbnb.lottie.utils.Utils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import keyframes.FloatSource;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import ridedata.SettingsStore;
 
@@ -61,12 +61,11 @@ public class MultiSourceHolder {
         // Walks the list from last to first, applying a trim for each entry that is non-null and
         // not hidden.
         for (int i = ((List) this.source).size() - 1; i >= 0; i--) {
-            AnimatedProperty property = (AnimatedProperty) ((List) this.source).get(i);
-            ThreadLocal<PathMeasure> pathMeasure = PathUtils.pathMeasure;
-            if (property != null && !property.hidden) {
+            TrimPathContent property = (TrimPathContent) ((List) this.source).get(i);
+            if (property != null && !property.isHidden()) {
                 // Start and end are divided by 100 and offset by 360, so 50 gives 0.5 and 90 gives
                 // 0.25.
-                PathUtils.applyTrimPath(path, ((FloatSource) property.startAnimation).getFloatValue() / 100.0f, ((FloatSource) property.endAnimation).getFloatValue() / 100.0f, ((FloatSource) property.offsetAnimation).getFloatValue() / 360.0f);
+                Utils.applyTrimPathIfNeeded(path, ((FloatKeyframeAnimation) property.getStart()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) property.getEnd()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) property.getOffset()).getFloatValue() / 360.0f);
             }
         }
     }
@@ -125,7 +124,8 @@ public class MultiSourceHolder {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.robots_selector_bg_corner_radius);
         // Only the last two corner radii get the dimension; the first two are zero.
         cornerDrawable.setCornerRadii(0, 0, dimensionPixelSize, dimensionPixelSize);
-        ViewExtensionsKt.applyBackground(view, null, ColorResolver.resolveColor(context, R.color.wilhelm_icons_inactive_light_independent), cornerDrawable, 1);
+        // The ripple's underlay is the view's current background.
+        ViewExtensionsKt.setRippleBackground(view, view.getBackground(), ColorResolver.resolveColor(context, R.color.wilhelm_icons_inactive_light_independent), cornerDrawable);
     }
 
     public MultiSourceHolder(String str) {
