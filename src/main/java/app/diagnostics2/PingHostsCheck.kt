@@ -1,5 +1,7 @@
 package app.diagnostics2
 
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import lj.o_2
 import lj.w_2
 import app.map.visibility.ModelMapper
@@ -14,9 +16,10 @@ class PingHostsCheck(val schedulerProvider: SchedulerProvider) {
         // -c 20 sends twenty echo requests, so the process ends by itself.
         val command = "/system/bin/ping -c 20 $host"
         val runtime = w_2.p(Runtime.getRuntime())
-        val process = yj.m_2(runtime, ResultMapper(command, 0))
-        val wrapper = yj.m_2(process, SwitchedFunction(this, command))
-        val output = yj.m_2(wrapper, ValueMapper.MAPPER_7)
+        // Each step makes a Single from the one before (the first commit's yj.m_2 is SingleFlatMap: yj.n_2 here).
+        val process = yj.n_2(runtime, ResultMapper(command, 0) as Function<Runtime, SingleSource<Any>>)
+        val wrapper = yj.n_2(process, SwitchedFunction(this, command) as Function<Any, SingleSource<Any>>)
+        val output = yj.n_2(wrapper, ValueMapper.MAPPER_7 as Function<Any, SingleSource<Any>>)
         return wj.f_2(output, ModelMapper.NETWORK_ERROR_ISSUE as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<DiagnosticIssue>>).m0(schedulerProvider.newThread())
     }
 
