@@ -118,6 +118,6 @@ class LogFlusher(
             }
         }
         val response = apiLogsService.flushLogs(FlushLogsRequest(logItems))
-        return tj.m_2(yj.m_2(response, DispatchingMapper(this)))
+        return tj.m_2(yj.n_2(response, DispatchingMapper(this) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>))
     }
 }

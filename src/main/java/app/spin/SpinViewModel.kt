@@ -81,9 +81,9 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
 
     // Combines the prize progress with the current robot status and publishes the resulting state
     fun loadState() {
-        addDisposable(yj.j_2(yj.m_2(lj.w_2.H<PrizesProgress, RobotStatus, lk.e_2<PrizesProgress, RobotStatus>>(getPrizesProgressUseCase.fetchSettings(),
+        addDisposable(yj.j_2(yj.n_2(lj.w_2.H<PrizesProgress, RobotStatus, lk.e_2<PrizesProgress, RobotStatus>>(getPrizesProgressUseCase.fetchSettings(),
                 getRobotStatusUseCase().E(),
-                { x, y -> lk.e_2(x, y) }), DispatchingMapper(this))
+                { x, y -> lk.e_2(x, y) }), DispatchingMapper(this) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                 .z(schedulerProvider.newThread())
                 .r(schedulerProvider.trampoline()), { mutableState.value = SpinState.Loading })
                 // The fragment shows its error view for Idle: a failed load ends there.

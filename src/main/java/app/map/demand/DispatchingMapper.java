@@ -684,7 +684,7 @@ public final class DispatchingMapper implements i_2 {
                     w_2 partners = spinVm.getGetPartnersUseCase().fetchItems();
                     CapturedArgMapper mapper = new CapturedArgMapper(progress, robotStatus);
                     Objects.requireNonNull(partners);
-                    result = new yj.m_2<>(partners, mapper);
+                    result = new yj.n_2<>(partners, mapper);
                 } else {
                     result = new yj.b_2<>(new TaskCallable(progress), 1);
                 }

@@ -100,10 +100,10 @@ class OrderRepositoryImpl(
         return vj.g_2<Any, Any>(
             vj.g_2<Any, Any>(
                 vj.h_2(
-                    yj.m_2(
+                    yj.n_2(
                         yj.b_2(DispatchCallable(this), 0)
                             .q(StatusUpdateMapper(orderId, this, state, forceRefresh)),
-                        OrderDataSourceDispatcher(orderDataSource, 3)
+                        OrderDataSourceDispatcher(orderDataSource, 3) as Function<Any, SingleSource<Any>>
                     ),
                     StatusPredicates.HAS_RESULT
                 ),
@@ -154,11 +154,11 @@ class OrderRepositoryImpl(
         // The reject request is built from the last known location together with orderId and
         // rejectReason, then sent through orderDataSource.
         return tj.m_2(
-            yj.m_2(
+            yj.n_2(
                 locationRepository.getLastKnownLocation()
                     .q(ResultMapper.activeOrderRoutes as Function<Location, Any>)
                     .q(MultiCaseFunction(orderId, this, rejectReason)),
-                OrderDataSourceMapper(orderDataSource, 0)
+                OrderDataSourceMapper(orderDataSource, 0) as Function<Any, SingleSource<Any>>
             )
         )
     }
@@ -200,9 +200,9 @@ class OrderRepositoryImpl(
      * Requests status by IdHashParams(orderId), then maps the response to GetOrderStatusData2.
      */
     override fun observeDriver(orderId: String): lj.w_2<GetOrderStatusData2> {
-        return yj.m_2(
+        return yj.n_2(
             yj.l_2(IdHashParams(orderId)),
-            OrderDataSourceMapper(orderDataSource, 1)
+            OrderDataSourceMapper(orderDataSource, 1) as Function<IdHashParams, SingleSource<Any>>
         )
             .q(DispatchFunction(getOrderStatusResponseToOrderStatusDataMapper) as Function<Any, GetOrderStatusData2>)
     }
