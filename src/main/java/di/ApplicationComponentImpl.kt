@@ -206,7 +206,7 @@ class ApplicationComponentImpl(
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
-    app.tariff2.TariffsDependencies {
+    app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -538,8 +538,24 @@ class ApplicationComponentImpl(
     val restartData by lazy { RestartDataHolder() }
     /** The driver's block for low motivation, which the response handler starts and the screens observe. */
     val blockingTimer by lazy { BlockingTimer(app.ui.EmptyHolder()) }
-    /** The car reclassification banner: the notifier hands it in when the app is in the foreground. */
-    val carReclassification by lazy { FeatureStateStore(parentComponent.featureFlags) }
+    /**
+     * The car reclassification banner: the notifier hands it in when the app is in the foreground; the
+     * reclassification dialog (app.base5.ComponentProvider) refreshes it.
+     */
+    override val carReclassification by lazy { FeatureStateStore(parentComponent.featureFlags) }
+    /** The reclassification dialog's support log. */
+    override val tordaNor: EventSink get() = getSupportLog()
+    // What the payment-failed and order-finish steps read (app.di18.AppDependencies); its support log, tracker and
+    // navigator launcher are the getters above.
+    override fun sessionState(): FeatureFlags = parentComponent.featureFlags
+    override val defaultValues: app.listeners.ListenerProvider get() = this
+    /** The application's default view model factory. */
+    override val lifecycleOwner: androidx.lifecycle.ViewModelProvider.Factory by lazy {
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    }
+    /** The order-finish step's presenter: orderfinish.PaymentPresenter, which comes into the build with the big cycle. */
+    override val driverProfile: orderfinish.OrderFinishPresenter
+        get() = throw UnsupportedOperationException("orderfinish.PaymentPresenter is not in the build")
     private val notifier by lazy {
         DriverNotifier(core.context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController(),
@@ -804,6 +820,20 @@ class ApplicationComponentImpl(
         }
     }
     override fun fuelDeviceId(): String = deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId()
+
+    /**
+     * Starts the fuel SDK (app.network4.FuelSdk) on the application's context, the driver's token (kept in step by
+     * DriverSessionManager.setAuthToken) and the identity its requests carry, then its settings polling.
+     */
+    fun startFuelSdk() {
+        app.network4.FuelSdk.appContext = core.context
+        app.network4.FuelSdk.authToken = driverSettings.authToken
+        val packageInfo = core.context.packageManager.getPackageInfo(core.context.packageName, 0)
+        app.network4.FuelSdk.clientAppInfo = app.network4.ClientAppInfo(java.util.Locale.getDefault().language,
+            core.context.packageName, versionName, androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo).toString(),
+            driverSettings.driverId.orEmpty(), fuelDeviceId())
+        app.network4.FuelSdk.startPolling()
+    }
     override val deepLinkHandler: app.navigation.callbacks.IntentLauncher = app.di.serialization.StartWithIntentNavigator()
     override val sessionState: FeatureFlags get() = parentComponent.featureFlags
     override val accountStore: AccountRepository get() = dependencies

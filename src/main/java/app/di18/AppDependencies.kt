@@ -10,15 +10,17 @@ import app.analytics5.EventSink
 import orderfinish.OrderFinishPresenter
 
 /**
- * Any member added here must be supplied by every component that implements this contract.
+ * Any member added here must be supplied by every component that implements this contract. The
+ * application component implements it: the support log, tracker and navigator launcher are the getters
+ * it already has under these names (application.ApplicationDependencies, start.di.AppComponent).
  */
 interface AppDependencies : ComponentDependencies {
 
     fun sessionState(): FeatureFlags
 
-    val supportLog: EventSink
+    fun getSupportLog(): EventSink
 
-    val analytics: Tracker
+    fun getTracker(): Tracker
 
     val lifecycleOwner: j0_2
 
@@ -26,5 +28,5 @@ interface AppDependencies : ComponentDependencies {
 
     val driverProfile: OrderFinishPresenter
 
-    val navigator: NavigatorLauncher
+    fun getNavigatorLauncher(): NavigatorLauncher
 }

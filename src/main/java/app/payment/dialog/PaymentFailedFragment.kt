@@ -49,8 +49,8 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
         val dependencies = (context.applicationContext.applicationContext as HasComponentDependencies<*>)
             .dependencies as AppDependencies
         val component = ComponentImpl(dependencies, dependencies.defaultValues)
-        supportLog = component.dependencies.supportLog
-        analytics = component.dependencies.analytics
+        supportLog = component.dependencies.getSupportLog()
+        analytics = component.dependencies.getTracker()
         super.onAttach(context)
     }
 
