@@ -409,6 +409,8 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
         // registered right after init.
         Galvenor.init(this, configuration)
         Galvenor.subscribeDeviceUuid(DeviceUuidCallback(this))
+        // The fuel SDK starts with the application, as the analytics SDK above does.
+        (applicationComponent as ApplicationComponentImpl).startFuelSdk()
     }
 
     override fun onTerminate() {

@@ -420,11 +420,12 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     }
 
     /**
-     * Keeps the in-memory token and the stored auth_token in step. clearSession passes "".
+     * Keeps the in-memory token, the stored auth_token and the fuel SDK's token in step. clearSession passes "".
      */
     public void setAuthToken(String authToken) {
         driverInfo.setAuthToken(authToken);
         ((KeyValueStorage) authStorage.preferences).putString("auth_token", authToken);
+        app.network4.FuelSdk.INSTANCE.setAuthToken(authToken);
     }
 
     public void saveDriverInitialData(DriverInitialData driverInitialData) {
