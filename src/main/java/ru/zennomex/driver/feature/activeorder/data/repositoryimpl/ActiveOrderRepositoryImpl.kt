@@ -1,5 +1,6 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
+import activeorder.repository.ActiveOrderRepository
 import analytics4.Tracker
 import app.errorlog.FeatureLogConsumer
 import app.errorlog.CallbackDispatcher
@@ -22,6 +23,8 @@ import app.store.OrderApi
 import app.waypoint.DeliveryItemStatus
 import camera3.DispatchAdapter
 import event.source.EventChannel
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource
@@ -38,7 +41,7 @@ class ActiveOrderRepositoryImpl(
     val isOnOrderPaymentRepository: FlagStore,
     val ramEntityDataSource: RamEntityDataSource<String, ActiveOrder>,
     val analytics: Tracker
-) : ApiClient {
+) : ApiClient, ActiveOrderRepository {
 
     /**
      * Refresh signals that, with a 20-second tick, make an order on its way read its taximeter
@@ -100,6 +103,16 @@ class ActiveOrderRepositoryImpl(
     override fun applyChanges(orderId: String, rejectReason: OrderRejectReason): lj.a_2 {
         return orderRepository.applyChanges(orderId, rejectReason)
     }
+
+    // ActiveOrderRepository, as the active order's use cases read this repository (activeorder.data.ProviderFactory
+    // kinds 0 and 11): a cancel with a reason sends that reason, paid waiting is fetchPage's, the status is updateDetails'.
+    override fun cancelRequest(orderId: String, reason: OrderRejectReason?): Completable =
+        if (reason == null) cancelRequest(orderId) else applyChanges(orderId, reason)
+
+    override fun getPaidWaitingTime(body: OrderWaitRequest): Maybe<PaidWaitTimeInfo> = fetchPage(body)
+
+    override fun setOrderDriverStatus(orderId: String, driverStatus: DriverStatus, needMessage: Boolean): Completable =
+        updateDetails(orderId, driverStatus, needMessage)
 
     fun observeEntityChanged(orderId: String): lj.a_2 {
         return ramEntityDataSource.onEntityChanged(orderId)
