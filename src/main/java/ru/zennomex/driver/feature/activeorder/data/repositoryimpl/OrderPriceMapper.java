@@ -19,7 +19,7 @@ public final class OrderPriceMapper implements oj.i_2 {
     public final Object apply(Object obj) {
         switch (mode) {
             case 0:
-                return repository.taximeterRepository.getTaximeter(order.getId());
+                return repository.getOrderTaximeterRepository().loadItem(order.getId());
             default: {
                 Order current = order;
                 OrderTaximeter taximeter = (OrderTaximeter) obj;
