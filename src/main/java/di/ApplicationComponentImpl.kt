@@ -823,10 +823,12 @@ class ApplicationComponentImpl(
 
     /**
      * Starts the fuel SDK (app.network4.FuelSdk) on the application's context, the driver's token (kept in step by
-     * DriverSessionManager.setAuthToken) and the identity its requests carry, then its settings polling.
+     * DriverSessionManager.setAuthToken) and the identity its requests carry, then its settings polling. Its server
+     * takes the server.url setting as the app's other servers do (baseurl.BaseUrl).
      */
     fun startFuelSdk() {
         app.network4.FuelSdk.appContext = core.context
+        app.network4.FuelSdk.baseUrl = baseurl.BaseUrl(app.network4.FuelSdk.baseUrl, true).url
         app.network4.FuelSdk.authToken = driverSettings.authToken
         val packageInfo = core.context.packageManager.getPackageInfo(core.context.packageName, 0)
         app.network4.FuelSdk.clientAppInfo = app.network4.ClientAppInfo(java.util.Locale.getDefault().language,
