@@ -14,7 +14,6 @@ import app.ui.map.ErrorLogger;
 import app.tracker.handlers.ErrorLogConsumer;
 import app.banner.ActionBanner;
 import driver.session.OrderOfferManager;
-import robot.manager.RobotManager;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -44,7 +43,7 @@ public final class AssignOrderResponseCallback implements oj.f_2 {
         switch (this.callbackId) {
             case 0: {
                 PreorderInfoPresenter presenter = this.viewModel;
-                presenter.loadState.k(OrderDetailLoadState.IN_PROGRESS);
+                presenter.getCarReclassificationState().setValue(OrderDetailLoadState.IN_PROGRESS);
                 return;
             }
             default: {
@@ -52,7 +51,7 @@ public final class AssignOrderResponseCallback implements oj.f_2 {
                 // For non-zero ids the pipeline must deliver AssignOrderData, or this cast fails.
                 AssignOrderData data = (AssignOrderData) obj;
                 LogParams params = new LogParams();
-                int orderType = presenter.orderType;
+                int orderType = presenter.getOrderType();
                 if (orderType == 0) {
                     wk.j_2.l("orderType");
                     throw null;
@@ -60,20 +59,20 @@ public final class AssignOrderResponseCallback implements oj.f_2 {
                 // Cached order details are added to the log only for orderType 1, on both success
                 // and failure.
                 if (orderType == 1) {
-                    Order order = presenter.order;
+                    Order order = presenter.getOrder();
                     if (order == null) {
                         wk.j_2.l("order");
                         throw null;
                     }
-                    params.put("order_cached_", ActionLogger.describeOrder(order));
+                    params.putMap("order_cached_", ActionLogger.orderToMap(order));
                 }
                 // Result 1 means success. Any other value takes the failure path.
                 if (data.getResult() == 1) {
-                    ActionLogger.logSuccess(R.string.log_accept_order_success, params);
+                    ActionLogger.logServerContext(R.string.log_accept_order_success, params);
                     RobotType robotType = data.getRobotType();
                     // сервер вернул другой режим робота - обновляем его локально
-                    if (robotType != presenter.robotStateHolder.currentState.robotType) {
-                        RobotManager robotManager = presenter.robotManager;
+                    if (robotType != presenter.getAppData().robotState.robotType) {
+                        ItemHandler robotManager = presenter.getSetRobotUseCase();
                         RobotType2 newType;
                         // Maps the API robot type to the local one. An unlisted value throws
                         // instead of keeping the old mode. robotType must be non-null, since both
@@ -108,35 +107,35 @@ public final class AssignOrderResponseCallback implements oj.f_2 {
                         }
                         // Tags the change as coming from the assign request.
                         RobotChangeSource source = RobotChangeSource.ASSIGN_ORDER_REQUEST;
-                        robotManager.setRobot(new SourcedRobot(newType, source));
+                        robotManager.handle(new SourcedRobot(newType, source));
                     }
                     // When the returned mode is not on, robot state is refreshed through the
                     // repository. The subscription belongs to the presenter's composite.
                     if (!robotType.isOn()) {
-                        nj.b_2 disposable = presenter.robotRepository.refreshRobot().A(ItemHandler.ROBOT_REFRESH_COMPLETE, ErrorLogConsumer.ROBOT_REFRESH_ERROR);
+                        nj.b_2 disposable = nj.b_2.of(presenter.getRequestLocationPermissionInteractor().requestLocationPermission().subscribe(qj.a_2.c, ErrorLogConsumer.ROBOT_REFRESH_ERROR));
                         nj.a_2 compositeDisposable = presenter.compositeDisposable;
                         compositeDisposable.c(disposable);
                     }
                     // The assigned event is sent last, after any robot update has been started.
-                    presenter.orderAssignedEvent.k(presenter.getOrderId());
+                    presenter.getCloseEvent().k(presenter.getOrderHashId());
                 } else {
                     ActionLinkData carReclassificationData = data.getCarReclassificationData();
-                    OrderOfferManager offerManager = presenter.offerManager;
-                    String orderId = presenter.getOrderId();
+                    OrderOfferManager offerManager = presenter.getOrdersManager();
+                    String orderId = presenter.getOrderHashId();
                     // On failure the order is no longer counted as offered, and the stored JSON
                     // copy is rewritten to match. A null set means nothing is removed or saved.
-                    LinkedHashSet<String> offeredOrderIds = offerManager.offeredOrderIds;
+                    LinkedHashSet<String> offeredOrderIds = offerManager.addedOrderIds;
                     if (offeredOrderIds != null) {
                         offeredOrderIds.remove(orderId);
-                        offerManager.preferences.putString("offeded_orders_ids", offerManager.jsonConverter.toJson(offerManager.offeredOrderIds));
+                        offerManager.preferences.putString("offeded_orders_ids", offerManager.gson.toJson(offerManager.addedOrderIds));
                     }
                     // Reclassification data takes precedence: it clears the event, shows a banner
                     // and adds its fields to the log. In that case the generic assign error is not
                     // emitted.
                     if (carReclassificationData != null) {
-                        presenter.carReclassificationEvent.l(null);
-                        ActionBanner banner = presenter.bannerMapper.invoke(carReclassificationData);
-                        presenter.addDisposable(presenter.bannerManager.show(banner).A(AnalyticsAction.BANNER_SHOWN, ErrorLogger.BANNER_ERROR));
+                        presenter.getPriceState().l(null);
+                        ActionBanner banner = presenter.getCarReclassificationMapper().invoke(carReclassificationData);
+                        presenter.addDisposable(nj.b_2.of(presenter.getUpdateCarReclassificationUseCase().request(banner).subscribe(AnalyticsAction.CAR_RECLASSIFICATION_UPDATED, ErrorLogger.EXCEPTION_LOGGER_0)));
                         // Four fields are logged, and a null one becomes an empty string. For
                         // example, a missing url is logged as url="".
                         lk.e_2[] pairs = new lk.e_2[4];
@@ -152,19 +151,19 @@ public final class AssignOrderResponseCallback implements oj.f_2 {
                         String actionName = carReclassificationData.getActionName();
                         String actionNameValue = actionName != null ? actionName : "";
                         pairs[3] = new lk.e_2<>("actionName", actionNameValue);
-                        params.put("car_reclassification_data_", mk.g0_2.d0(pairs));
+                        params.putMap("car_reclassification_data_", mk.g0_2.d0(pairs));
                     } else {
                         // Without reclassification data, the API error is logged under this order
                         // id and published to the screen.
-                        String failedOrderId = presenter.getOrderId();
+                        String failedOrderId = presenter.getOrderHashId();
                         UserLog log = new OrderLog(failedOrderId);
                         log.setApiError(data);
-                        ActionLogger.logError(R.string.log_accept_order_fail, log);
-                        presenter.assignErrorEvent.k(data);
+                        ActionLogger.logServerErrorUserLog(R.string.log_accept_order_fail, log);
+                        presenter.getAssignedOrder().setValue(data);
                     }
                     // Logged for every failed result, with either the reclassification fields or
                     // only the cached order.
-                    ActionLogger.logFailure(R.string.log_order_assign_failed, params);
+                    ActionLogger.logServerError(R.string.log_order_assign_failed, params);
                 }
                 return;
             }

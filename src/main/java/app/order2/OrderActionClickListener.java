@@ -2,7 +2,7 @@ package app.order2;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.order.detail.OrderDetailStaticContentModel;
 import app.order7.DorraTor2;
@@ -29,12 +29,12 @@ public final class OrderActionClickListener implements View.OnClickListener {
         Double longitude = null;
         switch (this.clickId) {
             case 0: {
-                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                PreorderInfoPresenter viewModel = (PreorderInfoPresenter) this.screen.viewModel;
                 if (viewModel == null) {
                     wk.j_2.l("viewModel");
                     throw null;
                 }
-                int orderType = viewModel.orderType;
+                int orderType = viewModel.getOrderType();
                 // orderType 0 ends in an exception in every branch that reads it.
                 if (orderType == 0) {
                     wk.j_2.l("orderType");
@@ -43,9 +43,9 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 // Type 1 opens the order by id. Any other non-zero type uses the hot order's
                 // pickup coordinates.
                 if (orderType == 1) {
-                    viewModel.openOrderEvent.k(viewModel.getOrderId());
+                    viewModel.getSubtitleText().setValue(viewModel.getOrderHashId());
                 } else {
-                    DorraTor2 dorraTor = viewModel.dorraTor;
+                    DorraTor2 dorraTor = viewModel.getDorraTor();
                     if (dorraTor == null) {
                         wk.j_2.l("dorraTor");
                         throw null;
@@ -63,38 +63,38 @@ public final class OrderActionClickListener implements View.OnClickListener {
                     // A map point is sent only when both coordinates are present. A missing
                     // address or either coordinate missing means no event.
                     if (latitude != null && longitude != null) {
-                        viewModel.openMapPointEvent.k(new GeoPoint(latitude, longitude));
+                        viewModel.getButtonText().k(new GeoPoint(latitude, longitude));
                     }
                 }
                 return;
             }
             case 1: {
-                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                PreorderInfoPresenter viewModel = (PreorderInfoPresenter) this.screen.viewModel;
                 if (viewModel == null) {
                     wk.j_2.l("viewModel");
                     throw null;
                 }
-                v_2<String> noteEvent = viewModel.noteClickEvent;
-                Object content = viewModel.content.d();
+                MutableLiveData<String> noteEvent = viewModel.getTitleText();
+                Object content = viewModel.getRobotState().getValue();
                 // The note text comes from the current content, which must already be an
                 // OrderDetailStaticContentModel.
-                noteEvent.k(((OrderDetailStaticContentModel) content).note.text);
+                noteEvent.setValue(((OrderDetailStaticContentModel) content).getCommentsState().getStartPointComment());
                 return;
             }
             default: {
-                PreorderInfoPresenter viewModel = this.screen.viewModel;
+                PreorderInfoPresenter viewModel = (PreorderInfoPresenter) this.screen.viewModel;
                 if (viewModel == null) {
                     wk.j_2.l("viewModel");
                     throw null;
                 }
-                int orderType = viewModel.orderType;
+                int orderType = viewModel.getOrderType();
                 if (orderType == 0) {
                     wk.j_2.l("orderType");
                     throw null;
                 }
                 // Only hot orders, type 2, react to this click. Type 1 does nothing here.
                 if (orderType == 2) {
-                    viewModel.onDorraTorClick();
+                    viewModel.loadDorraTorDetails();
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.order2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,24 +9,24 @@ import java.util.Objects;
 
 import app.inject2.ActionLogger;
 import app.inject2.LogParams;
-import detailstate.OrderDetailStates;
-import dorrator.DorraTor;
+import app.order.view.CollectionTimeState;
+import app.order7.DorraTor2;
 import app.order7.OrderOption;
 import app.order7.PickupAddress;
-import dorrator.RideBooster;
+import app.order7.RideBooster2;
 import app.order7.TariffInfo;
 import app.order.detail.OrderDetailServerOption;
 import app.order.detail.OrderDetailComments;
 import app.order.detail.OrderDetailDestinations;
 import app.order.detail.OrderDetailHint;
 import app.order.detail.OrderDetailLoadState;
-import orderdetail.OrderDetailPrice;
+import app.order.detail.OrderDetailState;
 import app.order.detail.OrderDetailRideBooster;
 import app.order.detail.OrderDetailStaticContentModel;
 import app.order.detail.OrderDetailTimeSlot;
-import orderdetail.RiderOption;
-import orderdetail.StartPointAddressModel;
-import orderdetail.TariffDetailModel;
+import app.order.detail.OrderDetailRiderOption;
+import app.order.detail.OrderDetailStartPointAddress;
+import app.order.detail.OrderDetailHeaderState;
 
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
@@ -49,7 +49,7 @@ public final class OrderAssignmentHandler implements oj.f_2 {
     public final void d(Object obj) {
         switch (kind) {
             case 0:
-                onDorraTorLoaded((DorraTor) obj);
+                onDorraTorLoaded((DorraTor2) obj);
                 return;
             case 1:
                 onEtaFetchFailed((Throwable) obj);
@@ -61,17 +61,17 @@ public final class OrderAssignmentHandler implements oj.f_2 {
         }
     }
 
-    private void onDorraTorLoaded(DorraTor dorraTor) {
+    private void onDorraTorLoaded(DorraTor2 dorraTor) {
         PreorderInfoPresenter presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
         wk.j_2.d(dorraTor, "actualDorraTor");
         // The order is stored on the presenter before the detail model is built and published.
-        presenter.dorraTor = dorraTor;
-        v_2<OrderDetailStaticContentModel> staticContent = presenter.staticContent;
-        OrderToOrderDetailMapper mapper = presenter.mapper;
+        presenter.setDorraTor(dorraTor);
+        MutableLiveData<OrderDetailStaticContentModel> staticContent = presenter.getRobotState();
+        OrderToOrderDetailMapper mapper = presenter.getOrderToOrderDetailMapper();
         Objects.requireNonNull(mapper);
-        OrderDetailStates.FlatFieldState widgetState = OrderDetailStates.FlatFieldState.instance;
-        TariffInfo tariffInfo = dorraTor.tariff;
+        CollectionTimeState widgetState = CollectionTimeState.Hidden.INSTANCE;
+        TariffInfo tariffInfo = dorraTor.getTariff();
         String backgroundColorDay;
         // Missing tariff data falls back field by field. Background colors become "#00000000",
         // text colors stay null and the name becomes an empty string.
@@ -83,11 +83,11 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             backgroundColorNight = "#00000000";
         }
         String tariffName;
-        TariffDetailModel.DetailTariff detailTariff = new TariffDetailModel.DetailTariff(backgroundColorDay,
+        OrderDetailHeaderState.TariffDetailState detailTariff = new OrderDetailHeaderState.TariffDetailState(backgroundColorDay,
                 backgroundColorNight, tariffInfo == null ? null : tariffInfo.textColorDay,
                 tariffInfo == null ? null : tariffInfo.textColorNight,
                 (tariffName = tariffInfo == null ? null : tariffInfo.name) == null ? "" : tariffName);
-        TariffDetailModel.Visible visible = new TariffDetailModel.Visible(detailTariff, false);
+        OrderDetailHeaderState.NoTimeTariff visible = new OrderDetailHeaderState.NoTimeTariff(detailTariff, false);
         PickupAddress pickupAddress = dorraTor.pickupAddress;
         String address;
         if (pickupAddress == null) {
@@ -96,8 +96,8 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             address = pickupAddress.address;
         }
         // A missing pickup address or address text becomes an empty string, never null.
-        StartPointAddressModel startPointAddressModel = new StartPointAddressModel(address == null ? "" : address, 0);
-        List<OrderOption> options = dorraTor.options;
+        OrderDetailStartPointAddress startPointAddressModel = new OrderDetailStartPointAddress(address == null ? "" : address, 0);
+        List<OrderOption> options = dorraTor.getOptions();
         // Rider options always come out in this fixed order, whatever order dorraTor.options has.
         // Null options give an empty list.
         ArrayList riderOptions;
@@ -106,30 +106,30 @@ public final class OrderAssignmentHandler implements oj.f_2 {
         } else {
             riderOptions = new ArrayList<>();
             if (options.contains(OrderOption.BABY_SEAT)) {
-                riderOptions.add(RiderOption.BabySeat.instance);
+                riderOptions.add(OrderDetailRiderOption.BabySeat.INSTANCE);
             }
             if (options.contains(OrderOption.ANIMAL)) {
-                riderOptions.add(RiderOption.Animal.instance);
+                riderOptions.add(OrderDetailRiderOption.Animal.INSTANCE);
             }
             if (options.contains(OrderOption.NO_SMOKING_DRIVER)) {
-                riderOptions.add(RiderOption.NoSmokingDriver.instance);
+                riderOptions.add(OrderDetailRiderOption.NoSmoking.INSTANCE);
             }
             if (options.contains(OrderOption.DEDICATED_LINE_ALLOWED)) {
-                riderOptions.add(RiderOption.DedicatedLine.instance);
+                riderOptions.add(OrderDetailRiderOption.DedicatedLine.INSTANCE);
             }
             if (options.contains(OrderOption.SKI_TRANSPORTATION)) {
-                riderOptions.add(RiderOption.SkiTransportation.instance);
+                riderOptions.add(OrderDetailRiderOption.SkiTransportation.INSTANCE);
             }
         }
         // Coefficients are looked at only when options is non-null. With null options even a
         // coefficient above 1.0 is dropped.
         ArrayList coefficients = new ArrayList<>();
-        List<OrderOption> coefficientOptions = dorraTor.options;
+        List<OrderOption> coefficientOptions = dorraTor.getOptions();
         if (coefficientOptions != null) {
             if (coefficientOptions.contains(OrderOption.AIRPORT)) {
-                coefficients.add(OrderDetailServerOption.DeliveryAddressMenu.instance);
+                coefficients.add(OrderDetailServerOption.DeliveryAddressMenu.INSTANCE);
             }
-            Double coefficient = dorraTor.coefficient;
+            Double coefficient = dorraTor.getCoefficient();
             double coefficientValue;
             // A null coefficient counts as 1.0, so it is never shown.
             if (coefficient == null) {
@@ -141,22 +141,22 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             if (Double.compare(coefficientValue, 1.0) > 0) {
                 // Two decimals in the default locale, e.g. 1.5 gives "1.50". The decimal separator
                 // follows the locale.
-                String format = String.format("%.2f", Arrays.copyOf(new Object[]{dorraTor.coefficient}, 1));
+                String format = String.format("%.2f", Arrays.copyOf(new Object[]{dorraTor.getCoefficient()}, 1));
                 wk.j_2.d(format, "format(format, *args)");
                 coefficients.add(new OrderDetailServerOption.Coefficient(format));
             }
         }
-        String destination = dorraTor.destination;
+        String destination = dorraTor.getDestinationAddress();
         OrderDetailDestinations destinations;
         // The label is joined from eta and distance only when there is a destination.
         if (destination == null || jn.k_2.S(destination)) {
-            destinations = OrderDetailDestinations.NoDestinations.instance;
+            destinations = OrderDetailDestinations.NoDestinations.INSTANCE;
         } else {
-            String etaLabel = dorraTor.hotEtaToDestinationDistance;
+            String etaLabel = dorraTor.getExpectedDistanceToDestination();
             if (etaLabel == null) {
                 etaLabel = "";
             }
-            String eta = dorraTor.hotEtaToDestination;
+            String eta = dorraTor.getExpectedDurationToDestination();
             if (eta == null) {
                 eta = "";
             }
@@ -171,44 +171,44 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             }
             // Whether the destination is shown depends on the joined label as well as on the
             // destination itself.
-            destinations = jn.k_2.S(etaLabel) ? OrderDetailDestinations.NoDestinations.instance
-                    : new OrderDetailDestinations.Destinations(destination, etaLabel);
+            destinations = jn.k_2.S(etaLabel) ? OrderDetailDestinations.NoDestinations.INSTANCE
+                    : new OrderDetailDestinations.HasDestinationsForDorraTor(destination, etaLabel);
         }
-        String price = dorraTor.price;
+        String price = dorraTor.getPrice();
         if (price == null) {
             price = "";
         }
-        List<OrderOption> paymentOptions = dorraTor.options;
+        List<OrderOption> paymentOptions = dorraTor.getOptions();
         // Card payment only when options contains PAYMENT_METHOD_CARD. Null options or any other
         // set is shown as cash.
-        OrderDetailPrice orderDetailPrice = (paymentOptions == null ? false
-                : paymentOptions.contains(OrderOption.PAYMENT_METHOD_CARD)) ? new OrderDetailPrice.CardPayment(price)
-                : new OrderDetailPrice.CashPayment(price);
-        OrderDetailHint.Hidden hint = OrderDetailHint.Hidden.instance;
+        OrderDetailHint orderDetailPrice = (paymentOptions == null ? false
+                : paymentOptions.contains(OrderOption.PAYMENT_METHOD_CARD)) ? new OrderDetailHint.SecondaryHint(price)
+                : new OrderDetailHint.PrimaryHint(price);
+        OrderDetailState.FailedState hint = OrderDetailState.FailedState.INSTANCE;
         String comment;
         // Only the third field is filled from the order. The first two are always empty here.
         OrderDetailComments orderDetailComments = new OrderDetailComments("", "",
-                (comment = dorraTor.comment) == null ? "" : comment);
-        RideBooster rideBooster = dorraTor.rideBooster;
+                (comment = dorraTor.getComment()) == null ? "" : comment);
+        RideBooster2 rideBooster = dorraTor.getRideBooster();
         String rideBoosterText;
         if (rideBooster == null) {
             rideBoosterText = null;
         } else {
-            rideBoosterText = rideBooster.text;
+            rideBoosterText = rideBooster.getText();
         }
         // The booster needs the feature toggle on and a non-null booster text. Otherwise the model
         // gets null.
-        OrderDetailRideBooster orderDetailRideBooster = ((Boolean) mapper.featureToggles.rideBoosterEnabled().value)
+        OrderDetailRideBooster orderDetailRideBooster = ((Boolean) mapper.getFeatures().getRideBoosterEnabled().value)
                 .booleanValue() && rideBoosterText != null && !jn.k_2.S(rideBoosterText)
                 ? new OrderDetailRideBooster(rideBoosterText) : null;
-        Integer waypointsCount = dorraTor.waypointsCount;
+        Integer waypointsCount = dorraTor.getWaypointsCount();
         // A null waypoints count is passed as 0.
         int waypoints = waypointsCount == null ? 0 : waypointsCount.intValue();
-        staticContent.k(new OrderDetailStaticContentModel(widgetState, visible, false, startPointAddressModel,
+        staticContent.setValue(new OrderDetailStaticContentModel(widgetState, visible, false, startPointAddressModel,
                 waypoints, destinations, orderDetailComments, riderOptions, coefficients, orderDetailPrice, hint,
                 orderDetailRideBooster));
         // The load state becomes LOADED only after the static content has been handed over.
-        presenter.loadState.k(OrderDetailLoadState.LOADED);
+        presenter.getCarReclassificationState().setValue(OrderDetailLoadState.LOADED);
     }
 
     private void onEtaFetchFailed(Throwable throwable) {
@@ -216,14 +216,14 @@ public final class OrderAssignmentHandler implements oj.f_2 {
         wk.j_2.e(presenter, "this$0");
         // The failure is only logged. The time slot is then set to Empty.
         t11.a_2.a.e(new Exception("Distance and time to start point fetch failed", throwable));
-        presenter.timeSlot.k(OrderDetailTimeSlot.Empty.instance);
+        presenter.getTimeState().k(OrderDetailTimeSlot.EmptyTimeSlot.INSTANCE);
     }
 
     private void onAssignFailed(Throwable throwable) {
         PreorderInfoPresenter presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
         wk.j_2.d(throwable, "throwable");
-        int orderType = presenter.orderType;
+        int orderType = presenter.getOrderType();
         // An orderType of 0 never reaches assignResult. This branch always ends in an exception.
         if (orderType == 0) {
             wk.j_2.l("orderType");
@@ -235,7 +235,7 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             t11.a_2.a.e(new Exception("Error assign order", throwable));
             LogParams params = new LogParams();
             params.putThrowable(throwable);
-            Order cachedOrder = presenter.order;
+            Order cachedOrder = presenter.getOrder();
             // For orderType 1 a missing cached order ends in an exception before assignResult is
             // set.
             if (cachedOrder == null) {
@@ -246,6 +246,6 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             ActionLogger.log(R.string.log_order_assign_failed, params);
         }
         // Every failure that gets this far posts null as the assign result.
-        presenter.assignResult.k(null);
+        presenter.getAssignedOrder().setValue(null);
     }
 }

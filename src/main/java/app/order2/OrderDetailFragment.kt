@@ -104,7 +104,7 @@ class OrderDetailFragment : BottomSheetFragment(R.layout.fragment_order_detail_s
     lateinit var featureMediator: CombinedListener
     private var orderMode = ORDER_LISTING_MODE
 
-    private lateinit var viewModel: OrderDetailViewModel
+    internal lateinit var viewModel: OrderDetailViewModel
     private lateinit var toNavigatorRouter: ToNavigatorRouter
     private lateinit var viewModelFactory: ViewModelProvider.Factory
 

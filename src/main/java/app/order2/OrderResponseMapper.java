@@ -2,7 +2,7 @@ package app.order2;
 
 import api2.ErrorCode;
 
-import presentation.BasePresenter;
+import app.lifecycle2.BaseViewModel;
 
 import ru.zennomex.driver.api.data.order.AssignOrderData;
 import ru.zennomex.driver.api.data.order.GetEtaToOrderData;
@@ -31,24 +31,24 @@ public final class OrderResponseMapper implements oj.i_2 {
     }
 
     private Object applyEta(GetEtaToOrderData getEtaToOrderData) {
-        BasePresenter presenter = this.owner;
+        BaseViewModel presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
         wk.j_2.e(getEtaToOrderData, "response");
         // The eta response goes through the presenter's response handler with its own failure
         // message.
-        return presenter.getResponseHandler().checkSuccess(getEtaToOrderData, "Eta to order fetch was not successful");
+        return presenter.getResponseManager().requireValid(getEtaToOrderData, "Eta to order fetch was not successful");
     }
 
     // A reclassification or the assign error code is passed on as a result, not as a failure
     private Object applyAssign(AssignOrderData assignOrderData) {
-        BasePresenter presenter = this.owner;
+        BaseViewModel presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
         wk.j_2.e(assignOrderData, "response");
         // The error code arrives as a string, so it is compared with the decimal text of the
         // ASSIGN_ORDER_ERROR code.
         return assignOrderData.getCarReclassificationData() == null
                 && !wk.j_2.a(assignOrderData.getErrorCode(), String.valueOf(ErrorCode.ASSIGN_ORDER_ERROR.getCode()))
-                ? presenter.getResponseHandler().checkSuccess(assignOrderData, "Order assign was not successful")
+                ? presenter.getResponseManager().requireValid(assignOrderData, "Order assign was not successful")
                 : new yj.l_2<>(assignOrderData);
     }
 }

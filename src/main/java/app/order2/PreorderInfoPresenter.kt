@@ -40,19 +40,19 @@ import yj.j_2
  * the id, so set it before any load.
  */
 internal class PreorderInfoPresenter(
-    private val schedulers: SchedulerProvider,
-    private val appData: RobotStatusManager,
-    private val setRobotUseCase: ItemHandler,
-    private val analytics: Tracker,
-    private val apiOrderManager: OrderRepository,
-    private val ordersManager: OrderOfferManager,
+    val schedulers: SchedulerProvider,
+    val appData: RobotStatusManager,
+    val setRobotUseCase: ItemHandler,
+    val analytics: Tracker,
+    val apiOrderManager: OrderRepository,
+    val ordersManager: OrderOfferManager,
     private val gpsManager: LocationTracker,
     private val getEtaToOrderUseCase: GetEtaToOrderUseCase,
-    private val carReclassificationMapper: ResultMapper,
-    private val updateCarReclassificationUseCase: Requester,
-    private val updateActiveOrderDataUseCase: OfferReserver,
+    val carReclassificationMapper: ResultMapper,
+    val updateCarReclassificationUseCase: Requester,
+    val updateActiveOrderDataUseCase: OfferReserver,
     override val orderToOrderDetailMapper: OrderToOrderDetailMapper,
-    private val requestLocationPermissionInteractor: RequestFactory,
+    val requestLocationPermissionInteractor: RequestFactory,
     private val getDorraTorDetailsUseCase: GetDorraTorDetailsUseCase,
 ) : OrderDetailViewModel() {
 
@@ -66,7 +66,7 @@ internal class PreorderInfoPresenter(
     override var dorraTor: DorraTor? = null
     private var pendingDisposable: Disposable = EmptyDisposable.INSTANCE
     private var robotDisposable: Disposable? = null
-    private var assignDisposable: Disposable? = null
+    var assignDisposable: Disposable? = null
 
     override var orderType = ORDER_UNDEFINED
 
@@ -131,7 +131,7 @@ internal class PreorderInfoPresenter(
      * Returns the id of whichever order orderType selects. An undefined type throws. A selected
      * order that is not set is logged and gives an empty id instead of throwing.
      */
-    private fun getOrderHashId(): String {
+    fun getOrderHashId(): String {
         return when (orderType) {
             ORDER_UNDEFINED -> throw UninitializedPropertyAccessException("lateinit property orderType has not been initialized")
             ORDER_CONTRACTOR -> order?.idHash ?: run {

@@ -14,9 +14,7 @@ import app.order3.OrderStatus2;
 
 import app.task.TaskRunnable;
 
-import app.rx.CompositeDisposable;
-
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ru.zennomex.driver.R;
 
@@ -43,7 +41,7 @@ public final class ConfirmClickAction implements Function0 {
 
         // The subscription is kept in orderSubscription so the next click can pass it to f(). Kind
         // 2 routes errors to showError.
-        Disposable disposable = orderPresenter.orderSubscription = orderPresenter.cacheProvider.execute(orderId, OrderStatus2.ON_WAY, false)
+        Disposable disposable = orderPresenter.orderSubscription = lj.l_2.of(orderPresenter.cacheProvider.updateStatus(orderId, OrderStatus2.ON_WAY, false))
                 .k(orderPresenter.driverSettings.computation())
                 .h(orderPresenter.driverSettings.trampoline())
                 .i(new CallbackDispatcher(orderPresenter, orderId),
@@ -51,8 +49,8 @@ public final class ConfirmClickAction implements Function0 {
               new TaskRunnable(orderPresenter));
 
         // A missing or disposed container is replaced before the subscription is added.
-        if (orderPresenter.compositeDisposable == null || orderPresenter.compositeDisposable.disposed) {
-            orderPresenter.compositeDisposable = new CompositeDisposable();
+        if (orderPresenter.compositeDisposable == null || orderPresenter.compositeDisposable.e()) {
+            orderPresenter.compositeDisposable = new nj.a_2();
         }
         orderPresenter.compositeDisposable.c(disposable);
         orderPresenter.router.track(new ScreenAnalyticsEvent(DialogAction.CONFIRM));

@@ -14,7 +14,7 @@ import app.order3.OrderStatus2;
 
 import app.permission.PermissionAvailability;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import analytics4.Tracker;
 

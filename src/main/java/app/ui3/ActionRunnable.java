@@ -66,7 +66,7 @@ public final class ActionRunnable implements oj.a_2 {
             case 4:
                 PreorderInfoPresenter preorderinfopresenter = (PreorderInfoPresenter)target;
                 j_2.e(preorderinfopresenter, "this$0");
-                preorderinfopresenter.updateActiveOrderDataUseCase.reserve();
+                preorderinfopresenter.getUpdateActiveOrderDataUseCase().reserve();
                 return;
 
             case 5:
