@@ -126,7 +126,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
     public void onAttach(Context context) {
         // The application context must be a MainApplication whose component is a
         // DriverAppComponent, or the casts throw.
-        DriverAppComponent driverAppComponent = (DriverAppComponent) ((MainApplication) context.getApplicationContext()).appComponent;
+        DriverAppComponent driverAppComponent = (DriverAppComponent) ((MainApplication) context.getApplicationContext()).getAppComponent();
         Tracker tracker = driverAppComponent.parentComponent.getTracker();
         // Each component getter is checked so a null fails here instead of later inside the
         // presenter.

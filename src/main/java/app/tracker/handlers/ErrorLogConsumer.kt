@@ -31,4 +31,6 @@ object ErrorLogConsumer : oj.f_2<Throwable> {
     @JvmField val WARNINGS_ERROR = named("Online warnings")
     @JvmField val ORDERS_ERROR = named("Orders")
     @JvmField val DEVICE_INFO_ERROR = named("Device info")
+    @JvmField val ORDER_STATUS_ERROR = named("Order status")
+    @JvmField val ORDER_WIDGET_ERROR = named("Order widget visibility")
 }

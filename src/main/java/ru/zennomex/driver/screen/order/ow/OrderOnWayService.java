@@ -31,7 +31,7 @@ import app.order6.OrderPresenter;
 import app.order6.OrderPresenterContract;
 import app.order6.OrderView;
 import app.order6.OrderStatusConsumer;
-import orderonway.PresenterFunction;
+import app.order6.SubscriptionConsumer;
 import app.order6.ConfirmClickAction;
 import app.order6.BackClickAction;
 
@@ -41,9 +41,7 @@ import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.wilhelm.design.system.component.dialog.DialogWidgetView;
 
-import rxerrors.ErrorConsumers;
-import rxhandlers.ErrorHandlers;
-import rxutils.DisposableUtils;
+import app.tracker.handlers.ErrorLogConsumer;
 
 import app.settings.AppSettings;
 
@@ -237,17 +235,17 @@ public class OrderOnWayService extends DaggerService implements OrderView {
         OrderPresenter orderPresenter = (OrderPresenter) presenter;
         // A stream is subscribed again only when its previous subscription is null or disposed, so
         // repeated start commands keep the live one.
-        if (DisposableUtils.isNullOrDisposed(orderPresenter.orderStatusDisposable)) {
-            orderPresenter.orderStatusDisposable = orderPresenter.statusSource.observe()
-                    .A(new PresenterFunction(orderPresenter, 0))
-                    .W(orderPresenter.schedulers.ui())
-                    .k0(new OrderStatusConsumer(orderPresenter, 0), ErrorConsumers.STATUS_ERROR, qj.a_2.c, qj.a_2.d);
+        if (orderPresenter.statusSubscription == null || orderPresenter.statusSubscription.isDisposed()) {
+            orderPresenter.statusSubscription = orderPresenter.orderRepository.getOffers()
+                    .A(new SubscriptionConsumer(orderPresenter, 0))
+                    .W(orderPresenter.driverSettings.ui())
+                    .k0(new OrderStatusConsumer(orderPresenter, 0), ErrorLogConsumer.ORDER_STATUS_ERROR, qj.a_2.c, qj.a_2.d);
         }
-        if (DisposableUtils.isNullOrDisposed(orderPresenter.orderUpdateDisposable)) {
+        if (orderPresenter.pollSubscription == null || orderPresenter.pollSubscription.isDisposed()) {
             // Unlike the status stream, order updates are not moved to the UI scheduler here.
-            orderPresenter.orderUpdateDisposable = orderPresenter.orderSource.observe()
-                    .A(new PresenterFunction(orderPresenter, 1))
-                    .k0(new OrderStatusConsumer(orderPresenter, 1), ErrorHandlers.UPDATE_ERROR, qj.a_2.c, qj.a_2.d);
+            orderPresenter.pollSubscription = orderPresenter.orderSource.observe()
+                    .A(new SubscriptionConsumer(orderPresenter, 1))
+                    .k0(new OrderStatusConsumer(orderPresenter, 1), ErrorLogConsumer.ORDER_WIDGET_ERROR, qj.a_2.c, qj.a_2.d);
         }
         // A start intent without a non-empty order id stops the service. The subscriptions above
         // have already been made by then.
