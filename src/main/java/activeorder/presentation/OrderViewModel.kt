@@ -244,7 +244,7 @@ class OrderViewModel(
     private var pendingDisposable: Disposable? = null
     private var destinationDisposable: Disposable? = null
     private var finishDisposable: Disposable? = null
-    private var lastStatus: OrderStatus? = null
+    var lastStatus: OrderStatus? = null
     private var stageDisposable: Disposable? = null
     // Each slider-visible event yields a RouteState for the current getOrderId value, which may be
     // null.

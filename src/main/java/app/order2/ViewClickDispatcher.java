@@ -211,7 +211,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 CollapsibleCardView cardView = (CollapsibleCardView) this.target;
-                cardView.toggle(true);
+                if (cardView.getState() == CollapsibleCardView.State.COLLAPSED) cardView.expand(true); else cardView.collapse(true);
                 return;
             }
             case 9: {

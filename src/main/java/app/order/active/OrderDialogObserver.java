@@ -16,11 +16,11 @@ import app.insets.ErrorVisualizer;
 import logger.Logger2;
 import app.activeorder.alerts.AlertLogger;
 import app.order4.Order;
-import ordermodel.OrderData;
+import app.order4.ActiveOrder;
 import app.order9.FlaggedOutcome;
 import app.order9.OrderRejectDialogEntity;
-import orderstate.OrderStatus;
-import orderstatus.OrderStatusInteractor;
+import app.order3.OrderStatus2;
+import activeorder.presentation.OrderViewModel;
 import kotlin.Pair;
 import permissions.PermissionsState;
 import app.drasaza.RejectReasonsBottomSheet;
@@ -69,15 +69,15 @@ public final class OrderDialogObserver implements Observer {
                 // This closes the paid-wait-time dialog that OrderStatusObserver case 1 shows
                 // under this tag.
                 fragment.dismissDialogByTag("4c3d85eb-9105-44be-99d3-85551bbfb9cb");
-                OrderStatusInteractor statusInteractor = fragment.getViewModel().statusInteractor;
-                OrderData orderData = statusInteractor.activeOrderData.getValue();
+                OrderViewModel statusInteractor = fragment.getViewModel().getChangeOrderStatusViewModel();
+                ActiveOrder orderData = statusInteractor.getActiveOrderData().getValue();
                 if (orderData != null) {
-                    Order order = orderData.order;
+                    Order order = orderData.getOrder();
                     if (order != null) {
-                        OrderStatus status = order.getStatus();
+                        OrderStatus2 status = order.getStatus();
                         // Resends the current status only when the last sent status is
                         // READY_FOR_COLLECTION and an order with a status exists.
-                        if (status != null && statusInteractor.lastStatus == OrderStatus.READY_FOR_COLLECTION) {
+                        if (status != null && statusInteractor.getLastStatus() == OrderStatus2.READY_FOR_COLLECTION) {
                             statusInteractor.sendStatusUpdate(status);
                         }
                     }
