@@ -24,7 +24,7 @@ import app.activeorder.OrderListener;
 import app.activeorder.alerts.AlertLogger;
 import support.SupportLogDecorator;
 import app.order4.Order;
-import ordermodel.OrderData;
+import app.order4.ActiveOrder;
 import app.order4.PaidWaitTimeInfo;
 import app.order9.CancelResult;
 import app.order9.OrderRejectDialogEntity;
@@ -190,14 +190,14 @@ public final class OrderStatusObserver implements Observer {
                 if (cancelResult == null) {
                     fragment.dismissHelpDialog();
                 } else {
-                    OrderData orderData;
+                    ActiveOrder orderData;
                     Order order;
                     boolean freightContractAvailable;
                     // True only when the feature flag is on and the current route state holds an
                     // order with the flag set.
-                    if ((Boolean) fragment.getFeatures().regularLifestyle().value
-                            && (orderData = fragment.getViewModel().routeState.getValue()) != null
-                            && (order = orderData.order) != null) {
+                    if ((Boolean) fragment.getViewModel().getFeatures().getFreightContractEnabled().value
+                            && (orderData = fragment.getViewModel().getActiveOrderLiveData().getValue()) != null
+                            && (order = orderData.getOrder()) != null) {
                         freightContractAvailable = order.isFreightContractAvailable();
                     } else {
                         freightContractAvailable = false;
@@ -264,8 +264,8 @@ public final class OrderStatusObserver implements Observer {
                     helpDialog.setLoading(false);
                 }
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                OrderData orderData = fragment.getViewModel().routeState.getValue();
-                Order order = orderData == null ? null : orderData.order;
+                ActiveOrder orderData = fragment.getViewModel().getActiveOrderLiveData().getValue();
+                Order order = orderData == null ? null : orderData.getOrder();
                 ClientInfo clientInfo = fragment.getViewModel().contactInteractor.clientInfo.getValue();
                 // Logged as a magnitude: -3 and 3 both pass 3. A missing client gives 0.
                 int scoreDelta = Math.abs(clientInfo == null ? 0 : clientInfo.scoreDelta);
