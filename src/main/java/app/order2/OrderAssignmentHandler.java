@@ -246,6 +246,6 @@ public final class OrderAssignmentHandler implements oj.f_2 {
             ActionLogger.log(R.string.log_order_assign_failed, params);
         }
         // Every failure that gets this far posts null as the assign result.
-        presenter.getAssignedOrder().setValue(null);
+        presenter.getLoadingState().k(null);
     }
 }

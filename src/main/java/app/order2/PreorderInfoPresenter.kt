@@ -155,8 +155,9 @@ internal class PreorderInfoPresenter(
         pendingDisposable = j_2(
             getDorraTorDetailsUseCase.execute(orderId)
                 .subscribeOn(schedulers.newThread())
-                .observeOn(schedulers.trampoline())
-        ) { loadingState.k(true) }
+                .observeOn(schedulers.trampoline()),
+            AssignOrderResponseCallback(this, 0)
+        )
             .subscribe({ assignOrderData -> onOrderLoadedHot(assignOrderData) }) { error -> onDorraTorLoadFailed(error, orderId) }
             .also { compositeDisposable.add(it) }
     }
