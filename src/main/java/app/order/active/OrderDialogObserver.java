@@ -18,7 +18,7 @@ import app.activeorder.alerts.AlertLogger;
 import app.order4.Order;
 import app.order4.ActiveOrder;
 import app.order9.FlaggedOutcome;
-import app.order9.OrderRejectDialogEntity;
+import app.order3.OrderCancelEntity;
 import app.order3.OrderStatus2;
 import activeorder.presentation.OrderViewModel;
 import kotlin.Pair;
@@ -162,12 +162,12 @@ public final class OrderDialogObserver implements Observer {
             case 7: {
                 List reasons = (List) obj;
                 Integer motivationScoreDelta = null;
-                OrderRejectDialogEntity rejectDialogEntity =
-                        fragment.getViewModel().rejectInteractor.rejectDialogEntity.getValue();
+                OrderCancelEntity rejectDialogEntity =
+                        fragment.getViewModel().getPaidWaitingViewModel().orderCancelInfo.getValue();
                 if (rejectDialogEntity != null) {
                     // Stays null when no reject entity is present. A warning is logged, and null
                     // is still put in the bundle.
-                    motivationScoreDelta = rejectDialogEntity.losePoints;
+                    motivationScoreDelta = rejectDialogEntity.getLosePoints();
                 }
                 AlertLogger logger = fragment.getLogger();
                 logger.analytics.logEvent(R.string.log_active_order_show_order_reject_reasons_dialog, logger.createLogParams(), null);

@@ -30,7 +30,7 @@ import app.order9.CancelResult;
 import app.order9.OrderRejectDialogEntity;
 import app.order9.OrderRejectInfo;
 import app.order9.RejectDecision;
-import orderstate.ClientInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.BaseParcelable;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
@@ -266,15 +266,15 @@ public final class OrderStatusObserver implements Observer {
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
                 ActiveOrder orderData = fragment.getViewModel().getActiveOrderLiveData().getValue();
                 Order order = orderData == null ? null : orderData.getOrder();
-                ClientInfo clientInfo = fragment.getViewModel().contactInteractor.clientInfo.getValue();
+                OrderCancelEntity clientInfo = fragment.getViewModel().getPaidWaitingViewModel().orderCancelInfo.getValue();
                 // Logged as a magnitude: -3 and 3 both pass 3. A missing client gives 0.
-                int scoreDelta = Math.abs(clientInfo == null ? 0 : clientInfo.scoreDelta);
-                ClientInfo currentClientInfo = fragment.getViewModel().contactInteractor.clientInfo.getValue();
+                int scoreDelta = Math.abs(clientInfo == null ? 0 : clientInfo.getLosePoints());
+                OrderCancelEntity currentClientInfo = fragment.getViewModel().getPaidWaitingViewModel().orderCancelInfo.getValue();
                 // Stays null when client info is missing, so the factory receives null rather than
                 // false.
                 Boolean callbackAvailable = null;
                 if (currentClientInfo != null) {
-                    callbackAvailable = currentClientInfo.callbackAvailable;
+                    callbackAvailable = currentClientInfo.isWaitTimeIncreased();
                 }
                 TitledButtonModel dialogModel = delegate.mapper
                         .f(delegate.factory.createSelect(
