@@ -24,13 +24,13 @@ import app.activeorder.OrderListener;
 import app.activeorder.alerts.AlertLogger;
 import support.SupportLogDecorator;
 import app.order4.Order;
-import ordermodel.OrderData;
+import app.order4.ActiveOrder;
 import app.order4.PaidWaitTimeInfo;
 import app.order9.CancelResult;
 import app.order9.OrderRejectDialogEntity;
 import app.order9.OrderRejectInfo;
 import app.order9.RejectDecision;
-import orderstate.ClientInfo;
+import app.order3.OrderCancelEntity;
 import app.order3.BaseParcelable;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
@@ -190,14 +190,14 @@ public final class OrderStatusObserver implements Observer {
                 if (cancelResult == null) {
                     fragment.dismissHelpDialog();
                 } else {
-                    OrderData orderData;
+                    ActiveOrder orderData;
                     Order order;
                     boolean freightContractAvailable;
                     // True only when the feature flag is on and the current route state holds an
                     // order with the flag set.
-                    if ((Boolean) fragment.getFeatures().regularLifestyle().value
-                            && (orderData = fragment.getViewModel().routeState.getValue()) != null
-                            && (order = orderData.order) != null) {
+                    if ((Boolean) fragment.getViewModel().getFeatures().getFreightContractEnabled().value
+                            && (orderData = fragment.getViewModel().getActiveOrderLiveData().getValue()) != null
+                            && (order = orderData.getOrder()) != null) {
                         freightContractAvailable = order.isFreightContractAvailable();
                     } else {
                         freightContractAvailable = false;
@@ -264,17 +264,17 @@ public final class OrderStatusObserver implements Observer {
                     helpDialog.setLoading(false);
                 }
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                OrderData orderData = fragment.getViewModel().routeState.getValue();
-                Order order = orderData == null ? null : orderData.order;
-                ClientInfo clientInfo = fragment.getViewModel().contactInteractor.clientInfo.getValue();
+                ActiveOrder orderData = fragment.getViewModel().getActiveOrderLiveData().getValue();
+                Order order = orderData == null ? null : orderData.getOrder();
+                OrderCancelEntity clientInfo = fragment.getViewModel().getPaidWaitingViewModel().orderCancelInfo.getValue();
                 // Logged as a magnitude: -3 and 3 both pass 3. A missing client gives 0.
-                int scoreDelta = Math.abs(clientInfo == null ? 0 : clientInfo.scoreDelta);
-                ClientInfo currentClientInfo = fragment.getViewModel().contactInteractor.clientInfo.getValue();
+                int scoreDelta = Math.abs(clientInfo == null ? 0 : clientInfo.getLosePoints());
+                OrderCancelEntity currentClientInfo = fragment.getViewModel().getPaidWaitingViewModel().orderCancelInfo.getValue();
                 // Stays null when client info is missing, so the factory receives null rather than
                 // false.
                 Boolean callbackAvailable = null;
                 if (currentClientInfo != null) {
-                    callbackAvailable = currentClientInfo.callbackAvailable;
+                    callbackAvailable = currentClientInfo.isWaitTimeIncreased();
                 }
                 TitledButtonModel dialogModel = delegate.mapper
                         .f(delegate.factory.createSelect(
