@@ -172,9 +172,9 @@ public final class DispatchRunnable implements Runnable {
                         Objects.requireNonNull(goalStepsAdapter);
                         // The list is cleared and refilled in place, then one notifyChanged
                         // reports the whole data set as changed.
-                        goalStepsAdapter.steps.clear();
-                        CollectionsKt.addAll(goalStepsAdapter.steps, items);
-                        goalStepsAdapter.observable.notifyChanged();
+                        goalStepsAdapter.getSteps().clear();
+                        CollectionsKt.addAll(goalStepsAdapter.getSteps(), items);
+                        goalStepsAdapter.notifyDataSetChanged();
                     }
                 }
                 return;

@@ -263,7 +263,7 @@ public final class ScreenObserver implements Observer {
                                     action = RecoveryAction.INSTALL_APP;
                                     break;
                                 }
-                                if (twoGis.getPosition() != ((AppSettings) converter.settingsProvider.settings).getDefaultNavigatorCode()) {
+                                if (twoGis.getPosition() != ((AppSettings) converter.getDependency().settings).getDefaultNavigatorCode()) {
                                     action = RecoveryAction.SET_APP_AS_DEFAULT;
                                 }
                                 break;

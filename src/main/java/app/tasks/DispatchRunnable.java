@@ -360,8 +360,8 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         offset = buttonHeight;
                     }
-                    bottomSheet.bottomOffset = fragment.bottomSheetPadding + offset;
-                    bottomSheet.applyOffset();
+                    bottomSheet.setBottomPaddingHeight(fragment.bottomSheetPadding + offset);
+                    bottomSheet.updateBottomPadding();
                     return;
                 }
                 case 15: {

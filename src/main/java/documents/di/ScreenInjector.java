@@ -37,18 +37,18 @@ public final class ScreenInjector extends ResultHandler {
         // provider field set in the constructor.
         result.viewModel = new DiagnosticsCheckViewModel(
                 Objects.requireNonNull(
-                        component.getRouter(),
+                        component.router(),
                         "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(
-                        component.getNetworkClient(),
+                        component.networkClient(),
                         "Cannot return null from a non-@Nullable component method"
                 ),
                 Objects.requireNonNull(
-                        component.getSchedulers(),
+                        component.schedulers(),
                         "Cannot return null from a non-@Nullable component method"
                 ),
                 Objects.requireNonNull(
-                        component.getSigningRepository(),
+                        component.signingRepository(),
                         "Cannot return null from a non-@Nullable component method"
                 ),
                 provider.get());

@@ -59,7 +59,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                         maskedMessages.add(message.copy(message.getId(), message.getSequenceNumber(), message.getType(), message.getOwner(), message.getConfirmed(), text, message.getImages(), message.getDetails(), message.getEditable(), message.getNote()));
                     }
                 }
-                analytics.eventTracker.logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
+                analytics.getAnalytics().logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
                 ImageProcessingUseCase processRegistrationImages = torsaNoViewModel.processRegistrationImages;
                 wk.j_2.d(list, "data");
                 // The image sizes are read before the upload starts.

@@ -723,7 +723,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     DormeTixViewModel dormeTixViewModel = (DormeTixViewModel) this.target;
                     GoalDetails details = (GoalDetails) obj;
                     Tracker analytics = dormeTixViewModel.getAnalytics();
-                    boolean booleanValue = (Boolean) dormeTixViewModel.featureFlags.r().value;
+                    boolean booleanValue = (Boolean) dormeTixViewModel.getFeatures().getEarningsDormeTixPushShow().value;
                     String goalId = dormeTixViewModel.getLaunchArguments().getGoalId();
                     GoalDetails.GoalType goalType = details.getGoalType();
                     boolean booleanValue1 = (Boolean) dormeTixViewModel.getFeatures().getWeeklyGoalEnabled().value;

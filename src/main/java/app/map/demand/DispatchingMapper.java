@@ -400,7 +400,7 @@ public final class DispatchingMapper implements i_2 {
             case 8: {
                 DormeTixViewModel viewModel = (DormeTixViewModel) this.captured;
 
-                return viewModel.dormeTixRepository.getGoalDetails(viewModel.launchArguments.goalId)
+                return viewModel.getGetDormeTixDetailsUseCase().execute(viewModel.getLaunchArguments().getGoalId())
                         .p(LoggingErrorConsumer.LOG_18);
             }
             // Returns an empty Optional when there is no photo control, or when the built check
