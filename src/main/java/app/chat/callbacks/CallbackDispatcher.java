@@ -112,7 +112,7 @@ public final class CallbackDispatcher implements Consumer {
                     // logs a warning and leaves the state map untouched.
                     InterceptedCall connection = client.connections.get(url);
                     if (connection != null) {
-                        connection.call.onOpen(connection.chain, client.response);
+                        connection.getCall().onOpen(connection.getChain(), client.response);
                         // The state becomes OPEN only after the listener has been told about the
                         // open.
                         client.connectionStates.put(url, DoorState.OPEN);
@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements Consumer {
                     byte[] responseData = (byte[]) this.argument;
                     // The stored byte array is wrapped and handed to the listener as one message
                     // on the same socket.
-                    connection.call.onMessage(connection.chain, okio.ByteString.of(responseData, 0, responseData.length));
+                    connection.getCall().onMessage(connection.getChain(), okio.ByteString.of(responseData, 0, responseData.length));
                     return;
                 }
             case 4:
