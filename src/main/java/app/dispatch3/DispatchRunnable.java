@@ -202,15 +202,15 @@ public final class DispatchRunnable implements Runnable {
             case 12: {
                 MapPanelAnimator animator = (MapPanelAnimator) target;
                 Intrinsics.checkNotNullParameter(animator, "this$0");
-                View background = animator.robotsSelectorBackground;
+                View background = animator.getRobotsSelectorBackground();
                 // Each check throws with the view's name if its field is null. A null later in the
                 // sequence therefore leaves the earlier views already visible.
                 Intrinsics.checkNotNullExpressionValue(background, "robotsSelectorContainerBackground");
                 background.setVisibility(View.VISIBLE);
-                View container = animator.robotsSelectorContainer;
+                View container = animator.getRobotsSelectorContainer();
                 Intrinsics.checkNotNullExpressionValue(container, "robotsSelectorContainer");
                 container.setVisibility(View.VISIBLE);
-                View navigationPanel = animator.navigationPanel;
+                View navigationPanel = animator.getNavigationPanel();
                 Intrinsics.checkNotNullExpressionValue(navigationPanel, "navigationPanel");
                 navigationPanel.setVisibility(View.VISIBLE);
                 // visible becomes true only after all three views are shown, so a failed check
@@ -310,11 +310,11 @@ public final class DispatchRunnable implements Runnable {
                 // Any exception, from opening the raw resource through loadUrl, is swallowed, and
                 // the branch ends without a WebView.
                 try {
-                    InputStream stream = monitor.context.getResources().openRawResource(R.raw.fp_min_js);
+                    InputStream stream = monitor.getContext().getResources().openRawResource(R.raw.fp_min_js);
                     Intrinsics.checkNotNullExpressionValue(stream, "context.resources.openRawResource(R.raw.fp_min_js)");
                     // The raw resource is decoded as UTF-8 through an 8192-character buffer.
                     String script = com.google.gson.internal.c_2.L(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192));
-                    WebView webView = new WebView(monitor.context);
+                    WebView webView = new WebView(monitor.getContext());
                     webView.setWebChromeClient(new WebChromeClient());
                     // The client receives both the WebView and the script text. JavaScript is
                     // enabled before any load starts.

@@ -38,7 +38,7 @@ class SuggestRepositoryImpl(
      */
     val handler = Handler(Looper.getMainLooper())
     private val suggestSubject = ResultSubject<SuggestModel?>()
-    private val unitSubject = ResultSubject<Unit>()
+    @JvmField val unitSubject = ResultSubject<Unit>()
     private val actionSubject = ResultSubject<String>()
 
     override fun observeSuggests(): Completable {

@@ -27,14 +27,14 @@ public final class ChatEventConsumer implements oj.f_2 {
                 Long tick = (Long)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
                 // Counts down from the tick: tick 0 sets 3 and tick 2 sets 1.
-                torsaNoViewModel.remainingRetries.set(3 - (int)tick.longValue());
+                torsaNoViewModel.getAttempts().set(3 - (int)tick.longValue());
                 return;
             }
             case 3: {
                 TorsaNoViewModel torsaNoViewModel = this.owner;
                 List list = (List)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
-                ChatScreenAnalytics analytics = torsaNoViewModel.torsaNoAnalytics;
+                ChatScreenAnalytics analytics = torsaNoViewModel.getTorsaNoAnalytics();
                 Objects.requireNonNull(analytics);
                 ArrayList maskedMessages;
                 // A null list is logged as null. Null text is treated as empty so the checks below
@@ -60,12 +60,12 @@ public final class ChatEventConsumer implements oj.f_2 {
                     }
                 }
                 analytics.getAnalytics().logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
-                ImageProcessingUseCase processRegistrationImages = torsaNoViewModel.processRegistrationImages;
+                ImageProcessingUseCase processRegistrationImages = torsaNoViewModel.processRegistrationImagesUseCase;
                 wk.j_2.d(list, "data");
                 // The image sizes are read before the upload starts.
                 processRegistrationImages.updateImageSizes(list);
-                nj.b_2 disposable = hk.c_2.d(torsaNoViewModel.processRegistrationImages.uploadImages(list).C(torsaNoViewModel.schedulers.mainThread()), new ImageUploadErrorHandler(torsaNoViewModel), new ImageUploadAnalyticsLogger(torsaNoViewModel));
-                torsaNoViewModel.disposables.c(disposable);
+                nj.b_2 disposable = hk.c_2.d(torsaNoViewModel.processRegistrationImagesUseCase.uploadImages(list).C(torsaNoViewModel.baseSchedulerProvider.mainThread()), new ImageUploadErrorHandler(torsaNoViewModel), new ImageUploadAnalyticsLogger(torsaNoViewModel));
+                torsaNoViewModel.getDisposables().c(disposable);
                 return;
             }
             case 2: {
@@ -73,7 +73,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 GetMessagesNetworkEvent getMessagesNetworkEvent = (GetMessagesNetworkEvent)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
                 wk.j_2.j("event = ", getMessagesNetworkEvent);
-                torsaNoViewModel.torsaNoAnalytics.analytics.logEvent("Reg - ChatScreen - On network event action", gf.s0_2.I(new lk.e_2<String, GetMessagesNetworkEvent>("event", getMessagesNetworkEvent)));
+                torsaNoViewModel.getTorsaNoAnalytics().getAnalytics().logEvent("Reg - ChatScreen - On network event action", gf.s0_2.I(new lk.e_2<String, GetMessagesNetworkEvent>("event", getMessagesNetworkEvent)));
                 // A null event maps to -1 and, like any unlisted mapping, shows the content state.
                 // The events are numbered in their declared order: connected 1, failed with
                 // internet 2, failed with server 3.
@@ -97,7 +97,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 TorsaNoViewModel torsaNoViewModel = this.owner;
                 Throwable throwable = (Throwable)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
-                ChatScreenAnalytics analytics = torsaNoViewModel.torsaNoAnalytics;
+                ChatScreenAnalytics analytics = torsaNoViewModel.getTorsaNoAnalytics();
                 wk.j_2.d(throwable, "it");
                 analytics.reportError(throwable);
                 return;
@@ -107,7 +107,7 @@ public final class ChatEventConsumer implements oj.f_2 {
         TorsaNoViewModel torsaNoViewModel = this.owner;
         Throwable throwable = (Throwable)value;
         wk.j_2.e(torsaNoViewModel, "this$0");
-        ChatScreenAnalytics analytics = torsaNoViewModel.torsaNoAnalytics;
+        ChatScreenAnalytics analytics = torsaNoViewModel.getTorsaNoAnalytics();
         wk.j_2.d(throwable, "it");
         analytics.reportError(throwable);
     }

@@ -63,7 +63,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class TorsaNoViewModel(
     private val actionConsumerUseCase: ActionConsumerUseCase,
     private val observeAdditionalChatItemsUseCase: ChatStateProvider,
-    private val baseSchedulerProvider: SchedulerProvider,
+    @JvmField val baseSchedulerProvider: SchedulerProvider,
     private val photoUploadFileStartUseCase: ChatRefreshAction,
     private val submitCityUseCase: SubmitCityUseCase,
     val mergeListWithStubsUseCase: ChatListMerger,

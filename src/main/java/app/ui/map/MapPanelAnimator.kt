@@ -24,7 +24,7 @@ class MapPanelAnimator(view: View, private val onVisibilityChanged: (Boolean) ->
         view.findViewById(R.id.robotsSelectorContainerBackground)
 
     private var animator: Animator? = null
-    private var visible = true
+    @JvmField var visible = true
 
     /**
      * If the view is detached, animator is still null here, so the cancel does nothing. If
