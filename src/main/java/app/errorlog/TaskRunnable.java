@@ -220,7 +220,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 15:
                 AccountActionDelegate this$010 = (AccountActionDelegate) this.target;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                this$010.getActionScreenRouter().actionAboutYou();
+                this$010.getActionScreenRouter().exitApp();
                 return;
             case 16:
                 ActionLogOutDelegate this$011 = (ActionLogOutDelegate) this.target;

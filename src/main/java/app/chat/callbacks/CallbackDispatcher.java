@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements Consumer {
                     // The order id hash goes into the log message so the failed request can be
                     // matched. The load state then switches to ERROR.
                     Logger2.instance.errorWithMessage(new Exception(error), "Get hot order details failed, orderIdHash=" + orderIdHash);
-                    presenter.loadState.setValue(OrderDetailLoadState.ERROR);
+                    presenter.getCarReclassificationState().setValue(OrderDetailLoadState.ERROR);
                     return;
                 }
             case 10:
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements Consumer {
                     }
                     if (route == null) {
                         Logger2.instance.error(new NullPointerException("OrderDetailViewModel: api call was successful, but the answer is `null`"));
-                        Order order = presenter.order;
+                        Order order = presenter.getOrder();
                         String distanceToDriverLabel = order.getDistanceToDriverLabel();
                         // A missing distance label becomes an empty string so OrderOutdated
                         // always gets a non-null label.
@@ -252,12 +252,12 @@ public final class CallbackDispatcher implements Consumer {
                         if (data == null || (routeErrorMessage = data.getRouteErrorMessage()) == null) {
                             routeErrorMessage = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0440\u0430\u0441\u0441\u0447\u0438\u0442\u0430\u0442\u044c \u0434\u0438\u0441\u0442\u0430\u043d\u0446\u0438\u044e";
                         }
-                        presenter.timeSlot.setValue(new OrderDetailTimeSlot.OrderOutdated(distanceToDriverLabel, routeErrorMessage));
+                        presenter.getTimeState().setValue(new OrderDetailTimeSlot.OrderOutdated(distanceToDriverLabel, routeErrorMessage));
                     } else {
                         // The time slot is mapped only when a route exists, from the order, the
                         // collection time state and that route.
-                        OrderDetailTimeSlot timeSlot = presenter.detailMapper.map(presenter.order, timeState, route);
-                        presenter.timeSlot.setValue(timeSlot);
+                        OrderDetailTimeSlot timeSlot = presenter.getOrderToOrderDetailMapper().map(presenter.getOrder(), timeState, route);
+                        presenter.getTimeState().setValue(timeSlot);
                     }
                     return;
                 }
