@@ -28,9 +28,9 @@ class IssuesViewModel(
      * together once AIRPLANE_MODE_ON is present with its feature on, so adding a value here
      * changes both.
      */
-    private companion object {
+    companion object {
         // Issues that block the interface, in the order they are picked for the overlay
-        private val airplaneModeIssues = listOf(
+        @JvmField val airplaneModeIssues = listOf(
             DiagnosticIssue.AIRPLANE_MODE_ON,
             DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED,
             DiagnosticIssue.MOBILE_DATA_OR_WIFI_NOT_ENABLED,
@@ -115,7 +115,7 @@ class IssuesViewModel(
      * Accepts null so a missing set is handled like an empty one: no selected issue and an empty
      * title and subtitle.
      */
-    private fun updateOverlayIssue(issues: Set<DiagnosticIssue>?) {
+    fun updateOverlayIssue(issues: Set<DiagnosticIssue>?) {
         val topPriorityIssue =
             if (issues.isNullOrEmpty()) null
             else airplaneModeIssues.firstOrNull { it in issues }

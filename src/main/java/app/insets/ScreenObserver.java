@@ -142,7 +142,7 @@ public final class ScreenObserver implements Observer {
                     // The incoming value and the value read from mobileDataEnabledLiveData are
                     // passed together, so the network state is always recomputed from both
                     // sources.
-                    networkEnabledLiveData.updateNetworkState(bool, networkEnabledLiveData.mobileDataEnabledLiveData.d());
+                    networkEnabledLiveData.updateNetworkState(bool, networkEnabledLiveData.getMobileDataEnabledLiveData().getValue());
                     return;
                 }
             case 2:
@@ -330,7 +330,7 @@ public final class ScreenObserver implements Observer {
                     GoalDetailsState goalDetailsState = (GoalDetailsState) obj;
                     // A null state is ignored, and all three views keep their previous visibility.
                     if (goalDetailsState != null) {
-                        View errorLayout = dormeTixFragment.errorLayout;
+                        View errorLayout = dormeTixFragment.getErrorLayout();
                         if (errorLayout != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE. The error layout shows only
                             // for Hidden, the progress bar only for Empty, and the list only for
@@ -338,11 +338,11 @@ public final class ScreenObserver implements Observer {
                             // because the fragment may have released it.
                             errorLayout.setVisibility(goalDetailsState instanceof GoalDetailsState.Hidden ? 0 : 8);
                         }
-                        View progressBar = dormeTixFragment.progressBar;
+                        View progressBar = dormeTixFragment.getProgressBar();
                         if (progressBar != null) {
                             progressBar.setVisibility(goalDetailsState instanceof GoalDetailsState.Empty ? 0 : 8);
                         }
-                        View recyclerView = dormeTixFragment.recyclerView;
+                        View recyclerView = dormeTixFragment.getRecyclerView();
                         if (recyclerView != null) {
                             recyclerView.setVisibility(goalDetailsState instanceof GoalDetailsState.Success ? 0 : 8);
                         }
@@ -525,7 +525,7 @@ public final class ScreenObserver implements Observer {
                             // nothing from the previous state remains.
                             adapter.items.clear();
                             kotlin.collections.CollectionsKt.addAll(adapter.items, items);
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     return;

@@ -30,9 +30,9 @@ public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.setti
     @Inject
     public lateinit var supportLog: EventSink
 
-    private var allOnCheckbox: CheckBox? = null
-    private var allOffCheckbox: CheckBox? = null
-    private var importantOnCheckbox: CheckBox? = null
+    @JvmField var allOnCheckbox: CheckBox? = null
+    @JvmField var allOffCheckbox: CheckBox? = null
+    @JvmField var importantOnCheckbox: CheckBox? = null
 
     /**
      * Lazy because viewModelFactory is only injected in onAttach; reading viewModel earlier throws

@@ -306,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
                 case 12: {
                     IssuesViewModel issuesViewModel = (IssuesViewModel) this.target;
                     Set issues = (Set) this.argument;
-                    List<DiagnosticIssue> defaultIssues = IssuesViewModel.defaultIssues;
+                    List<DiagnosticIssue> defaultIssues = IssuesViewModel.airplaneModeIssues;
                     issuesViewModel.updateOverlayIssue(issues);
                     return;
                 }

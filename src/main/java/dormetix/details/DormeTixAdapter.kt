@@ -33,7 +33,7 @@ class DormeTixAdapter(
     /**
      * Changed in place; RecyclerView only sees the changes after the matching notify call.
      */
-    internal val items = mutableListOf<DormeTixItem>()
+    @JvmField internal val items = mutableListOf<DormeTixItem>()
 
     override fun getItemCount() = items.size
 

@@ -474,10 +474,10 @@ public final class DispatchingMapper implements i_2 {
                 List resultStubs = (List) r;
 
                 return new CityMessage(
-                        cityClick.city.id,
+                        cityClick.getCity().getId(),
                         resultStubs,
-                        cityClick.openForEdit,
-                        cityClick.messageIdForReply
+                        cityClick.getOpenForEdit(),
+                        cityClick.getMessageIdForReply()
                 );
             }
             // Each country flag arrives as Base64 text. It is decoded with the DEFAULT flags and
@@ -671,7 +671,7 @@ public final class DispatchingMapper implements i_2 {
                 // The second element must be the robot's status. Any other type throws
                 // ClassCastException.
                 RobotInfo.Settings.RobotStatus robotStatus = (RobotInfo.Settings.RobotStatus) pair.b;
-                spinVm.analytics.dispatchScreen(new ScreenAnalyticsEvent(
+                spinVm.getAnalytics().dispatchScreen(new ScreenAnalyticsEvent(
                         progress.availablePrizesCount,
                         progress.remainingRidesCount,
                         18

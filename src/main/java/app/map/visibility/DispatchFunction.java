@@ -416,7 +416,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         // Only this exception type gets a 500 ms timer, after a log entry. Every
                         // other error is re-emitted as an error Flowable.
                         if (error instanceof DestroyFlowHostFragmentWithoutResultException) {
-                            requester.logger.logNamedEvent(
+                            requester.getLogger().logNamedEvent(
                                     "\u041f\u043e\u043b\u0443\u0447\u0438\u043b\u0438 \u043e\u0448\u0438\u0431\u043a\u0443 \u0437\u0430\u043a\u0440\u044b\u0442\u0438\u044f \u044d\u043a\u0440\u0430\u043d\u0430 \u0441 \u0437\u0430\u043f\u0440\u043e\u0441\u043e\u043c \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u044f \u0431\u0435\u0437 \u0440\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442\u0430,\u043f\u0435\u0440\u0435\u0437\u0430\u043f\u0443\u0441\u043a\u0430\u0435\u043c \u0442\u0435\u043a\u0443\u0449\u0438\u0439 \u0448\u0430\u0433 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u044f",
                                     null, null);
                             result = Flowable.timer(500L, TimeUnit.MILLISECONDS);
