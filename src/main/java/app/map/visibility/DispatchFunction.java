@@ -459,8 +459,8 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         Intrinsics.checkNotNullParameter(id, "it");
                         // A blank id (empty or whitespace only) loads the default user and never
                         // calls loadForId.
-                        return StringUtils.isBlank(id) ? provider.userApi.get().loadDefault()
-                                : provider.userApi.get().loadForId(id);
+                        return StringUtils.isBlank(id) ? provider.getDriverApi().get().loadDefault()
+                                : provider.getDriverApi().get().loadForId(id);
                     }
                 case 12:
                     {
