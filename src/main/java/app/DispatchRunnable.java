@@ -296,10 +296,10 @@ public final class DispatchRunnable implements oj.a_2 {
                 if (current == null || current.e()) {
                     // Ticks at once and then every 20 seconds. Each tick goes through
                     // DriverBelriNexFunction and then ResultMapper.belriNexInfo.
-                    lj.o_2 polling = Observables.interval(0L, 20L, TimeUnit.SECONDS, null, 0L, new DriverBelriNexFunction(queueRepository), 24).R(ResultMapper.belriNexInfo);
+                    lj.o_2 polling = app.reactive.IntervalObservableKt.intervalObservable(0L, 20L, TimeUnit.SECONDS, new DriverBelriNexFunction(queueRepository)).R(ResultMapper.belriNexInfo);
 
                     // Each answer is published to the queue's observers (observeState).
-                    oj.f_2<Object> scanner = info -> queueRepository.getResponseSubject().f(new Optional<>(info));
+                    oj.f_2<Object> scanner = info -> queueRepository.getResponseSubject().f(new Optional<>((app.port.BelriNexInfo) info));
 
                     oj.f_2<Object> errorConsumer = qj.a_2.d;
                     oj.a_2 act = qj.a_2.c;
@@ -403,7 +403,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     wk.j_2.l("viewModel");
                     throw null;
                 }
-                viewModel.navigationEvent.k(null);
+                viewModel.getNavigationEvent().setValue(null);
                 t11.a_2.a.o("Location permission, successful granted", new Object[0]);
                 return;
             case 21:
@@ -420,7 +420,7 @@ public final class DispatchRunnable implements oj.a_2 {
             case 23:
                 AccountActionDelegate accountActionDelegate = (AccountActionDelegate) target;
                 wk.j_2.e(accountActionDelegate, "this$0");
-                accountActionDelegate.accountRepository.refresh();
+                accountActionDelegate.accountRepository.resetAccount();
                 return;
             case 24:
                 ActionOfferGoTaxAppDelegate offerDelegate = (ActionOfferGoTaxAppDelegate) target;
@@ -480,7 +480,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 // NavigationStore throws ClassCastException here.
                 NavigationStore navigationStore = (NavigationStore) target;
                 wk.j_2.e(navigationStore, "this$0");
-                navigationStore.events.clear();
+                navigationStore.getNavigationEvents().clear();
         }
     }
 }

@@ -10,4 +10,7 @@ interface RequisitesStorage {
      * Takes both fields at once, so one cannot be stored without the other.
      */
     fun save(requisitesModel: RequisitesModel)
+
+    /** Drops the stored requisites once the server has them (app.DispatchRunnable's default kind). */
+    fun clear()
 }
