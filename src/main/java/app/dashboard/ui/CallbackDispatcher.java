@@ -634,7 +634,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     DeliveryPolygons deliveryPolygons = (DeliveryPolygons) obj;
                     // Each emission replaces polygons outright, with no merge, and a null emission
                     // clears them.
-                    deliveryPolygonsRepository.setPolygons(deliveryPolygons);
+                    deliveryPolygonsRepository.polygons = deliveryPolygons;
                     return;
                 }
             case 3:

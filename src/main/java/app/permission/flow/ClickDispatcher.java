@@ -573,7 +573,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((BaseViewHolder) this.target).actionHandler.onEvent(DashboardEvent.BaseItemClicked.INSTANCE);
                 return;
             case 21:
-                ((RecentOrderMapFragment) this.target).close();
+                ((RecentOrderMapFragment) this.target).hideWithTransition();
                 return;
             case 22:
                 ((FreightContractViewHolder) this.target).getOnFreightContractClickListener().invoke();
