@@ -212,7 +212,7 @@ public final class CallbackConsumer implements f_2 {
                 StatusInfoViewModel viewModel = (StatusInfoViewModel) this.target;
                 LocationStatus status = (LocationStatus) value;
                 a_2.a.a("locationType: " + status, new Object[0]);
-                viewModel.locationStatus.k(status);
+                viewModel.locationType.setValue(status);
                 return;
             }
             case 21:
