@@ -572,7 +572,7 @@ public final class ScreenObserver implements Observer {
                 {
                     RequisitesInputBottomSheet requisitesInputBottomSheet = (RequisitesInputBottomSheet) this.target;
                     DriverInfoData driverInfoData = (DriverInfoData) obj;
-                    RequisitesResultListener requisitesRouter = requisitesInputBottomSheet.requisitesRouter;
+                    RequisitesResultListener requisitesRouter = requisitesInputBottomSheet.driverInfoStore;
                     FragmentManager childFragmentManager = requisitesInputBottomSheet.getChildFragmentManager();
                     // The result goes to the child fragment manager for R.id.container, so this
                     // sheet's layout must contain that container.
