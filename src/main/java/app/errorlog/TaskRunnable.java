@@ -313,7 +313,7 @@ public final class TaskRunnable implements oj.a_2 {
                 Objects.requireNonNull(generalHolder);
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(generalHolder);
                 lj.g_2 sessionTicks = new tj.e_2(dispatchRunnable).l(15L, TimeUnit.SECONDS).E().l(Long.MAX_VALUE);
-                lj.a_2 sessionMarker = new tj.l_2<>(sessionTicks).p(ErrorLogConsumer.errorPredicate);
+                lj.a_2 sessionMarker = new tj.l_2<>(sessionTicks).p(ErrorLogConsumer.SESSION_HEARTBEAT_ERROR);
                 oj.i_2 sessionRetry = RetryPoliciesKt.createBackoffRetry();
                 lj.g_2 retriedTicks = sessionMarker.E().n(sessionRetry);
                 new tj.l_2<>(retriedTicks).y();
