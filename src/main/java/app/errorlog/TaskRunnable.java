@@ -301,7 +301,7 @@ public final class TaskRunnable implements oj.a_2 {
                 String userId = this$020.driver.getDriverId();
                 // The user id is set before the screen-open event below, so that event carries it.
                 this$020.getAnalytics().setUserId(userId);
-                Tracker tracker = Tracker.INSTANCE;
+                Tracker.Companion tracker = Tracker.Companion;
                 Tracker.appVersion = "6.46.0.43901";
                 Tracker.isDebugBuild = false;
                 // Falls back to "0" when no locality has been stored.
