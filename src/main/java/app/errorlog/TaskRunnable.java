@@ -280,7 +280,7 @@ public final class TaskRunnable implements oj.a_2 {
                 Intrinsics.checkNotNullParameter(this$020, "this$0");
                 // Set before any subscription below is created, so errors they raise reach
                 // GlobalErrorHandlers.rxErrorHandler.
-                fk.a_2.a = GlobalErrorHandlers.rxErrorHandler;
+                io.reactivex.plugins.RxJavaPlugins.setErrorHandler(GlobalErrorHandlers.rxErrorHandler);
                 t11.a_2.a_3 logger = t11.a_2.a;
                 // Registered before the first log call in this block, so the start-up lines go
                 // through loggingTree.
