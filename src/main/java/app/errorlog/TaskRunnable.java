@@ -220,7 +220,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 15:
                 AccountActionDelegate this$010 = (AccountActionDelegate) this.target;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                this$010.getActionScreenRouter().actionAboutYou();
+                this$010.getActionScreenRouter().exitApp();
                 return;
             case 16:
                 ActionLogOutDelegate this$011 = (ActionLogOutDelegate) this.target;
@@ -280,7 +280,7 @@ public final class TaskRunnable implements oj.a_2 {
                 Intrinsics.checkNotNullParameter(this$020, "this$0");
                 // Set before any subscription below is created, so errors they raise reach
                 // GlobalErrorHandlers.rxErrorHandler.
-                fk.a_2.a = GlobalErrorHandlers.rxErrorHandler;
+                io.reactivex.plugins.RxJavaPlugins.setErrorHandler(GlobalErrorHandlers.rxErrorHandler);
                 t11.a_2.a_3 logger = t11.a_2.a;
                 // Registered before the first log call in this block, so the start-up lines go
                 // through loggingTree.
@@ -301,7 +301,7 @@ public final class TaskRunnable implements oj.a_2 {
                 String userId = this$020.driver.getDriverId();
                 // The user id is set before the screen-open event below, so that event carries it.
                 this$020.getAnalytics().setUserId(userId);
-                Tracker tracker = Tracker.INSTANCE;
+                Tracker.Companion tracker = Tracker.Companion;
                 Tracker.appVersion = "6.46.0.43901";
                 Tracker.isDebugBuild = false;
                 // Falls back to "0" when no locality has been stored.
@@ -313,7 +313,7 @@ public final class TaskRunnable implements oj.a_2 {
                 Objects.requireNonNull(generalHolder);
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(generalHolder);
                 lj.g_2 sessionTicks = new tj.e_2(dispatchRunnable).l(15L, TimeUnit.SECONDS).E().l(Long.MAX_VALUE);
-                lj.a_2 sessionMarker = new tj.l_2<>(sessionTicks).p(ErrorLogConsumer.errorPredicate);
+                lj.a_2 sessionMarker = new tj.l_2<>(sessionTicks).p(ErrorLogConsumer.SESSION_HEARTBEAT_ERROR);
                 oj.i_2 sessionRetry = RetryPoliciesKt.createBackoffRetry();
                 lj.g_2 retriedTicks = sessionMarker.E().n(sessionRetry);
                 new tj.l_2<>(retriedTicks).y();

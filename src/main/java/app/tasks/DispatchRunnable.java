@@ -306,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
                 case 12: {
                     IssuesViewModel issuesViewModel = (IssuesViewModel) this.target;
                     Set issues = (Set) this.argument;
-                    List<DiagnosticIssue> defaultIssues = IssuesViewModel.defaultIssues;
+                    List<DiagnosticIssue> defaultIssues = IssuesViewModel.airplaneModeIssues;
                     issuesViewModel.updateOverlayIssue(issues);
                     return;
                 }
@@ -360,8 +360,8 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         offset = buttonHeight;
                     }
-                    bottomSheet.bottomOffset = fragment.bottomSheetPadding + offset;
-                    bottomSheet.applyOffset();
+                    bottomSheet.setBottomPaddingHeight(fragment.bottomSheetPadding + offset);
+                    bottomSheet.updateBottomPadding();
                     return;
                 }
                 case 15: {
