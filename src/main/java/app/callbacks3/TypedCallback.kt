@@ -13,7 +13,7 @@ import error.handling.ErrorDetails
  * Sealed, so every subtype is listed here and a `when` over them can be exhaustive. An instance
  * can be passed wherever a (T) -> Unit is expected.
  */
-sealed class TypedCallback<T : Any> : Function1<T, Unit>, Listener {
+sealed class TypedCallback<T> : Function1<T, Unit>, Listener {
 
     abstract val callback: Function1<T, Unit>
 
@@ -48,9 +48,10 @@ sealed class TypedCallback<T : Any> : Function1<T, Unit>, Listener {
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 
+    /** The fuel screen opened with this PDF, or with none for null (the dashboard's fuel click). */
     class FuelScreenPdf(
-        override val callback: Function1<String, Unit>,
-    ) : TypedCallback<String>()
+        override val callback: Function1<String?, Unit>,
+    ) : TypedCallback<String?>()
 
     class FuelScreenHtml(
         override val callback: Function1<String, Unit>,
@@ -181,6 +182,16 @@ sealed class TypedCallback<T : Any> : Function1<T, Unit>, Listener {
     ) : TypedCallback<Unit>()
 
     class FreightContract(
+        override val callback: Function1<Unit, Unit>,
+    ) : TypedCallback<Unit>()
+
+    /** The dashboard's reset (DispatchRouter: CloseAction.Dismissed); no screen in the tree registers one. */
+    class OnDismissed(
+        override val callback: Function1<Unit, Unit>,
+    ) : TypedCallback<Unit>()
+
+    /** The photo check's urgent check was sent (DispatchRouter: BaseState.Empty); no screen in the tree registers one. */
+    class OnRefreshed(
         override val callback: Function1<Unit, Unit>,
     ) : TypedCallback<Unit>()
 }

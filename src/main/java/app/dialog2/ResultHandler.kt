@@ -15,6 +15,11 @@ sealed class ResultHandler<T: Any> : (T) -> Unit, ActionListener {
         handler().invoke(p1)
     }
 
+    /** Handed the client id "b$a" on CloseAction.Back (DispatchRouter); no screen in the tree registers one. */
+    class OnBack(val callback: (String) -> Unit) : ResultHandler<String>() {
+        override fun handler(): (String) -> Unit = callback
+    }
+
     sealed class Variants {
 
         companion object {

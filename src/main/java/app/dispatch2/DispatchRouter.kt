@@ -5,6 +5,7 @@ import app.callbacks3.TypedCallback
 import app.delivery.ui.ActionHandler
 import app.dialog2.ResultHandler
 import app.listeners.Action
+import app.listeners.FeatureAction
 import app.logging.AppLogger
 import app.map.ui.Callback
 import app.notification.ActionListener
@@ -32,14 +33,14 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 is StateBase.WebViewClicked -> subscribersOf(TypedCallback.OpenWebPage::class).forEach { (it as TypedCallback.OpenWebPage).dispatch(action.webViewParams) }
 
                 StateBase.Ready -> subscribersOf(TypedCallback.LoyaltyProgramStatus::class).forEach { (it as TypedCallback.LoyaltyProgramStatus).dispatch(Unit) }
-                StateBase.Failed -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
+                StateBase.Failed -> subscribersOf(ActionHandler.OnRetry::class).forEach { (it as ActionHandler.OnRetry).dispatch(Unit) }
                 StateBase.Shown -> subscribersOf(TypedCallback.HelpMenu::class).forEach { (it as TypedCallback.HelpMenu).dispatch(Unit) }
                 StateBase.Hidden -> subscribersOf(TypedCallback.PhotoModeration::class).forEach { (it as TypedCallback.PhotoModeration).dispatch(Unit) }
-                // OnPending subscribers receive null, while every other payload-free state in this
-                // branch delivers Unit.
-                StateBase.Cancelled -> subscribersOf(TypedCallback.OnPending::class).forEach { (it as TypedCallback.OnPending).deliver(null) }
+                // FuelScreenPdf subscribers receive null (the fuel screen without a PDF), while every
+                // other payload-free state in this branch delivers Unit.
+                StateBase.Cancelled -> subscribersOf(TypedCallback.FuelScreenPdf::class).forEach { (it as TypedCallback.FuelScreenPdf).dispatch(null) }
                 StateBase.Empty -> subscribersOf(TypedCallback.Documents::class).forEach { (it as TypedCallback.Documents).dispatch(Unit) }
-                StateBase.Dismissed -> subscribersOf(TypedCallback.OnDismissed::class).forEach { (it as TypedCallback.OnDismissed).deliver(Unit) }
+                StateBase.Dismissed -> subscribersOf(TypedCallback.OnDismissed::class).forEach { (it as TypedCallback.OnDismissed).dispatch(Unit) }
                 is StateBase.Result -> subscribersOf(ActionListener.ViewModelCallback::class).forEach { (it as ActionListener.ViewModelCallback).dispatch(action.payload) }
                 // Every OnBack subscriber's callback gets the same fixed string, since Back
                 // carries no payload of its own.
@@ -52,29 +53,29 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             1 -> when (action) {
-                BottomSheetEvent.Hidden -> subscribersOf(TypedCallback.OnSheetHidden::class).forEach { (it as TypedCallback.OnSheetHidden).deliver(Unit) }
-                BottomSheetEvent.Collapsed -> subscribersOf(Callback.OnCollapsed::class).forEach { (it as Callback.OnCollapsed).deliver(Unit) }
-                // Settling, Dragging and HalfExpanded each notify their ActionHandler subscribers
-                // first and then Callback.OnSheetBack, so OnSheetBack fires for any of the three.
+                BottomSheetEvent.Hidden -> subscribersOf(ActionHandler.OnBack::class).forEach { (it as ActionHandler.OnBack).dispatch(Unit) }
+                BottomSheetEvent.Collapsed -> subscribersOf(Callback.OnCollapsed::class).forEach { (it as Callback.OnCollapsed).dispatch(Unit) }
+                // Settling, Dragging and HalfExpanded each notify their own subscribers first and
+                // then Callback.OnSheetBack, so OnSheetBack fires for any of the three.
                 BottomSheetEvent.Settling -> {
                     subscribersOf(Callback.PauseAction::class).forEach { (it as Callback.PauseAction).dispatch(Unit) }
-                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
+                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).dispatch(Unit) }
                 }
-                is BottomSheetEvent.FullyExpandedChanged -> subscribersOf(ActionHandler.OnFullyExpandedChanged::class).forEach { (it as ActionHandler.OnFullyExpandedChanged).deliver(action.expanded) }
-                is BottomSheetEvent.CollapsibleChanged -> subscribersOf(ActionHandler.OnCollapsibleChanged::class).forEach { (it as ActionHandler.OnCollapsibleChanged).deliver(action.collapsible) }
+                is BottomSheetEvent.FullyExpandedChanged -> subscribersOf(Callback.ToggleAction::class).forEach { (it as Callback.ToggleAction).dispatch(action.expanded) }
+                is BottomSheetEvent.CollapsibleChanged -> subscribersOf(ActionHandler.OnCollapsibleChanged::class).forEach { (it as ActionHandler.OnCollapsibleChanged).dispatch(action.collapsible) }
                 BottomSheetEvent.Dragging -> {
                     subscribersOf(Callback.ResumeAction::class).forEach { (it as Callback.ResumeAction).dispatch(Unit) }
-                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
+                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).dispatch(Unit) }
                 }
                 BottomSheetEvent.HalfExpanded -> {
-                    subscribersOf(ActionHandler.OnHalfExpanded::class).forEach { (it as ActionHandler.OnHalfExpanded).deliver(Unit) }
-                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).deliver(Unit) }
+                    subscribersOf(Callback.DismissAction::class).forEach { (it as Callback.DismissAction).dispatch(Unit) }
+                    subscribersOf(Callback.OnSheetBack::class).forEach { (it as Callback.OnSheetBack).dispatch(Unit) }
                 }
-                // Expanded reaches two distinct subscriber types, the ActionHandler one before the
+                // Expanded reaches two distinct subscriber types, the TypedCallback one before the
                 // Callback one.
                 BottomSheetEvent.Expanded -> {
                     subscribersOf(TypedCallback.MapLayersPreferences::class).forEach { (it as TypedCallback.MapLayersPreferences).dispatch(Unit) }
-                    subscribersOf(Callback.OnExpanded::class).forEach { (it as Callback.OnExpanded).deliver(Unit) }
+                    subscribersOf(Callback.OnExpanded::class).forEach { (it as Callback.OnExpanded).dispatch(Unit) }
                 }
                 BottomSheetEvent.Shown -> subscribersOf(TypedCallback.HelpMenu::class).forEach { (it as TypedCallback.HelpMenu).dispatch(Unit) }
                 BottomSheetEvent.SubState.SubStateFirst -> subscribersOf(SheetEventHandler.UnitHandler.ClickHandler::class).forEach { (it as SheetEventHandler.UnitHandler.ClickHandler).dispatch(Unit) }
@@ -83,25 +84,23 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             2 -> when (action) {
-                BaseState.Empty -> subscribersOf(TypedCallback.OnRefreshed::class).forEach { (it as TypedCallback.OnRefreshed).deliver(Unit) }
+                BaseState.Empty -> subscribersOf(TypedCallback.OnRefreshed::class).forEach { (it as TypedCallback.OnRefreshed).dispatch(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             else -> when (action) {
-                is ScreenAction.PointSelected -> {
-                    // Selection and deselection both reach OnPointSelected and then OnPoint with
-                    // only the point as payload, so subscribers get no indication of which action
-                    // it was.
-                    subscribersOf(Callback.OnPointSelected::class).forEach { (it as Callback.OnPointSelected).deliver(action.point) }
-                    subscribersOf(ResultHandler.OnPoint::class).forEach { (it as ResultHandler.OnPoint).deliver(action.point) }
+                is FeatureAction.AddMargin -> {
+                    // Adding and removing a margin both reach OnPointSelected and then ErrorCallback
+                    // with only the margin change as payload; its subclass tells which it was.
+                    subscribersOf(ActionHandler.OnPointSelected::class).forEach { (it as ActionHandler.OnPointSelected).dispatch(action.change) }
+                    subscribersOf(ActionListener.ErrorCallback::class).forEach { (it as ActionListener.ErrorCallback).dispatch(action.change) }
                 }
-                is ScreenAction.PointDeselected -> {
-                    subscribersOf(Callback.OnPointSelected::class).forEach { (it as Callback.OnPointSelected).deliver(action.point) }
-                    subscribersOf(ResultHandler.OnPoint::class).forEach { (it as ResultHandler.OnPoint).deliver(action.point) }
+                is FeatureAction.RemoveMargin -> {
+                    subscribersOf(ActionHandler.OnPointSelected::class).forEach { (it as ActionHandler.OnPointSelected).dispatch(action.change) }
+                    subscribersOf(ActionListener.ErrorCallback::class).forEach { (it as ActionListener.ErrorCallback).dispatch(action.change) }
                 }
-                // ActionForwarder routes ScreenState2.Default to the same handler type.
-                ScreenAction.Reset -> subscribersOf(Callback.ClickAction::class).forEach { (it as Callback.ClickAction).dispatch(Unit) }
-                is ScreenAction.TextEdited -> subscribersOf(Dispatcher.TextChanged::class).forEach { (it as Dispatcher.TextChanged).dispatch(action.text) }
-                is ScreenAction.Retry -> subscribersOf(TypedCallback.OnFailed::class).forEach { (it as TypedCallback.OnFailed).deliver(Unit) }
+                FeatureAction.OpenUnsignedDocuments -> subscribersOf(TypedCallback.Documents::class).forEach { (it as TypedCallback.Documents).dispatch(Unit) }
+                is FeatureAction.OpenDeeplink -> subscribersOf(Dispatcher.TextChanged::class).forEach { (it as Dispatcher.TextChanged).dispatch(action.url) }
+                is FeatureAction.OpenBlockingDialog -> subscribersOf(ActionHandler.OnRetry::class).forEach { (it as ActionHandler.OnRetry).dispatch(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
         }

@@ -81,6 +81,11 @@ sealed class ActionHandler<T> : Function1<T, Unit>, ActionCallback {
         override val body: Function1<SearchState, Unit>,
     ): ActionHandler<SearchState>();
 
+    /** The location click makes the sheet collapsible (DispatchRouter); no screen in the tree registers one. */
+    class OnCollapsibleChanged(
+        override val body: Function1<Boolean, Unit>,
+    ): ActionHandler<Boolean>();
+
     class OnPointSelected(
         override val body: Function1<MarginChange, Unit>,
     ): ActionHandler<MarginChange>();

@@ -68,4 +68,17 @@ sealed class Callback<T> : (T) -> Unit, ActionCallback {
 
     class ToggleAction(override val callback: (Boolean) -> Unit)
         : Callback<Boolean>()
+
+    /**
+     * The map controls' bottom-sheet signals that no screen in the tree registers (DispatchRouter):
+     * the sheet collapsed, any zoom or location click (OnSheetBack), the layers click (OnExpanded).
+     */
+    class OnCollapsed(override val callback: (Unit) -> Unit)
+        : Callback<Unit>()
+
+    class OnSheetBack(override val callback: (Unit) -> Unit)
+        : Callback<Unit>()
+
+    class OnExpanded(override val callback: (Unit) -> Unit)
+        : Callback<Unit>()
 }
