@@ -8,6 +8,14 @@ import app.state4.FragmentNavigator;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import action.CommandDispatcher;
+import app.dispatch2.ActionForwarder;
+import app.dispatch2.ActionSorter;
+import app.dispatch2.CategoryDispatcher;
+import app.dispatch2.DispatchRouter;
+import app.dispatch2.ModeEventDispatcher;
+import app.dispatch2.MultiModeDispatcher;
+import app.dispatch2.NavigationEventDispatcher;
+import app.dispatch2.SubscriptionRegistry;
 import app.alternative.AlternativeDialogFragment;
 import app.listeners.CombinedListener;
 import app.packages.PackageChecker;
@@ -18,6 +26,8 @@ import crash.CrashReporter;
 import driver.session.BannerHost;
 import channel.StringChannel;
 import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
@@ -70,8 +80,28 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     /** Tells whether a package (a navigator app) is installed. */
     public final Provider<PackageChecker> installCheckerProvider = () -> new PackageCheckerImpl(getAppContext());
 
-    /** The screens' result and listener bus; the main screen's registries (app.dispatch2) join its set as they come in. */
-    public final CombinedListener mediatorApi = new CommandDispatcher(Collections.emptySet());
+    /** The screens' result and listener bus over the main screen's registries (app.dispatch2), as InitializersComponent's set. */
+    public final CombinedListener mediatorApi = new CommandDispatcher(registries());
+
+    /**
+     * One registry of each kind that InitializersComponent's set provides (NavigatorEffects aside, which needs the
+     * city navigator's availability). CommandDispatcher hands an action to the first that accepts it.
+     */
+    private static Set<SubscriptionRegistry> registries() {
+        Set<SubscriptionRegistry> registries = new LinkedHashSet<>();
+        for (int kind = 0; kind < 4; kind++) {
+            registries.add(new DispatchRouter(kind));
+            registries.add(new ActionSorter(kind));
+            registries.add(new ActionForwarder(kind));
+            registries.add(new CategoryDispatcher(kind));
+            registries.add(new ModeEventDispatcher(kind));
+        }
+        for (int mode = 0; mode < 5; mode++) {
+            registries.add(new MultiModeDispatcher(mode));
+        }
+        registries.add(new NavigationEventDispatcher());
+        return registries;
+    }
 
     /** The error reporter that the navigator settings screens request. */
     public final Provider<CrashReporter> errorProvider = CrashReporter::new;
