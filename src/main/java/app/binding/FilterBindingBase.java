@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.dispatch2.ActionSorter;
+import app.dispatch2.SubscriptionRegistry;
+import javax.inject.Provider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +36,10 @@ public abstract class FilterBindingBase extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.footerView = footerView;
+    }
+
+    /** InitializersComponent's provider of one ActionSorter of kind 2: a generated binding that shares this name. */
+    public static final class NotificationRouter {
+        public static final Provider<SubscriptionRegistry> INSTANCE = () -> new ActionSorter(2);
     }
 }

@@ -1,5 +1,8 @@
 package app.core2;
 
+import app.dispatch2.ActionSorter;
+import app.dispatch2.SubscriptionRegistry;
+import javax.inject.Provider;
 import java.util.List;
 
 import app.eventstore.EventsListener;
@@ -31,5 +34,10 @@ public class OrderRatingSender implements EventsListener {
     @Override
     public void onError(Exception e) {
         manager.preferencesProvider.get().remove("events_has_immediate").apply();
+    }
+
+    /** InitializersComponent's provider of one ActionSorter of kind 0: a generated binding that shares this name. */
+    public static final class NotificationRouter {
+        public static final Provider<SubscriptionRegistry> INSTANCE = () -> new ActionSorter(0);
     }
 }

@@ -31,6 +31,7 @@ import app.loyaltyprogram.SwitchingProvider;
 import app.permission.PermissionAvailability;
 import action.CommandDispatcher;
 import app.listeners.CombinedListener;
+import app.listeners.ListenerProvider;
 import robots.selector.RobotSelectorViewModel;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ import javax.inject.Provider;
  * Exposes one cached CombinedListener through getCombinedListener(), built over a provider of a
  * set of 29 initializer providers.
  */
-public final class InitializersComponent implements StartPositionHolder {
+public final class InitializersComponent implements ListenerProvider {
 
     public Provider<PermissionAvailability> profileProvider;
 
@@ -67,9 +68,9 @@ public final class InitializersComponent implements StartPositionHolder {
         this.profileProvider = new ComponentProvider(componentProvider);
         // The three initializer providers share profileProvider and differ only by the integer
         // passed to SwitchingProvider.
-        this.firstInitializerProvider = new SwitchingProvider(profileProvider, 4);
-        this.secondInitializerProvider = new SwitchingProvider(profileProvider, 2);
-        this.thirdInitializerProvider = new SwitchingProvider(profileProvider, 3);
+        this.firstInitializerProvider = (Provider) new SwitchingProvider(profileProvider, 4);
+        this.secondInitializerProvider = (Provider) new SwitchingProvider(profileProvider, 2);
+        this.thirdInitializerProvider = (Provider) new SwitchingProvider(profileProvider, 3);
         // Individual providers of the initializer set; no collection providers
         ArrayList individualProviders = new ArrayList<>(29);
         List collectionProviders = Collections.emptyList();

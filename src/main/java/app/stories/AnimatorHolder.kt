@@ -1,5 +1,8 @@
 package app.stories
 
+import app.dispatch2.CategoryDispatcher
+import app.dispatch2.SubscriptionRegistry
+import javax.inject.Provider
 import android.animation.Animator
 
 /**
@@ -7,4 +10,12 @@ import android.animation.Animator
  */
 internal class AnimatorHolder {
     var animator: Animator? = null
+
+    /** InitializersComponent's provider of one CategoryDispatcher of kind 0: a generated binding that shares this name. */
+    class NotificationRouter {
+        companion object {
+            @JvmField
+            val INSTANCE: Provider<SubscriptionRegistry> = Provider { CategoryDispatcher(0) }
+        }
+    }
 }

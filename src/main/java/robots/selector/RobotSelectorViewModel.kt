@@ -1,5 +1,8 @@
 package robots.selector
 
+import app.dispatch2.DispatchRouter
+import app.dispatch2.SubscriptionRegistry
+import javax.inject.Provider
 import analytics.event.OrderStatusEvent
 import analytics.event.RobotSetEvent
 import analytics4.Tracker
@@ -593,6 +596,14 @@ class RobotSelectorViewModel(
                 }
                 SwitchCommand.QuavaTecCommand -> RobotCommand.ToQuavaTec(switchingSource)
             }
+        }
+    }
+
+    /** InitializersComponent's provider of one DispatchRouter of kind 0: a generated binding that shares this name. */
+    class NotificationRouter {
+        companion object {
+            @JvmField
+            val INSTANCE: Provider<SubscriptionRegistry> = Provider { DispatchRouter(0) }
         }
     }
 }

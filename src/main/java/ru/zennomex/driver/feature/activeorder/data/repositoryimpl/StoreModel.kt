@@ -1,5 +1,8 @@
 package ru.zennomex.driver.feature.activeorder.data.repositoryimpl
 
+import app.dispatch2.MultiModeDispatcher
+import app.dispatch2.SubscriptionRegistry
+import javax.inject.Provider
 import app.settings.model.SettingsChildModel
 import app.settings.model.SettingsItem
 import app.settings.model.SettingsSwitchModel
@@ -30,4 +33,12 @@ class StoreModel(val kind: Int) {
     /** The theme row shows the same while it names the same theme. */
     fun themeContentsSame(oldItem: SettingsThemeModel, newItem: SettingsItem): Boolean =
         newItem is SettingsThemeModel && oldItem.themeTitle.get() == newItem.themeTitle.get()
+
+    /** InitializersComponent's provider of one MultiModeDispatcher of kind 4: a generated binding that shares this name. */
+    class NotificationRouter {
+        companion object {
+            @JvmField
+            val INSTANCE: Provider<SubscriptionRegistry> = Provider { MultiModeDispatcher(4) }
+        }
+    }
 }
