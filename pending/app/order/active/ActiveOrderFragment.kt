@@ -26,6 +26,9 @@ import app.map.ui.MapPaddingData
 import androidx.core.view.isVisible
 import app.bottomsheet.ui.DialogHelper
 import app.insets.ContainerPadding
+import app.insets.ErrorVisualizer
+import app.features4.FeatureFlags
+import app.navigation.contract.NavigatorLauncher
 import app.listeners.CombinedListener
 import app.model2.OrderDetailsBottomSheetModel
 import delegate.DialogModelDelegate
@@ -41,7 +44,11 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
  * before super.onAttach and looks up its own views in initViews.
  */
 abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), ActiveOrderDialogListener,
-    HelpDialogListener {
+    HelpDialogListener, ErrorVisualizer {
+
+    /** The network errors' routes and flags (ErrorVisualizer, OrderDialogObserver 0); the subclass fills them in onAttach. */
+    override lateinit var fromRouter: NavigatorLauncher
+    override lateinit var features: FeatureFlags
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

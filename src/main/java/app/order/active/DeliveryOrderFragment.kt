@@ -91,6 +91,8 @@ class DeliveryOrderFragment :
             uiRepository = eventSinkProvider.get()
             imageLoader = imageLoaderProvider.get()
             deliveryFeatureMediator = combinedListenerProvider.get()
+            fromRouter = activeOrderDependencies.fromRouter()
+            features = activeOrderDependencies.features()
         }
         super.onAttach(context)
     }
