@@ -21,6 +21,8 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
             featureMediator = combinedListenerProvider.get()
             this@ActiveOrderRedesignFragment.analytics = dispatcherProvider.get()
             uiRepository = eventSinkProvider.get()
+            fromRouter = activeOrderDependencies.fromRouter()
+            features = activeOrderDependencies.features()
         }
         super.onAttach(context)
     }
