@@ -217,7 +217,7 @@ class ActiveOrderViewModel2(
     val driverBannerLiveData = MutableLiveData<Boolean>(true)
     val bannerLiveData = MutableLiveData<SelectRouteModel>()
 
-    val activeOrderLiveData: LiveData<ActiveOrder?>
+    @JvmField val activeOrderLiveData: LiveData<ActiveOrder?>
     val riderGeoPointsLiveData: LiveData<Pair<GeoPoint, GeoPoint>>
     lateinit var cityNavigatorRouteLiveData: LiveData<NavigatorRoute>
     lateinit var routeLiveData: LiveData<DrawRouteData>

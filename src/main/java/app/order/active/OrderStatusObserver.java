@@ -196,7 +196,7 @@ public final class OrderStatusObserver implements Observer {
                     // True only when the feature flag is on and the current route state holds an
                     // order with the flag set.
                     if ((Boolean) fragment.getViewModel().getFeatures().getFreightContractEnabled().value
-                            && (orderData = fragment.getViewModel().getActiveOrderLiveData().getValue()) != null
+                            && (orderData = fragment.getViewModel().activeOrderLiveData.getValue()) != null
                             && (order = orderData.getOrder()) != null) {
                         freightContractAvailable = order.isFreightContractAvailable();
                     } else {
@@ -264,7 +264,7 @@ public final class OrderStatusObserver implements Observer {
                     helpDialog.setLoading(false);
                 }
                 DialogModelDelegate delegate = fragment.getDialogWidgetModelDelegate();
-                ActiveOrder orderData = fragment.getViewModel().getActiveOrderLiveData().getValue();
+                ActiveOrder orderData = fragment.getViewModel().activeOrderLiveData.getValue();
                 Order order = orderData == null ? null : orderData.getOrder();
                 OrderCancelEntity clientInfo = fragment.getViewModel().getPaidWaitingViewModel().orderCancelInfo.getValue();
                 // Logged as a magnitude: -3 and 3 both pass 3. A missing client gives 0.
