@@ -19,7 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -76,7 +76,7 @@ fun ItemSurface(
                     it
                 } else {
                     it.clickable(
-                        indication = rememberRipple(bounded = true),
+                        indication = ripple(bounded = true),
                         interactionSource = remember { MutableInteractionSource() },
                         onClick = onClick
                     )
