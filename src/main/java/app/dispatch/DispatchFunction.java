@@ -1046,9 +1046,9 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(partnerDialogSubmitResponse, "it");
                         // Each failure of the completion call goes to the retry handler, which
                         // decides through kind 29 whether and when to resubscribe.
-                        Completable completion = partnersRepositoryImpl.partnersApi.complete(partnerDialogSubmitResponse.getDriverId()).compose(ResultMapper.INSTANCE);
+                        Completable completion = partnersRepositoryImpl.partnersApi.getCopyStatus(partnerDialogSubmitResponse.getDriverId()).flatMapCompletable((io.reactivex.functions.Function) ResultMapper.toCopyResult);
                         PartnersRepositoryImpl.RetryCounterErrorHandler retryHandler = new PartnersRepositoryImpl.RetryCounterErrorHandler();
-                        Flowable retried = completion.toFlowable().retryWhen(retryHandler);
+                        Flowable retried = completion.toFlowable().retryWhen(errors -> retryHandler.apply(lj.g_2.of(errors)));
                         return new CompletableFromPublisher<>(retried);
                     }
                 default:

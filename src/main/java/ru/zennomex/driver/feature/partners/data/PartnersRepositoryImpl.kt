@@ -13,12 +13,14 @@ import org.reactivestreams.Publisher
 import ru.zennomex.api.v3.model.PartnerCopyStatus
 import ru.zennomex.api.v3.model.PartnerDialog
 import ru.zennomex.api.v3.model.PartnerDialogSubmitRequest
+import ru.zennomex.api.v3.model.PartnerDialogSubmitResponse
+import io.reactivex.CompletableSource
 import uj.j0_2
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
 internal class PartnersRepositoryImpl @Inject constructor(
-    private val partnersApi: PartnerDialogApi,
+    @JvmField val partnersApi: PartnerDialogApi,
     @JvmField val partnersMapper: PartnersMapper
 ) : PartnersRepository {
 
@@ -32,7 +34,9 @@ internal class PartnersRepositoryImpl @Inject constructor(
 
     /**
      * A LOADING status fails with the shared CopyNotReadyException, so callers can tell a copy
-     * that is not ready from other errors.
+     * that is not ready from other errors. DispatchFunction kind 28 polls the driver's copy status
+     * after the submit (mapCopyStatus through ResultMapper kind 27); a new handler, and with it a
+     * new retry counter, is created each time it runs.
      */
     override fun submitPartnerDialog(companyId: Int, carId: Int): a_2 {
         return partnersApi.submitPartnerDialog(
@@ -40,11 +44,7 @@ internal class PartnersRepositoryImpl @Inject constructor(
                 this.companyId = companyId
                 this.carId = carId
             }
-        ).H { response ->
-            // A new handler, and with it a new retry counter, is created each time this lambda runs.
-            partnersApi.getCopyStatus(response.driverId).H { copyStatus -> mapCopyStatus(copyStatus) }
-                .retryWhen { errors -> RetryCounterErrorHandler().apply(g_2.of(errors)) }
-        }
+        ).H(DispatchFunction(this) as Function<PartnerDialogSubmitResponse, CompletableSource>)
     }
 
     companion object {
