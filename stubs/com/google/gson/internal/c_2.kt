@@ -14,4 +14,8 @@ object c_2 {
     /** The same conversion (LongTimeSource calls it for the nanosecond side). */
     @JvmStatic
     fun p(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long = o(value, sourceUnit, targetUnit)
+
+    /** The reader's whole text (the standard library's readText; app.dispatch3.DispatchRunnable reads a raw script). */
+    @JvmStatic
+    fun L(reader: java.io.Reader): String = reader.readText()
 }
