@@ -260,16 +260,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                int defaultState = CollapsibleCardView.defaultState;
+                int defaultState = CollapsibleCardView.DEFAULT_VALUE;
                 CollapsibleCardView cardView = (CollapsibleCardView) target;
                 Intrinsics.checkNotNullParameter(cardView, "this$0");
                 // The icon elevation is read before captureLocations. The card's current state is
                 // then re-applied by calling collapse or expand with false.
                 cardView.iconElevation = cardView.collapsedIconView.getElevation();
                 cardView.captureLocations();
-                int state = cardView.state;
+                CollapsibleCardView.State state = cardView.getState();
                 // Only mapped values 1 and 2 act; any other value leaves the card layout as it is.
-                switch (CollapsibleCardView.WhenMappings.$EnumSwitchMapping$0[c0_2.Z(state)]) {
+                switch (state.ordinal() + 1) {
                     case 1:
                         cardView.collapse(false);
                         break;

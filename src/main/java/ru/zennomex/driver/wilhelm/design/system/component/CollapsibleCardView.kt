@@ -31,7 +31,7 @@ class CollapsibleCardView @JvmOverloads constructor(
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * Restores the icon and the expanded layout to their resting values at the end of either
@@ -71,7 +71,7 @@ class CollapsibleCardView @JvmOverloads constructor(
         FrameLayout.inflate(context, R.layout.wilhelm_view_collapsible, this)
     }
 
-    private val collapsedIconView: SquircleImageView = findViewById(R.id.collapsedIconView)
+    @JvmField val collapsedIconView: SquircleImageView = findViewById(R.id.collapsedIconView)
     private val expandedLayout: SingleFullHeightLayout = findViewById(R.id.expandedViewLayout)
     /**
      * Requires the context to be an Activity. Any other context throws ClassCastException.
@@ -81,7 +81,7 @@ class CollapsibleCardView @JvmOverloads constructor(
     private var expandedView: View? = null
     private var expandedViewId: Int = 0
     private var expandedHeight: Int = 0
-    private var iconElevation = 0f
+    @JvmField var iconElevation = 0f
 
     init {
         if (attrs != null) {
