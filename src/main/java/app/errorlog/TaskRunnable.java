@@ -232,8 +232,8 @@ public final class TaskRunnable implements oj.a_2 {
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
                 // The session is marked inactive before the robot goes OFFLINE, and the change is
                 // tagged with the logout source.
-                this$012.sessionStore.setActive(false);
-                this$012.robotStateRepository.update(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
+                this$012.tracker.setEnabled(false);
+                this$012.itemHandler.handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
                 return;
             case 18:
                 ReferralCodeViewModel this$013 = (ReferralCodeViewModel) this.target;
