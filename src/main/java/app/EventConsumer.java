@@ -509,7 +509,7 @@ public final class EventConsumer implements Consumer {
                     Event routeEvent = (Event) event;
                     Intrinsics.checkNotNullParameter(routeRepository, "this$0");
                     // Only the success is tracked. The route event's content is not read.
-                    routeRepository.getAnalytics().trackEvent("Order Route Success");
+                    routeRepository.analytics.trackEvent("Order Route Success");
                     return;
                 }
                 case 20: {

@@ -147,7 +147,7 @@ public final class TaskRunnable implements oj.a_2 {
                 // Removing the pending timeout before clearing and posting it again leaves exactly
                 // one copy queued. That copy runs after the prefs are cleared.
                 this$03.getHandler().removeCallbacks(this$03.getRemoveTimeoutRunnable());
-                this$03.getSuggestPrefs().clear();
+                this$03.suggestPrefs.clear();
                 this$03.getHandler().post(this$03.getRemoveTimeoutRunnable());
                 return;
             case 6:

@@ -34,7 +34,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 TorsaNoViewModel torsaNoViewModel = this.owner;
                 List list = (List)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
-                ChatScreenAnalytics analytics = torsaNoViewModel.getTorsaNoAnalytics();
+                ChatScreenAnalytics analytics = torsaNoViewModel.torsaNoAnalytics;
                 Objects.requireNonNull(analytics);
                 ArrayList maskedMessages;
                 // A null list is logged as null. Null text is treated as empty so the checks below
@@ -59,7 +59,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                         maskedMessages.add(message.copy(message.getId(), message.getSequenceNumber(), message.getType(), message.getOwner(), message.getConfirmed(), text, message.getImages(), message.getDetails(), message.getEditable(), message.getNote()));
                     }
                 }
-                analytics.getAnalytics().logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
+                analytics.analytics.logEvent("Reg - ChatScreen - On message loaded action", gf.s0_2.I(new lk.e_2<>("messages", maskedMessages)));
                 ImageProcessingUseCase processRegistrationImages = torsaNoViewModel.processRegistrationImagesUseCase;
                 wk.j_2.d(list, "data");
                 // The image sizes are read before the upload starts.
@@ -73,7 +73,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 GetMessagesNetworkEvent getMessagesNetworkEvent = (GetMessagesNetworkEvent)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
                 wk.j_2.j("event = ", getMessagesNetworkEvent);
-                torsaNoViewModel.getTorsaNoAnalytics().getAnalytics().logEvent("Reg - ChatScreen - On network event action", gf.s0_2.I(new lk.e_2<String, GetMessagesNetworkEvent>("event", getMessagesNetworkEvent)));
+                torsaNoViewModel.torsaNoAnalytics.analytics.logEvent("Reg - ChatScreen - On network event action", gf.s0_2.I(new lk.e_2<String, GetMessagesNetworkEvent>("event", getMessagesNetworkEvent)));
                 // A null event maps to -1 and, like any unlisted mapping, shows the content state.
                 // The events are numbered in their declared order: connected 1, failed with
                 // internet 2, failed with server 3.
@@ -97,7 +97,7 @@ public final class ChatEventConsumer implements oj.f_2 {
                 TorsaNoViewModel torsaNoViewModel = this.owner;
                 Throwable throwable = (Throwable)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
-                ChatScreenAnalytics analytics = torsaNoViewModel.getTorsaNoAnalytics();
+                ChatScreenAnalytics analytics = torsaNoViewModel.torsaNoAnalytics;
                 wk.j_2.d(throwable, "it");
                 analytics.reportError(throwable);
                 return;
@@ -107,7 +107,7 @@ public final class ChatEventConsumer implements oj.f_2 {
         TorsaNoViewModel torsaNoViewModel = this.owner;
         Throwable throwable = (Throwable)value;
         wk.j_2.e(torsaNoViewModel, "this$0");
-        ChatScreenAnalytics analytics = torsaNoViewModel.getTorsaNoAnalytics();
+        ChatScreenAnalytics analytics = torsaNoViewModel.torsaNoAnalytics;
         wk.j_2.d(throwable, "it");
         analytics.reportError(throwable);
     }
