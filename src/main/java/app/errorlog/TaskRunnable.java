@@ -147,7 +147,7 @@ public final class TaskRunnable implements oj.a_2 {
                 // Removing the pending timeout before clearing and posting it again leaves exactly
                 // one copy queued. That copy runs after the prefs are cleared.
                 this$03.getHandler().removeCallbacks(this$03.getRemoveTimeoutRunnable());
-                this$03.getSuggestPrefs().clear();
+                this$03.suggestPrefs.clear();
                 this$03.getHandler().post(this$03.getRemoveTimeoutRunnable());
                 return;
             case 6:
@@ -232,8 +232,8 @@ public final class TaskRunnable implements oj.a_2 {
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
                 // The session is marked inactive before the robot goes OFFLINE, and the change is
                 // tagged with the logout source.
-                this$012.sessionStore.setActive(false);
-                this$012.robotStateRepository.update(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
+                this$012.tracker.setEnabled(false);
+                this$012.itemHandler.handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.LOGOUT_REQUEST));
                 return;
             case 18:
                 ReferralCodeViewModel this$013 = (ReferralCodeViewModel) this.target;
