@@ -15,7 +15,10 @@ import app.dispatch2.DispatchRouter;
 import app.dispatch2.ModeEventDispatcher;
 import app.dispatch2.MultiModeDispatcher;
 import app.dispatch2.NavigationEventDispatcher;
+import app.dispatch2.NavigatorEffects;
 import app.dispatch2.SubscriptionRegistry;
+import app.permission.IsCityNavigatorEnabledUseCase;
+import app.permission.PermissionAvailability;
 import app.alternative.AlternativeDialogFragment;
 import app.listeners.CombinedListener;
 import app.packages.PackageChecker;
@@ -84,11 +87,16 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     public final CombinedListener mediatorApi = new CommandDispatcher(registries());
 
     /**
-     * One registry of each kind that InitializersComponent's set provides (NavigatorEffects aside, which needs the
-     * city navigator's availability). CommandDispatcher hands an action to the first that accepts it.
+     * One registry of each kind that InitializersComponent's set provides. CommandDispatcher hands an action to the
+     * first that accepts it. NavigatorEffects reads the city navigator's availability when an event comes.
      */
-    private static Set<SubscriptionRegistry> registries() {
+    private Set<SubscriptionRegistry> registries() {
         Set<SubscriptionRegistry> registries = new LinkedHashSet<>();
+        PermissionAvailability cityNavigator =
+                () -> new IsCityNavigatorEnabledUseCase(parentComponent.getFeatureFlags(), createOrderStorage()).isAvailable();
+        for (int kind = 0; kind < 3; kind++) {
+            registries.add(new NavigatorEffects(cityNavigator, kind));
+        }
         for (int kind = 0; kind < 4; kind++) {
             registries.add(new DispatchRouter(kind));
             registries.add(new ActionSorter(kind));
