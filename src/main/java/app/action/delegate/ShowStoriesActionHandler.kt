@@ -10,8 +10,8 @@ import robot.state.SourcedRobot
 import tj.e_2
 
 class ShowStoriesActionHandler(
-    private val tracker: Tracker,
-    private val itemHandler: ItemHandler,
+    @JvmField val tracker: Tracker,
+    @JvmField val itemHandler: ItemHandler,
 ) : ShowStoriesHandler {
 
     /**
