@@ -685,7 +685,7 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         SuggestModel model = (SuggestModel) input;
                         Intrinsics.checkNotNullParameter(source, "this$0");
                         Intrinsics.checkNotNullParameter(model, "item");
-                        RenleTecModel alert = source.alertMapper.invoke(model);
+                        RenleTecModel alert = source.suggestAlertModelMapper.invoke(model);
                         return new SuggestPresentationModel(model, alert);
                     }
                 case 21:
