@@ -27,7 +27,7 @@ abstract class BaseViewModel(
     val schedulers: SchedulerProvider
         get() = checkNotNull(schedulerProvider) { "No schedulers given to ${javaClass.name}" }
 
-    protected val onSubscribe: (b_2) -> b_2 = onSubscribe ?: { addDisposable(it); it }
+    val onSubscribe: (b_2) -> b_2 = onSubscribe ?: { addDisposable(it); it }
 
     private val errorHandler: (Throwable) -> Unit = onError ?: { AppLogger.e(it) }
 

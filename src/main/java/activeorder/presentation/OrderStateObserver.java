@@ -51,10 +51,10 @@ public final class OrderStateObserver implements Observer {
                     if (previous != null) {
                         previous.b();
                     }
-                    Function1 subscribeFunction = (Function1) owner.subscribeFunction;
+                    Function1 subscribeFunction = (Function1) owner.getOnSubscribe();
                     // Builds the mapper's stream for this order id, handed the newThread and
                     // trampoline schedulers of the owner's SchedulerProvider.
-                    lj.o_2 observable = owner.mapper.execute(orderId).m0(owner.getSchedulers().newThread()).W(owner.getSchedulers().trampoline());
+                    lj.o_2 observable = lj.o_2.of(owner.mapper.execute(orderId)).m0(owner.getSchedulers().newThread()).W(owner.getSchedulers().trampoline());
                     // Results go to the owner and to this same liveData, so the stream feeds the
                     // state that the alert kinds edit.
                     DispatchingConsumer dispatcher = new DispatchingConsumer(owner,$this$apply);
@@ -78,7 +78,7 @@ public final class OrderStateObserver implements Observer {
                     // A fresh instance is made on each TRUE. Every lookup below matches by type,
                     // not by identity.
                     AlertModel.RiderIsComingOutAlert alert = new AlertModel.RiderIsComingOutAlert();
-                    String orderId = owner.chatId.d();
+                    String orderId = owner.chatId.getValue();
                     // wasShown needs an order id. Without one the error is logged instead of
                     // thrown, and the state is left as it is.
                     if (orderId == null) {
@@ -122,7 +122,7 @@ public final class OrderStateObserver implements Observer {
                                 }
                                 // Writes back a copy of the state that carries the edited
                                 // collapsed list.
-                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(state.copyWith(state.activeAlert, state.unreadCount, alerts));
                             } else {
                                 List mutableList;
                                 // The alert was not shown yet, so it becomes the active alert and
@@ -183,7 +183,7 @@ public final class OrderStateObserver implements Observer {
                 MediatorLiveData $this$apply = this.liveData;
                 AlertModel.PickupPaidWaitingStartedAlert alert = (AlertModel.PickupPaidWaitingStartedAlert) value;
                 if (alert != null) {
-                    String orderId = owner.chatId.d();
+                    String orderId = owner.chatId.getValue();
                     if (orderId == null) {
                         NullPointerException exception = new NullPointerException("OrderId is null");
                         Logger2.appLogger.e(exception);
@@ -210,7 +210,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(state.copyWith(state.activeAlert, state.unreadCount, alerts));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -255,7 +255,7 @@ public final class OrderStateObserver implements Observer {
                 MediatorLiveData $this$apply = this.liveData;
                 AlertModel.PickupWaitingTimeIncreasedAlert alert = (AlertModel.PickupWaitingTimeIncreasedAlert) value;
                 if (alert != null) {
-                    String orderId = owner.chatId.d();
+                    String orderId = owner.chatId.getValue();
                     if (orderId == null) {
                         NullPointerException exception = new NullPointerException("OrderId is null");
                         Logger2.appLogger.e(exception);
@@ -282,7 +282,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(state.copyWith(state.activeAlert, state.unreadCount, alerts));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -328,7 +328,7 @@ public final class OrderStateObserver implements Observer {
                 MediatorLiveData $this$apply = this.liveData;
                 AlertModel.PickupRequiredWaitingExpiredAlert alert = (AlertModel.PickupRequiredWaitingExpiredAlert) value;
                 if (alert != null) {
-                    String orderId = owner.chatId.d();
+                    String orderId = owner.chatId.getValue();
                     if (orderId == null) {
                         NullPointerException exception = new NullPointerException("OrderId is null");
                         Logger2.appLogger.e(exception);
@@ -355,7 +355,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(state.copyWith(state.activeAlert, state.unreadCount, alerts));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -401,7 +401,7 @@ public final class OrderStateObserver implements Observer {
                 MediatorLiveData $this$apply = this.liveData;
                 AlertModel.DestinationPaidWaitingStartedAlert alert = (AlertModel.DestinationPaidWaitingStartedAlert) value;
                 if (alert != null) {
-                    String orderId = owner.chatId.d();
+                    String orderId = owner.chatId.getValue();
                     if (orderId == null) {
                         NullPointerException exception = new NullPointerException("OrderId is null");
                         Logger2.appLogger.e(exception);
@@ -428,7 +428,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(state.copyWith(state.activeAlert, state.unreadCount, alerts));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);
@@ -474,7 +474,7 @@ public final class OrderStateObserver implements Observer {
                 MediatorLiveData $this$apply = this.liveData;
                 AlertModel.DestinationRequiredWaitingExpiredAlert alert = (AlertModel.DestinationRequiredWaitingExpiredAlert) value;
                 if (alert != null) {
-                    String orderId = owner.chatId.d();
+                    String orderId = owner.chatId.getValue();
                     if (orderId == null) {
                         NullPointerException exception = new NullPointerException("OrderId is null");
                         Logger2.appLogger.e(exception);
@@ -501,7 +501,7 @@ public final class OrderStateObserver implements Observer {
                                 } else {
                                     arrayList.set(arrayList.indexOf(existing), alert);
                                 }
-                                $this$apply.setValue(AlertsState.copy(state,null, 0, alerts,3));
+                                $this$apply.setValue(state.copyWith(state.activeAlert, state.unreadCount, alerts));
                             } else {
                                 List mutableList;
                                 List alerts = mutableList = CollectionsKt.toMutableList(state.collapsedAlerts);

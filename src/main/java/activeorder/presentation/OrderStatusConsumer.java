@@ -70,7 +70,7 @@ public final class OrderStatusConsumer implements Consumer {
                     NetworkException networkException = (NetworkException) throwable;
                     if (networkException.errorType == ErrorActionType.ERROR_TYPE_DIALOG) {
                         if (ErrorCode.WRONG_DISTANCE_FOR_SETTING_STATUS_RC.getCode() == networkException.getErrorCode()) {
-                            Order order = viewModel.currentOrder();
+                            Order order = viewModel.getActiveOrder();
                             // A current order is required here. Null throws
                             // IllegalArgumentException and no dialog event is sent.
                             if (order == null) {
@@ -78,7 +78,7 @@ public final class OrderStatusConsumer implements Consumer {
                             }
                             // ConfirmedFlag is sent only when the order is not MAKE_REFUND and
                             // the order is not a delivery tariff; otherwise DeclinedFlag. Both carry false.
-                            viewModel.dialogEvent.k(order.getStatus() != OrderStatus2.MAKE_REFUND && !order.getDetails().isDeliveryTariff()
+                            viewModel.getRetryAction().k(order.getStatus() != OrderStatus2.MAKE_REFUND && !order.getDetails().isDeliveryTariff()
                                     ? new ConfirmedFlag(false)
                                     : new DeclinedFlag(false));
                             return;
@@ -88,10 +88,10 @@ public final class OrderStatusConsumer implements Consumer {
                 }
                 // All other errors are logged with their params, then marked via
                 // statusChangeFailed, then handled.
-                SupportLogDecorator supportLog = viewModel.supportLog;
+                SupportLogDecorator supportLog = viewModel.getEventLogger();
                 SortedMap<String, String> params = new LogParams().putThrowable(throwable);
                 supportLog.logEvent(R.string.log_change_order_status_error, params, null);
-                viewModel.statusChangeFailed.k(Boolean.TRUE);
+                viewModel.getStatusChangeFailed().k(Boolean.TRUE);
                 viewModel.handleError(throwable);
                 return;
             }

@@ -97,7 +97,7 @@ class OrderViewModel(
     private val stageChangeUseCase: GetShouldAutoStartNavigationNowUseCase,
     private val orderInfoUseCase: ChangeOnWayPaidWaitingStateUseCase,
     routeChangeChecker: RouteChangeChecker,
-    private val eventLogger: AnalyticsLogger,
+    val eventLogger: AnalyticsLogger,
     @JvmField val analyticsTracker: Tracker,
     private val orderStatusRepository: OrderStatusRepository,
     private val featureToggles: FeatureToggles,
@@ -220,6 +220,8 @@ class OrderViewModel(
     val navigationEvent = SingleEventLiveData<NavigationTrigger>()
     val statusEvent = SingleEventLiveData<OrderOutcome>()
     val failedAction = SingleEventLiveData<OrderStatusEvent>()
+    /** Raised when a status change fails with an error other than a dialog one (OrderStatusConsumer 0). */
+    val statusChangeFailed = SingleEventLiveData<Boolean>()
 
     /** The driver asked to return the parcel (the help dialog); true shows the refund confirmation. */
     val returnParcelRequested = SingleEventLiveData<Boolean>()

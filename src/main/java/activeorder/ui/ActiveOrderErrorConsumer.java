@@ -28,20 +28,20 @@ public final class ActiveOrderErrorConsumer implements Consumer {
     // subscription keeps its own type.
     switch (type) {
     case 0:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     case 1: {
       NavigatorDistanceAndDuration navigatorInfo = (NavigatorDistanceAndDuration) obj;
-      viewModel.driverNavigatorLiveData.l(navigatorInfo);
+      viewModel.getNavigatorDistanceAndDurationLiveData().postValue(navigatorInfo);
       break;
     }
     case 2:
       // Enabled is the inverse of isOrderLoaded(): enabled only while no order is loaded.
-      viewModel.activeOrderEnabledLiveData.l(!viewModel.isOrderLoaded());
+      viewModel.activeOrderEnabledLiveData.postValue(!viewModel.isOrderLoaded());
       break;
     case 3: {
       Throwable error = (Throwable) obj;
-      viewModel.handleError(error);
+      viewModel.onError(error);
       // The wrapper message marks the failing step in the general log. The original error is kept
       // as its cause.
       Exception exception = new Exception("Get active order error", error);
@@ -58,7 +58,7 @@ public final class ActiveOrderErrorConsumer implements Consumer {
       break;
     }
     case 4: {
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       List<DestinationMarker> markers = viewModel.getDestinationMarkersLiveData().getValue();
       // Fallback route: the destination markers' points, in marker order. With no markers, or an
       // empty list, routePointsLiveData keeps its previous value.
@@ -74,16 +74,16 @@ public final class ActiveOrderErrorConsumer implements Consumer {
       break;
     }
     case 5:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     case 6:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     case 7:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     default:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     }
   }

@@ -28,23 +28,23 @@ public final class ActiveOrderEventConsumer implements Consumer {
       Boolean value = (Boolean) obj;
       // Only a false value raises the one-shot permission request; true is ignored.
       if (!value) {
-        ((SingleEventLiveData) viewModel.locationPermissionDelegate.requestLocationPermissionState).k(null);
+        viewModel.addDisposable(viewModel.getRequestLocationPermissionInteractor().requestLocationPermission().onErrorComplete().subscribe());
       }
       break;
     }
     case 1: {
       DriverMarkerType markerType = (DriverMarkerType) obj;
-      viewModel.driverMarkerLiveData.l(markerType);
+      viewModel.getLocationIconLiveData().postValue(markerType);
       break;
     }
     case 2:
       // The screen is marked enabled first. A loaded order is refreshed; otherwise the enabled
       // flag is set again.
-      viewModel.activeOrderEnabledLiveData.k(Boolean.TRUE);
+      viewModel.activeOrderEnabledLiveData.setValue(Boolean.TRUE);
       if (!viewModel.isOrderLoaded()) {
-        viewModel.activeOrderEnabledLiveData.k(Boolean.TRUE);
+        viewModel.activeOrderEnabledLiveData.setValue(Boolean.TRUE);
       } else {
-        viewModel.refreshActiveOrder();
+        viewModel.getActiveOrderResetSignal().k(null);
       }
       break;
     case 3: {
@@ -58,25 +58,25 @@ public final class ActiveOrderEventConsumer implements Consumer {
       }
       // status stays null when there is no active order or it has no order. In that case, or with
       // the toggle off, no ShowAllPoints event is sent.
-      if (status == OrderStatus2.READY_FOR_COLLECTION && viewModel.featureToggle.isEnabled()) {
+      if (status == OrderStatus2.READY_FOR_COLLECTION && Boolean.TRUE.equals(viewModel.getFeatures().getRequestRouteWhenRiderSharesLocation().value)) {
         viewModel.featureMediator.onResult(new MapEvent.ShowAllPointsOnMap(list));
       }
       break;
     }
     case 4:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     case 5: {
       Optional optional = (Optional) obj;
       // An empty Optional leaves the current alert in place. A present one clears it by posting
       // null.
       if (optional.present) {
-        viewModel.alertLiveData.k(null);
+        viewModel.getDialogLiveData().setValue(null);
       }
       break;
     }
     default:
-      viewModel.handleError((Throwable) obj);
+      viewModel.onError((Throwable) obj);
       break;
     }
   }

@@ -216,6 +216,8 @@ class ActiveOrderViewModel2(
     // Starts at true, so an observer sees true before anything writes it.
     val driverBannerLiveData = MutableLiveData<Boolean>(true)
     val bannerLiveData = MutableLiveData<SelectRouteModel>()
+    /** Enabled while no order is loaded, and again 5 s after the driver moved the map (ActiveOrderEventConsumer 2). */
+    @JvmField val activeOrderEnabledLiveData = MutableLiveData<Boolean>()
 
     @JvmField val activeOrderLiveData: LiveData<ActiveOrder?>
     val riderGeoPointsLiveData: LiveData<Pair<GeoPoint, GeoPoint>>

@@ -17,7 +17,7 @@ import kotlin.Pair;
 public final class LiveDataConsumer implements Consumer {
   public final int type;
   public final ActiveOrderViewModel2 viewModel;
-  public final MediatorLiveData liveData;
+  public final MutableLiveData liveData;
   
   @Override
   public final void accept(Object obj) {
@@ -44,10 +44,10 @@ public final class LiveDataConsumer implements Consumer {
             new MapEvent.ActiveOrderStatusChanged(previousOrderStatus, currentOrderStatus));
       }
       liveData.setValue(activeOrder);
-      if (viewModel.needToLoadRoute) {
+      if (!viewModel.getOrderLoaded()) {
         // The flag is cleared before start(), so the handler starts at most once per time the flag
         // is set, even if start() leads back here.
-        viewModel.needToLoadRoute = false;
+        viewModel.setOrderLoaded(true);
         viewModel.rejectOrderHandler.start();
       }
       break;
@@ -55,7 +55,7 @@ public final class LiveDataConsumer implements Consumer {
     default: {
       // obj is not used; each event re-reads the current route point instead.
       MutableLiveData liveData = this.liveData;
-      Pair routePoint = viewModel.routePointLiveData.getValue();
+      Pair routePoint = viewModel.getRiderGeoPointsLiveData().getValue();
       GeoPoint geoPoint;
       if (routePoint == null) {
         geoPoint = null;
@@ -73,7 +73,7 @@ public final class LiveDataConsumer implements Consumer {
     }
   }
   
-  public LiveDataConsumer(ActiveOrderViewModel2 viewModel, MediatorLiveData liveData, int type) {
+  public LiveDataConsumer(ActiveOrderViewModel2 viewModel, MutableLiveData liveData, int type) {
     this.type = type;
     this.viewModel = viewModel;
     this.liveData = liveData;

@@ -33,7 +33,7 @@ public final class OrderLiveDataObserver implements Observer {
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.e(liveData, "$this_apply");
                 // Nothing is posted when isOrderAssignedOrReadyForCollection matches TRUE.
-                if (!wk.j_2.a(activeOrderViewModel.isOrderAssignedOrReadyForCollection.d(), Boolean.TRUE)) {
+                if (!ActiveOrderViewModel2.isOrderAssignedOrReadyForCollection(activeOrderViewModel)) {
                     boolean completed = false;
                     if (orderStatus == OrderStatus2.COMPLETED) {
                         completed = true;
@@ -51,16 +51,16 @@ public final class OrderLiveDataObserver implements Observer {
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.e(liveData, "$liveData");
                 wk.j_2.d(str, "orderId");
-                nj.b_2 disposable = activeOrderViewModel.isOrderLoaded;
+                io.reactivex.disposables.Disposable disposable = activeOrderViewModel.getOrderStateDisposable();
                 boolean active = true;
                 // A new load starts only when no subscription is stored or e() on it returns true.
                 // Otherwise the incoming id is ignored, even if it differs.
-                if (disposable == null || disposable.e()) {
+                if (disposable == null || disposable.isDisposed()) {
                     active = false;
                 }
                 if (!active) {
-                    lj.o_2 order = activeOrderViewModel.getActiveOrderObservableUseCase.execute(str);
-                    lj.a_2 markViewed = activeOrderViewModel.setOrderViewedUseCase.execute(str);
+                    lj.o_2 order = lj.o_2.of(activeOrderViewModel.getActiveOrderObservableUseCase.execute(str));
+                    lj.a_2 markViewed = lj.a_2.of(activeOrderViewModel.setOrderViewedUseCase.execute(str));
                     Objects.requireNonNull(order);
                     Objects.requireNonNull(markViewed, "other is null");
                     // The order stream and the mark-viewed call for the same id are combined into
@@ -72,11 +72,11 @@ public final class OrderLiveDataObserver implements Observer {
                     lj.o_2 withLoading = merged.A(new LoadingFlagConsumer(loadingStateSetter, 0));
                     ResetFlagCallback resetFlagCallback = new ResetFlagCallback(loadingStateSetter);
                     lj.o_2 withReset = withLoading.k(new ActionOperator(resetFlagCallback));
-                    DispatchRunnable dispatchRunnable = new DispatchRunnable(loadingStateSetter);
+                    DispatchRunnable dispatchRunnable = new DispatchRunnable((kotlin.jvm.functions.Function1) loadingStateSetter);
                     nj.b_2 subscription = new xj.n_2<>(withReset, dispatchRunnable).k0(new LiveDataConsumer(activeOrderViewModel, liveData, 0), new ActiveOrderErrorConsumer(activeOrderViewModel, 3), qj.a_2.c, qj.a_2.d);
                     activeOrderViewModel.addDisposable(subscription);
                     // Stored so the next id is checked against this subscription.
-                    activeOrderViewModel.isOrderLoaded = subscription;
+                    activeOrderViewModel.setOrderStateDisposable(subscription);
                     return;
                 }
                 return;
@@ -90,8 +90,8 @@ public final class OrderLiveDataObserver implements Observer {
                 GeoPoint geoPoint = (GeoPoint) pair.a;
                 // Only the first non-null point is taken. Once routePoint is set, later points are
                 // ignored.
-                if (ActiveOrderViewModel2.shouldShowRoute(activeOrderViewModel) && geoPoint != null && activeOrderViewModel.routePoint == null) {
-                    activeOrderViewModel.routePoint = geoPoint;
+                if (ActiveOrderViewModel2.isOrderAssignedOrReadyForCollection(activeOrderViewModel) && geoPoint != null && activeOrderViewModel.lastGeoPoint == null) {
+                    activeOrderViewModel.lastGeoPoint = geoPoint;
                     liveData.k(new Optional<>(new RoutePoints(geoPoint, kotlin.collections.CollectionsKt.emptyList())));
                     return;
                 }

@@ -21,7 +21,7 @@ public final class OrderEventConsumer implements oj.f_2 {
     public final void d(Object obj) {
         switch (mode) {
             case 0:
-                repository.analytics.track("Get Order Requested");
+                repository.analytics.trackEvent("Get Order Requested");
                 return;
             case 1: {
                 Throwable error = (Throwable) obj;

@@ -25,7 +25,7 @@ public final class OrderPriceMapper implements oj.i_2 {
                 OrderTaximeter taximeter = (OrderTaximeter) obj;
                 ActiveOrder activeOrder;
                 // When enabled, a completed taximeter marks the order as completed.
-                if ((Boolean) repository.config.taximeterCompletion().value) {
+                if (repository.getFeatures().getSetBillOrderClosedFixEnabled().value) {
                     if (taximeter.isClosed()) {
                         current = current.copy(current.getId(), current.getDetails(), current.getPickupInfo(), OrderStatus2.COMPLETED,
                                 current.getCollectionAddress(), current.getDestinations(), current.getRider(), current.getAvailableStatuses(),

@@ -61,7 +61,7 @@ public final class OrderReadyMapper implements oj.i_2 {
                 lj.w_2 single = new yj.l_2<>(activeOrder);
                 // A polled order that has left READY_FOR_COLLECTION is combined with
                 // onEntityChanged(orderId). An order still ready is emitted as is.
-                return order.getStatus() != OrderStatus2.READY_FOR_COLLECTION ? repository.getRamEntityDataSource().onEntityChanged(orderId).h(single) : single;
+                return order.getStatus() != OrderStatus2.READY_FOR_COLLECTION ? repository.ramEntityDataSource.onEntityChanged(orderId).h(single) : single;
             }
         }
     }

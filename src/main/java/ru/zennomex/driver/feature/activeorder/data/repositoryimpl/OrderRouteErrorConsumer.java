@@ -19,7 +19,7 @@ public final class OrderRouteErrorConsumer implements oj.f_2 {
     public final void d(Object obj) {
         switch (mode) {
             case 0:
-                repository.analytics.track("Order Route Requested");
+                repository.analytics.trackEvent("Order Route Requested");
                 return;
             default: {
                 Throwable error = (Throwable) obj;

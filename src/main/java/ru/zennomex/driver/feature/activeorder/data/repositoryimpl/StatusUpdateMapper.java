@@ -42,7 +42,7 @@ public final class StatusUpdateMapper implements oj.i_2 {
                 OrderState state = (OrderState) obj;
                 state.setIdHash(id);
                 // The requested status is translated by statusMapper and sent as its enum name.
-                state.setStatus(repository.getDomainToNetworkOrderStatusMapper().apply(newStatus).name());
+                state.setStatus(repository.domainToNetworkOrderStatusMapper.apply(newStatus).name());
                 state.setConfirmed(flagValue);
                 return state;
             }

@@ -22,13 +22,13 @@ public final class UserIdCallable implements Callable {
         Object result = null;
         switch (mode) {
             case 0: {
-                String userId = repository.userIdSource.getUserId();
+                String userId = repository.getUserIdInteractor.getAuthToken();
                 // A user id for which jn.k_2.S holds is treated as absent.
                 if (jn.k_2.S(userId)) {
                     userId = null;
                 }
                 if (userId != null) {
-                    result = repository.dataSource.getCancelData(userId, orderId);
+                    result = repository.orderDataSource.getCancelData(userId, orderId);
                 }
                 // Without a user id, no request is made and the call throws instead.
                 if (result == null) {
@@ -37,12 +37,12 @@ public final class UserIdCallable implements Callable {
                 return result;
             }
             case 1: {
-                String userId = repository.userIdSource.getUserId();
+                String userId = repository.getUserIdInteractor.getAuthToken();
                 if (jn.k_2.S(userId)) {
                     userId = null;
                 }
                 if (userId != null) {
-                    OrderDataSource dataSource = repository.dataSource;
+                    OrderDataSource dataSource = repository.orderDataSource;
                     ClientAbsentRequest request = new ClientAbsentRequest();
                     // The order id is sent as the request hash.
                     request.setHash(orderId);
@@ -55,7 +55,7 @@ public final class UserIdCallable implements Callable {
             }
             default: {
                 // Milliseconds are truncated to whole seconds, so 12_999 ms becomes 12.
-                OrderViewEvent event = new OrderViewEvent(orderId, TimeUnit.MILLISECONDS.toSeconds(repository.clock.currentTimeMillis()));
+                OrderViewEvent event = new OrderViewEvent(orderId, TimeUnit.MILLISECONDS.toSeconds(repository.getSyncedTime().getTimestamp()));
                 return new yj.l_2<>(event);
             }
         }
