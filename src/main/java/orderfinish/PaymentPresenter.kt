@@ -56,7 +56,7 @@ import schedulers.SchedulerProvider
 internal class PaymentPresenter @Inject constructor(
     private val analytics: Tracker,
     private val features: FeatureFlags,
-    private val getBillInfoMapper: BillInfoMapper,
+    val getBillInfoMapper: BillInfoMapper,
     @JvmField val schedulerProvider: SchedulerProvider,
     private val apiOrderManager: OrderRepository,
     private val apiSelfEmployedManager: SelfEmployedReceiptRepository,
@@ -219,14 +219,14 @@ internal class PaymentPresenter @Inject constructor(
         super.detachView()
     }
 
-    private fun handleNetworkError(error: Throwable) {
+    fun handleNetworkError(error: Throwable) {
         ErrorLog.log(error, t11.a_2.a)
         if (error is NetworkException) {
             view?.showNetworkError(error)
         }
     }
 
-    private fun onChangedBillInfoError(error: Throwable) {
+    fun onChangedBillInfoError(error: Throwable) {
         t11.a_2.a.e(Exception(error))
         UserActionLog.logServerErrorUserLog(
             R.string.log_changed_bill_info_fail,

@@ -99,7 +99,7 @@ public final class ResponseConsumer implements Consumer {
                         // The mapped bill info is stored only while a view is attached. Without a
                         // view, only a NullPointerException is logged and the error path is not
                         // taken.
-                        paymentPresenter.getPaymentData().billInfo = paymentPresenter.billInfoMapper.map(getBillInfoData);
+                        paymentPresenter.getPaymentData().billInfo = paymentPresenter.getGetBillInfoMapper().mapLocal(getBillInfoData);
                         orderFinishView.hideKeyboard();
                         unit = Unit.INSTANCE;
                     }

@@ -43,7 +43,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                 if (order.getStatus() == OrderStatus2.READY_FOR_COLLECTION) {
                     yj.l_2 cancelInfoSource = new yj.l_2<>(orderCancelInfo);
                     SwitchedFunction switchedFunction = new SwitchedFunction(observeCancelledOrderUseCase, order.getId());
-                    lj.o_2 source = new wj.f_2<>(cancelInfoSource, switchedFunction);
+                    lj.o_2 source = new wj.f_2<>(cancelInfoSource, (io.reactivex.functions.Function) switchedFunction);
                     LoggingErrorConsumer loggingErrorConsumer = LoggingErrorConsumer.LOG_ERROR;
                     oj.f_2<Object> emptyConsumer = qj.a_2.d;
                     oj.a_2 emptyAction = qj.a_2.c;

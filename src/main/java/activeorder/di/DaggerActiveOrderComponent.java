@@ -328,7 +328,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<KeyValueStorage> preferencesProvider;
     public Provider<SchedulerProvider> schedulerProvider;
     public Provider<ridedata.SettingsStore> routeRepositoryImplProvider;
-    public Provider<ActiveOrderEventsObserver> ordersRepositoryProvider;
+    public Provider<activeorder.domain.SendRiderChatTextMessageUseCase> ordersRepositoryProvider;
     public Provider<Confirmer> orderTrackerProvider;
     public Provider<ActiveOrderInteractor> activeOrderInteractorProvider;
     public Provider<ActiveOrderInteractor> playerProvider;
@@ -341,7 +341,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<GetActiveOrderUseCase> activeOrderStateProvider;
     public Provider<GetOrderPaymentDataUseCase> orderPaymentProvider;
     public Provider<ItemRepository> itemRepositoryProvider;
-    public Provider<OrderChangesAnalyticsMapper> orderAlertsProvider;
+    public Provider<app.usecase.SetActiveOrderLoadingStateUseCase> orderAlertsProvider;
     public Provider<CounterState> counterStateProvider;
     public Provider<ObserveCancelledOrderUseCase> orderEventsProvider;
     public Provider<ActiveOrderAlertsStore> orderUpdaterProvider;
@@ -350,7 +350,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderViewModel> activeOrderViewModelProvider;
     public Provider<ComponentRegistry> componentRegistryProvider;
     public Provider<OrderStatusRepository> orderStatusRepositoryProvider;
-    public Provider<ActiveOrderFetchUseCase> orderChangesProvider;
+    public Provider<activeorder.domain.SetOrderViewedUseCase> orderChangesProvider;
     public Provider<LocationStore> locationStoreProvider;
     public Provider<GetRiderMapGeoPointObservableUseCase> riderMapGeoPointProvider;
     public Provider<GetAssignedTimerObservableUseCase> getOrderPaymentProvider;
@@ -363,7 +363,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<RequestFactory> driverContractsProvider;
     public Provider<GetActiveOrderRoutePointsObservableUseCase> getActiveOrderRoutePointsProvider;
     public Provider<NotificationStore> notificationStoreProvider;
-    public Provider<ActiveOrderCounterUseCase> activeOrderCounterProvider;
+    public Provider<activeorder.domain.ObserveDriveUpToClientEventsUseCase> activeOrderCounterProvider;
     public Provider<MapMessageSink> messageSinkProvider;
     public Provider<PermissionAvailability> permissionAvailabilityProvider;
     public Provider<SessionStore> order2Provider;
@@ -374,7 +374,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<BooleanStringQuery> visibilityByOrderStateProvider;
     public Provider<ChangeOrderStatusButtonVisibility> changeOrderStatusButtonVisibilityProvider;
     public Provider<ActiveOrderRepositoryReset> orderStatusMapperProvider;
-    public Provider<ChangeOrderStatusButtonUseCase> changeOrderStatusButtonUseCaseProvider;
+    public Provider<app.usecase.ModelStringOperation> changeOrderStatusButtonUseCaseProvider;
     public Provider<MapRouteSource> routeRepositoryReference;
     public Provider<ActiveOrderStatusUpdateUseCase> orderPolicyProvider;
     public Provider<StringResolver> stringResolverProvider;
@@ -383,7 +383,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<MapFilterSource> mapFilterSourceProvider;
     public Provider<AuthChecker> authCheckerProvider;
     public Provider<ObservableStringStore> observableStringStoreProvider;
-    public Provider<ActiveOrderUpdater> activeOrderEntitiesProvider;
+    public Provider<activeorder.domain.OrderRoutesUseCase> activeOrderEntitiesProvider;
     public Provider<MapTileSource> mapTileSourceProvider;
     public Provider<RequestExecutor> requestExecutorProvider;
     public Provider<ChangeOnWayPaidWaitingStateUseCase> activeOrderFetchProvider;
@@ -403,7 +403,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<OfferReserver> offerReserverProvider;
     public Provider<NotifyDriverMotivationChangedUseCase> preferenceStorageProvider;
     public Provider<OrderAddressStateMapper> orderAddressStateMapperProvider;
-    public Provider<ActiveOrderScreenStateProvider> orderFlagProvider;
+    public Provider<activeorder.domain.OrderStatusRepository> orderFlagProvider;
     public Provider<CameraIdleSource> cameraIdleSourceProvider;
     public Provider<ActionHandler> actionHandlerProvider;
     public Provider<ActiveOrderAlertsUseCase> activeOrderAlertsStoreProvider;
@@ -685,7 +685,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // the cached screen-state provider, so this view model and activeOrderScreenApi() see the
         // same instance. activeOrderScreenStateProvider is the uncached one.
         this.activeOrderViewModel2Provider = new ActiveOrderViewModel_Factory(this.componentRegistryProvider,
-                this.orderStatusRepositoryProvider, this.schedulerProvider, this.orderSourceProvider,
+                (Provider<activeorder.domain.NotifyOrderChangesUseCase>) parentComponent::getChanges, this.schedulerProvider, this.orderSourceProvider,
                 this.orderChangesProvider, this.activeOrderRepositoryProvider, this.riderMapGeoPointProvider,
                 this.getOrderPaymentProvider, ActiveOrderDefaultsFactory.InstanceHolder.INSTANCE,
                 this.getActiveOrderDetailsProvider, (Provider<RiderMarkerMapper>) RiderMarkerMapper::new,

@@ -26,13 +26,13 @@ import activeorder.domain.ObserveDriveUpToClientEventsUseCase;
 import orderflow.OfferReserver;
 import activeorder.domain.OrderRoutesUseCase;
 import activeorder.domain.OrderStatusRepository;
-import activeorder.domain.PaidWaitingUseCase;
+import app.usecase.SetActiveOrderLoadingStateUseCase;
 import activeorder.domain.ReportRiderMissingUseCase;
 import activeorder.domain.SendRiderChatTextMessageUseCase;
 import activeorder.domain.SetOrderViewedUseCase;
 import analytics4.Tracker;
 import api.contract.EventFactory;
-import api.contract.ExecuteApi;
+import activeorder.api.usecase.GetOrderCancelInfoUseCase;
 import api.contract.ObservableStringStore;
 import api.contract.RequestApi;
 import activeorder.mapping.TimerMapper;
@@ -99,7 +99,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
   public final Provider<SupportLogDecorator> loggerProvider;
   public final Provider<LocationPermissionRationale> repositoryImplProvider;
   public final Provider<RequestFactory> mapProvider;
-  public final Provider<PaidWaitingUseCase> ordersProvider;
+  public final Provider<SetActiveOrderLoadingStateUseCase> ordersProvider;
   public final Provider<GetActiveOrderRoutePointsObservableUseCase> routingProvider;
   public final Provider<ObserveDriveUpToClientEventsUseCase> priceProvider;
   public final Provider<MapMessageSink> resourcesProvider;
@@ -134,7 +134,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
   public final Provider<ChangeActiveOrderStatusUseCase> balanceProvider;
   public final Provider<AcceptOrderPaidWaitTimeUseCase> tipsProvider;
   public final Provider<GetShouldAutoStartNavigationNowUseCase> ratingProvider;
-  public final Provider<ExecuteApi> bonusProvider;
+  public final Provider<GetOrderCancelInfoUseCase> bonusProvider;
   public final Provider<ObserveCancelledOrderTimerUseCase> feedbackProvider;
   public final Provider<GetOnWayPaidWaitTimerObservableUseCase> supportProvider;
   public final Provider<ExtendedWaitTimerMapper> networkProvider;
@@ -174,7 +174,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
       Provider<SupportLogDecorator> loggerProvider, 
       Provider<LocationPermissionRationale> repositoryImplProvider, 
       Provider<RequestFactory> mapProvider, 
-      Provider<PaidWaitingUseCase> ordersProvider, 
+      Provider<SetActiveOrderLoadingStateUseCase> ordersProvider, 
       Provider<GetActiveOrderRoutePointsObservableUseCase> routingProvider, 
       Provider<ObserveDriveUpToClientEventsUseCase> priceProvider, 
       Provider<MapMessageSink> resourcesProvider, 
@@ -202,7 +202,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
       Provider<ChangeActiveOrderStatusUseCase> balanceProvider, 
       Provider<AcceptOrderPaidWaitTimeUseCase> tipsProvider, 
       Provider<GetShouldAutoStartNavigationNowUseCase> ratingProvider, 
-      Provider<ExecuteApi> bonusProvider, Provider<ObserveCancelledOrderTimerUseCase> feedbackProvider, 
+      Provider<GetOrderCancelInfoUseCase> bonusProvider, Provider<ObserveCancelledOrderTimerUseCase> feedbackProvider, 
       Provider<GetOnWayPaidWaitTimerObservableUseCase> supportProvider, 
       Provider<ExtendedWaitTimerMapper> networkProvider, 
       Provider<OnWayPaidWaitTimerMapper> cacheProvider, 
@@ -327,7 +327,7 @@ public final class ActiveOrderViewModel_Factory implements Factory {
         cityProvider.get(), weatherProvider.get(), 
         pricingProvider.get(), 
         profileProvider.get(), 
-        pollingProvider.get(), eventTrackerProvider.get(), 
+        pollingProvider.get(), (analytics.Analytics) eventTrackerProvider.get(), 
         cameraProvider.get(), 
         commissionProvider.get(), 
         sessionProvider.get(), 

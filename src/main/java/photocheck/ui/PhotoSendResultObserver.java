@@ -35,7 +35,7 @@ public final class PhotoSendResultObserver implements oj.f_2 {
                 wk.j_2.e(checkGroupType, "$groupType");
                 // TRUE marks the group as sending. Within this class, FALSE is posted for the same
                 // group only on error.
-                photoModerationViewModel.groupCheckedStates.k(new lk.e_2<>(checkGroupType, Boolean.TRUE));
+                photoModerationViewModel.groupCheckedStates.k(new kotlin.Pair<>(checkGroupType, Boolean.TRUE));
                 return;
             default:
                 PhotoModerationViewModel photoModerationViewModel2 = viewModel;
@@ -43,7 +43,7 @@ public final class PhotoSendResultObserver implements oj.f_2 {
                 Throwable th = (Throwable)obj;
                 wk.j_2.e(photoModerationViewModel2, "this$0");
                 wk.j_2.e(checkGroupType2, "$groupType");
-                photoModerationViewModel2.groupCheckedStates.k(new lk.e_2<>(checkGroupType2, Boolean.FALSE));
+                photoModerationViewModel2.groupCheckedStates.k(new kotlin.Pair<>(checkGroupType2, Boolean.FALSE));
                 // The user sees the use case's error message as a temporary error event, passed on
                 // through featureMediator.
                 InfoEvent errorDescriptionHolder = new InfoEvent(null, "PhotoModerationFragment_sendError", InfoEventType.ERROR_TEMPORARY, photoModerationViewModel2.loadFenteNorUseCase.getErrorMessage(), null, 17);
