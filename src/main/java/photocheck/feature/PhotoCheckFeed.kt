@@ -7,6 +7,9 @@ import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.Show
 interface PhotoCheckFeed {
     val statusMessage: String
 
+    /** The text shown when a group's photos could not be sent. */
+    val errorMessage: String
+
     fun markPhotoDone(photo: ShowPhotoModel?)
 
     fun clearPhotoUrl(photo: ShowPhotoModel)

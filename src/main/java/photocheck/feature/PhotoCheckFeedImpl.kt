@@ -22,6 +22,9 @@ internal class PhotoCheckFeedImpl(
     override val statusMessage: String
         get() = fenteNorRepository.statusMessage
 
+    override val errorMessage: String
+        get() = fenteNorRepository.errorMessage
+
     override fun markPhotoDone(photo: ShowPhotoModel?) {
         if (photo != null) {
             // Done = no longer in progress (ShowPhotoModel has no isDone flag).

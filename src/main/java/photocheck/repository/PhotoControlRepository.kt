@@ -12,6 +12,9 @@ interface PhotoControlRepository {
 
     val statusMessage: String
 
+    /** The text shown when a group's photos could not be sent (PhotoSendResultObserver). */
+    val errorMessage: String
+
     /** The subtitle of a check whose photos were sent for review (ActionRunnable kind 25). */
     fun onReviewText(): String
 

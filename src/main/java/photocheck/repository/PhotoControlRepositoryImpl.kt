@@ -24,6 +24,9 @@ class PhotoControlRepositoryImpl(
     override val statusMessage: String
         get() = context.getString(R.string.photomoderationv2_processing_title)
 
+    override val errorMessage: String
+        get() = context.getString(R.string.photomoderationv2_send_error_message)
+
     override fun onReviewText(): String = context.getString(R.string.photomoderationv2_processing_title)
 
     override fun load(): lj.w_2<List<PhotoCheckState>> =
