@@ -46,7 +46,7 @@ public final class PhotoSendResultObserver implements oj.f_2 {
                 photoModerationViewModel2.groupCheckedStates.k(new kotlin.Pair<>(checkGroupType2, Boolean.FALSE));
                 // The user sees the use case's error message as a temporary error event, passed on
                 // through featureMediator.
-                InfoEvent errorDescriptionHolder = new InfoEvent(null, "PhotoModerationFragment_sendError", InfoEventType.ERROR_TEMPORARY, photoModerationViewModel2.loadFenteNorUseCase.getErrorMessage(), null, 17);
+                InfoEvent errorDescriptionHolder = new InfoEvent("-1", "PhotoModerationFragment_sendError", InfoEventType.ERROR_TEMPORARY, photoModerationViewModel2.loadFenteNorUseCase.getErrorMessage(), null);
                 photoModerationViewModel2.featureMediator.onResult(new Event2.Scroll(errorDescriptionHolder));
                 PhotoCheckViewState analyticsModel = photoModerationViewModel2.buildCommonAnalyticsModel();
                 // Analytics are tracked only for network errors when a model can be built; every
