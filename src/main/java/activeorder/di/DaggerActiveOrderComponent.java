@@ -376,7 +376,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderRepositoryReset> orderStatusMapperProvider;
     public Provider<app.usecase.ModelStringOperation> changeOrderStatusButtonUseCaseProvider;
     public Provider<MapRouteSource> routeRepositoryReference;
-    public Provider<ActiveOrderStatusUpdateUseCase> orderPolicyProvider;
+    public Provider<activeorder.domain.SetActiveOrderDestinationUseCase> orderPolicyProvider;
     public Provider<StringResolver> stringResolverProvider;
     public Provider<TripSummaryMapper> tripSummaryMapperProvider;
     public Provider<TriggerShowStoryUseCase> clockProvider;
