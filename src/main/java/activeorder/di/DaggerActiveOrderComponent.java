@@ -391,7 +391,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<GetRiderCommunicationInfoObservableUseCase> activeOrderCounterUseCaseProvider;
     public Provider<GetPreferredContactRiderMethodUseCase> riderPhoneProvider;
     public Provider<ActiveOrderClearUseCase> activeOrderRouteUseCaseProvider;
-    public Provider<ActiveOrderRouteUseCase> activeOrderUpdaterProvider;
+    public Provider<api.contract.EventFactory> activeOrderUpdaterProvider;
     public Provider<ChangeActiveOrderStatusUseCase> activeOrderStatusUpdateProvider;
     public Provider<AcceptOrderPaidWaitTimeUseCase> activeOrderActionProvider;
     public Provider<app.flags2.BooleanFlagProvider> booleanFlagProvider;
