@@ -9,7 +9,7 @@ import account.AccountRepository;
 import app.actions.handler.ActionHandler;
 import activeorder.data.ActiveOrderScreenStateProvider;
 import activeorder.data.GetActiveOrderRouteDestinationsUseCaseImpl;
-import analytics.EventSink;
+import app.analytics5.EventSink;
 import app.network.api.CitiesApi;
 import app.network.api.EarningsApi;
 import app.network.api.RegistrationApi;
