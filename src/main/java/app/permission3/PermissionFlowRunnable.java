@@ -41,7 +41,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
    public void run() {
       switch(this.variant) {
       case 0: {
-         this.this$0.requestsSubject.accept(this.$flow);
+         this.this$0.requestsSubject.f(this.$flow);
          return;
       }
       default: {
@@ -175,7 +175,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
             flow.flowSubscriptions.dispose();
          } else {
             flow.setSource(next);
-            requester.requestsSubject.accept(flow);
+            requester.requestsSubject.f(flow);
          }
 
          return;

@@ -22,7 +22,7 @@ public final class ChatMapper implements oj.i_2 {
                 List list = (List)value;
                 wk.j_2.e(torsaNoViewModel, "this$0");
                 wk.j_2.e(list, "list");
-                return torsaNoViewModel.processRegistrationImages.loadImages(list);
+                return torsaNoViewModel.processRegistrationImagesUseCase.separateUploadingImages(list);
             }
             case 0: 
         }
@@ -42,12 +42,12 @@ public final class ChatMapper implements oj.i_2 {
         // A new timer starts only when none is stored or the stored one's e() is true, so repeated
         // failures don't stack timers. Each start resets the count to 3.
         if (retryTimer == null ? true : retryTimer.e()) {
-            viewModel.remainingRetries.set(3);
+            viewModel.getAttempts().set(3);
             viewModel.viewStateDisposable = lj.o_2.M(0L, 1L, TimeUnit.SECONDS).q0(3L).k0(new ChatEventConsumer(viewModel, 4), qj.a_2.e, qj.a_2.c, qj.a_2.d);
         }
-        // The delay in seconds is the current remainingRetries: 3 right after a reset, and lower
+        // The delay in seconds is the current attempts count: 3 right after a reset, and lower
         // as the timer ticks.
-        return lj.o_2.t0(viewModel.remainingRetries.get(), TimeUnit.SECONDS).n0(new CapturedArgMapper(viewModel, event));
+        return lj.o_2.t0(viewModel.getAttempts().get(), TimeUnit.SECONDS).n0(new CapturedArgMapper(viewModel, event));
     }
 
     public ChatMapper(TorsaNoViewModel torsaNoViewModel, int variant) {

@@ -86,7 +86,7 @@ internal class TorsaNoViewModel(
     private var stubMessagesDisposable: Disposable? = null
     private var networkEventsDisposable: Disposable? = null
     private var loadMessagesDisposable: Disposable? = null
-    @JvmField var viewStateDisposable: Disposable? = null
+    @JvmField var viewStateDisposable: nj.b_2? = null
 
     var attempts = AtomicInteger(3)
 
