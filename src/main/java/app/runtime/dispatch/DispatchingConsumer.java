@@ -365,7 +365,7 @@ public final class DispatchingConsumer implements Consumer {
                 List ordersIds = (List) second;
                 Long id = (Long) value;
                 // Publishes the whole captured id list each time. The emitted id is not used.
-                repository.changedOrderIds.onNext(ordersIds);
+                repository.changedOrderIds.f(ordersIds);
                 return;
             }
             case 4: {
@@ -486,7 +486,7 @@ public final class DispatchingConsumer implements Consumer {
                 androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) second;
                 Unit unit = (Unit) value;
                 AlertModel.FollowRiderAlert alert = new AlertModel.FollowRiderAlert();
-                String orderId = viewModel.getChatId().getValue();
+                String orderId = viewModel.chatId.getValue();
                 // Without an order id, viewed-state cannot be checked. The error is logged and the
                 // alerts are left untouched.
                 if (orderId == null) {
@@ -530,7 +530,7 @@ public final class DispatchingConsumer implements Consumer {
                         // Counts alerts not yet viewed for this order. For example, 4 alerts with
                         // 1 viewed give 3. The count check throws only if the count wraps past
                         // Integer.MAX_VALUE.
-                        if (!viewModel.getSendAlert().isAlertHandled((AlertModel) item, orderId) && ++unviewedCount < 0) {
+                        if (!viewModel.sendAlert.isAlertHandled((AlertModel) item, orderId) && ++unviewedCount < 0) {
                             CollectionsKt.throwCountOverflow();
                         }
                     }
@@ -742,7 +742,7 @@ public final class DispatchingConsumer implements Consumer {
                 Function1 showScreenAction = (Function1) second;
                 StoryContent content = (StoryContent) value;
                 if (content instanceof StoryContent.StoryModel) {
-                    StoryModel storyModel = stream.storyMapper.map(((StoryContent.StoryModel) content).getStory());
+                    StoryModel storyModel = stream.storyMapper.mapStory(((StoryContent.StoryModel) content).getStory());
                     // The story is mandatory only when its show type is MANDATORY. It is shown as
                     // a one-item list.
                     StoriesModel.ShowStoriesData data = new StoriesModel.ShowStoriesData(storyModel.getShowType() == ShowType.MANDATORY, CollectionsKt.listOf(storyModel));

@@ -77,7 +77,7 @@ public final class GuardPredicate implements oj.j_2 {
                 wk.j_2.e(robotOnOrderObserverImpl, "this$0");
                 wk.j_2.e(sourcedRobot, "it");
                 // The robot item is ignored; the result depends only on the feature flag.
-                Boolean bool = (Boolean) robotOnOrderObserverImpl.features.getBelriNexDetailsEnabled2().value;
+                Boolean bool = (Boolean) robotOnOrderObserverImpl.features.getBelriNexDetailsEnabled().value;
                 return bool;
             case 4:
                 SearchMessage searchMessage = (SearchMessage) this.target;
@@ -124,8 +124,8 @@ public final class GuardPredicate implements oj.j_2 {
                 wk.j_2.e(optional, "it");
                 // An assigned or ready-for-collection order blocks the item. Otherwise it passes
                 // when the live data is empty or the Optional is present.
-                if (activeOrderViewModel2.activeOrder == null || !ActiveOrderViewModel2.isOrderAssignedOrReadyForCollection(activeOrderViewModel2)) {
-                    if (activeOrderViewModel2.activeOrderLiveData.d() == null || optional.present) {
+                if (activeOrderViewModel2.activeOrderLiveData.getValue() == null || !ActiveOrderViewModel2.isOrderAssignedOrReadyForCollection(activeOrderViewModel2)) {
+                    if (activeOrderViewModel2.activeOrderLiveData.getValue() == null || optional.present) {
                         return true;
                     }
                     return false;

@@ -116,7 +116,7 @@ class OrderLocationSubscriber(
      * The error goes both to the local log and to the event logger, with the throwable serialized
      * as JSON.
      */
-    private fun onParseError(e: Throwable) {
+    fun onParseError(e: Throwable) {
         val jsonError = Exception(e)
         t11.a_2.a.e(jsonError)
         val logParams =
