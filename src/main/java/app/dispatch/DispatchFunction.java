@@ -1046,7 +1046,7 @@ public final class DispatchFunction implements oj.i_2 {
                         Intrinsics.checkNotNullParameter(partnerDialogSubmitResponse, "it");
                         // Each failure of the completion call goes to the retry handler, which
                         // decides through kind 29 whether and when to resubscribe.
-                        Completable completion = partnersRepositoryImpl.partnersApi.complete(partnerDialogSubmitResponse.getDriverId()).compose(ResultMapper.INSTANCE);
+                        Completable completion = partnersRepositoryImpl.partnersApi.getCopyStatus(partnerDialogSubmitResponse.getDriverId()).H((io.reactivex.functions.Function) ResultMapper.toCopyResult);
                         PartnersRepositoryImpl.RetryCounterErrorHandler retryHandler = new PartnersRepositoryImpl.RetryCounterErrorHandler();
                         Flowable retried = completion.toFlowable().retryWhen(retryHandler);
                         return new CompletableFromPublisher<>(retried);

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
 internal class PartnersRepositoryImpl @Inject constructor(
-    private val partnersApi: PartnerDialogApi,
+    @JvmField val partnersApi: PartnerDialogApi,
     @JvmField val partnersMapper: PartnersMapper
 ) : PartnersRepository {
 
