@@ -44,9 +44,9 @@ public final class ChatClickHandler implements View.OnClickListener {
                 // Only the finish-registration action changes the button state before the click is
                 // passed on.
                 if (action.getType() == RegistrationAction2.FINISH_COMPLETE_REGISTRATION) {
-                    ButtonView.changeState(holder.singleButton, false, new ButtonTransitionListener(holder), 1, null);
+                    holder.singleButton.hideText(true, new ButtonTransitionListener(holder));
                 }
-                holder.clickListener.onActionClick(actionGroupForReply.getMessageId(), action, holder.buildReply(actionGroup, action));
+                holder.clickListener.onAction(actionGroupForReply.getMessageId(), action, holder.buildReply(actionGroup, action));
                 return;
             }
             case 0: 
@@ -55,7 +55,6 @@ public final class ChatClickHandler implements View.OnClickListener {
         Boolean checked = (Boolean)this.flag;
         String text = (String)this.text;
         InputAddressFragment fragment = (InputAddressFragment)this.owner;
-        int defaultValue = InputAddressFragment.DEFAULT_VALUE;
         wk.j_2.e(fragment, "this$0");
         // A click with no action group, checked flag or text is ignored and sends no request.
         if (actionGroup == null || checked == null || text == null) return;
