@@ -52,7 +52,7 @@ public final class MapControlClickListener implements View.OnClickListener {
                 supportLog.logEvent(R.string.log_map_controls_alerts_in_click, null, null);
                 // The alerts click is tracked and logged first, then a zoom event goes to the
                 // feature mediator.
-                owner.getFeatureMediator().dispatch(MapEvent.MapZoomed.INSTANCE);
+                owner.getFeatureMediator().onResult(MapEvent.MapZoomed.INSTANCE);
                 return;
             }
             default: {
@@ -60,7 +60,7 @@ public final class MapControlClickListener implements View.OnClickListener {
                 owner.trackEvent("Show Location Click");
                 EventSink supportLog = owner.getSupportLog();
                 supportLog.logEvent(R.string.log_map_controls_location_click, null, null);
-                owner.getFeatureMediator().dispatch(BottomSheetEvent.HalfExpanded.INSTANCE);
+                owner.getFeatureMediator().onResult(BottomSheetEvent.HalfExpanded.INSTANCE);
                 return;
             }
         }

@@ -99,7 +99,7 @@ public final class MapLayoutChangeListener implements View.OnLayoutChangeListene
                 } else {
                     bottomMargin = routeButtonOffset + viewBottomOffset3 + viewBottomOffset4;
                 }
-                fragment.getFeatureMediator().dispatch(new BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged(bottomMargin));
+                fragment.getFeatureMediator().onResult(new BottomSheetEvent.DeliveryCollapsedIconBottomMarginChanged(bottomMargin));
                 return;
             default:
                 ((BottomSheetFragment) on).layoutChangeListener.onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);

@@ -26,14 +26,14 @@ public final class MapControlBackOrLayersListener implements View.OnClickListene
         if (action == 0) {
             ControlsFragment controlsFragment = this.fragment;
             controlsFragment.logAnalyticsEvent("Back Click");
-            controlsFragment.getSupportLog().log(R.string.log_map_controls_back_click);
+            controlsFragment.getSupportLog().logEvent(R.string.log_map_controls_back_click, null, null);
             controlsFragment.getFeatureMediator().onResult(BottomSheetEvent.Hidden.INSTANCE);
             return;
         }
         // Every nonzero action takes this branch.
         ControlsFragment controlsFragment2 = this.fragment;
         controlsFragment2.logAnalyticsEvent("Map Layers - Open Click");
-        controlsFragment2.getSupportLog().log(R.string.log_map_controls_layers_click);
+        controlsFragment2.getSupportLog().logEvent(R.string.log_map_controls_layers_click, null, null);
         controlsFragment2.getFeatureMediator().onResult(BottomSheetEvent.Expanded.INSTANCE);
     }
 }

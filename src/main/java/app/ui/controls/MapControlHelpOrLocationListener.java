@@ -25,13 +25,13 @@ public final class MapControlHelpOrLocationListener implements View.OnClickListe
         if (action == 0) {
             ControlsFragment controlsFragment = this.fragment;
             controlsFragment.logAnalyticsEvent("Help Click");
-            controlsFragment.getSupportLog().log(R.string.log_map_controls_help_click);
+            controlsFragment.getSupportLog().logEvent(R.string.log_map_controls_help_click, null, null);
             controlsFragment.getFeatureMediator().onResult(BottomSheetEvent.Shown.INSTANCE);
             return;
         }
         ControlsFragment controlsFragment2 = this.fragment;
         // Unlike Help, a location click writes only the support log and logs no analytics event.
-        controlsFragment2.getSupportLog().log(R.string.log_map_controls_location_click);
+        controlsFragment2.getSupportLog().logEvent(R.string.log_map_controls_location_click, null, null);
         controlsFragment2.getFeatureMediator().onResult(BottomSheetEvent.HalfExpanded.INSTANCE);
     }
 }
