@@ -70,7 +70,7 @@ public final class DataSourceCallable implements Callable {
             String orderId = (String)this.second;
             String deliveryItemId = (String)this.third;
             DeliveryItemStatus status = (DeliveryItemStatus)this.fourth;
-            String userId = repository.getUserIdInteractor.getUserId();
+            String userId = repository.getUserIdInteractor.getAuthToken();
             lj.a_2 completable = null;
             // When jn.k_2.S returns true for userId, it is treated as absent and ends in the
             // exception below.

@@ -152,10 +152,10 @@ public final class OrderActionConsumer implements oj.f_2 {
                 wk.j_2.e(spinViewModel, "this$0");
                 // An empty partner list resets the state to Idle and leaves the prize unused.
                 if (partners.isEmpty()) {
-                    spinViewModel.stateLiveData.k(SpinState.Idle.INSTANCE);
+                    spinViewModel.getMutableState().setValue(SpinState.Idle.INSTANCE);
                     return;
                 }
-                v_2<SpinState> stateLiveData = spinViewModel.stateLiveData;
+                androidx.lifecycle.MutableLiveData<SpinState> stateLiveData = spinViewModel.getMutableState();
                 // spinState must be SpinState.HasFreeSpins; any other state makes these casts
                 // throw.
                 long availableSpins = ((SpinState.HasFreeSpins) spinState).getAvailableSpinsCount();
@@ -166,7 +166,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 if (((SpinState.HasFreeSpins) spinState).getAvailableSpinsCount() > 1) {
                     i = 1;
                 }
-                stateLiveData.k(new SpinState.PrizeDetermined(availableSpins, remainingRides, prize, i != 0));
+                stateLiveData.setValue(new SpinState.PrizeDetermined(availableSpins, remainingRides, prize, i != 0));
                 return;
             case 4:
                 UpdateWashStationsMarkerListData washStationsMarkerListUpdate = (UpdateWashStationsMarkerListData) this.first;
