@@ -22,7 +22,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
     switch(kind) {
       case 0: {
           StoriesPageView2 page = (StoriesPageView2)this.target;
-          View shadow = page.scrollShadow;
+          View shadow = page.previewImageShadow;
           if (shadow != null) {
             // shown only while the content is scrolled down
             shadow.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE);
@@ -40,7 +40,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
       }
       default: {
           DeliveryDetailsCardView card = (DeliveryDetailsCardView)this.target;
-          View shadow = card.scrollShadow;
+          View shadow = card.headerShadow;
           if (shadow != null) {
             shadow.setVisibility(scrollY != 0 ? View.VISIBLE : View.GONE);
           }

@@ -47,7 +47,7 @@ class StoriesPageView2 @JvmOverloads constructor(
     private var messageView: StyledTextView? = null
     private var buttonView: ButtonView? = null
     private var scrollView: NestedScrollView? = null
-    private var previewImageShadow: View? = null
+    @JvmField var previewImageShadow: View? = null
     private var contentListView: ContentListView? = null
     private var gradientView: View? = null
 

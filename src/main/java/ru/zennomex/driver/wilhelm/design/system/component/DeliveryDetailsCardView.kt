@@ -54,7 +54,7 @@ class DeliveryDetailsCardView(
     val destinationDetailsContainer: ViewGroup
     private val makeCallButton: ButtonView
     val scrollView: NestedScrollView
-    private val headerShadow: View?
+    @JvmField val headerShadow: View?
     private val bottomFadingView: View
     val inputCodeButton: WidePrimaryButtonView
     private val whatCodeButton: WideSecondaryButtonView
