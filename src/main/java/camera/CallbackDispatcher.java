@@ -406,9 +406,9 @@ public final class CallbackDispatcher implements f_2 {
                 ShowStoryStream this$019 = (ShowStoryStream) this.target;
                 StoryContent it12 = (StoryContent) t;
                 j_2.e(this$019, "this$0");
-                // The story content itself is ignored; any emission just reruns the show-story
-                // action.
-                this$019.observeShowStory.run();
+                // The story content itself is ignored; any emission, once shown, clears the
+                // stored story (SettingsStore.resetSettings).
+                this$019.observeShowStory.resetSettings();
                 return;
             case 20:
                 TariffListLoader this$020 = (TariffListLoader) this.target;
