@@ -65,7 +65,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 BubbleImageHolder holder = (BubbleImageHolder) this.target;
                 RiderChatViewModel model = this.model;
                 ListPopupWindow popupWindow = this.popupWindow;
-                TextItemViewModel item = holder.binding.item;
+                TextItemViewModel item = holder.binding.getItem();
                 Objects.requireNonNull(item);
                 if (position != 0) {
                     if (position == 1) {
