@@ -85,7 +85,7 @@ class IssuesViewModel(
     }
 
     // Drops the issues whose state is already shown elsewhere when the matching features are on
-    private fun Set<DiagnosticIssue>.filterIssues(): Set<DiagnosticIssue> {
+    fun Set<DiagnosticIssue>.filterIssues(): Set<DiagnosticIssue> {
         // Copying into a LinkedHashSet keeps the input's iteration order and leaves the caller's
         // set unchanged while items are removed.
         val filtered = LinkedHashSet<DiagnosticIssue>().apply {

@@ -562,7 +562,7 @@ public final class DispatchingObserver implements Observer {
                 // The priority manager gets a task only when nothing remains after filtering. The
                 // overlay is updated in both cases.
                 if (filterIssues.isEmpty()) {
-                    issuesViewModel.primaryScreensPriorityManager.post(new InstantTask(false));
+                    issuesViewModel.primaryScreensPriorityManager.addTask(new InstantTask(false));
                 }
                 issuesViewModel.updateOverlayIssue(filterIssues);
                 return;
@@ -793,7 +793,7 @@ public final class DispatchingObserver implements Observer {
                     // and a retry label. Each gets its own click handler.
                     if (Intrinsics.areEqual(error, RecentOrdersViewState.Error.Unknown.INSTANCE)) {
                         errorView.setResources(ErrorView.ErrorResources.NONE);
-                        errorView.setOnButtonClickListener(new ClickListener(recentOrdersFragment));
+                        errorView.setOnButtonClickListener(new ClickDispatcher(recentOrdersFragment));
                     } else if (Intrinsics.areEqual(error, RecentOrdersViewState.Error.Network2.INSTANCE)) {
                         errorView.setResources(new ErrorView.ErrorResources(null, R.string.dashboard_orders_list_recent_orders_error, R.string.dashboard_orders_list_recent_orders_retry));
                         errorView.setOnButtonClickListener(new ClickDispatcher(recentOrdersFragment));
@@ -914,7 +914,7 @@ public final class DispatchingObserver implements Observer {
                 RequisitesInputBottomSheet requisitesInputBottomSheet = (RequisitesInputBottomSheet) this.target;
                 Unit unit4 = (Unit) obj;
                 Intrinsics.checkNotNullParameter(requisitesInputBottomSheet, "this$0");
-                ResultListener featureMediator = requisitesInputBottomSheet.featureMediator;
+                ResultListener featureMediator = requisitesInputBottomSheet.router;
                 if (featureMediator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("featureMediator");
                     throw null;
@@ -927,7 +927,7 @@ public final class DispatchingObserver implements Observer {
                 InAppNotification.Duration duration = InAppNotification.Duration.DEFAULT;
                 InAppNotification inAppNotification = new InAppNotification("REQUISITES_SAVED_NOTIFICATION_ID", "REQUISITES_SAVED_CLIENT_ID", contents, style, duration, null);
                 featureMediator.onResult(new RequisitesState.Loaded(inAppNotification));
-                requisitesInputBottomSheet.getAnalytics().logEvent("Main Screen - Edit Payment Data - Success");
+                requisitesInputBottomSheet.getAnalytics().logEvent("Main Screen - Edit Payment Data - Success", new java.util.LinkedHashMap<>());
                 requisitesInputBottomSheet.closeBottomSheet();
                 return;
             }
