@@ -95,6 +95,10 @@ public abstract class w_2<T> extends Single<T> implements a0_2<T> {
         return of(onErrorReturn(valueSupplier));
     }
 
+    public final w_2<T> u(T value) {
+        return of(onErrorReturnItem(value));
+    }
+
     public final <R> w_2<R> l(io.reactivex.functions.Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         return of(flatMap(mapper));
     }

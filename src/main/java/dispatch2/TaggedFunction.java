@@ -605,7 +605,7 @@ public final class TaggedFunction implements i_2 {
                   Objects.requireNonNull(cancelEntity);
                   // The cancel entity is looked up by order id and combined with the active order
                   // before being mapped to a Boolean.
-                  observable = new wj.f_2<>(cancelEntity, function).R(app.mappers.ResultMapper.GET_ONLINE_FLAG).a0(Boolean.TRUE);
+                  observable = new wj.f_2(cancelEntity, function).R(app.mappers.ResultMapper.GET_ONLINE_FLAG).a0(Boolean.TRUE);
                   break;
                }
                observable = p0_2.a;

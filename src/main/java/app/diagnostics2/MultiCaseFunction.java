@@ -123,7 +123,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 // the incoming first connection id and the same socket name.
                 lj.w_2 connectionId0 = record0.pingWithTimeout(connectionIdProvider0, socketName0);
                 SwitchedFunction compare0 = new SwitchedFunction(firstConnectionId0, socketName0);
-                return new wj.f_2<>(connectionId0, compare0);
+                return new wj.f_2(connectionId0, compare0);
             case 1:
                 RobotStateUseCase useCase1 = (RobotStateUseCase)this.receiver;
                 SourcedRobot sourcedRobot1 = (SourcedRobot)this.capturedSecond;
