@@ -1,7 +1,5 @@
 package repository
 
-import androidx.core.app.NotificationCompat
-
 /**
  * The registration upload's notifications: the id its foreground notification is shown under, and
  * a builder on the upload channel for it and for each image's progress.
@@ -10,5 +8,5 @@ interface NotificationRepository {
 
     fun getForegroundNotificationId(): Int
 
-    fun getNotificationBuilder(): NotificationCompat.Builder
+    fun getNotificationBuilder(): k3.m_2
 }

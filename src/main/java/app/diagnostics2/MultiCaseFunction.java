@@ -287,7 +287,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                         .getString(ru.zennomex.driver.R.string.registration_notification_uploaded);
                 Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026on_notification_uploaded)");
 
-                k3.m_2 builder = service.getNotificationFactory().createBuilder();
+                k3.m_2 builder = service.notificationRepository.getNotificationBuilder();
 
                 builder.B.icon = ru.zennomex.driver.R.drawable.ic_downloaded;
                 builder.f(title);
@@ -560,7 +560,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                         demand12,
                         marker12,
                         fragment12.latLngConverter.invoke(
-                                fragment12.positionCalculator.calculatePosition(
+                                fragment12.positionCalculator.computeAnchor(
                                         demand12,
                                         fragment12.visibleRegionConverter.invoke(projection12),
                                         new ProjectionAdapter(projection12),
