@@ -527,7 +527,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // type. Every delegate and both chat fragments take this wrapper, so navigation from
         // action handlers and from the fragments goes through one router. Reading
         // flowRouterImplProvider directly bypasses the memoization.
-        this.flowRouterProvider = DoubleCheck.provider(flowRouterImplProvider);
+        this.flowRouterProvider = DoubleCheck.provider((Provider) flowRouterImplProvider);
         this.registrationApiProvider = new RegistrationApiGetter(component);
         this.citiesApiProvider = new CitiesApiGetter(component);
         // This holder instance goes to both the city-group mapper and the action-group mapper, so
@@ -813,7 +813,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         // The partners dialog and the partners fragment each get a separately constructed
         // DocumentAnalytics around the same tracker.
-        dialog.analytics = new DocumentAnalytics(tracker);
+        dialog.calroTixAnalytics = new DocumentAnalytics(tracker);
     }
 
     @Override
@@ -821,7 +821,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         fragment.viewModelFactory = injectorProvider.get();
         Tracker tracker = component.tracker();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
-        fragment.analytics = new DocumentAnalytics(tracker);
+        fragment.calroTixAnalytics = new DocumentAnalytics(tracker);
     }
 
     @Override
@@ -885,7 +885,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         // component method.
         FeatureFlags featureFlags = component.featureFlags();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
-        fragment.featureFlags = featureFlags;
+        fragment.features = featureFlags;
     }
 
     @Override
