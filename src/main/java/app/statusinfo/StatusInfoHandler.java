@@ -332,7 +332,7 @@ public final class StatusInfoHandler implements oj.f_2 {
     private void onDataChange(DataChange dataChange) {
         StatusInfoPresenter presenter = this.owner;
         wk.j_2.e(presenter, "this$0");
-        presenter.getState().k(dataChange);
+        presenter.getState().setValue(dataChange);
     }
 
     private void onOpenActiveOrder(nj.b_2 disposable) {

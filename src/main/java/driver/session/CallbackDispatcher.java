@@ -447,7 +447,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                     String message = wk.j_2.j("blockingLabel: ", shortDescription);
                     Object[] args = new Object[0];
                     t11.a_2.a.a(message, args);
-                    viewModel.locationType.k(shortDescription);
+                    viewModel.getBlockingLabel().postValue(shortDescription);
                     return;
                 }
             case 26:

@@ -74,7 +74,7 @@ internal class TorsaNoViewModel(
     private val registrationMessagesEmitterUseCase: ChatMessagesUseCase,
     val addActionWithValidationUseCase: ActionGroupUseCase,
     private val handleActionUseCase: ActionHandler,
-    private val checkNetworkProvider: CheckNetworkProvider,
+    @JvmField val checkNetworkProvider: CheckNetworkProvider,
     @JvmField val torsaNoAnalytics: ChatScreenAnalytics,
     private val handleInputActionUseCase: InputActionUseCase,
     private val observeShowStoryUseCase: ObserveShowStoryUseCase,

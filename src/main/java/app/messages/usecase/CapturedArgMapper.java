@@ -103,7 +103,7 @@ public final class CapturedArgMapper implements Function {
                     // Connectivity is checked each time an item arrives, not when the mapper is
                     // built. When the check fails, the captured item is replaced by
                     // FAILED_WITH_INTERNET.
-                    return torsaNoViewModel.checkNetwork.execute() ? new l0_2<>(item) : Observable.just(GetMessagesNetworkEvent.FAILED_WITH_INTERNET);
+                    return torsaNoViewModel.checkNetworkProvider.isNetworkAvailable() ? new l0_2<>(item) : Observable.just(GetMessagesNetworkEvent.FAILED_WITH_INTERNET);
                 }
             case 5: 
                 {
