@@ -141,7 +141,7 @@ implements Observer {
                 // The callback gets the slider presenter read above, which is non-null at this
                 // point.
                 wilhelmBottomSheetBehavior.addCallback(new OrderSheetCallback(wilhelmBottomSheetBehavior, activeOrderFragment, sliderButtonController, bottomSheetView));
-                LiveData liveData = activeOrderFragment.getViewModel().getOrderDetailsViewModel().getBottomSheetModel();
+                LiveData liveData = activeOrderFragment.getViewModel().getOrderDetailsViewModel().bottomSheetModel;
                 Observer<OrderDetailsBottomSheetModel> appearAnimationObserver = activeOrderFragment.appearAnimationObserver;
                 // Reading the lateinit appear observer before it is assigned throws here and does
                 // not pass null on.

@@ -183,7 +183,7 @@ public final class ChatActionRunnable implements oj.a_2 {
                 j_2.e(wsMessageRouter, "this$0");
                 // Actions are sent one by one in list order. An empty list sends nothing.
                 for (OrderSubscribeActions orderSubscribeActions : list5) {
-                    wsMessageRouter.wsAppConnection.send(orderSubscribeActions);
+                    wsMessageRouter.wsAppConnection.setFilter(orderSubscribeActions);
                 }
                 return;
             case 7:
