@@ -73,7 +73,7 @@ public final class OrderStateObserver implements Observer {
                 } else {
                     mutableSet.remove(diagnosticIssue);
                 }
-                warningsLiveData.k(mutableSet);
+                warningsLiveData.setValue(mutableSet);
                 return;
             default:
                 ActiveOrderViewModel2 activeOrderViewModel2 = (ActiveOrderViewModel2) this.owner;
@@ -98,7 +98,7 @@ public final class OrderStateObserver implements Observer {
                         // activeOrderId is checked only here, so a null id fails only when a
                         // subscription is about to start.
                         Intrinsics.checkNotNullExpressionValue(activeOrderId, "activeOrderId");
-                        Observable observable = getRiderMapGeoPointObservableUseCase.execute(activeOrderId).m0(activeOrderViewModel2.schedulerProvider.newThread()).W(activeOrderViewModel2.schedulerProvider.trampoline()).z(new LifecycleEventForwarder(riderMapGeoPointLiveData, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).z(Functions.emptyConsumer(), ThrowableLoggingConsumer.ERROR_17, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                        Observable observable = lj.o_2.of(getRiderMapGeoPointObservableUseCase.execute(activeOrderId)).m0(activeOrderViewModel2.schedulerProvider.newThread()).W(activeOrderViewModel2.schedulerProvider.trampoline()).z(new LifecycleEventForwarder(riderMapGeoPointLiveData, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).z(Functions.emptyConsumer(), ThrowableLoggingConsumer.ERROR_17, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                         // Wrapped with the backoff retry policy from RetryPoliciesKt.
                         Disposable subscription = new z0_2(observable, RetryPoliciesKt.createBackoffRetryWithCalculator()).subscribe();
                         activeOrderViewModel2.addDisposable(subscription);

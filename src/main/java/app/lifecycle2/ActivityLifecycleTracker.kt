@@ -193,7 +193,7 @@ internal class ActivityLifecycleTracker(
         }
     }
 
-    private fun showRestartOffer(data: AppRestartData) {
+    fun showRestartOffer(data: AppRestartData) {
         val activity = currentActivity
         // With no activity left to show the offer, the process is killed instead.
         if (activity == null) {
