@@ -193,7 +193,7 @@ public final class ServiceProviderFactory implements Factory {
                     // scheduler rather than the provider.
                     Scheduler scheduler = baseSchedulerProvider.workScheduler();
                     Intrinsics.checkNotNullExpressionValue(scheduler, "baseSchedulerProvider.db()");
-                    return new LogsRepository(context, scheduler);
+                    return new LogsRepository(context, lj.v_2.of(scheduler));
                 }
             case 15: 
                 {
