@@ -51,7 +51,7 @@ public final class ErrorLogger implements Consumer {
                 return;
             case 5:
                 Throwable th7 = (Throwable) obj;
-                RobotSelectorViewModel robotSelectorViewModel = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion robotSelectorViewModel = RobotSelectorViewModel.Companion;
                 // The wrapper records the stack at this callback and keeps the received error as
                 // its cause.
                 Throwable th8 = new Throwable(th7);
@@ -59,7 +59,7 @@ public final class ErrorLogger implements Consumer {
                 return;
             default:
                 Throwable th9 = (Throwable) obj;
-                RobotSelectorViewModel robotSelectorViewModel2 = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion robotSelectorViewModel2 = RobotSelectorViewModel.Companion;
                 Logger2.appLogger.error(th9);
                 return;
         }
