@@ -1048,7 +1048,7 @@ public final class DispatchFunction implements oj.i_2 {
                         // decides through kind 29 whether and when to resubscribe.
                         Completable completion = partnersRepositoryImpl.partnersApi.getCopyStatus(partnerDialogSubmitResponse.getDriverId()).H((io.reactivex.functions.Function) ResultMapper.toCopyResult);
                         PartnersRepositoryImpl.RetryCounterErrorHandler retryHandler = new PartnersRepositoryImpl.RetryCounterErrorHandler();
-                        Flowable retried = completion.toFlowable().retryWhen(retryHandler);
+                        Flowable retried = completion.<Throwable>toFlowable().retryWhen(errors -> retryHandler.apply(lj.g_2.of(errors)));
                         return new CompletableFromPublisher<>(retried);
                     }
                 default:
