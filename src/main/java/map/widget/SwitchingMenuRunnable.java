@@ -35,7 +35,7 @@ public final class SwitchingMenuRunnable implements Runnable {
                 MaterialContainerTransform transform = new MaterialContainerTransform();
                 transform.setScrimColor(0);
                 // One resolved colour is written to three fields, so they always match.
-                int color = ColorResources.getColor(this$0.context, R.color.wilhelm_buttons_primary_day);
+                int color = ColorResources.getColor(this$0.getContext(), R.color.wilhelm_buttons_primary_day);
                 transform.setAllContainerColors(color);
                 transform.setStartView(this$0.floatingButtonStub);
                 // The corner radius runs from the transform start dimension to the menu's own
