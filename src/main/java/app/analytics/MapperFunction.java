@@ -44,7 +44,7 @@ public final class MapperFunction implements i_2 {
             case 2:
                 Function1 function13 = this.mapper;
                 SetOrderStatusResponse setOrderStatusResponse = (SetOrderStatusResponse) obj;
-                Logger2 logger2 = OrderRepositoryImpl.LOGGER;
+                eq.b_2 logger2 = OrderRepositoryImpl.LOGGER;
                 j_2.e(function13, "$tmp0");
                 return (NewPaidWaitTime) function13.invoke(setOrderStatusResponse);
             case 3:
