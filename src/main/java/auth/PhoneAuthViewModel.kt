@@ -28,7 +28,7 @@ class PhoneAuthViewModel(
   observeLogOutUseCase: ObserveLogOutUseCase,
   val registrationCheckUseCase: Availability,
   val schedulerProvider: SchedulerProvider,
-  private val logoutUseCase: LogoutFromAuthUseCase,
+  val logoutUseCase: LogoutFromAuthUseCase,
   private val advertisingIdUseCase: AdvertisingIdProvider,
   private val accountRepository: AccountRepository,
   private val analytics: Tracker,
@@ -61,6 +61,12 @@ class PhoneAuthViewModel(
     }
 
   var registrationChecked: Boolean = false
+
+  /**
+   * Whether the account switch of an authorized driver logs out through logoutUseCase first
+   * (app.permission.flow.ClickDispatcher kind 8); nothing sets it yet, so the switch stays local.
+   */
+  @JvmField var logoutRequired: Boolean = false
 
   init {
     // Every logout signal runs the logout use case on the trampoline scheduler.

@@ -10,7 +10,9 @@ import app.camera3.FlashMode
 import app.camera3.PhotoScreen
 import app.camera5.CameraPreviewRepository
 import app.camera5.FileHashCalculator
+import app.livedata.SingleEventLiveData
 import base.viewmodel.BaseViewModel
+import events.Event
 import camera.CameraFacing
 import camera.MaskSource
 import camera.MaskStorage
@@ -32,6 +34,11 @@ class PhotoUploadViewModel(
     @JvmField val photoUrl = v_2<String>()
     val photoUrlInput = v_2<String>()
     val analyticsTracker: Tracker get() = analytics
+    /**
+     * The screen's one-off result events (app.permission.flow.ClickDispatcher kind 10 sends one
+     * before the preview shows); nothing observes them yet.
+     */
+    @JvmField val resultEvents = SingleEventLiveData<Event<Int>>()
 
     /** The facing the screen opens with; a facing already chosen (a lens switch) is kept. */
     fun initPhotoInfo(facing: CameraFacing) {

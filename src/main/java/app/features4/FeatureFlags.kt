@@ -877,6 +877,16 @@ open class FeatureFlags : FeatureRegistry() {
 
     )
 
+    /** Whether a delivery order of several items may be cancelled from the help button (ClickDispatcher kind 2). */
+    @Suppress("PropertyName")
+    val multiItemCancellation by createFeature(
+        name = "multiItemCancellation",
+        description = "Отмена заказа доставки из нескольких позиций",
+        defaultValue = false,
+        owner = DELIVERY,
+        editable = true,
+    )
+
     @Suppress("PropertyName")
     val freightContractCurrentOrderInfoUrl by createFeature(
         name = "freightContractCurrentOrderInfoUrl",

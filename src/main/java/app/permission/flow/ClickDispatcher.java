@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import activeorder.analytics.ActiveOrderAnalytics;
-import activeorder.help.HelpScreen;
 import app.activeorder.alerts.AlertLogger;
 import activeorder.ui.ActiveOrderViewModel2;
 import activeorder2.AlertsDialog;
@@ -73,13 +71,16 @@ import app.order4.Order;
 import app.order4.OrderDetails;
 import app.order4.OrderTaximeter;
 import app.order3.OrderStatus2;
+import app.order9.CancelResult;
 import orders.history2.OrdersHistoryFilter;
 import overload.FourthVariant;
 import overload.SecondVariant;
 import overload.ThirdVariant;
 import kotlin.text.StringsKt;
+import support.SupportLogDecorator;
 import text.StringUtils;
 
+import io.reactivex.Completable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -261,13 +262,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LocationPermissionRationaleSheet sheet = (LocationPermissionRationaleSheet) this.target;
                 // The pending action must be copied into lastAction before the pending fields are
                 // cleared, or lastAction would be null.
-                sheet.lastAction = sheet.pendingAction;
-                sheet.pendingCallback = null;
-                sheet.pendingAction = null;
+                // The sheet's deny callback is the pending action; the dismiss callback is the
+                // last one, which deliverResult runs once.
+                sheet.setOnDismissCallback(sheet.getOnDenyCallback());
+                sheet.setOnAcceptCallback(null);
+                sheet.setOnDenyCallback(null);
                 sheet.closeBottomSheet();
                 // This runs after the sheet is closed and the pending fields are cleared, so it
-                // sees only lastAction.
-                sheet.onActionsClosed();
+                // sees only the dismiss callback.
+                sheet.deliverResult();
                 return;
             }
             case 1: {
@@ -289,10 +292,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     logger.analytics.logEvent(R.string.log_active_order_bottom_sheet_help_button_clicked,
                             logger.createLogParams(), null);
                     ActiveOrderViewModel2 viewModel = fragment.getViewModel();
-                    ActiveOrderAnalytics analytics = viewModel.analytics;
-                    LogParams logParams = viewModel.logParams;
-                    analytics.logger.log(R.string.log_active_order_help_clicked, logParams);
-                    ActiveOrder activeOrder = viewModel.activeOrder.getValue();
+                    SupportLogDecorator analytics = viewModel.getSupportLog();
+                    LogParams logParams = viewModel.getFeatureSourceTags();
+                    analytics.logEvent(R.string.log_active_order_help_clicked, logParams, null);
+                    ActiveOrder activeOrder = viewModel.activeOrderLiveData.getValue();
                     // With no active order only an error is logged and no help screen is
                     // published, so the click has no visible effect.
                     if (activeOrder == null) {
@@ -301,7 +304,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             new OrderStatus2[]{OrderStatus2.ASSIGNED, OrderStatus2.READY_FOR_COLLECTION})) {
                         // ASSIGNED and READY_FOR_COLLECTION orders skip every cancellability check
                         // and always get the CancelWithPoints screen.
-                        String pointsText = viewModel.cancelInfo.pointsOnCancel.getValue();
+                        String pointsText = viewModel.getOrderCancelViewModel().communicationTitle.getValue();
                         Integer pointsOnCancel = pointsText != null ? StringsKt.toIntOrNull(pointsText) : null;
                         if (pointsOnCancel == null) {
                             Logger.Companion.error(new NullPointerException("[pointsOnCancel] is null"));
@@ -309,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // If the points text is missing or toIntOrNull gives null, an error is
                         // logged and the screen still opens, showing 0 points.
                         int points = pointsOnCancel != null ? pointsOnCancel.intValue() : 0;
-                        viewModel.helpScreen.setValue(new HelpScreen.CancelWithPoints(points));
+                        viewModel.getScreenEventLiveData().setValue(new CancelResult.WithCancelOrder(points));
                     } else {
                         Order order = activeOrder.getOrder();
                         DeliveryInfoB2C b2cDelivery = order.getDetails().getDeliveryInfoB2C();
@@ -325,12 +328,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         boolean cancellable;
                         if (detailsB2cDelivery != null) {
                             DeliveryItem currentItem = DeliveryInfoB2CExtKt.findFirstActiveOrder(detailsB2cDelivery);
-                            cancellable = currentItem != null && currentItem.cancellable;
+                            cancellable = currentItem != null && currentItem.isReturnOnlyThroughCallCenter();
                         } else {
                             DeliveryInfoC2C c2cDelivery = details.getDeliveryInfoC2C();
                             if (c2cDelivery != null) {
                                 DestinationInfo destination = c2cDelivery.getDestinationInfo();
-                                cancellable = destination != null && destination.cancellable;
+                                cancellable = destination != null && destination.isReturnOnlyThroughCallCenter();
                             } else {
                                 cancellable = false;
                             }
@@ -395,18 +398,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 && (orderItems = orderDelivery.getDeliveryItems()) != null && orderItems.size() > 1;
                         boolean cancelEnabled;
                         if (hasSeveralItems) {
-                            FeatureFlags featureFlags = viewModel.featureFlags;
-                            cancelEnabled = (Boolean) featureFlags.multiItemCancellation
-                                    .getValue(featureFlags, FeatureFlags.$$delegatedProperties[103]).value;
+                            FeatureFlags featureFlags = viewModel.getFeatures();
+                            cancelEnabled = (Boolean) featureFlags.getMultiItemCancellation().value;
                         } else {
                             cancelEnabled = true;
                         }
 
-                        HelpScreen helpScreen;
-                        // The cancel screen carries whether the order's cancel penalty is enabled.
+                        CancelResult helpScreen;
+                        // The cancel screen carries the order's cancel penalty: the points a cancel
+                        // costs now, 0 when it costs none.
                         if (canCancel && cancelEnabled) {
-                            boolean withPenalty = activeOrder.getOrder().cancelSettings.penalty.enabled;
-                            helpScreen = new HelpScreen.CancelOrder(withPenalty);
+                            String penaltyText = viewModel.getOrderCancelViewModel().communicationTitle.getValue();
+                            Integer penalty = penaltyText != null ? StringsKt.toIntOrNull(penaltyText) : null;
+                            helpScreen = new CancelResult.WithCancelOrder(penalty != null ? penalty.intValue() : 0);
                         } else {
                             // The fallback order is queued item, then refund, then ON_WAY, then
                             // Default. A queued item only counts on B2C orders with at least two
@@ -425,12 +429,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                 }
                             }
-                            helpScreen = hasQueuedItem ? HelpScreen.ItemsInQueue.INSTANCE
-                                    : refundAvailable ? HelpScreen.Refund.INSTANCE
-                                    : activeOrder.getOrder().getStatus() == OrderStatus2.ON_WAY ? HelpScreen.OnWay.INSTANCE
-                                    : HelpScreen.Default.INSTANCE;
+                            // The help sheet's states (HelpDialog): next client, return parcel, on way, default.
+                            helpScreen = hasQueuedItem ? CancelResult.Retained.INSTANCE
+                                    : refundAvailable ? CancelResult.Acknowledged.INSTANCE
+                                    : activeOrder.getOrder().getStatus() == OrderStatus2.ON_WAY ? CancelResult.Finished.INSTANCE
+                                    : CancelResult.Closed.INSTANCE;
                         }
-                        viewModel.helpScreen.setValue(helpScreen);
+                        viewModel.getScreenEventLiveData().setValue(helpScreen);
                     }
                 }
                 return;
@@ -501,7 +506,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // input opens and the state becomes Unauthorized, so the next click calls
                     // proceed.
                     if (viewModel.logoutRequired) {
-                        viewModel.authRepository.logout().doOnComplete(new LogoutAction(viewModel, 1))
+                        Completable.fromAction(viewModel.getLogoutUseCase()::logOut).doOnComplete(new LogoutAction(viewModel, 1))
                                 .subscribeOn(viewModel.getSchedulerProvider().io()).observeOn(viewModel.getSchedulerProvider().main())
                                 .subscribe(new LogoutSuccessAction(viewModel), new LogoutErrorHandler(viewModel, 1));
                     } else {

@@ -47,7 +47,7 @@ class LocationPermissionRationaleSheet :
      * The callback runs at most once because it is cleared right after. A later hide does not fire
      * it again.
      */
-    private fun deliverResult() {
+    fun deliverResult() {
         onDismissCallback?.invoke()
         onDismissCallback = null
     }
