@@ -270,5 +270,11 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         const val STABLE = 0
 
         const val HELP_DIALOG_TAG = "9614af74-01a3-4c6f-a76c-e4afaae2f493"
+
+        /** Zooms the map to the points (OrderDialogObserver's default type), as the main map shows its route points. */
+        @JvmStatic
+        fun zoomToPoints(fragment: ActiveOrderFragment, points: List<app.geo.GeoPoint2>) {
+            fragment.mapView?.showOverlays(points)
+        }
     }
 }

@@ -153,7 +153,8 @@ public final class ScreenObserver implements Observer {
                     lk.e_2 pair = (lk.e_2) obj;
                     String first = (String) pair.a;
                     String second = (String) pair.b;
-                    supportCallHolder.getSupportPresenter().logEvent(first, second);
+                    // The view's (order id, phone) call: it dials the number and logs the call.
+                    supportCallHolder.getSupportPresenter().showCodeInput(first, second);
                     return;
                 }
             case 3:
@@ -787,10 +788,11 @@ public final class ScreenObserver implements Observer {
                         // Only mapped values 1, 2 and 3 pick a dedicated branch. Any other result,
                         // including the -1 used for a null state, falls to the last branch and
                         // refreshes all three lists.
-                        ordinal = OrdersFragment.WhenMappings.$EnumSwitchMapping$1[driverOrderState.ordinal()];
+                        // The mapping follows the declaration order: FREE 1, HOT 2, ACCEPTED 3.
+                        ordinal = driverOrderState.ordinal() + 1;
                     }
                     if (ordinal == 1) {
-                        ordersFragment.showFreeOrders();
+                        ordersFragment.refreshFreeOrders();
                     } else if (ordinal == 2) {
                         ordersFragment.refreshFreeHotAccepted();
                     } else if (ordinal == 3) {
