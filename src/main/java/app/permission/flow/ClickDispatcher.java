@@ -260,10 +260,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 LocationPermissionRationaleSheet sheet = (LocationPermissionRationaleSheet) this.target;
-                // The pending action must be copied into lastAction before the pending fields are
-                // cleared, or lastAction would be null.
-                // The sheet's deny callback is the pending action; the dismiss callback is the
-                // last one, which deliverResult runs once.
+                // The pending (deny) callback must be copied into the dismiss callback before the
+                // pending fields are cleared, or the dismiss callback would be null.
                 sheet.setOnDismissCallback(sheet.getOnDenyCallback());
                 sheet.setOnAcceptCallback(null);
                 sheet.setOnDenyCallback(null);
