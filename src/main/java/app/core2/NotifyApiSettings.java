@@ -281,7 +281,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
             case SERVER_ACTION_RESULT:
                 ResponseBase responseBase = (ResponseBase) EventFactory.getPayload(message);
                 if (responseBase.isSuccessful()) {
-                    responseBase.response.h();
+                    responseBase.response.getTypeName();
 
                     if (!(responseBase instanceof InstanceApiResponse)) {
                         return false;
@@ -481,7 +481,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
                     storage.clear();
                 } else {
-                    responseBase.response.h();
+                    responseBase.response.getTypeName();
 
                     if (responseBase instanceof NotifyApiResponseBase) {
                         NotifyApiResponseBase response = (NotifyApiResponseBase) responseBase;
@@ -519,7 +519,7 @@ public final class NotifyApiSettings implements MessageHandler, UserStorage {
 
                 boolean apiOrPlainRequest = false;
                 if (action instanceof ru.pelraro.libnotify.requests.ApiRequest ||
-                        action instanceof ru.pelraro.libnotify.requests.a_2) {
+                        action instanceof ru.pelraro.libnotify.requests.ConstantDataRequest) {
                     apiOrPlainRequest = true;
                 }
 

@@ -36,7 +36,6 @@ import app.diagnostics2.WebSocketCheck;
 import driver.account.DriverAccountRepository;
 import app.api.driver.DriverApi;
 import app.network.errors.V1ErrorParser;
-import errorstate.ErrorStateRepository;
 import app.error.ErrorStore;
 import di.providers.EventBus;
 import app.analytics5.EventSink;
@@ -231,9 +230,9 @@ public final class ProviderFactory implements d_2 {
             case 22:
                 return new DriverAccountRepository((DriverApi) this.firstProvider.get(), (AddressSearchScreen) this.secondProvider.get(), (DriverAccountMapper) this.thirdProvider.get());
             case 23:
-                // Cases 23 and 24 take identical provider types, so only caseIndex tells them
-                // apart.
-                return new ErrorStateRepository((EmptyHolder) this.firstProvider.get(), (ErrorStore) this.secondProvider.get(), (FeatureFlags) this.thirdProvider.get());
+                // Cases 23 and 24 take identical provider types and build the same repository (the
+                // error-state repository the code also names errorstate.ErrorStateRepository).
+                return new BlockingTimestampRepository((EmptyHolder) this.firstProvider.get(), (ErrorStore) this.secondProvider.get(), (FeatureFlags) this.thirdProvider.get());
             case 24:
                 return new BlockingTimestampRepository((EmptyHolder) this.firstProvider.get(), (ErrorStore) this.secondProvider.get(), (FeatureFlags) this.thirdProvider.get());
             case 25:

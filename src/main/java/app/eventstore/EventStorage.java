@@ -25,7 +25,7 @@ import di.providers.MessageType;
 
 import app.notify.UserStorage;
 
-import activeorder.data.LazyProvider;
+import dagger.Lazy;
 
 import app.eventcache.EventsDao;
 import app.eventcache.OldestEventSelector;
@@ -67,7 +67,7 @@ public class EventStorage implements MessageHandler, EventsDao {
 
     public final NotifyComponent.Settings2 settings;
     public final EventBus eventCallback;
-    public final LazyProvider<UserStorage> settingsProvider;
+    public final Lazy<UserStorage> settingsProvider;
     public final SQLiteOpenHelper dbHelper;
 
     // stores temporary collected events
@@ -81,7 +81,7 @@ public class EventStorage implements MessageHandler, EventsDao {
      * One slot per statement kind, filled lazily by statementOf and emptied by closeDatabase.
      */
     public final SQLiteStatement[] statementCache =
-            new SQLiteStatement[c0_2.ru$mail$libnotify$storage$eventsdb$a$c$s$values().length];
+            new SQLiteStatement[c0_2.statementValues().length];
 
     /**
      * Stays false until one size check of the permanent table succeeds.
@@ -92,7 +92,7 @@ public class EventStorage implements MessageHandler, EventsDao {
             final Context context, final SQLiteOpenHelper dbHelper,
             final Thread.UncaughtExceptionHandler eventHandler,
             final NotifyComponent.Settings2 settings, final EventBus bus,
-            final LazyProvider<UserStorage> settingsProvider) {
+            final Lazy<UserStorage> settingsProvider) {
         this.context = context;
         this.settings = settings;
         this.eventCallback = bus;
@@ -371,7 +371,7 @@ public class EventStorage implements MessageHandler, EventsDao {
                         if (db != null) {
                             try {
                                 db.compileStatement(
-                                        EventsDatabaseHelper.FREE_SPACE
+                                        EventsDatabaseHelper.clearPermEvents
                                 ).executeUpdateDelete();
                             } catch (SQLiteFullException ignored) {
                             }
@@ -422,7 +422,7 @@ public class EventStorage implements MessageHandler, EventsDao {
                 if (settings.debug && db != null) {
                     Cursor permCursor = null;
                     try {
-                        final String defaultStatement = EventsDatabaseHelper.DELETE_TEMP_EVENT;
+                        final String defaultStatement = EventsDatabaseHelper.deleteTmpEventByRowId;
                         permCursor = db.rawQuery(String.format(
                                 Locale.US,
                                 "SELECT * FROM %s ORDER BY %s ASC LIMIT %d",
@@ -436,12 +436,12 @@ public class EventStorage implements MessageHandler, EventsDao {
                                 new LinkedList<>();
                         if (permCursor.moveToFirst()) {
                             do {
-                                final Event actualEvent = Event.fromPermCursor(permCursor);
+                                final Event actualEvent = Event.fromCursorWithoutProperties(permCursor);
                                 LinkedList<Event> children =
-                                        keys.get(actualEvent.getGroupKey());
+                                        keys.get(actualEvent.getKey());
                                 if (children == null) {
                                     children = new LinkedList<>();
-                                    keys.put(actualEvent.getGroupKey(), children);
+                                    keys.put(actualEvent.getKey(), children);
                                 }
                                 children.add(actualEvent);
                                 allEvents.add(actualEvent);
@@ -480,13 +480,13 @@ public class EventStorage implements MessageHandler, EventsDao {
                         (EventsListener) EventFactory.getArgument(msg, 2);
                 try {
                     final long queryTime = System.nanoTime();
-                    cursor = dbHelper.getReadableDatabase().rawQuery(EventsDatabaseHelper.selectPermEventsQuery(
+                    cursor = dbHelper.getReadableDatabase().rawQuery(EventsDatabaseHelper.selectPermEventsByKeyValue(
                             key, exclusion
                     ), null);
                     final LinkedList<Event> events = new LinkedList<>();
                     if (cursor.moveToFirst()) {
                         do {
-                            events.add(Event.fromPermCursor(cursor));
+                            events.add(Event.fromCursorWithoutProperties(cursor));
                         } while (cursor.moveToNext());
                     }
                     if (settings.debug) {
@@ -588,7 +588,7 @@ public class EventStorage implements MessageHandler, EventsDao {
         if (settings.debug) {
             for (final Event event : tempEvents) {
                 final int flags = event.flags;
-                final ConcurrentLinkedQueue<Event> pool = Event.pool;
+                final ConcurrentLinkedQueue<Event> pool = Event.POOL;
             }
         }
     }
@@ -668,7 +668,7 @@ public class EventStorage implements MessageHandler, EventsDao {
             }
             final long fetchTime = System.nanoTime();
             cursor = db.rawQuery(
-                    EventsDatabaseHelper.selectTempEventsQuery(
+                    EventsDatabaseHelper.selectTmpEventsLimit(
                             maxCount
                     ), null
             );
@@ -779,7 +779,7 @@ public class EventStorage implements MessageHandler, EventsDao {
             }
         } catch (SQLiteFullException ignored) {
             try {
-                db.compileStatement(EventsDatabaseHelper.FREE_SPACE)
+                db.compileStatement(EventsDatabaseHelper.clearPermEvents)
                         .executeUpdateDelete();
             } catch (SQLiteFullException ignored2) {
 
@@ -924,7 +924,7 @@ public class EventStorage implements MessageHandler, EventsDao {
             final HashMap<Event, LinkedList<Event>> tempKeys = new HashMap<>();
             final LinkedList<Event> temp = new LinkedList<>();
             try {
-                cursor = db.rawQuery(EventsDatabaseHelper.selectTempEventsQuery(
+                cursor = db.rawQuery(EventsDatabaseHelper.selectTmpEventsLimit(
                         Integer.MAX_VALUE
                 ), null);
                 if (cursor.moveToFirst()) {
@@ -1043,45 +1043,45 @@ public class EventStorage implements MessageHandler, EventsDao {
         // Statements are compiled once per kind and reused until closeDatabase empties the cache.
         SQLiteStatement s = statementCache[c0_2.Z(statement)];
         if (s == null) {
-            String query = EventsDatabaseHelper.DELETE_TEMP_EVENT;
+            String query = EventsDatabaseHelper.deleteTmpEventByRowId;
             switch (EventsDatabaseHelper.StatementCases.INDEX[c0_2.Z(statement)]) {
                 case 1:
-                    query = EventsDatabaseHelper.INSERT_TEMP_EVENT;
+                    query = EventsDatabaseHelper.insertTmpEvent;
                     break;
                 case 2:
                     break;
                 case 3:
-                    query = EventsDatabaseHelper.DELETE_TEMP_EVENTS_RANGE;
+                    query = EventsDatabaseHelper.deleteTmpEventsByRowIdRange;
                     break;
                 case 4:
-                    query = EventsDatabaseHelper.INSERT_PERM_EVENT;
+                    query = EventsDatabaseHelper.insertPermEvent;
                     break;
                 case 5:
-                    query = EventsDatabaseHelper.CLEAR_TEMP_EVENTS;
+                    query = EventsDatabaseHelper.clearTmpEvents;
                     break;
                 case 6:
-                    query = EventsDatabaseHelper.CLEAR_PERM_EVENTS;
+                    query = EventsDatabaseHelper.clearPermEvents;
                     break;
                 case 7:
-                    query = EventsDatabaseHelper.COUNT_TEMP_EVENTS;
+                    query = EventsDatabaseHelper.countTmpEvents;
                     break;
                 case 8:
-                    query = EventsDatabaseHelper.COUNT_PERM_EVENTS;
+                    query = EventsDatabaseHelper.countPermEvents;
                     break;
                 case 9:
-                    query = EventsDatabaseHelper.SELECT_MAX_TEMP_ID;
+                    query = EventsDatabaseHelper.maxTmpRowId;
                     break;
                 case 10:
-                    query = EventsDatabaseHelper.MARK_INTERVAL_END;
+                    query = EventsDatabaseHelper.markTmpEventIntervalEnd;
                     break;
                 case 11:
-                    query = EventsDatabaseHelper.TRIM_PERM_EVENTS;
+                    query = EventsDatabaseHelper.deleteOldestPermEvents;
                     break;
                 case 12:
-                    query = EventsDatabaseHelper.UPDATE_PERM_EVENT;
+                    query = EventsDatabaseHelper.updatePermEventValue;
                     break;
                 case 13:
-                    query = EventsDatabaseHelper.DELETE_PERM_EVENTS;
+                    query = EventsDatabaseHelper.deletePermEventByKey;
                     break;
                 default:
                     throw new IllegalArgumentException(c0_2.l0(statement));

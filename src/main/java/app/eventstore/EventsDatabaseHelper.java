@@ -5,6 +5,8 @@ import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.camera.core.c0_2;
+
 import java.util.Locale;
 
 public class EventsDatabaseHelper extends SQLiteOpenHelper {
@@ -16,6 +18,7 @@ public class EventsDatabaseHelper extends SQLiteOpenHelper {
     public static final String deleteTmpEventsByRowIdRange;
 
     public static final String clearPermEvents;
+    public static final String clearTmpEvents;
     public static final String insertTmpEvent;
     public static final String insertPermEvent;
     public static final String updatePermEventCount;
@@ -34,6 +37,7 @@ public class EventsDatabaseHelper extends SQLiteOpenHelper {
         deleteOldestPermEvents = String.format(Locale.US, "DELETE FROM %s WHERE %s IN (SELECT %s FROM %s ORDER BY %s ASC LIMIT ?)", new Object[]{"perm_events", "event_id", "event_id", "perm_events", "timestamp"});
         deletePermEventByKey = String.format(Locale.US, "DELETE FROM %s WHERE %s = ?", new Object[]{"perm_events", "key"});
         clearPermEvents = String.format(Locale.US, "DELETE FROM %s", new Object[]{"perm_events"});
+        clearTmpEvents = String.format(Locale.US, "DELETE FROM %s", new Object[]{"tmp_events"});
         insertTmpEvent = String.format(Locale.US, "INSERT INTO %s (%s, %s, %s, %s, %s, %s, %s, %s, %s, %s) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{"tmp_events", "session_id", "key", "value", "sum_long_value", "max_long_value", "min_long_value", "timestamp", "count", "internal", "metadata"});
         // event_id is the primary key, so inserting an existing event_id fails with a constraint
         // error.
@@ -53,6 +57,13 @@ public class EventsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public static final String deleteOldestPermEvents;
+
+    /**
+     * EventStorage's switch over its statement kinds: a kind's ordinal maps to its own int (ordinal 0 is case 1).
+     */
+    public static final class StatementCases {
+        public static final int[] INDEX = c0_2.statementValues();
+    }
 
     public EventsDatabaseHelper(Context context) {
         super(context, "collected_events.db", null, 1, new DatabaseErrorHandler() {

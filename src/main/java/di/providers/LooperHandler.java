@@ -28,6 +28,14 @@ public class LooperHandler extends Handler {
         messageHandler.handleMessage(message);
     }
 
+    /**
+     * Queues a copy of a message that another handler is delivering (the bus's), so this looper
+     * handles it later while the original stays with its sender.
+     */
+    public void forward(@NonNull Message message) {
+        sendMessage(Message.obtain(message));
+    }
+
     /** Whether the caller runs on this handler's looper thread. */
     public boolean isCurrentThread() {
         return getLooper().getThread() == Thread.currentThread();

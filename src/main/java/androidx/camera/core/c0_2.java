@@ -49,4 +49,21 @@ public final class c0_2 {
         if (value == 3) return "SUCCESS";
         throw new IllegalArgumentException(String.valueOf(value));
     }
+
+    /**
+     * The events database's statement kinds kept as ints, 1 to 13 in the order of EventStorage's statementOf
+     * switch (insert temp event first, delete perm events last).
+     */
+    public static int[] statementValues() {
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
+    }
+
+    /** The name of a statement kind kept as an int, the query that EventStorage's statementOf compiles for it. */
+    public static String l0(int value) {
+        final String[] names = {"INSERT_TEMP_EVENT", "DELETE_TEMP_EVENT", "DELETE_TEMP_EVENTS_RANGE",
+                "INSERT_PERM_EVENT", "CLEAR_TEMP_EVENTS", "CLEAR_PERM_EVENTS", "COUNT_TEMP_EVENTS", "COUNT_PERM_EVENTS",
+                "SELECT_MAX_TEMP_ID", "MARK_INTERVAL_END", "TRIM_PERM_EVENTS", "UPDATE_PERM_EVENT", "DELETE_PERM_EVENTS"};
+        if (value >= 1 && value <= names.length) return names[value - 1];
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
 }

@@ -163,10 +163,19 @@ public class InAppLogicState extends NotifyLogicState {
                 fireData.timestamps.removeFirst();
             }
             fireData.timestamps.addLast(currentTimeMillis);
-            this.fireHandler.storage.get().save();
+            this.fireHandler.storage.get().resetSession();
             this.eventsHandler.stop();
             return NotifyLogicStateEnum.LANDED;
         }
         return NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT;
+    }
+
+    /**
+     * The events handler has fired for this message: its data, with the fired trigger events, is
+     * stored now (the in-app manager keeps a logic's data on NOTIFY_MANAGER_MESSAGE_UPDATE_DATA), so
+     * the fire outlives a restart while the message waits for the foreground or its content.
+     */
+    public void onFire() {
+        this.eventBus.get().post(EventFactory.create(MessageType.NOTIFY_MANAGER_MESSAGE_UPDATE_DATA, this.logicData.getMessageId()));
     }
 }
