@@ -41,14 +41,14 @@ public final class EventComponentFactory implements Factory {
     public final Provider<Object> optionalProvider;
     public final Provider<DownloadManager2> logProvider;
     public final Provider<ActivityTracker> appInfo;
-    public final Provider<AuthorizedLoader> formatterProvider;
+    public final Provider<LowMemoryListener> formatterProvider;
     public final Provider<NotificationDispatcher> cryptoProvider;
     public final Provider<UserPropertiesSender> limitsProvider;
 
     /**
      * Providers are only stored, so nothing is resolved until get().
      */
-    public EventComponentFactory(Provider<EventBus> dispatcherProvider, Provider<NotifyDispatcher> handlerProvider, Provider<NotifyComponent.Settings2> configProvider, Provider<DeviceInfoProvider> settingsProvider, Provider<SessionTracker> sessionProvider, Provider<AppInfo> requestProvider, Provider<EventStore> eventManagerProvider, Provider<UserStorage> timeSourceProvider, Provider<ActionTarget> trackerProvider, Provider<EventsDao> storageProvider, Provider<Object> reporterProvider, Provider<ConfigurableModule> eventFilterProvider, Provider<Object> optionalProvider, Provider<DownloadManager2> logProvider, Provider<ActivityTracker> appInfo, Provider<AuthorizedLoader> formatterProvider, Provider<NotificationDispatcher> cryptoProvider, Provider<UserPropertiesSender> limitsProvider) {
+    public EventComponentFactory(Provider<EventBus> dispatcherProvider, Provider<NotifyDispatcher> handlerProvider, Provider<NotifyComponent.Settings2> configProvider, Provider<DeviceInfoProvider> settingsProvider, Provider<SessionTracker> sessionProvider, Provider<AppInfo> requestProvider, Provider<EventStore> eventManagerProvider, Provider<UserStorage> timeSourceProvider, Provider<ActionTarget> trackerProvider, Provider<EventsDao> storageProvider, Provider<Object> reporterProvider, Provider<ConfigurableModule> eventFilterProvider, Provider<Object> optionalProvider, Provider<DownloadManager2> logProvider, Provider<ActivityTracker> appInfo, Provider<LowMemoryListener> formatterProvider, Provider<NotificationDispatcher> cryptoProvider, Provider<UserPropertiesSender> limitsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.handlerProvider = handlerProvider;
         this.configProvider = configProvider;

@@ -255,10 +255,11 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
       feature = new fj.c_2<>(feature);
     }
     this.featureProvider = feature;
-    Provider dependency = new NotifyApiImplFactory(settingsProvider, prefsProvider, schedulerProvider,
-        databaseProvider, workerProvider, clientProvider, dispatcherProvider, pushProvider, channelProvider,
-        notifierProvider, gcmProvider, requestProvider, chainHandlerProvider, sessionProvider, licenseProvider,
-        listenerProvider, formatterProvider, feature);
+    Provider dependency = new EventComponentFactory(settingsProvider, prefsProvider, schedulerProvider,
+        (Provider) databaseProvider, (Provider) workerProvider, clientProvider, dispatcherProvider, (Provider) pushProvider,
+        channelProvider, (Provider) notifierProvider, (Provider) gcmProvider, requestProvider,
+        (Provider) chainHandlerProvider, (Provider) sessionProvider, licenseProvider, listenerProvider, formatterProvider,
+        feature);
     this.dependencyProvider = !(dependency instanceof fj.c_2) ? new fj.c_2<>(dependency) : dependency;
     // Unlike the others, reporter comes from a static field rather than from this component's
     // arguments. It still gets the fj.c_2 check.
