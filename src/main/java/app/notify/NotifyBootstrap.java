@@ -1,10 +1,12 @@
 package app.notify;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.core2.ActivityStateTracker;
 import tasks.ContextJob;
 import tasks.ContextTask;
 
@@ -45,6 +47,10 @@ public class NotifyBootstrap {
 		if (!started.compareAndSet(false, true)) {
 			return;
 		}
+		
+		// Activity starts and stops reach the SDK's app state tracker (its foreground sessions) as messages.
+		((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+				new ActivityStateTracker(context.getApplicationContext()));
 		
 		// Order matters: the context task, then StartupTask, then the context job.
 		ContextTask initTask = new ContextTask(context, 1);
