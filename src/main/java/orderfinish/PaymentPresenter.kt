@@ -54,8 +54,8 @@ import app.reactive.intervalObservable as repeatWithInterval
 import schedulers.SchedulerProvider
 
 internal class PaymentPresenter @Inject constructor(
-    private val analytics: Tracker,
-    private val features: FeatureFlags,
+    @JvmField val analytics: Tracker,
+    @JvmField val features: FeatureFlags,
     val getBillInfoMapper: BillInfoMapper,
     @JvmField val schedulerProvider: SchedulerProvider,
     private val apiOrderManager: OrderRepository,
@@ -72,17 +72,17 @@ internal class PaymentPresenter @Inject constructor(
     OrderFinishPresenter {
 
     @JvmField val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
-    private var needsStatusCheck = false
+    @JvmField var needsStatusCheck = false
     private var rewardsText: String? = null
-    private var statusDisposable: nj.b_2 = pj.d_2.INSTANCE
-    private var isGetOrderStatusIdle = true
+    @JvmField var statusDisposable: nj.b_2 = pj.d_2.INSTANCE
+    @JvmField var isGetOrderStatusIdle = true
     /**
      * Grows on each status error, from 5 seconds up to 60.
      */
-    private var retryDelaySeconds = ORDER_STATUS_START_RETRY_DELAY_SECONDS
+    @JvmField var retryDelaySeconds = ORDER_STATUS_START_RETRY_DELAY_SECONDS
     private var clearBillDisposable: nj.b_2 = r4.o_2.g()
     private var setBillDisposable: nj.b_2 = r4.o_2.g()
-    private var orderClosed = false
+    @JvmField var orderClosed = false
     private val billAmount: Int
         get() = localPaymentData.billInfo.billDetails.clientBill
     override val selfEmployedLink: String
@@ -214,6 +214,21 @@ internal class PaymentPresenter @Inject constructor(
         orderRevisionManager.valuesByKey.remove(selfEmployedLink)
     }
 
+    /**
+     * The status poll found the order closed at the server: the driver's active order data is
+     * reloaded, as after the finish request (sendOrderFinish).
+     */
+    fun releaseOrder() {
+        updateActiveOrderDataUseCase.reserve()
+    }
+
+    /** The status poll found the order closed: it is finished as after the finish request, and the step closes. */
+    fun finishOrder() {
+        onOrderFinished()
+        view?.closeScreen()
+            ?: MessageLog.log("view is null", t11.a_2.a)
+    }
+
     override fun detachView() {
         t11.a_2.a.a("View detached")
         super.detachView()
@@ -237,7 +252,7 @@ internal class PaymentPresenter @Inject constructor(
         }
     }
 
-    private fun onOrderStatusError(error: Throwable, retry: Boolean) {
+    fun onOrderStatusError(error: Throwable, retry: Boolean) {
         UserActionLog.logErrorMessage(
             R.string.str_log_accept_payment_card_fail,
             NetworkErrors.messageOrEmpty(error),

@@ -296,33 +296,34 @@ public final class CallbackDispatcher implements Consumer {
                         // When getError() returns 1, polling stops and the payment screen is shown
                         // with the amount stored on the presenter.
                         if (data.getError() == 1) {
-                            presenter.pollingStatus = false;
-                            presenter.needToPay = data.getNeedToPay();
+                            presenter.needsStatusCheck = false;
+                            presenter.setActualBill(data.getNeedToPay());
                             OrderFinishView view = (OrderFinishView) presenter.view;
                             if (view != null) {
-                                view.showPayment(data.isCloseWithDebtAvailable(), presenter.needToPay, data.getServerMessage(), true);
+                                view.showPaymentDialog(data.isCloseWithDebtAvailable(), presenter.getActualBill(), data.getServerMessage(), true);
                             }
                         }
                         if (data.isClosed()) {
-                            // The setting value is unboxed, so it must be a non-null Boolean. Both
+                            // The setting (the setBill order-closed fix flag) is unboxed, so it must
+                            // be a non-null Boolean. Both
                             // branches stop polling, mark the order closed, cancel the timer and
                             // release the order.
-                            if ((Boolean) presenter.config.autoCloseSetting().value) {
-                                presenter.pollingStatus = false;
+                            if ((Boolean) presenter.features.getSetBillOrderClosedFixEnabled().value) {
+                                presenter.needsStatusCheck = false;
                                 presenter.orderClosed = true;
-                                presenter.statusTimer.cancel();
+                                presenter.statusDisposable.b();
                                 ActionLogger.logServerOrder(R.string.log_order_closed_by_get_order_status, orderId);
                                 // With auto-close on, the order is always finished and the timer's
                                 // disposable is removed.
-                                presenter.orderTracker.stop();
+                                presenter.analytics.stop();
                                 presenter.releaseOrder();
                                 presenter.finishOrder();
-                                presenter.removeDisposable(presenter.statusTimer);
+                                presenter.removeDisposable(presenter.statusDisposable);
                             } else {
-                                presenter.pollingStatus = false;
-                                presenter.orderTracker.stop();
+                                presenter.needsStatusCheck = false;
+                                presenter.analytics.stop();
                                 presenter.orderClosed = true;
-                                presenter.statusTimer.cancel();
+                                presenter.statusDisposable.b();
                                 ActionLogger.logServerOrder(R.string.log_order_closed_by_get_order_status, orderId);
                                 presenter.releaseOrder();
                                 // With auto-close off, status CC shows the client-cancel screen
@@ -337,15 +338,15 @@ public final class CallbackDispatcher implements Consumer {
                                 }
                             }
                         }
-                        // Any successful response marks the status as received and resets the
-                        // retry budget to 5.
-                        presenter.statusReceived = true;
-                        presenter.retryAttempts = 5;
+                        // Any successful response marks the poll idle again, so the next tick sends
+                        // a request, and resets the error backoff to its 5 seconds.
+                        presenter.isGetOrderStatusIdle = true;
+                        presenter.retryDelaySeconds = 5;
                     } else {
                         // A failed response is logged as JSON before the error is handled, so the
                         // raw payload stays visible.
-                        presenter.logger.log("JSON from getOrderStatus response:\n" + presenter.jsonSerializer.toJson(data));
-                        presenter.handleError(new Exception("Error in getOrderStatus response"), true);
+                        presenter.crashlytics.log("JSON from getOrderStatus response:\n" + presenter.gson.toJson(data));
+                        presenter.onOrderStatusError(new Exception("Error in getOrderStatus response"), true);
                     }
                     return;
                 }
