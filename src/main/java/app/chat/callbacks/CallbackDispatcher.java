@@ -88,8 +88,8 @@ public final class CallbackDispatcher implements Consumer {
                     Throwable error = (Throwable) obj;
                     // The retry action is bound to this same presenter, so a retry goes back
                     // through it.
-                    PermissionRetryAction retryAction = new PermissionRetryAction(presenter);
-                    presenter.showPermissionError(error, retryAction, rationaleText);
+                    SubscribeLocationChangesAction retryAction = new SubscribeLocationChangesAction(presenter);
+                    presenter.handlePermissionError(error, retryAction, rationaleText);
                     return;
                 }
             case 1:

@@ -64,6 +64,9 @@ class RobotsSelectorView(
 
     internal var onActiveRobotClickListener: ((isOpen: Boolean) -> Unit)? = null
 
+    /** Runs on a cancel click (order2.ViewClickDispatcher), before the selection is cleared. */
+    @JvmField var onCancelListener: (() -> Unit)? = null
+
     private var analytics: Tracker? = null
     /**
      * Holds at most one deferred robot change; a later setActiveRobot call during an animation
