@@ -174,7 +174,7 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, M
         WebSocketCheck webSocketCheck = (WebSocketCheck) this.target;
         wk.j_2.e(webSocketCheck, "this$0");
         t11.a_2.a.o("Bind to GpsPackService");
-        Context context = webSocketCheck.context;
+        Context context = webSocketCheck.getContext();
         GpsServiceConnection gpsServiceConnection = new GpsServiceConnection(emitter, webSocketCheck);
         // The request flags and the bind call happen under the same lock as the service logger.
         // Bind is marked requested and unbind cleared before binding, so the flags never disagree
