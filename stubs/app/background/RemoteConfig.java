@@ -1,5 +1,7 @@
 package app.background;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.b_2;
 
 import java.util.concurrent.Executor;
@@ -7,7 +9,8 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for Firebase Remote Config's entry object (not served), under the name the app's files
  * give it: settings is its fetch metadata (where the fetch settings are stored), executor runs its
- * settings updates (BackgroundCallable kind 0). It fetches nothing.
+ * settings updates (BackgroundCallable kind 0). It fetches nothing: there is no Remote Config server
+ * here, so a fetch completes with no new values and activating finds none (the defaults stay).
  */
 public class RemoteConfig {
     public final b_2 settings;
@@ -16,5 +19,15 @@ public class RemoteConfig {
     public RemoteConfig(b_2 settings, Executor executor) {
         this.settings = settings;
         this.executor = executor;
+    }
+
+    /** Fetches the config unless the last fetch is younger than the interval: here nothing is fetched. */
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return Tasks.forResult(null);
+    }
+
+    /** Makes the last fetched values the active ones; false: no fetched values to activate. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
     }
 }

@@ -8,8 +8,6 @@ import android.os.Build;
 
 import app.map.action.RouteUtils;
 
-import db.l_2;
-
 import activeorder.ui.DeliveryCodeViewModel;
 
 import app.action.delegate.ShowStoriesActionHandler;
@@ -88,10 +86,9 @@ import navigation.NavigationStore;
 import display.DisplayState;
 import camera.CallbackDispatcher;
 import app.chatbutton.FloatingButtonState;
-import errors.GlobalErrorHandlers;
-import startup.StartupCallbacks;
+import errors.ErrorHandlers;
 import holder.Snapshot;
-import paging.PagingStatePublisher;
+import app.state.UiStateStore;
 import filters.PagingFilters;
 import collections.CollectionUtils;
 /**
@@ -279,8 +276,8 @@ public final class TaskRunnable implements oj.a_2 {
                 ApplicationInfrastructureInitializerImpl this$020 = (ApplicationInfrastructureInitializerImpl) this.target;
                 Intrinsics.checkNotNullParameter(this$020, "this$0");
                 // Set before any subscription below is created, so errors they raise reach
-                // GlobalErrorHandlers.rxErrorHandler.
-                io.reactivex.plugins.RxJavaPlugins.setErrorHandler(GlobalErrorHandlers.rxErrorHandler);
+                // ErrorHandlers.REPORT.
+                io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorHandlers.REPORT);
                 t11.a_2.a_3 logger = t11.a_2.a;
                 // Registered before the first log call in this block, so the start-up lines go
                 // through loggingTree.
@@ -290,14 +287,13 @@ public final class TaskRunnable implements oj.a_2 {
                 if (DisplayState.instance == null) {
                     DisplayState.instance = new DisplayState(context);
                 }
-                this$020.analyticsInitializer = this$020.appEvents.observe().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
+                this$020.analyticsInitializer = this$020.localizedTexts.observeFooter().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
                 this$020.getCrashlytics().setCustomKey("branchName", "%teamcity.build.branch%");
                 // 1 hour is 3600 seconds, passed along with the remote config fetch below.
                 long toSeconds = TimeUnit.HOURS.toSeconds(1L);
-                com.google.firebase.remoteconfig.internal.a_2 fetchHandler = this$020.remoteConfig.f;
                 // The fetch runs asynchronously. A failure reaches only the failure listener and
                 // does not stop the rest of start-up.
-                fetchHandler.f.b().continueWithTask(fetchHandler.c, new l_2(fetchHandler, toSeconds)).onSuccessTask(SwitchAdapter.fetchContinuation).addOnSuccessListener(new TouchHostRegistrar(this$020)).addOnFailureListener(androidx.camera.core.r0_2.q);
+                this$020.remoteConfig.fetch(toSeconds).addOnSuccessListener(new TouchHostRegistrar(this$020)).addOnFailureListener(androidx.camera.core.r0_2.q);
                 String userId = this$020.driver.getDriverId();
                 // The user id is set before the screen-open event below, so that event carries it.
                 this$020.getAnalytics().setUserId(userId);
@@ -346,7 +342,7 @@ public final class TaskRunnable implements oj.a_2 {
                 this$020.uploadSydeZaWorkerScheduler.start();
                 // Errors from the start-up tasks go to ErrorReporter.logError instead of being
                 // thrown.
-                this$020.startupTasks.load().x(StartupCallbacks.onComplete, ErrorReporter.logError);
+                this$020.startupTasks.load().x(qj.a_2.d, ErrorReporter.logError);
                 Context context2 = this$020.context;
                 // Registers the bundled time zone rules once
                 if (!gi.a_2.a.getAndSet(true)) {
@@ -403,10 +399,10 @@ public final class TaskRunnable implements oj.a_2 {
                 Objects.requireNonNull(pagingStateHolder);
                 // Also limited to API 23+, so paging state is not observed on older devices.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    lj.o_2 stateChanges = ((PagingStatePublisher) pagingStateHolder.statePublisher).stateChanges().m0(((SchedulerProvider) pagingStateHolder.schedulerProvider).newThread());
+                    lj.o_2 stateChanges = ((UiStateStore) pagingStateHolder.getPrepend()).getStateFlow().m0(((SchedulerProvider) pagingStateHolder.getSource()).newThread());
                     // Only states passing PagingFilters.nonZeroVelocity are consumed, and errors
-                    // go to StateLogConsumer.pagingErrorHandler.
-                    lj.o_2 loggedStates = new v_2<>(stateChanges, PagingFilters.nonZeroVelocity).z(new PagingStateConsumer(pagingStateHolder), qj.a_2.d, qj.a_2.c, qj.a_2.c).z(qj.a_2.d, StateLogConsumer.pagingErrorHandler, qj.a_2.c, qj.a_2.c);
+                    // go to ErrorHandlers.LOG.
+                    lj.o_2 loggedStates = new v_2<>(stateChanges, PagingFilters.nonZeroVelocity).z(new PagingStateConsumer(pagingStateHolder), qj.a_2.d, qj.a_2.c, qj.a_2.c).z(qj.a_2.d, ErrorHandlers.LOG, qj.a_2.c, qj.a_2.c);
                     oj.i_2 stateRetry = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     new z0_2<>(loggedStates, stateRetry).j0();
                 }

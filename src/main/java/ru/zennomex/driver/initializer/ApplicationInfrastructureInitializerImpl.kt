@@ -36,7 +36,7 @@ class ApplicationInfrastructureInitializerImpl(
     private val refreshCallback: RefreshCallback,
     @JvmField val logSink: Logger2.Sink,
     @JvmField val uploadSydeZaWorkerScheduler: LogLifecycle,
-    private val localizedTexts: LocalizedTexts,
+    @JvmField val localizedTexts: LocalizedTexts,
     private val snapshot: Snapshot,
     private val dataLayerSettingsApi: HostScreen,
     @JvmField val keyValueStorage: KeyValueStorage
@@ -56,6 +56,18 @@ class ApplicationInfrastructureInitializerImpl(
 
     /** The battery level, power-save and idle mode receivers that start with the app (paging state not held yet). */
     lateinit var powerReceivers: holder.Snapshot<BatteryLevelReceiver, PowerSavedModeChangedReceiver, DeviceIdleModeChangedReceiver, Any?>
+
+    /** The remote config the start fetches (at most once an hour) and activates. */
+    lateinit var remoteConfig: app.background.RemoteConfig
+
+    /** The data the app needs (settings, feature toggles, AB config), loaded at the start. */
+    lateinit var startupTasks: app.required.AppRequiredDataProvider
+
+    /** Started last, once the receivers and subscriptions of the start are in place. */
+    lateinit var backgroundInitializer: startup.BackgroundInitializer
+
+    /** Scheduled at the very end of the start. */
+    lateinit var startupScheduler: startup.StartupScheduler
 
     /**
      * Keeps only the message of the original failure, so its cause and stack trace are not carried
