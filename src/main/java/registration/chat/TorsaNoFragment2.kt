@@ -17,6 +17,7 @@ import app.bottomsheet.BottomSheetFragment
 import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.chat.story.TorsaNoViewModel
+import app.config3.ScreenRouter
 import app.citylist.CityChoiceViewModel
 import app.codeinput.ReferralCodeViewModel
 import app.dashboard.ui.CallbackDispatcher
@@ -25,6 +26,7 @@ import app.insets.ScreenObserver
 import app.stories4.FragmentInsetsListener
 import livedata.observeData
 import app.registration.chat2.TorsaNoAdapter
+import app.registration.chat.steps.ChatStepsAdapter
 import app.requisites.RequisitesViewModel
 import app.router.FlowRouter
 import app.sheets.BottomSheetManager
@@ -58,6 +60,12 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
 
     @Inject
     lateinit var insetsListener: FragmentInsetsListener
+
+    @Inject
+    lateinit var screenRouter: ScreenRouter
+
+    /** The chat's step count; closing the referral-code sheet takes one step off (CallbackDispatcher). */
+    @JvmField var stepsAdapter: ChatStepsAdapter? = null
 
     var layoutManager: LinearLayoutManager? = null
 

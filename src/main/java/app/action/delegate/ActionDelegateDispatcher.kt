@@ -48,7 +48,7 @@ class ActionDelegateDispatcher(
     private val actionDeliveryOfferDelegateUseCase: ActionDeliveryOfferContract,
     private val addActionChatItemsUseCase: AddActionChatItemsUseCase,
     private val actionPartnerDelegateUseCase: ActionPartnerContract,
-    private val timeGettingNewMessagesUseCase: TimeGettingNewMessagesUseCase,
+    @JvmField val timeGettingNewMessagesUseCase: TimeGettingNewMessagesUseCase,
     private val actionChooseCountryDelegateUseCase: ActionChooseCountryContract,
     private val addStubMessagesUseCase: AddStubMessagesUseCase,
     private val actionInputReferralCodeDelegateUseCase: ActionReferralCodeContract,
