@@ -16,7 +16,7 @@ import qj.a_2
 
 class MapGpsPresenter(
     private val schedulerProvider: SchedulerProvider,
-    private val gpsManager: LocationTracker,
+    @JvmField val gpsManager: LocationTracker,
     @JvmField val locationProvider: LocationProvider2,
     private val observeAppWorkingModeUseCase: AppWorkingModeUseCase,
     private val uiStateRepository: UiStateStore,

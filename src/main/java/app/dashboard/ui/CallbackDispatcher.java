@@ -25,7 +25,7 @@ import diagnostics.CheckResultItem;
 import diagnostics.DiagnosticsCheckViewModel;
 import tordanor.model.RequestedTordaNorModel;
 import documents.viewer.SignDocumentViewModel;
-import app.driver.Driver;
+import app.driver.profile2.DriverInfoData;
 import app.feature.toggle.FeatureSettingsSnapshot;
 import app.feature.toggle.FeatureToggleRepository;
 import app.feature.toggle.PreferenceFeatureToggles;
@@ -33,7 +33,7 @@ import app.features.Feature;
 import app.features.FeatureOwner;
 import app.fuel.FuelLogViewModel;
 import app.listeners2.MapGpsPresenter;
-import app.gps.filter.LocationFilter;
+import app.location3.LocationTracker;
 import app.quavatec.QuavaTecRepository;
 import app.order7.NewOrderNotification;
 import app.imageloading.ImageLoader;
@@ -850,7 +850,7 @@ public final class CallbackDispatcher implements oj.f_2 {
             case 16:
                 {
                     ActionDelegateDispatcher actionDelegateDispatcher = (ActionDelegateDispatcher) this.target;
-                    actionDelegateDispatcher.interceptor.c();
+                    actionDelegateDispatcher.timeGettingNewMessagesUseCase.start();
                     return;
                 }
             case 17:
@@ -956,20 +956,20 @@ public final class CallbackDispatcher implements oj.f_2 {
                     Location location = (Location) obj;
                     t11.a_2.a_3 log = t11.a_2.a;
                     log.i(":: location : %s", location);
-                    LocationFilter locationFilter = mapGpsPresenter.locationFilter;
+                    LocationTracker locationFilter = mapGpsPresenter.gpsManager;
                     log.i(":: newLocation : %s", location);
                     // When this check returns true the fix is dropped entirely. It is neither
                     // forwarded nor kept as lastLocation, so the next fix is compared with an
                     // older one.
-                    if (!locationFilter.e.a()) {
-                        Driver driver = locationFilter.driverProvider.getDriver();
-                        boolean isTestDriver = driver != null && driver.isTestDriver();
+                    if (!locationFilter.gpsState.isRobotOffline()) {
+                        DriverInfoData driver = locationFilter.gateway.getDriverData();
+                        boolean isTestDriver = driver != null && driver.isTestUser();
                         Location lastLocation = locationFilter.lastLocation;
                         boolean accepted = false;
                         // Test drivers bypass both the mock-provider check and the speed check,
                         // but only while this feature flag is on. A null driver counts as not a
                         // test driver.
-                        if (isTestDriver && (Boolean) locationFilter.featureFlags.i0().value) {
+                        if (isTestDriver && (Boolean) locationFilter.analytics.getTestDriverBypassValidations().value) {
                             log.a("Test driver");
                             accepted = true;
                         } else if (location.isFromMockProvider()) {
@@ -984,7 +984,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                             // 500 m in 10 s is 50 m/s and passes. With equal times the interval is
                             // 0: a positive distance gives an infinite speed and is rejected, but
                             // zero distance gives NaN, which fails the comparison and is accepted.
-                            float intervalSeconds = Math.abs(LocationTime.getTime(location, locationFilter.clock) - lastLocation.getTime()) / 1000.0F;
+                            float intervalSeconds = Math.abs(LocationTime.getTime(location, locationFilter.settings) - lastLocation.getTime()) / 1000.0F;
                             log.a("distanceInMeters: %f, intervalInSeconds: %s", distanceTo, intervalSeconds);
                             // 56 m/s is about 200 km/h
                             if (distanceTo / intervalSeconds > 56.0F) {
@@ -994,7 +994,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                             }
                         }
                         if (accepted) {
-                            locationFilter.locations.a(location);
+                            locationFilter.stateStore.onLocationChanged(location);
                         }
                         // Every fix that gets past the first check becomes the reference for the
                         // next speed check, whether it was accepted or not.
@@ -1002,7 +1002,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         // The time from LocationTime.getTime is written back only after the fix
                         // has been forwarded. The next interval reads lastLocation.getTime(), so
                         // both ends of that interval come from the same time source.
-                        location.setTime(LocationTime.getTime(location, locationFilter.clock));
+                        location.setTime(LocationTime.getTime(location, locationFilter.settings));
                     }
                     return;
                 }
