@@ -1,0 +1,15 @@
+package app.analytics
+
+import kotlin.jvm.internal.PropertyReference0Impl
+import ru.zennomex.api.v2.model.DriverAppSettings
+
+/** The settings::soundNotification reference that IndexedMapper hands to util.Log2.orDefault. */
+class SoundNotificationRef(settings: DriverAppSettings) : PropertyReference0Impl(
+    settings,
+    DriverAppSettings::class.java,
+    "soundNotification",
+    "isSoundNotification()Ljava/lang/Boolean;",
+    0
+) {
+    override fun get(): Any? = (boundReceiver as DriverAppSettings).isSoundNotification()
+}
