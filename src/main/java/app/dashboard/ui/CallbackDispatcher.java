@@ -959,12 +959,12 @@ public final class CallbackDispatcher implements oj.f_2 {
                     LocationTracker locationFilter = mapGpsPresenter.gpsManager;
                     log.i(":: newLocation : %s", location);
                     // When this check returns true the fix is dropped entirely. It is neither
-                    // forwarded nor kept as lastLocation, so the next fix is compared with an
-                    // older one.
+                    // forwarded nor kept as the tracker's defaultLocation, so the next fix is
+                    // compared with an older one.
                     if (!locationFilter.gpsState.isRobotOffline()) {
                         DriverInfoData driver = locationFilter.gateway.getDriverData();
                         boolean isTestDriver = driver != null && driver.isTestUser();
-                        Location lastLocation = locationFilter.lastLocation;
+                        Location lastLocation = locationFilter.defaultLocation;
                         boolean accepted = false;
                         // Test drivers bypass both the mock-provider check and the speed check,
                         // but only while this feature flag is on. A null driver counts as not a
@@ -975,9 +975,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                         } else if (location.isFromMockProvider()) {
                             log.a("Location is from mock provider");
                         } else {
-                            // lastLocation must already be set when the first fix that is neither
-                            // a test fix nor a mock fix arrives, because distanceTo is called on
-                            // it without a null check.
+                            // Never null: before the first fix the tracker holds a placeholder
+                            // location with time 0, which any first fix passes.
                             float distanceTo = lastLocation.distanceTo(location);
                             // Seconds between this fix and the previous one, taken as an absolute
                             // value. For example, 600 m in 10 s is 60 m/s and is rejected, while
@@ -998,7 +997,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                         }
                         // Every fix that gets past the first check becomes the reference for the
                         // next speed check, whether it was accepted or not.
-                        locationFilter.lastLocation = location;
+                        locationFilter.defaultLocation = location;
                         // The time from LocationTime.getTime is written back only after the fix
                         // has been forwarded. The next interval reads lastLocation.getTime(), so
                         // both ends of that interval come from the same time source.
