@@ -51,7 +51,7 @@ import offeranalytics.ScreenAnalytics;
 import offerevents.OrderOfferEvent;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import orderdata.OrderState;
+import app.api.model.OrderState;
 import app.auth.phone2.PhoneInputViewModel;
 import app.auth.phone2.ShowDataState;
 import activeorder.data.PickUpPointFloatingMessageUseCaseImpl;
@@ -592,7 +592,7 @@ public final class EventConsumer implements Consumer {
                     authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_phone_sent_to_server_successful, kotlin.collections.MapsKt.mapOf(logParams));
                     // The code timer restarts before the new state is shown, so the screen never
                     // shows a stale countdown.
-                    phoneInputViewModel.codeTimer.reset();
+                    phoneInputViewModel.getExecuteSmsCodeUseCase().reset();
                     phoneInputViewModel.updateState(new ShowDataState(data));
                     return;
                 }

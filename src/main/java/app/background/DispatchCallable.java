@@ -3,6 +3,7 @@ package app.background;
 import android.database.Cursor;
 import android.provider.Settings;
 
+import app.App;
 import app.account.AccountSetupUseCase;
 import app.advertising.AdvertisingIdCacheImpl;
 import app.blocking.impl.BlockingTimestampRepository;
@@ -305,7 +306,7 @@ public final class DispatchCallable implements Callable {
             case 9:
                 LogsRepository logsRepository = (LogsRepository) this.target;
                 Intrinsics.checkNotNullParameter(logsRepository, "this$0");
-                LogMessageDao logMessageDao = logsRepository.getDatabase().logMessageDao();
+                LogMessageDao logMessageDao = (LogMessageDao) logsRepository.getDatabase().getLogDao();
                 // Zero bind arguments. The query counts the ids in the message table.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM message", 0);
                 logMessageDao.database.assertNotSuspendingTransaction();
@@ -399,9 +400,9 @@ public final class DispatchCallable implements Callable {
                 return Boolean.valueOf(endInstant != null ? endInstant.isAfter(Instant.now()) : true);
             case 17:
                 OrderRepositoryImpl orderRepositoryImpl = (OrderRepositoryImpl) this.target;
-                Logger2 logger2 = OrderRepositoryImpl.LOGGER;
+                eq.b_2 logger2 = OrderRepositoryImpl.LOGGER;
                 Intrinsics.checkNotNullParameter(orderRepositoryImpl, "this$0");
-                return orderRepositoryImpl.getLocationRepository().observeLocation().q(DemandListNetworkRepo.MAPPER);
+                return orderRepositoryImpl.getLocationRepository().getLastKnownLocation().q(DemandListNetworkRepo.MAPPER);
             case 18:
                 AdvertisingIdCacheImpl advertisingIdCacheImpl = (AdvertisingIdCacheImpl) this.target;
                 Intrinsics.checkNotNullParameter(advertisingIdCacheImpl, "this$0");
@@ -523,13 +524,13 @@ public final class DispatchCallable implements Callable {
             default:
                 AccountSetupUseCase accountSetupUseCase = (AccountSetupUseCase) this.target;
                 Intrinsics.checkNotNullParameter(accountSetupUseCase, "this$0");
-                boolean authorized = accountSetupUseCase.accountStore.isAuthorized();
+                boolean authorized = accountSetupUseCase.accountStore.hasStoredAccount();
                 boolean hasAccount = accountSetupUseCase.accountStore.getAccount() != null;
                 Completable accountCompletable;
                 // An account is created only when the user is authorized and none exists yet.
                 // Otherwise the account step is i_2.a.
                 if (authorized && !hasAccount) {
-                    accountCompletable = new CompletableFromSingle<>(accountSetupUseCase.accountStore.createAccount());
+                    accountCompletable = new CompletableFromSingle<>(accountSetupUseCase.accountStore.loadAccount());
                 } else {
                     accountCompletable = i_2.a;
                 }

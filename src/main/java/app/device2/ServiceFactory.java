@@ -180,7 +180,7 @@ public final class ServiceFactory implements d_2 {
         switch (this.providerId) {
             case 0:
                 Context context = this.contextProvider.get();
-                return new App(context);
+                return new LastKnownLocationProvider(context);
             case 1:
                 Context context2 = this.contextProvider.get();
                 return new VerificationSchedulerImpl(context2);

@@ -1,0 +1,11 @@
+package app
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+/** Error handlers shared by several streams. */
+object SharedConsumers {
+    /** A failed request (EventConsumer kind 11) is logged; the stream ends there. */
+    @JvmField
+    val ON_REQUEST_ERROR = Consumer<Throwable> { error -> Timber.e(error, "Request failed") }
+}
