@@ -60,7 +60,7 @@ public class OrderRepository extends BaseRepository {
 
     public w_2<Response<GetOrdersData>> getOrders() {
         // The api is read when the request is subscribed, then asked for the driver's orders.
-        return new yj.b_2<>(apiProvider::get, 0).l(OrderApi::getMyOrders);
+        return new yj.b_2<>(apiProvider::get, 1).l(OrderApi::getMyOrders);
     }
 
 

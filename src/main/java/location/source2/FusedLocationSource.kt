@@ -107,7 +107,7 @@ internal class FusedLocationSource(
     }
 
     override fun getLastKnownLocation(): w_2<Location> =
-        yj.b_2<Location>({ Tasks.await(fusedLocationProviderClient.lastLocation) }, 0)
+        yj.b_2<Location>({ Tasks.await(fusedLocationProviderClient.lastLocation) }, 1)
             .k { publishLocation(it) }
 
     // Locations with zero coordinates are treated as invalid and not published.
