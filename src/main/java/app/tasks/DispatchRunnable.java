@@ -35,6 +35,7 @@ import app.ui.event.Event2;
 import app.window.Toast2;
 import blocking.BlockingCarData;
 import blocking.BlockingData;
+import blockingtimer.BlockingState;
 import chat2.ChatFragment;
 import codec.AsyncCodecCallback;
 import collections.CollectionUtils;
@@ -577,6 +578,16 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
+                case 30: {
+                    BasePresenter presenter = (RobotStatusPresenter) this.target;
+                    BlockingState blockingState = (BlockingState) this.argument;
+                    // With no view attached, the motivation block's timer is not shown.
+                    MvpView view = presenter.view;
+                    if (view != null) {
+                        ((DriverScreenView) view).showTimer(blockingState.getTimestamp());
+                    }
+                    return;
+                }
                 // Reached by type 29, the TariffView constructor, and by any type without its own
                 // case.
                 default: {
@@ -674,6 +685,12 @@ public final class DispatchRunnable implements Runnable {
         this.type = 25;
         this.target = presenter;
         this.argument = blockingData;
+    }
+
+    public DispatchRunnable(RobotStatusPresenter presenter, BlockingState blockingState) {
+        this.type = 30;
+        this.target = presenter;
+        this.argument = blockingState;
     }
 
     public DispatchRunnable(OrderDetailFragment orderDetailFragment, OrderDetailLoadState state) {
