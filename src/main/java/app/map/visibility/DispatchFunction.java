@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 import app.required.AppRequiredDataCombiner;
 import app.required.AppRequiredDataRepository;
 import app.required.NetworkActionMapper;
-import app.required.ResultMapper;
+import app.required.OwnerConsumer;
 
 import app.issues.SupportLogDependencies;
 
@@ -102,6 +102,7 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.LocalTime;
 
 import app.mappers.CommonFunctions;
+import app.mappers.IndexedMapper;
 import app.mappers.RobotTypeProvider;
 
 import app.retry.ExponentialBackoffRetry;
@@ -315,22 +316,22 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                                     repository.getAppRequiredDataSource().getDalroMex(), repository.getAppRequiredDataSource().getApplicationSettings(),
                                     new AppRequiredDataCombiner<>());
                             // The second constructor argument (0 here, 1 below) selects the
-                            // variant for each path. It must stay paired with the ResultMapper
-                            // variant of the same path.
-                            NetworkActionMapper actionMapper = new NetworkActionMapper(repository, 0);
-                            Single flatMapped = new SingleFlatMap<>(zipped, actionMapper);
+                            // variant for each path. It must stay paired with the NetworkActionMapper
+                            // (retry) variant of the same path.
+                            OwnerConsumer errorConsumer = new OwnerConsumer(repository, 0);
+                            Single flatMapped = zipped.doOnError(errorConsumer);
                             RetryErrorsTransform transform = RetryErrorsTransform.INSTANCE;
                             // The authorized path has no onErrorReturn, so its errors reach the
                             // subscriber. The unauthorized path below replaces any error with
                             // UNAUTHORIZED_FALLBACK.
-                            result = flatMapped.map(new ResultMapper(transform, 0));
+                            result = lj.w_2.of(flatMapped).v(new NetworkActionMapper(transform, 0));
                         } else {
                             Single appSettings = repository.getAppRequiredDataSource().getApplicationSettings();
-                            NetworkActionMapper actionMapper = new NetworkActionMapper(repository, 1);
+                            OwnerConsumer errorConsumer = new OwnerConsumer(repository, 1);
                             Objects.requireNonNull(appSettings);
-                            Single flatMapped = new SingleFlatMap<>(appSettings, actionMapper);
+                            Single flatMapped = appSettings.map(IndexedMapper.applicationSettingsMapper).doOnError(errorConsumer);
                             RetryErrorsTransform transform = RetryErrorsTransform.INSTANCE;
-                            result = flatMapped.map(new ResultMapper(transform, 1))
+                            result = lj.w_2.of(flatMapped).v(new NetworkActionMapper(transform, 1))
                                     .onErrorReturn(CommonFunctions.UNAUTHORIZED_FALLBACK);
                         }
                         return result;
