@@ -1774,6 +1774,17 @@ open class FeatureFlags : FeatureRegistry() {
 
     )
 
+    /** While on, a TRUE restriction value hides the order list (visibility.DispatchFunction, OrderListMode's kind). */
+    @Suppress("PropertyName")
+    val orderListRestriction by createFeature(
+        name = "orderListRestriction",
+        description = "ограничение показа списка заказов",
+        defaultValue = false,
+        owner = RIDE_EXPERIENCE,
+        editable = true,
+
+    )
+
     /** ActionListUseCase hands a message batch's server actions to the consumer in one call, one after another. */
     @Suppress("PropertyName")
     val queueActions by createFeature(
@@ -1818,4 +1829,7 @@ open class FeatureFlags : FeatureRegistry() {
 
     /** The blocking dialogs' switch, which also turns on the car-blocking errors' stream (BlockingTimestampRepository). */
     fun carBlockingFlag() = blockingDialogs
+
+    /** The order list's restriction switch (OrderListMode). */
+    fun orderListRestrictionFlag() = orderListRestriction
 }
