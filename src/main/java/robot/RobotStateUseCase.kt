@@ -15,11 +15,11 @@ import robot.state.SourcedRobot
 
 class RobotStateUseCase(
     private val driverRobotRepository: DriverRobotRepository,
-    private val belriNexRepository: ScreenStateSource,
+    @JvmField val belriNexRepository: ScreenStateSource,
     val robotRepository: MapRenderer,
-    private val tokenStatusRepository: ActionHandler,
+    @JvmField val tokenStatusRepository: ActionHandler,
     private val robotAddressRepository: RobotAddressRepository,
-    private val features: FeatureFlags
+    @JvmField val features: FeatureFlags
 ) : Converter {
 
     /**

@@ -141,12 +141,12 @@ public final class MultiCaseFunction implements oj.i_2 {
                 lj.a_2 completable1;
                 switch (mapping1[currentRobot1.ordinal()]) {
                     case 1:
-                        // When the current switch setting is true, the change is applied directly.
-                        // Otherwise the sourced robot's exit is combined with the change through
-                        // f.
-                        completable1 = ((Boolean)useCase1.switchSettings.current().value).booleanValue()
-                                ? useCase1.applyChange(changeRequest1)
-                                : useCase1.robotExitUseCase.exit(sourcedRobot1.robotType).f(useCase1.applyChange(changeRequest1));
+                        // When skipping setTokenStatus is allowed, the change is applied directly.
+                        // Otherwise the token status is set for the sourced robot's type first and
+                        // the change follows through f.
+                        completable1 = ((Boolean)useCase1.features.getSkipSetTokenStatusEnabled().value).booleanValue()
+                                ? useCase1.selectSource(changeRequest1)
+                                : useCase1.tokenStatusRepository.handle(sourcedRobot1.robotType).f(useCase1.selectSource(changeRequest1));
                         break;
                     case 2:
                         {
@@ -155,7 +155,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             // robot uses tj.i_2.a before robotStarter.start().
                             switch (mapping1[sourcedRobot1.robotType.ordinal()]) {
                                 case 3:
-                                    stopCompletable1 = useCase1.robotController.deactivateQueue();
+                                    stopCompletable1 = useCase1.belriNexRepository.stop();
                                     break;
                                 case 4:
                                     stopCompletable1 = useCase1.robotController.deactivateAutoAccept();
@@ -171,7 +171,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                             break;
                         }
                     default:
-                        completable1 = useCase1.applyChange(changeRequest1);
+                        completable1 = useCase1.selectSource(changeRequest1);
                         break;
                 }
                 return completable1;
