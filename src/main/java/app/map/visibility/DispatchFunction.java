@@ -319,19 +319,19 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                             // variant for each path. It must stay paired with the NetworkActionMapper
                             // (retry) variant of the same path.
                             OwnerConsumer errorConsumer = new OwnerConsumer(repository, 0);
-                            Single flatMapped = zipped.doOnError(errorConsumer);
+                            Single observed = zipped.doOnError(errorConsumer);
                             RetryErrorsTransform transform = RetryErrorsTransform.INSTANCE;
                             // The authorized path has no onErrorReturn, so its errors reach the
                             // subscriber. The unauthorized path below replaces any error with
                             // UNAUTHORIZED_FALLBACK.
-                            result = lj.w_2.of(flatMapped).v(new NetworkActionMapper(transform, 0));
+                            result = lj.w_2.of(observed).v(new NetworkActionMapper(transform, 0));
                         } else {
                             Single appSettings = repository.getAppRequiredDataSource().getApplicationSettings();
                             OwnerConsumer errorConsumer = new OwnerConsumer(repository, 1);
                             Objects.requireNonNull(appSettings);
-                            Single flatMapped = appSettings.map(IndexedMapper.applicationSettingsMapper).doOnError(errorConsumer);
+                            Single observed = appSettings.map(IndexedMapper.applicationSettingsMapper).doOnError(errorConsumer);
                             RetryErrorsTransform transform = RetryErrorsTransform.INSTANCE;
-                            result = lj.w_2.of(flatMapped).v(new NetworkActionMapper(transform, 1))
+                            result = lj.w_2.of(observed).v(new NetworkActionMapper(transform, 1))
                                     .onErrorReturn(CommonFunctions.UNAUTHORIZED_FALLBACK);
                         }
                         return result;
