@@ -23,6 +23,15 @@ abstract class ScheduledTask(val enabled: Boolean) {
     open fun isSpecialTask(): Boolean = this is FenteNorItem.Nested
 
     /**
+     * Runs the task when its turn comes in the queue: its action, then its cancel action (the only
+     * hook that the robot status screen's blocking tasks set).
+     */
+    fun launch() {
+        action?.invoke()
+        executeCancelAction()
+    }
+
+    /**
      * The cancel action runs at most once. It is cleared afterwards, so repeat calls do nothing.
      */
     fun executeCancelAction() {
