@@ -54,6 +54,12 @@ public final class OrderedActionQueue implements TaskScheduler {
             waiting.remove(type);
         } else {
             waiting.put(type, task);
+            // A task that comes first in the order goes before one still waiting for its launch.
+            ScheduledTask due = current;
+            if (due != null && !currentShown && type < due.getType()) {
+                dropCurrent();
+                waiting.putIfAbsent(due.getType(), due);
+            }
         }
         next();
     }
