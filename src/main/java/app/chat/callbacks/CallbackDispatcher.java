@@ -305,9 +305,8 @@ public final class CallbackDispatcher implements Consumer {
                         }
                         if (data.isClosed()) {
                             // The setting (the setBill order-closed fix flag) is unboxed, so it must
-                            // be a non-null Boolean. Both
-                            // branches stop polling, mark the order closed, cancel the timer and
-                            // release the order.
+                            // be a non-null Boolean. Both branches stop polling, mark the order
+                            // closed, cancel the timer and release the order.
                             if ((Boolean) presenter.features.getSetBillOrderClosedFixEnabled().value) {
                                 presenter.needsStatusCheck = false;
                                 presenter.orderClosed = true;
