@@ -156,7 +156,7 @@ class OrderRepositoryImpl(
         return tj.m_2(
             yj.n_2(
                 locationRepository.getLastKnownLocation()
-                    .q(ResultMapper.activeOrderRoutes as Function<Location, Any>)
+                    .q(app.demandlist.DemandListNetworkRepo.MAPPER)
                     .q(MultiCaseFunction(orderId, this, rejectReason)),
                 OrderDataSourceMapper(orderDataSource, 0) as Function<Any, SingleSource<Any>>
             )
