@@ -25,13 +25,13 @@ internal class StepsViewHolder(
     localizeDateFormatUseCase: LocalizedFormatter
 ) : BaseGoalViewHolder<DormeTixItem.Steps>(parent, R.layout.personal_goal_steps_view_holder) {
 
-    private val adapter = GoalStepsAdapter(localizeDateFormatUseCase)
+    @JvmField val adapter = GoalStepsAdapter(localizeDateFormatUseCase)
     /**
      * Rebinds the last item. Since bind calls scheduleUpdate, each run queues the next one until
      * the goal expires or the view is detached.
      */
     private val refreshTask = Runnable { item?.let { bind(it) } }
-    private var item: DormeTixItem.Steps? = null
+    @JvmField var item: DormeTixItem.Steps? = null
 
     init {
         val stepsRecyclerView = itemView.findViewById<RecyclerView>(R.id.stepsRecyclerView)
@@ -77,7 +77,7 @@ internal class StepsViewHolder(
         itemView.removeCallbacks(refreshTask)
     }
 
-    private fun buildItems(step: DormeTixItem.Steps, validity: Validity): List<DormeTixState> {
+    fun buildItems(step: DormeTixItem.Steps, validity: Validity): List<DormeTixState> {
         // With no steps, nothing is shown. bind has already queued the next refresh.
         if (step.details.goalSteps.isEmpty()) {
             Logger.log("Получен пустой список этапов цели")
@@ -155,7 +155,7 @@ internal class StepsViewHolder(
     /**
      * Schedules the next refresh of the steps and returns the current validity of the goal.
      */
-    private fun scheduleUpdate(startDate: Instant, endDate: Instant): Validity {
+    fun scheduleUpdate(startDate: Instant, endDate: Instant): Validity {
         // Validity uses the device clock at bind time.
         val now = Instant.now()
         val status = when {
@@ -183,7 +183,7 @@ internal class StepsViewHolder(
         return status
     }
 
-    private enum class Validity {
+    enum class Validity {
         NOT_STARTED,
         IN_PROGRESS,
         EXPIRED

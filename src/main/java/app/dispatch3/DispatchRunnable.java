@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.core.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.orderoffer.OrderOfferPresenter2;
 
@@ -156,15 +157,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                int noId = StepsViewHolder.NO_ID;
+                int noId = (int) RecyclerView.NO_ID;
                 StepsViewHolder holder = (StepsViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 DormeTixItem.Steps stepsItem = holder.item;
                 if (stepsItem != null) {
-                    // The adapter list is rebuilt only when scheduleUpdate returns 3. Any other
+                    // The adapter list is rebuilt only when scheduleUpdate returns EXPIRED (the third validity). Any other
                     // result, or a holder with no item bound, leaves the shown steps as they are.
-                    int scheduleResult = holder.scheduleUpdate(stepsItem.getDetails().getStartDate(), stepsItem.getDetails().getExpirationDate());
-                    if (scheduleResult == 3) {
+                    StepsViewHolder.Validity scheduleResult = holder.scheduleUpdate(stepsItem.getDetails().getStartDate(), stepsItem.getDetails().getExpirationDate());
+                    if (scheduleResult == StepsViewHolder.Validity.EXPIRED) {
                         GoalStepsAdapter goalStepsAdapter = holder.adapter;
                         List items = holder.buildItems(stepsItem, scheduleResult);
                         // Throws NullPointerException if the holder has no adapter, before the
