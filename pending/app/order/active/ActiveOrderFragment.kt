@@ -35,6 +35,7 @@ import delegate.DialogModelDelegate
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import mapview.MapStateView
+import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.StartNavigatorButtonDelegate
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -89,6 +90,10 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     @JvmField var orderDetailsBottomSheet: OrderDetailsBottomSheetView? = null
     var bottomSheetBehavior: WilhelmBottomSheetBehavior<OrderDetailsBottomSheetView>? = null
     @JvmField var orderStatusButtonPresenter: SliderButtonController? = null
+    /** The start-navigator button of a screen that shows one; its height lifts the sheet's bottom padding (app.tasks.DispatchRunnable 14). */
+    @JvmField var startNavigatorButtonDelegate: StartNavigatorButtonDelegate? = null
+    /** The sheet's own bottom padding, under the status button's height (app.tasks.DispatchRunnable 14). */
+    @JvmField var bottomSheetPadding = 0
     @JvmField var helpButtonLayout: FrameLayout? = null
     var slideAnimator: ValueAnimator? = null
     var isTopPaddingApplied = false
@@ -268,6 +273,9 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
         /** Read only as an unused local by DispatchFunction 10. */
         const val STABLE = 0
+
+        /** Read only as an unused local by app.tasks.DispatchRunnable 14. */
+        const val screenId = 0
 
         const val HELP_DIALOG_TAG = "9614af74-01a3-4c6f-a76c-e4afaae2f493"
     }

@@ -254,7 +254,7 @@ class OrderViewModel(
     // A Unit for each order update; observing it keeps the order data flowing.
     val updateEvent =
         MediatorLiveData<Unit>().apply { addSource(activeOrderData) { value = Unit } }
-    private val buttonType: LiveData<ButtonShowType>
+    val buttonType: LiveData<ButtonShowType>
     val navigatorButtonState: LiveData<StartNavigatorButtonModel>
     private var changeStatusButtonDisposable: io.reactivex.disposables.Disposable? = null
     // The change-status button's model for the order in deliveryItemId, from orderScreenRouter

@@ -448,6 +448,28 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         updateAnimatedViewPositions()
     }
 
+    /**
+     * A gesture moves the camera as applyCameraUpdate does: text markers and polygon icons follow the
+     * zoom thresholds (MarkerCameraListener, each move frame).
+     */
+    fun updateMarkersOnMove() {
+        updateMarkersVisibility()
+        updatePolygonLabels()
+    }
+
+    /** The animated marker views are laid over the map, so they follow it on each move frame. */
+    fun dispatchCameraMove() = updateAnimatedViewPositions()
+
+    /** Once the camera rests (CameraMoveListener), markers and icons get the final zoom's visibility. */
+    fun updateMarkersOnIdle() {
+        updateMarkersVisibility()
+        updatePolygonLabels()
+        updateAnimatedViewPositions()
+    }
+
+    /** The labels pass over the visible region runs only when the camera rests. */
+    fun dispatchCameraIdle() = updateVisibleLabels()
+
     private fun updateMarkersVisibility() {
         // Text markers are shown only above zoom 13, and toggled only when that threshold is
         // crossed.

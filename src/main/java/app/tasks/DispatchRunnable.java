@@ -320,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                     // Bottom offset = sheet padding + height of the button type currently shown.
                     // For example, padding 16 and a slider of 48 give 64. A missing controller or
                     // delegate counts as 0, and an unlisted button type throws.
-                    ButtonShowType showType = fragment.getViewModel().state.bottomButtonType.getValue();
+                    ButtonShowType showType = fragment.getViewModel().getChangeOrderStatusViewModel().getButtonType().getValue();
                     Integer buttonHeight = null;
                     if (showType != null) {
                         int height;
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                     GoogleMapFragment googleMapFragment = (GoogleMapFragment) this.target;
                     Marker marker = (Marker) this.argument;
                     int defaultZoom = GoogleMapFragment.DEFAULT_INDEX;
-                    googleMapFragment.showMarker(marker);
+                    googleMapFragment.updateAnimatedMarkerPosition(marker);
                     return;
                 }
                 case 24: {
