@@ -179,7 +179,7 @@ public final class DispatchAdapter implements Function, Callbacks.Listener, Defe
         Throwable throwable = (Throwable) error;
         Intrinsics.checkNotNullParameter(activeOrderRepositoryImpl, "this$0");
         Intrinsics.checkNotNullParameter(orderId, "$orderId");
-        activeOrderRepositoryImpl.getRamEntityDataSource().onEntityChanged(orderId).subscribe();
+        activeOrderRepositoryImpl.ramEntityDataSource.onEntityChanged(orderId).subscribe();
     }
 
     public DispatchAdapter(Deferred.DeferredHandler firstHandler, Deferred.DeferredHandler secondHandler) {

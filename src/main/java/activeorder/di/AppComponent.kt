@@ -51,7 +51,7 @@ import resources2.StringResolver
 import api.contract.ObservableStringStore
 import api.contract.TokenApi
 import activeorder.usecase.GetActiveOrderDataSingleUseCase
-import activeorder.GetActiveOrderDataUseCase
+import activeorder.usecase.GetActiveOrderDataUseCase
 import usecase.GetOrderPaymentDataUseCase
 import activeorder.domain.NotifyOrderChangesUseCase
 import orderflow.OfferReserver

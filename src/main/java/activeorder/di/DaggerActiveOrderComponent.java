@@ -18,7 +18,7 @@ import activeorder.usecase.GetActiveOrderDataSingleUseCase;
 import orderflow.OfferReserver;
 import usecase.GetOrderPaymentDataUseCase;
 import activeorder.domain.OrderStatusRepository;
-import activeorder.GetActiveOrderDataUseCase;
+import activeorder.usecase.GetActiveOrderDataUseCase;
 import activeorder.data.GetActiveOrderIdStringUseCaseImpl;
 import activeorder.data.OrderCancelEntityProvider;
 import activeorder.data.GetActiveDestinationMarkersImpl;
@@ -46,7 +46,7 @@ import activeorder.data.ActiveOrderActionUseCase;
 import activeorder.domain.AcceptOrderPaidWaitTimeUseCase;
 import activeorder.domain.ActiveOrderAlertsUseCase;
 import activeorder.data.ActiveOrderAlertsStore;
-import activeorder.data.ActiveOrderClearUseCase;
+import activeorder.domain.ReportRiderMissingUseCase;
 import activeorder.data.ActiveOrderCounterUseCase;
 import activeorderinteractor.ActiveOrderDefaultsFactory;
 import activeorder.data.ActiveOrderEventsObserver;
@@ -182,7 +182,7 @@ import location.api.SingleLocationProvider;
 import location.api.LocationObservableProvider;
 import map.geometry.MapMessageSink;
 import map.geometry.MapFilterSource;
-import map.geometry.MapRouteSource;
+import map.geometry.CurrentRegionProvider;
 import map.geometry.MapTileSource;
 
 import app.api.driver.OrderApi;
@@ -375,7 +375,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ChangeOrderStatusButtonVisibility> changeOrderStatusButtonVisibilityProvider;
     public Provider<ActiveOrderRepositoryReset> orderStatusMapperProvider;
     public Provider<app.usecase.ModelStringOperation> changeOrderStatusButtonUseCaseProvider;
-    public Provider<MapRouteSource> routeRepositoryReference;
+    public Provider<CurrentRegionProvider> routeRepositoryReference;
     public Provider<activeorder.domain.SetActiveOrderDestinationUseCase> orderPolicyProvider;
     public Provider<StringResolver> stringResolverProvider;
     public Provider<TripSummaryMapper> tripSummaryMapperProvider;
@@ -390,7 +390,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<RideCache> rideCacheProvider;
     public Provider<GetRiderCommunicationInfoObservableUseCase> activeOrderCounterUseCaseProvider;
     public Provider<GetPreferredContactRiderMethodUseCase> riderPhoneProvider;
-    public Provider<ActiveOrderClearUseCase> activeOrderRouteUseCaseProvider;
+    public Provider<ReportRiderMissingUseCase> activeOrderRouteUseCaseProvider;
     public Provider<api.contract.EventFactory> activeOrderUpdaterProvider;
     public Provider<ChangeActiveOrderStatusUseCase> activeOrderStatusUpdateProvider;
     public Provider<AcceptOrderPaidWaitTimeUseCase> activeOrderActionProvider;
@@ -1138,7 +1138,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
      * Also reads from the map module dependencies. Its value is passed to the details view model
      * as routeRepositoryReference.
      */
-    public static final class MapRouteSourceProvider implements Provider<MapRouteSource> {
+    public static final class MapRouteSourceProvider implements Provider<CurrentRegionProvider> {
         public final SourceProvider moduleDependencies;
 
         public MapRouteSourceProvider(SourceProvider moduleDependencies) {
@@ -1146,8 +1146,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         }
 
         @Override
-        public MapRouteSource get() {
-            MapRouteSource component = this.moduleDependencies.getPaymentSource();
+        public CurrentRegionProvider get() {
+            CurrentRegionProvider component = this.moduleDependencies.getOrdersSource();
             Objects.requireNonNull(component, "Cannot return null from a non-@Nullable component method");
             return component;
         }

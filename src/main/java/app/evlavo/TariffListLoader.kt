@@ -21,7 +21,7 @@ class TariffListLoader(
         return tariffs.filterIsInstance<TariffModel>().filter { it.isChecked && !it.isLoading }.size > 1
     }
 
-    private fun updateTariff(tariff: TariffItem) {
+    fun updateTariff(tariff: TariffItem) {
         // Keeps the order; every item with the same internalId is replaced, and an unknown id
         // leaves the list unchanged.
         val updated = tariffs.map { if (it.internalId == tariff.internalId) tariff else it }

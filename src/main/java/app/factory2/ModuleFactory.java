@@ -24,7 +24,7 @@ import route.TaxiHouseRouteMapper;
 
 import schedulers.SchedulerProvider;
 
-import map.MapViewModel;
+import map.BaseViewModel;
 
 import app.pipeline2.Converter;
 
@@ -94,7 +94,7 @@ public final class ModuleFactory implements fj.d_2 {
             case 6:
                 return new TaxiHouseRouteMapper((LocationTracker) this.provider.get());
             case 7:
-                return new MapViewModel((SchedulerProvider) this.provider.get());
+                return new BaseViewModel((SchedulerProvider) this.provider.get());
             // Kind 8 and any other unlisted kind build a RobotCommandHandler, so the provider must
             // supply a Converter.
             default:

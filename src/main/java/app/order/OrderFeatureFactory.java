@@ -24,7 +24,7 @@ import dashboard.mapper.ProfileMappers;
 
 import activeorder.usecase.OfferDelivery;
 
-import activeorder.GetActiveOrderDataUseCase;
+import activeorder.usecase.GetActiveOrderDataUseCase;
 
 import activeorder.domain.GetActiveOrderObservableUseCase;
 

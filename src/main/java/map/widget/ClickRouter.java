@@ -33,6 +33,7 @@ import app.speech.VoicePlayFragment;
 import app.speech.VoicePlayHandler;
 import app.speech.VoicePlayViewModel;
 import app.ui.KeyboardUtils;
+import chat2.ChatFragment;
 import app.webview2.WebViewPdfFragment;
 import app.lifecycle2.BaseFragment;
 import bonus.BonusFragment;
@@ -318,6 +319,15 @@ public final class ClickRouter implements View.OnClickListener {
                     ComponentActivity activity = (ChatWithRiderActivity) target;
                     // The keyboard is hidden before the back press, while the activity is still in
                     // front.
+                    KeyboardUtils.hideKeyboardWhenFocused(activity);
+                    activity.onBackPressed();
+                    return;
+                }
+            case 32:
+                {
+                    // The chat's backend-degradation error (ChatStateObserver): its button leaves the
+                    // chat the way the chat activity's back button (kind 19) does.
+                    ComponentActivity activity = ((ChatFragment) target).requireActivity();
                     KeyboardUtils.hideKeyboardWhenFocused(activity);
                     activity.onBackPressed();
                     return;
@@ -698,6 +708,11 @@ public final class ClickRouter implements View.OnClickListener {
 
     public ClickRouter(GardaVioFragment target) {
         this.kind = 31;
+        this.target = target;
+    }
+
+    public ClickRouter(ChatFragment target) {
+        this.kind = 32;
         this.target = target;
     }
 }

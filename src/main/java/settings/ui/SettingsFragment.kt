@@ -40,8 +40,9 @@ import fragments.FragmentUtils.shouldRelease as shouldReleaseComponent
 import app.settings4.SettingsErrorConsumer
 import app.settings4.SettingsRunnable
 import app.settings4.SettingsViewModel
+import app.stories.event.StoriesEvent
 
-class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refreshable {
+class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refreshable, StoriesEvent {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

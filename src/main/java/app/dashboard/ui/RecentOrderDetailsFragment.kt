@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import analytics.Analytics
+import analytics4.Tracker
 import app.common.Money
 import app.dashboard.ui2.DashboardAdapter
 import app.dashboard.ui2.DashboardAdapter.ItemType
@@ -94,7 +94,7 @@ class RecentOrderDetailsFragment(
     lateinit var features: FeatureFlags
     
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: Tracker
     
     @Inject
     lateinit var localizeDateFormatUseCase: LocalizedFormatter

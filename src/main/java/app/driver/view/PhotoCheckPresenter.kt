@@ -2,6 +2,7 @@ package app.driver.view
 
 import activeorder.GetActiveOrderDataUseCase
 import activeorder.usecase.OfferDelivery
+import androidx.lifecycle.v_2
 import app.blocking2.BlockState
 import app.common.Optional
 import app.features4.FeatureFlags
@@ -13,6 +14,7 @@ import feature.api.ClickSource
 import feature.api.FeatureController
 import feature.api.ResultSource
 import photocheck.repository.PhotoCheckActionRepository
+import scenario.BlockScenario
 import schedulers.SchedulerProvider
 
 /**
@@ -35,6 +37,9 @@ class PhotoCheckPresenter(
     @JvmField val completedEvent = SingleEventLiveData<Unit>()
 
     @JvmField val fenteNorEvent = SingleEventLiveData<Optional<NeedFenteNorData>>()
+
+    /** The scenario of the car's current block, posted while the block state is Blocked (CallbackConsumer 6). */
+    @JvmField val blockScenario = v_2<BlockScenario>()
 
     init {
         addDisposable(

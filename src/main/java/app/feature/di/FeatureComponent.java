@@ -27,7 +27,7 @@ import app.dashboard.ui.RecentOrderDetailsFragment;
 import app.dashboard.ui.RecentOrderMapFragment;
 import app.dashboard.ui.RecentOrderMapper;
 import app.history.api.OrderDetailsSource;
-import app.chat.model.SwitchingProvider;
+import app.factory.triple.ThreeProviderFactory;
 import app.di11.FeatureModule;
 import app.dashboard.orders.OrderListViewHolderFactory;
 import app.camera.ProviderFactory;
@@ -74,8 +74,8 @@ public final class FeatureComponent implements MapInjector {
         EventSinkGetter eventSink = (EventSinkGetter) (this.eventSinkProvider = new EventSinkGetter(dashboardSources));
         TrackerGetter tracker = (TrackerGetter) (this.trackerProvider = new TrackerGetter(dashboardSources));
         // recentOrderMapper must exist before the OrderDetailsViewModel provider that takes it.
-        SwitchingProvider recentOrderMapper = (SwitchingProvider) (recentOrderMapperProvider = (Provider<RecentOrderMapper>) (Provider) new SwitchingProvider(featureFlags, eventSink, tracker, 18));
-        this.orderDetailsViewModelProvider = (Provider<OrderDetailsViewModel>) (Provider) new SwitchingProvider(orderDetailsSource, schedulers, recentOrderMapper, 19);
+        ThreeProviderFactory recentOrderMapper = (ThreeProviderFactory) (Provider) (recentOrderMapperProvider = (Provider<RecentOrderMapper>) (Provider) new ThreeProviderFactory(featureFlags, eventSink, tracker, 18));
+        this.orderDetailsViewModelProvider = (Provider<OrderDetailsViewModel>) (Provider) new ThreeProviderFactory(orderDetailsSource, schedulers, recentOrderMapper, 19);
         // Sized for the two view model bindings added below.
         fj.f_2.b_2 mapBuilder = fj.f_2.a(2);
         Provider<RecentOrdersViewModel> recentOrdersViewModel = recentOrdersViewModelProvider;
@@ -119,7 +119,7 @@ public final class FeatureComponent implements MapInjector {
         fragment.features = featureFlags;
         Tracker tracker = dashboardSources.getErrorReporter();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
-        fragment.tracker = tracker;
+        fragment.analytics = tracker;
         LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
         fragment.localizeDateFormatUseCase = localizedFormatter;

@@ -740,7 +740,7 @@ public final class DispatchingMapper implements i_2 {
 
                 List subscribeActions =
                         MathUtils.wrapInList(new OrderSubscribeActions(orderId));
-                lj.o_2 sentMessages = router.wsAppConnection.sendMessages(subscribeActions);
+                lj.o_2 sentMessages = router.wsAppConnection.observeFiltered(subscribeActions);
                 Objects.requireNonNull(sentMessages);
                 lj.a_2 completable = new h0_2<>(sentMessages);
                 ChatActionRunnable chatAction = new ChatActionRunnable(subscribeActions, router);

@@ -16,7 +16,7 @@ import ru.zennomex.driver.ab.toggles.api.tests.IAmGoingLogicType
 import schedulers.SchedulerProvider
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import activeorder.GetActiveOrderDataUseCase
+import activeorder.usecase.GetActiveOrderDataUseCase
 import activeorder.domain.GetActiveOrderObservableUseCase
 import activeorder.domain.GetActiveOrderRouteObservableUseCase
 import activeorder.domain.SendRiderChatTextMessageUseCase

@@ -46,7 +46,7 @@ public final class ImGoingStartFlow implements Function {
                 tracker.dispatchEvent(event);
                 // When the feature test is off, xj.p0_2.a replaces the active order data stream.
                 // The start event is sent either way.
-                lj.o_2 a2 = isTestEnabled ? this$0.getActiveOrderDataObservableUseCase.invoke() : xj.p0_2.a;
+                lj.o_2 a2 = isTestEnabled ? lj.o_2.of(this$0.getActiveOrderDataObservableUseCase.getActiveOrderObservable()) : xj.p0_2.a;
 
                 return a2.n0(new ImGoingStartFlow(this$0, 1));
             }
