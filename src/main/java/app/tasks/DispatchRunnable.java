@@ -581,10 +581,11 @@ public final class DispatchRunnable implements Runnable {
                 case 30: {
                     BasePresenter presenter = (RobotStatusPresenter) this.target;
                     BlockingState blockingState = (BlockingState) this.argument;
-                    // With no view attached, the motivation block's timer is not shown.
+                    // With no view attached, the motivation block's timer is not shown. The view
+                    // takes the time left (its Event2.Delay is in ms); the state holds the unblock time.
                     MvpView view = presenter.view;
                     if (view != null) {
-                        ((DriverScreenView) view).showTimer(blockingState.getTimestamp());
+                        ((DriverScreenView) view).showTimer(blockingState.getTimestamp() - System.currentTimeMillis());
                     }
                     return;
                 }
