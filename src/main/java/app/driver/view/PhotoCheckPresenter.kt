@@ -1,6 +1,6 @@
 package app.driver.view
 
-import activeorder.GetActiveOrderDataUseCase
+import activeorder.usecase.GetActiveOrderDataUseCase
 import activeorder.usecase.OfferDelivery
 import androidx.lifecycle.v_2
 import app.blocking2.BlockState
