@@ -30,11 +30,13 @@ import app.insets.ErrorVisualizer
 import app.features4.FeatureFlags
 import app.navigation.contract.NavigatorLauncher
 import app.listeners.CombinedListener
+import app.permission.flow.ClickDispatcher
 import app.model2.OrderDetailsBottomSheetModel
 import delegate.DialogModelDelegate
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import mapview.MapStateView
+import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -117,7 +119,11 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         super.onDestroyView()
     }
 
-    open fun initViews(view: View) = Unit
+    /** Looks up the help button, which opens the order's help sheet (ClickDispatcher 2). */
+    open fun initViews(view: View) {
+        helpButtonLayout = view.findViewById<FrameLayout>(R.id.helpButtonLayout)
+            ?.also { it.setOnClickListener(ClickDispatcher(this)) }
+    }
 
     /**
      * Drops every view reference, so callbacks arriving after the view is gone do nothing.
