@@ -20,6 +20,7 @@ import app.dispatch2.SubscriptionRegistry;
 import app.permission.IsCityNavigatorEnabledUseCase;
 import app.permission.PermissionAvailability;
 import app.alternative.AlternativeDialogFragment;
+import app.flow.state.OrderState;
 import app.listeners.CombinedListener;
 import app.packages.PackageChecker;
 import app.packages.PackageCheckerImpl;
@@ -34,6 +35,8 @@ import java.util.Set;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import navigation.Router;
+import routes.NavigationCommand;
 import account.AccountRepository;
 import api.logs.ProfileApi;
 import app.di.serialization.StartWithIntentNavigator;
@@ -121,6 +124,23 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** The ids of the orders to open as the active order, which the pre-orders screen writes (PreOrdersFragment). */
     public final Provider<StringChannel> earningsProvider = this::getOpenActiveOrder;
+
+    /**
+     * The assigned orders list's router (AssignedOrdersFragment): a picked order goes to the screens' mediator as
+     * OrderState.OrderSelected, which the pre-orders sheet opens once it hides (PreOrdersFragment); back dismisses it.
+     * Not named getRouter(): the component already has Navigable's.
+     */
+    public final Router ordersRouter = new Router() {
+        @Override
+        public void navigate(Object screen) {
+            mediatorApi.onResult(new OrderState.OrderSelected(((NavigationCommand.OrderSelected) screen).getOrderId()));
+        }
+
+        @Override
+        public void back() {
+            mediatorApi.onResult(OrderState.OrderDismissed.INSTANCE);
+        }
+    };
 
     /** The assigned orders list's collaborators (AssignedOrdersFragment builds its presenter from them). */
     public final Provider<OrderRepository> orderRepositoryProvider = this::orderRepository;

@@ -151,7 +151,7 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         Tracker screenTracker = driverAppComponent.parentComponent.getTracker();
         Objects.requireNonNull(screenTracker, "Cannot return null from a non-@Nullable component method");
         this.tracker = screenTracker;
-        this.router = driverAppComponent.getRouter();
+        this.router = driverAppComponent.ordersRouter;
         // Only checked for null; the result is not kept.
         Objects.requireNonNull(driverAppComponent.parentComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
         // super.onAttach runs after injection, so presenter, tracker and router are set by then.
