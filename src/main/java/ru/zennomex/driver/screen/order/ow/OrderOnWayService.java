@@ -243,7 +243,7 @@ public class OrderOnWayService extends DaggerService implements OrderView {
         }
         if (orderPresenter.pollSubscription == null || orderPresenter.pollSubscription.isDisposed()) {
             // Unlike the status stream, order updates are not moved to the UI scheduler here.
-            orderPresenter.pollSubscription = orderPresenter.orderSource.observe()
+            orderPresenter.pollSubscription = orderPresenter.networkStatus.observe()
                     .A(new SubscriptionConsumer(orderPresenter, 1))
                     .k0(new OrderStatusConsumer(orderPresenter, 1), ErrorLogConsumer.ORDER_WIDGET_ERROR, qj.a_2.c, qj.a_2.d);
         }
