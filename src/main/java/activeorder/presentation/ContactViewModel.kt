@@ -33,7 +33,7 @@ import support.SupportLogDecorator
 import ru.zennomex.driver.R
 
 class ContactViewModel(
-    private val navigator: Tracker,
+    val navigator: Tracker,
     private val orderId: LiveData<String?>,
     private val orderState: LiveData<ActiveOrder?>,
     private val clientState: MutableLiveData<CancelResult?>,
@@ -42,7 +42,7 @@ class ContactViewModel(
     private val tracker: GetPreferredContactRiderMethodUseCase,
     private val analytics: GetRiderCommunicationInfoObservableUseCase,
     private val stateMapper: CommunicationButtonsMapper,
-    private val logger: SupportLogDecorator,
+    val logger: SupportLogDecorator,
     private val contactUseCase: RequestExecutor,
     private val schedulerProvider: SchedulerProvider,
     onSubscribe: (Disposable) -> Disposable,

@@ -23,10 +23,10 @@ internal class ActiveOrderCallClickHandler(
         )
         val viewModel = host.viewModel
         // The entry carries the active order along with the message.
-        viewModel.orderLogger.entryWriter.write(R.string.log_active_order_target_phone_clicked, viewModel.activeOrder)
-        val contactController = host.viewModel.contactController
-        contactController.analytics.trackEvent("Order - Call Client - Click")
-        contactController.contactLogger.messageWriter.writeMessage(R.string.log_contact_client_details_order)
-        contactController.openContactOptions()
+        viewModel.supportLog.logOrderEvent(R.string.log_active_order_target_phone_clicked, viewModel.orderIdLiveData.value.orEmpty())
+        val contactController = host.viewModel.contactViewModel
+        contactController.navigator.trackEvent("Order - Call Client - Click")
+        contactController.logger.logEvent(R.string.log_contact_client_details_order, null, null)
+        contactController.requestContact()
     }
 }

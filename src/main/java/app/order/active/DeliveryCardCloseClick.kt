@@ -9,7 +9,7 @@ class DeliveryCardCloseClick(private val fragment: DeliveryOrderFragment) : Func
         fragment.logger.run {
             analytics.log(R.string.log_delivery_order_collapsible_card_view_close_button_clicked, createLogParams())
         }
-        fragment.viewModel.deliveryStatusCard.analytics.tracker.trackEvent(R.string.log_close_delivery_status_details_click)
+        fragment.viewModel.deliveryStatusViewModel.clock.logEvent(R.string.log_close_delivery_status_details_click, null, null)
         val orderStatusDetailsCard = fragment.orderStatusDetailsCard
         // Scroll is reset to the top before collapsing, so the card's content starts from the top
         // next time.
