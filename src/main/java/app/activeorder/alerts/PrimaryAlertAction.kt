@@ -12,7 +12,7 @@ internal class PrimaryAlertAction(private val model: AlertModel, private val vie
         when (model) {
             is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.callFromPickupPaidWaitingAlert()
             is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.callFromPickupWaitingExpiredAlert()
-            is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.activeOrderRequest.confirm()
+            is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.activeOrderRequest.checkSupportChatAvailability()
             is AlertModel.DestinationPaidWaitingStartedAlert -> viewModel.dialAlertPhone()
             is AlertModel.FollowRiderAlert -> viewModel.acceptWillComeCloser()
             is AlertModel.RiderIsComingOutAlert -> viewModel.acceptRiderIsComingOut()

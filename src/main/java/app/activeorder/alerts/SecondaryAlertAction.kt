@@ -13,13 +13,13 @@ internal class SecondaryAlertAction(
         // The three pickup alerts only dismiss through analytics. The other alerts have their own
         // handlers.
         when (model) {
-            is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.analytics.dismiss()
-            is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.analytics.dismiss()
+            is AlertModel.PickupPaidWaitingStartedAlert -> viewModel.repository.finishPaidWaiting()
+            is AlertModel.PickupRequiredWaitingExpiredAlert -> viewModel.repository.finishPaidWaiting()
             is AlertModel.DestinationRequiredWaitingExpiredAlert -> viewModel.callFromDestinationWaitingExpiredAlert()
             is AlertModel.DestinationPaidWaitingStartedAlert -> viewModel.acceptFirstAlert()
             is AlertModel.FollowRiderAlert -> viewModel.acceptUnderstood()
             is AlertModel.RiderIsComingOutAlert -> viewModel.confirmRiderIsComingOut()
-            is AlertModel.PickupWaitingTimeIncreasedAlert -> viewModel.analytics.dismiss()
+            is AlertModel.PickupWaitingTimeIncreasedAlert -> viewModel.repository.finishPaidWaiting()
         }
         // The log uses getAlertButtonTitle, the same source as the secondary button's text.
         holder.supportLoggerDelegate.logAlertButtonClicked(model, holder.getAlertButtonTitle(model))

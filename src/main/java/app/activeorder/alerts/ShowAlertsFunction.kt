@@ -22,7 +22,7 @@ internal class ShowAlertsFunction(val holder: AlertsViewHolder) : (AlertsState) 
             val shouldHideMiniMap = alerts.isEmpty() || (alert != null)
             val unreadAlertsCount = state.unreadCount
             val hasUnreadAlerts = unreadAlertsCount > 0
-            featureMediator.dispatch(MapEvent.UpdateAlerts(!shouldHideMiniMap, unreadAlertsCount, hasUnreadAlerts))
+            featureMediator.onResult(MapEvent.UpdateAlerts(!shouldHideMiniMap, unreadAlertsCount, hasUnreadAlerts))
             with(renleTecView) {
                 // With no active alert the widget is only hidden. Its texts and listeners keep the
                 // last alert's values.
@@ -55,7 +55,7 @@ internal class ShowAlertsFunction(val holder: AlertsViewHolder) : (AlertsState) 
                     )
                     // The progress fill starts only when the title differs from the previously
                     // shown alert, so re-rendering the same alert does not restart it.
-                    if (alert.title != currentAlert?.title && getAlertTimer(alert).enabled) {
+                    if (alert.title != currentAlert?.title && getAlertTimer(alert).isVisible) {
                         setProgressFillingButton(getAlertTimer(alert))
                     }
                     setButtonsContainerVisibility(primaryBtnText.isNotBlank() || secondaryBtnText.isNotBlank())
@@ -66,7 +66,7 @@ internal class ShowAlertsFunction(val holder: AlertsViewHolder) : (AlertsState) 
                             || getAlertText(alert).isBlank()
                             || getAlertButtonTitle(alert).isBlank()
                     )
-                    val alertsDelegate = viewModel.alertsDelegate
+                    val alertsDelegate = viewModel.driverAlertsViewModel
                     onPrimaryClickListener = PrimaryAlertAction(alert, alertsDelegate, holder)
                     onSecondaryClickListener = SecondaryAlertAction(alert, alertsDelegate, holder)
                     onCloseButtonClickListener = CloseAlertAction(holder, alert)

@@ -32,7 +32,7 @@ import ride.order.state.AlertModel.RiderIsComingOutAlert
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.dialog.RenleTecView
 import app.activeorder.alerts.AlertLogger
-import viewmodel.ActiveOrderViewModel
+import activeorder.ui.ActiveOrderViewModel2 as ActiveOrderViewModel
 
 class AlertsViewHolder(
     rootView: View,
@@ -43,7 +43,7 @@ class AlertsViewHolder(
     val supportLoggerDelegate: AlertLogger
 ) : LifecycleObserver, AlertsDialog.Listener {
 
-    private var alerts = emptyList<AlertModel>()
+    var alerts = emptyList<AlertModel>()
     var currentAlert: AlertModel? = null
 
     private val context: Context = rootView.context
@@ -103,7 +103,7 @@ class AlertsViewHolder(
             )
         }
 
-        val mutableLiveData = viewModel.activeOrderDriveUpHandler.alertsLiveData
+        val mutableLiveData = viewModel.driverAlertsViewModel.alertsLiveData
         // Opening the dialog marks every alert as read. If the live data has no value yet, it
         // stays null.
         mutableLiveData.value = mutableLiveData.value?.copy(unreadCount = 0)
@@ -122,7 +122,7 @@ class AlertsViewHolder(
         // is started.
         viewLifecycleOwner.lifecycle.addObserver(this)
         // Each emission replaces the whole list. Nothing is merged.
-        observe(viewModel.activeOrderDriveUpHandler.alerts, viewLifecycleOwner) { newAlerts ->
+        observe(viewModel.driverAlertsViewModel.alerts, viewLifecycleOwner) { newAlerts ->
             alerts = newAlerts
         }
     }
@@ -150,26 +150,26 @@ class AlertsViewHolder(
     override fun onAlertActionClicked(id: String) {
         when (id) {
             "RiderIsComingOutAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.onRiderIsComingOutAlertActionClicked()
+                viewModel.driverAlertsViewModel.onRiderIsComingOutAlertActionClicked()
             }
             "FollowRiderAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.acceptUnderstood()
+                viewModel.driverAlertsViewModel.acceptUnderstood()
             }
             "PickupWaitingTimeIncreasedAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.waitingDelegate.finishWaiting()
+                viewModel.driverAlertsViewModel.repository.finishPaidWaiting()
             }
             "PickupRequiredWaitingExpiredAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.waitingDelegate.finishWaiting()
+                viewModel.driverAlertsViewModel.repository.finishPaidWaiting()
             }
             "PickupPaidWaitingStartedAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.waitingDelegate.finishWaiting()
+                viewModel.driverAlertsViewModel.repository.finishPaidWaiting()
             }
 
             "DestinationRequiredWaitingExpiredAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.onDestinationRequiredWaitingExpiredAlertActionClicked()
+                viewModel.driverAlertsViewModel.onDestinationRequiredWaitingExpiredAlertActionClicked()
             }
             "DestinationPaidWaitingStartedAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.acceptFirstAlert()
+                viewModel.driverAlertsViewModel.acceptFirstAlert()
             }
         }
     }
@@ -181,26 +181,26 @@ class AlertsViewHolder(
     override fun onAlertDismissed(id: String) {
         when (id) {
             "RiderIsComingOutAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.onRiderIsComingOutAlertDismissed()
+                viewModel.driverAlertsViewModel.onRiderIsComingOutAlertDismissed()
             }
             "FollowRiderAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.acceptWillComeCloser()
+                viewModel.driverAlertsViewModel.acceptWillComeCloser()
             }
             "PickupWaitingTimeIncreasedAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.onPickupWaitingTimeIncreasedAlertDismissed()
+                viewModel.driverAlertsViewModel.onPickupWaitingTimeIncreasedAlertDismissed()
             }
             "PickupRequiredWaitingExpiredAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.onPickupRequiredWaitingExpiredAlertDismissed()
+                viewModel.driverAlertsViewModel.onPickupRequiredWaitingExpiredAlertDismissed()
             }
             "PickupPaidWaitingStartedAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.onPickupPaidWaitingStartedAlertDismissed()
+                viewModel.driverAlertsViewModel.onPickupPaidWaitingStartedAlertDismissed()
             }
 
             "DestinationRequiredWaitingExpiredAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.activeOrderRequest.onWaitingExpiredAlertDismissed()
+                viewModel.driverAlertsViewModel.activeOrderRequest.onWaitingExpiredAlertDismissed()
             }
             "DestinationPaidWaitingStartedAlertModel" -> {
-                viewModel.activeOrderDriveUpHandler.dialAlertPhone()
+                viewModel.driverAlertsViewModel.dialAlertPhone()
             }
         }
     }
