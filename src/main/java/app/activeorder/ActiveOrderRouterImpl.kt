@@ -16,7 +16,7 @@ class ActiveOrderRouterImpl : ActiveOrderRouter {
         with(params.order) {
             // Delivery orders get their own fragment type, but both branches build identical
             // arguments through createArguments.
-            val dialog = if (details.isDelivery) {
+            val dialog = if (details.isDeliveryTariff) {
                 DeliveryOrderFragment().apply {
                     arguments = createArguments(
                         activeOrderId = this@with.id,

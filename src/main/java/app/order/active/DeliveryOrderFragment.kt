@@ -38,6 +38,7 @@ import app.listeners.Listener as DeliveryFeature
 import activeorder.presentation.OrderViewModel as ActiveOrderDeliveryViewModel
 import activeorder.presentation.ArrivalTimerViewModel
 import activeorder2.ExtendedHelpDialogListener
+import app.activeorder.InputCodeNavigator
 import app.activeorder.InputCodeNavigatorImpl
 import livedata.observeNotNull
 import app.order3.OrderStatus2
@@ -78,6 +79,8 @@ class DeliveryOrderFragment :
 
     var deliveryStatusCard: CollapsibleCardView? = null
     var orderStatusDetailsCard: DeliveryDetailsCardView? = null
+    /** Opens the code sheet (ShowInputCodeAction). */
+    val toInputCodeRouter: InputCodeNavigator = InputCodeNavigatorImpl()
 
     /**
      * Injection runs before super.onAttach, so the injected fields are set before any base-class
