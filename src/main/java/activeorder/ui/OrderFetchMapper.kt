@@ -9,7 +9,7 @@ class OrderFetchMapper(private val receiver: ActiveOrderViewModel2) : (String) -
     override fun invoke(orderId: String): t_2<Any> {
         // Disposes any previous subscription on the view model before a new source is built. A
         // null disposable is skipped.
-        receiver.disposable?.b()
+        receiver.orderStateDisposable?.dispose()
 
         return t_2<Any>().apply {
             val tempResult = v_2<Any>()
