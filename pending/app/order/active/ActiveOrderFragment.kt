@@ -22,6 +22,7 @@ import app.activeorder.alerts.ActiveOrderDialogFactory
 import app.activeorder.alerts.AlertLogger
 import app.activeorder.alerts.SliderButtonController
 import app.cache2.EventSink as ActiveOrderUiEventsRepository
+import app.device.contracts.NotificationControl
 import app.map.ui.MapPaddingData
 import androidx.core.view.isVisible
 import app.bottomsheet.ui.DialogHelper
@@ -65,6 +66,9 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
      */
     @Inject
     lateinit var uiRepository: ActiveOrderUiEventsRepository
+
+    /** The driver's notifications, cleared on every status button tap (ChangeStatusButtonClick). */
+    lateinit var notificationManagerProxy: NotificationControl
 
     /**
      * Created on first access, so the factory must be injected before anything reads it.

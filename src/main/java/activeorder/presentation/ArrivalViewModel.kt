@@ -5,6 +5,7 @@ import app.livedata.SingleEventLiveData
 import app.order9.CancelResult
 import arrival.ArrivalResources
 import base.BaseViewModel
+import callclick.ActiveOrderCallClick
 import nj.b_2
 import schedulers.SchedulerProvider
 
@@ -19,8 +20,9 @@ class ArrivalViewModel(
      * Clicks are event streams; the enabled flags below hold state, so a new observer receives
      * their last value.
      */
-    val callClicks = SingleEventLiveData<Unit>()
+    val callClicks = SingleEventLiveData<ActiveOrderCallClick>()
     val chatClicks = SingleEventLiveData<Unit>()
+    val submitRefreshClicks = SingleEventLiveData<Unit>()
     val isCallEnabled = MutableLiveData<Boolean>()
     val isChatEnabled = MutableLiveData<Boolean>()
     @JvmField

@@ -16,6 +16,8 @@ import activeorder.presentation.OrderCancelViewModel
 import activeorder.presentation.RejectOrderHandler
 import activeorder.presentation.InputCodeViewModel
 import activeorder.presentation.ActiveOrderHelpHandler
+import activeorder.presentation.ArrivalViewModel
+import arrival.ArrivalResources
 import delegate.OrderDetailsViewModel
 import activeorder.presentation.ActiveOrderRequest as OrderEventsViewModel
 import activeorder.presentation.PaidWaitingViewModel
@@ -239,6 +241,8 @@ class ActiveOrderViewModel2(
     val orderDetailsViewModel: OrderDetailsViewModel
     val deliveryStatusViewModel: DeliveryStatusViewModel
     val storyViewModel: StoryViewModel
+    /** The delivery screen's call, chat and refresh clicks (ChangeStatusButtonClick, SubmitRefreshClick). */
+    val arrivalViewModel: ArrivalViewModel
     @JvmField val rejectOrderHandler: RejectOrderHandler
     val inputCodeViewModel = InputCodeViewModel()
     val activeOrderHelpHandler = ActiveOrderHelpHandler(screenEventLiveData)
@@ -486,6 +490,14 @@ class ActiveOrderViewModel2(
         storyViewModel = StoryViewModel(
             screenEventLiveData,
             triggerShowStoryUseCase,
+            schedulerProvider,
+            { addDisposable(it); it },
+            ::onError
+        )
+        @Suppress("UNCHECKED_CAST")
+        arrivalViewModel = ArrivalViewModel(
+            screenEventLiveData as MutableLiveData<CancelResult>,
+            object : ArrivalResources {},
             schedulerProvider,
             { addDisposable(it); it },
             ::onError

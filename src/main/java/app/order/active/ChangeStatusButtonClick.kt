@@ -46,8 +46,8 @@ class ChangeStatusButtonClick(private val fragment: ActiveOrderFragment,
                     analytics.trackScreen("Order - Stage - Preorder Too Early To RC Dialog Shown")
                     // The same id selects the dialog content and is passed to showDialog.
                     val dialogId = "97e76156-643c-4ca4-9a23-1e7d1b6aafa3"
-                    val dialogWidgetModel = earlyToOnWayDialogWidgetModelDelegate.run {
-                        dialogModelMapper.f(dialogContentProvider.getDialogContent(dialogId))
+                    val dialogWidgetModel = dialogWidgetModelDelegate.run {
+                        mapper.f(factory.createDivider(dialogId))
                     }
                     val dialog = ActiveOrderDialog.createInstance(dialogWidgetModel)
                     // Not cancelable, so a back press or an outside tap does not dismiss it.
