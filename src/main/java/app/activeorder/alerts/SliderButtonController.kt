@@ -34,7 +34,7 @@ class SliderButtonController(
         button.resetTranslation()
     }
 
-    private val animationScheduler =
+    val animationScheduler =
         SliderAnimationScheduler(
             onAnimationEnd = { eventItem ->
                 analytics.dispatchEvent(OrderStatusEvent(eventItem.event, eventItem.hasTerminalStatus))

@@ -2,8 +2,8 @@ package app.order.active
 
 import ride.order.state.SheetEvent as AnimationEvent
 import ride.order.state.ChangeOrderStatusButtonModel
-import modelevent.ButtonModelEvent
-import statusevent.StatusChangedEvent
+import analytics.event.RobotSetEvent as ButtonModelEvent
+import app.analytics3.ScreenAnalyticsEvent as StatusChangedEvent
 
 class OrderModelHandler(private val fragment: ActiveOrderFragment) : Function1<ChangeOrderStatusButtonModel, Unit> {
 
@@ -16,13 +16,13 @@ class OrderModelHandler(private val fragment: ActiveOrderFragment) : Function1<C
                 // A status change event needs both statuses known and different. The first model,
                 // with no previous one, sends only the model event.
                 if (oldStatus != null && newStatus != null && oldStatus != newStatus) {
-                    it.eventSender.sendStatusChange(
-                        StatusChangedEvent(it.statusMapper.map(oldStatus), it.statusMapper.map(newStatus))
+                    it.analytics.dispatchEvent(
+                        StatusChangedEvent(it.modelMapper.map(oldStatus), it.modelMapper.map(newStatus))
                     )
                 }
-                it.eventSender.sendModel(ButtonModelEvent(model))
+                it.analytics.dispatchEvent(ButtonModelEvent(model))
                 it.model = model
-                if (model.playChangeOrderStatusAnimation) it.animationScheduler.accept(AnimationEvent.OnSettleEvent)
+                if (model.playChangeOrderStatusAnimation) it.animationScheduler.transitionTo(AnimationEvent.OnSettleEvent)
                 it.updateFromModel()
             }
 
