@@ -15,12 +15,12 @@ import app.rx.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Action;
-import internalfunctions.Functions;
+import io.reactivex.internal.functions.Functions;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import observables.Observable;
+import io.reactivex.Observable;
 import ride.order.state.AssignedTimerModel;
 import ride.order.state.ButtonShowType;
 import ride.order.state.NavigatorState;
@@ -550,12 +550,12 @@ public final class ActiveOrderObserver implements Observer {
                 // The 1 marks the first argument as defaulted, so the null is not used and the
                 // calculator keeps its declared default.
                 Function retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator();
-                Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                 Action emptyAction = Functions.EMPTY_ACTION;
-                // The first doOnEach passes each emitted route to the loading-flag consumer, and
+                // The first hook (doOnNext) passes each emitted route to the loading-flag consumer, and
                 // the second passes errors to the API error consumer. Both hooks are inside the
                 // observable handed to RetrySubscriber, so they see the signals of its source.
-                Observable observableDoOnEach = observable.doOnEach(loadingFlagConsumer, emptyConsumer, emptyAction, emptyAction).doOnEach(emptyConsumer, apiErrorConsumer, emptyAction, emptyAction);
+                Observable observableDoOnEach = observable.doOnNext(loadingFlagConsumer).doOnError(apiErrorConsumer);
                 // The new disposable is stored before the callback runs, so the next orderId
                 // disposes this request and the callback already sees the field set.
                 Disposable disposable = viewModel.subscription = new RetrySubscriber<>(observableDoOnEach, retryPolicy).subscribe();
