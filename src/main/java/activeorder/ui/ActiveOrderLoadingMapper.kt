@@ -1,7 +1,7 @@
 package activeorder.ui
 
 import androidx.lifecycle.t_2
-import app.livedata.combineWith
+import app.livedata.zip as combineWith
 import androidx.lifecycle.distinctUntilChanged
 import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package activeorder.ui
 
 import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.filter
-import app.livedata.MediatorObserver
+import app.livedata.ForwardingObserver as MediatorObserver
 import app.livedata.copyLiveData as copy
 import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
