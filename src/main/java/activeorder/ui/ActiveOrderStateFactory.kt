@@ -16,7 +16,7 @@ internal class ActiveOrderStateFactory(private val viewModel: ActiveOrderViewMod
      */
     override fun invoke(): Any? {
         val result = MediatorLiveData<Any?>()
-        result.addSource(viewModel.orderViewedLiveData, OrderLiveDataObserver(viewModel, result, 2))
+        result.addSource(viewModel.riderGeoPointsLiveData, OrderLiveDataObserver(viewModel, result, 2))
         result.addSource(viewModel.orderIdLiveData.copy(), ActiveOrderObserver2(disposable, viewModel, result, drawRouteDisposable))
 
         // Null addresses are dropped before mapping, so OptionalToRouteMapper's null branch is not
