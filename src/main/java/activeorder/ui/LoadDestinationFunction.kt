@@ -42,11 +42,11 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
             // live subscription is stored.
             if (rrAddress == null) {
                 if (disposable?.isDisposed != false) {
-                    val newDisposable: nj.b_2 = viewModel.getActiveDestinationMarkersUseCase.execute(orderId)
-                            .m0(viewModel.schedulerProvider.background())
-                            .W(viewModel.schedulerProvider.io())
+                    val newDisposable: nj.b_2 = nj.b_2.of(viewModel.getActiveDestinationMarkersUseCase.execute(orderId)
+                            .subscribeOn(viewModel.schedulerProvider.background())
+                            .observeOn(viewModel.schedulerProvider.io())
                             .subscribe({ markers -> result.value = markers }, ActiveOrderErrorConsumer(viewModel, 7),
-                                    qj.a_2.c, qj.a_2.d)
+                                    qj.a_2.c, qj.a_2.d))
 
                     viewModel.addDisposable(newDisposable)
 
