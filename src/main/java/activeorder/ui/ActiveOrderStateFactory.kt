@@ -2,7 +2,7 @@ package activeorder.ui
 
 import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.filter
-import app.livedata.MediatorObserver
+import app.livedata.ForwardingObserver as MediatorObserver
 import app.livedata.copyLiveData as copy
 import app.livedata.mapLiveData as map
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ internal class ActiveOrderStateFactory(private val viewModel: ActiveOrderViewMod
      */
     override fun invoke(): Any? {
         val result = MediatorLiveData<Any?>()
-        result.addSource(viewModel.orderViewedLiveData, OrderLiveDataObserver(viewModel, result, 2))
+        result.addSource(viewModel.riderGeoPointsLiveData, OrderLiveDataObserver(viewModel, result, 2))
         result.addSource(viewModel.orderIdLiveData.copy(), ActiveOrderObserver2(disposable, viewModel, result, drawRouteDisposable))
 
         // Null addresses are dropped before mapping, so OptionalToRouteMapper's null branch is not
