@@ -274,11 +274,10 @@ public final class EventConsumer implements Consumer {
                     String userId = (String) userIdEvent.content;
                     Object[] objArr = {userId};
                     a_2.a.o("User ID is [%s]", objArr);
-                    // The same user id goes to Crashlytics, the network monitor and analytics user
-                    // properties.
+                    // The same user id goes to Crashlytics, the network monitor and analytics.
                     FirebaseCrashlytics.getInstance().setCustomKey("userId", userId);
                     app.networkMonitor.setUserId(userId);
-                    ((UserPropertyTracker) app.userAnalytics.delegate).setUserProperty("user_id", userId);
+                    app.getAnalytics().setUserId(userId);
                     return;
                 }
                 case 1: {
@@ -502,7 +501,7 @@ public final class EventConsumer implements Consumer {
                     ((jk.a_2) this.payload).f((FullRobotState) event);
                     return;
                 case 18:
-                    OrderDataSource.onOrderState((OrderDataSource) this.payload, (OrderState) event);
+                    ((OrderDataSource) this.payload).setOrderStatus((OrderState) event).subscribe();
                     return;
                 case 19: {
                     ActiveOrderRouteRepositoryImpl routeRepository = (ActiveOrderRouteRepositoryImpl) this.payload;

@@ -276,7 +276,7 @@ public final class DispatchCallable implements Callable {
                     }
                 }
             case 2:
-                return ((TokenStatusRepository) this.target).tokenStatusApi.get().getStatus();
+                return ((TokenStatusRepository) this.target).tokenStatusApi.get().getLoyaltyPrograms();
             case 3:
                 OrderRepository orderRepository = (OrderRepository) this.target;
                 // The locality id is stored as a string and defaults to "0" when absent. A
