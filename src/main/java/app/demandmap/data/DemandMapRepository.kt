@@ -9,11 +9,21 @@ import app.demandmap.data.mapper.ZoneTypeMapper
 import app.demandmap.domain.GetDemandPolygonListObservableUseCase
 import app.demandmap.domain.GetMapZoneListUseCase
 import app.features4.FeatureFlags
+import io.reactivex.Observable
+import polygons.Demand
 import polygons.PolygonStyle
 
 // The demand map's data layer as its graph builds it: the polygons and the zones from the V2 server.
 
-class PolygonDataSource(val api: PolygonsApi, val mapper: PolygonMapper)
+class PolygonDataSource(val api: PolygonsApi, val mapper: PolygonMapper) {
+    /** The version of the polygons the app last got; the next request sends it. */
+    var version = 0
+
+    fun observePolygons(): Observable<List<Demand>> = api.fetchPolygonsChunked(version).map { response ->
+        version = response.version ?: version
+        mapper(response)
+    }
+}
 
 class MapZoneMapper(val coordinatesMapper: CoordinatesMapper, val zoneTypeMapper: ZoneTypeMapper, val colorMapper: ColorMapper)
 
@@ -25,6 +35,8 @@ class GetDemandPolygonListUseCase(
     val repository: DemandMapRepository,
     val polygonStyle: PolygonStyle,
     val features: FeatureFlags
-) : GetDemandPolygonListObservableUseCase
+) : GetDemandPolygonListObservableUseCase {
+    override fun observeDemandList(): Observable<List<Demand>> = repository.polygons.observePolygons()
+}
 
 class GetMapZoneListUseCaseImpl(val repository: DemandMapRepository) : GetMapZoneListUseCase

@@ -4,8 +4,8 @@ import javax.inject.Provider
 
 // The demand map's mappers, one for the whole app each, as the demand map's graph names them.
 
-/** Maps the V2 demand polygons. */
-class PolygonMapper
+/** Maps the V2 demand polygons: the chunked polygons response to the map's zones. */
+typealias PolygonMapper = zones.map.PolygonsMapper
 
 /** Maps the zones' coordinates. */
 class CoordinatesMapper
