@@ -3,7 +3,6 @@ package app.background;
 import android.database.Cursor;
 import android.provider.Settings;
 
-import app.App;
 import app.account.AccountSetupUseCase;
 import app.advertising.AdvertisingIdCacheImpl;
 import app.blocking.impl.BlockingTimestampRepository;
@@ -37,6 +36,7 @@ import network.NetworkUtils;
 import app.orders.viewed.ViewedOrdersFacade;
 import app.prefs.KeyValueStorage;
 import app.request.OrderRepository;
+import app.required.AppRequiredDataProvider;
 import app.required.AppRequiredDataRepository;
 import app.retry.RetryOnErrorTypes;
 import app.retry.RetryPoliciesKt;
@@ -252,7 +252,7 @@ public final class DispatchCallable implements Callable {
         boolean fontScaleChanged = false;
         switch (this.type) {
             case 0:
-                return ((App) this.target).load();
+                return ((AppRequiredDataProvider) this.target).load();
             case 1:
                 ConfigFile configFile = (ConfigFile) this.target;
                 // Locks on the ConfigFile instance so reads of the same object through this task
@@ -542,9 +542,9 @@ public final class DispatchCallable implements Callable {
     }
 
     /**
-     * Task 0 calls load() on the app object.
+     * Task 0 calls load() on the app's required-data provider (a Single, for yj.b_2 kind 0).
      */
-    public DispatchCallable(App app2) {
+    public DispatchCallable(AppRequiredDataProvider app2) {
         this.type = 0;
         this.target = app2;
     }
