@@ -501,7 +501,7 @@ public final class EventConsumer implements Consumer {
                     ((jk.a_2) this.payload).f((FullRobotState) event);
                     return;
                 case 18:
-                    ((OrderDataSource) this.payload).setOrderStatus((OrderState) event).subscribe();
+                    ((OrderDataSource) this.payload).setOrderStatus((OrderState) event).subscribe(Functions.emptyConsumer(), SharedConsumers.ON_REQUEST_ERROR);
                     return;
                 case 19: {
                     ActiveOrderRouteRepositoryImpl routeRepository = (ActiveOrderRouteRepositoryImpl) this.payload;
