@@ -34,6 +34,7 @@ import app.listeners.CombinedListener
 import app.permission.flow.ClickDispatcher
 import app.model2.OrderDetailsBottomSheetModel
 import delegate.DialogModelDelegate
+import dialogs.getOrShowDialogDefault
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import mapview.MapStateView
@@ -288,6 +289,19 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         const val screenId = 0
 
         const val HELP_DIALOG_TAG = "9614af74-01a3-4c6f-a76c-e4afaae2f493"
+
+        /**
+         * The location permission's state (OrderDialogObserver 9): without it the screen shows the
+         * location rationale sheet, as BackgroundLocationRationale does.
+         */
+        @JvmStatic
+        fun handlePermissionsState(fragment: ActiveOrderFragment, state: permissions.PermissionsState) {
+            if (state.granted) return
+            app.permission.flow.LocationPermissionRationaleSheet()
+                .getOrShowDialogDefault(fragment.activity, fragment.parentFragmentManager, fragment.id, RATIONALE_TAG)
+        }
+
+        private const val RATIONALE_TAG = "LOCATION_RATIONALE_DIALOG_TAG"
 
         /** Zooms the map to the points (OrderDialogObserver's default type), as the main map shows its route points. */
         @JvmStatic

@@ -111,6 +111,17 @@ class LightMapFragment : BaseBindingFragment<MapScreenPresenter, ViewDataBinding
             .also { it.onResult { onMoved() } }
     }
 
+    /** A tapped map object's geometry (ScreenObserver 20): the camera centres on it at the current zoom. */
+    fun onGeometryClicked(geometry: ru.alneria.sdk.geometry.Geometry) {
+        val current = map?.camera?.positionChannel?.value ?: return
+        val bounds = geometry.bounds
+        val centre = ru.alneria.sdk.coordinates.GeoPoint(
+            ru.alneria.sdk.coordinates.Latitude((bounds.southWestPoint.latitude.value + bounds.northEastPoint.latitude.value) / 2),
+            ru.alneria.sdk.coordinates.Longitude((bounds.southWestPoint.longitude.value + bounds.northEastPoint.longitude.value) / 2)
+        )
+        moveCamera(current.copy(point = centre), animated = true) {}
+    }
+
     /** The screen point of a map point, or null without a map. */
     fun toScreenPoint(point: GeoPoint2): Point? {
         val screenPoint = map?.camera?.projection?.mapToScreen(
