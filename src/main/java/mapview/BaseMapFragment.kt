@@ -27,7 +27,7 @@ abstract class BaseMapFragment<VModel : BaseScreenPresenter, Binding : ViewDataB
     }
 
     override fun setMapClickHandler(callback: ((Marker2) -> Unit)?) {
-        mapClickHandler = null
+        mapClickHandler = callback
     }
 
     override fun setDismissListener(listener: DismissListener?) {
@@ -47,6 +47,6 @@ abstract class BaseMapFragment<VModel : BaseScreenPresenter, Binding : ViewDataB
     }
 
     override fun setCameraListener(listener: CameraStateListener?) {
-        cameraListener = null
+        cameraListener = listener
     }
 }
