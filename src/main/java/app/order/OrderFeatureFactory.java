@@ -355,9 +355,7 @@ public final class OrderFeatureFactory implements fj.d_2 {
         // fails on get() with ClassCastException, not when the factory is created.
         switch (this.kind) {
             case 0:
-                // Kind 0 passes every value uncast. The declared type parameters must therefore
-                // fit ActiveOrderMonitor's constructor for this to compile.
-                return new ActiveOrderMonitor(this.profileProvider.get(), this.driverProvider.get(), this.serviceProvider.get(), this.sessionProvider.get(), this.locationProvider.get(), this.settingsProvider.get(), this.statusProvider.get(), this.analyticsProvider.get(), this.cacheProvider.get());
+                return new ActiveOrderMonitor((OrderStatusRepository) this.profileProvider.get(), (BlockingFlagSource) this.driverProvider.get(), (NetworkToDomainOrderMapper) this.serviceProvider.get(), (SchedulerProvider) this.sessionProvider.get(), (FlagStore) this.locationProvider.get(), (ItemsSource) this.settingsProvider.get(), (Cancellable) this.statusProvider.get(), (ActiveOrderEventsRepository) this.analyticsProvider.get(), (EventLogger) this.cacheProvider.get());
             case 1:
                 // Java evaluates arguments left to right, so providers are queried in field order.
                 // A provider that throws stops construction before later ones are asked.
