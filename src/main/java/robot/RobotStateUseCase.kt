@@ -19,8 +19,16 @@ class RobotStateUseCase(
     val robotRepository: MapRenderer,
     @JvmField val tokenStatusRepository: ActionHandler,
     private val robotAddressRepository: RobotAddressRepository,
-    @JvmField val features: FeatureFlags
+    @JvmField val features: FeatureFlags,
+    @JvmField val robotController: RobotController,
+    @JvmField val robotStarter: RobotStarter
 ) : Converter {
+
+    /** The robot change's switch table (MultiCaseFunction kind 1): a constant's ordinal + 1, for either robot type. */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0`: IntArray = IntArray(RobotType.values().size) { it + 1 }
+    }
 
     /**
      * Maps the request to a RobotType and keeps input.source, so the stored state records who
