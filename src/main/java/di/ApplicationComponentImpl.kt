@@ -639,6 +639,9 @@ class ApplicationComponentImpl(
     override fun orderOfferManager(): OrderOfferManager = orderOfferManager
     override fun orderRepository(): OrderRepository = orderRepository
     override fun locationTracker(): LocationTracker = locationTracker
+    /** The active-order repository: ActiveOrderRepositoryImpl (DaggerActiveOrderComponent builds it), which comes in with the big cycle. */
+    override fun activeOrderRepository(): app.store.ApiClient =
+        throw UnsupportedOperationException("ActiveOrderRepositoryImpl is not in the build")
     override fun gson(): Gson = core.gson
     override fun actionLogger(): driver.session.ActionLogger = sessionActionLogger
     override fun offerReserver(): OfferReserver = offerReserver

@@ -1,6 +1,7 @@
 package app.di11;
 
 import android.content.Context;
+import app.store.ApiClient;
 import android.os.Build;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -203,6 +204,9 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     public abstract OrderRepository orderRepository();
 
     public abstract LocationTracker locationTracker();
+
+    /** The active orders' repository, which the assigned orders list hands its presenter (AssignedOrdersFragment). */
+    public abstract ApiClient activeOrderRepository();
 
     public abstract OrderOfferManager orderOfferManager();
 

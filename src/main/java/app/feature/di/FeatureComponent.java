@@ -14,6 +14,7 @@ import analytics4.Tracker;
 import billing.BillInfoHandler;
 import bottomsheet.BottomSheetManager;
 import app.dashboard.di2.DashboardSources;
+import detailsmap.DetailsMapFactory;
 import display.DisplayState;
 import app.analytics5.EventSink;
 import app.features4.FeatureFlags;
@@ -123,19 +124,19 @@ public final class FeatureComponent implements MapInjector {
         LocalizedFormatter localizedFormatter = dashboardSources.getNavigator();
         Objects.requireNonNull(localizedFormatter, "Cannot return null from a non-@Nullable component method");
         fragment.localizeDateFormatUseCase = localizedFormatter;
-        ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
-        Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
-        // Each injected fragment gets its own BottomSheetManager.
-        fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
+        ItemsLoader mapLoader = mapDependencies.getMapResources();
+        Objects.requireNonNull(mapLoader, "Cannot return null from a non-@Nullable component method");
+        // Each injected fragment gets its own details map factory.
+        fragment.detailsMapFactory = new DetailsMapFactory(mapLoader);
     }
 
     @Override
     public void injectMarkerOverlay(RecentOrderMapFragment fragment) {
-        // The handler is fetched twice, once for the new BottomSheetManager and once for the
+        // The map loader is fetched for the new details map factory and the handler for the
         // field; each fetch is null-checked.
-        ActivityResultHandler activityResultHandler = mapDependencies.getMapSettings();
-        Objects.requireNonNull(activityResultHandler, "Cannot return null from a non-@Nullable component method");
-        fragment.bottomSheetManager = new BottomSheetManager(activityResultHandler);
+        ItemsLoader mapLoader = mapDependencies.getMapResources();
+        Objects.requireNonNull(mapLoader, "Cannot return null from a non-@Nullable component method");
+        fragment.detailsMapFactory = new DetailsMapFactory(mapLoader);
         FeatureFlags featureFlags = dashboardSources.getResourceProvider();
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
         fragment.features = featureFlags;
