@@ -17,6 +17,7 @@ import ru.zennomex.driver.type.RobotType;
 import wk.j_2;
 
 import driver.logging.EventLogger;
+import util.MathUtils;
 
 import app.order.model.ActiveOrderData;
 
@@ -44,7 +45,7 @@ public final class RobotStateListener implements f_2 {
                     // Only a value that j_2.a matches against Boolean.FALSE logs and starts
                     // monitoring. TRUE, or anything else, just marks the driver as on order.
                     if (j_2.a(isOnOrder, Boolean.FALSE)) {
-                        EventLogger.DefaultImpls.log$default(owner.eventLogger, R.string.log_is_on_order_monitoring_start, null, null, 6, null);
+                        owner.eventLogger.sendEventById(R.string.log_is_on_order_monitoring_start, MathUtils.newSortedMap(), owner.eventLogger.currentSession());
                         // onOrder is cleared before startMonitoring() runs, so monitoring starts
                         // with the flag already false.
                         owner.onOrder.set(false);
@@ -60,7 +61,7 @@ public final class RobotStateListener implements f_2 {
                     SourcedRobot robot = (SourcedRobot) value;
                     j_2.e(owner, "this$0");
                     // Changes whose source is DEFAULT are ignored entirely.
-                    if (robot.source != RobotChangeSource.DEFAULT) {
+                    if (robot.robotChangeSource != RobotChangeSource.DEFAULT) {
                         RobotType2 robotType = robot.robotType;
                         j_2.e(robotType, "robotType");
                         RobotType type;
