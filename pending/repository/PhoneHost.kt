@@ -3,7 +3,7 @@ package repository
 import app.map.demand.DispatchingMapper
 import app.messages.usecase.CapturedArgMapper
 import app.network.api.StoriesApi
-import app.provider.DelegatingProviderContract
+import delegation.DelegatingProviderContract
 import app.stories.StoriesRepository
 import app.stories.mapping.StoriesMapper
 import imageload.ImageLoader

@@ -45,7 +45,7 @@ public final class ChatStreamMapper implements Function {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The Long parameter is unused; only the story items feed the stub messages.
-                List list = MathUtils.toList(StoryHolder.instance.items);
+                List list = CollectionsKt.toList(StoryHolder.instance.items);
                 return owner.addStubMessagesUseCase.addStubMessages(null, list, false, "").g(Observable.just(0));
             }
             case 1: {

@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.provider.DelegatingProviderContract;
+import delegation.DelegatingProviderContract;
 
 import network.NetworkComponent;
 

@@ -8,7 +8,7 @@ import app.ride.timer.TaskScheduler
 import app.ui.VersionProvider
 import com.google.gson.Gson
 import schedulers.SchedulerProvider
-import app.provider.DelegatingProviderContract
+import delegation.DelegatingProviderContract
 
 /**
  * Each getter's return type, not its name, decides what it supplies; for example, getAnalytics

@@ -48,7 +48,7 @@ import navigation.NavigationHost;
 import navigation.NavigationStore;
 import repository.PhoneHost;
 import app.codeinput.ReferralCodeViewModel;
-import app.provider.DelegatingProviderContract;
+import delegation.DelegatingProviderContract;
 import imageload.ImageLoader;
 import registration.impl.AdditionalDataDownloader;
 import registration.impl.ChatUpdatesSource;
