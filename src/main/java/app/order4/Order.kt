@@ -95,6 +95,12 @@ data class Order(
         }
     }
 
+    /** What may be done with the order (activeorder.ui.OrderStatusConsumer reads it). */
+    @JvmField val options = Options()
+
+    /** The API sends no flag for it, so every order can be opened. */
+    class Options(@JvmField val canBeOpened: Boolean = true)
+
     /** The addresses in route order; focused keeps only those not completed yet. */
     fun collectAddresses(focused: Boolean = false): List<Address> =
         collectAddresses(this).filter { !focused || it.completed != true }
