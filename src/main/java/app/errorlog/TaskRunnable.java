@@ -152,8 +152,12 @@ public final class TaskRunnable implements oj.a_2 {
                 int routerRequestCode = AnalyticsRouter.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 // Forwards to the wrapped action unchanged, so any exception it throws propagates
-                // to the caller.
-                action.run();
+                // to the caller (a checked one wrapped, as RxJava's Exceptions.propagate does).
+                try {
+                    action.run();
+                } catch (Exception e) {
+                    throw io.reactivex.exceptions.Exceptions.propagate(e);
+                }
                 return;
             case 7:
                 LogoutUseCase this$04 = (LogoutUseCase) this.target;
