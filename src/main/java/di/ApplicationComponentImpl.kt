@@ -935,12 +935,14 @@ class ApplicationComponentImpl(
     /** The graph's one request executor (nothing reads it through DriverFeatureApi yet). */
     override val features: app.order.data.RequestExecutor get() = pushTokenSource()
     override val navigation: app.listeners.CombinedListener get() = mediatorApi
-    override val permissions: app.ride.timer.TaskScheduler get() = PendingWilhelmCollaborators.PriorityManager
+    /** The screens' priority queue: one for the whole graph, shown on the main thread. */
+    private val screensQueue by lazy { app.driver.view.OrderedActionQueue(core.schedulerProvider.mainThread()) }
+    override val permissions: app.ride.timer.TaskScheduler get() = screensQueue
 
     // What the permission dialogs (app.permission.flow.BaseBottomSheetDialog: the autostart rationale and the
     // always-on-top dialogs) and the autostart permission's component (app.di15.AppDependencies) read.
     override val routeController: EventSink get() = getSupportLog()
-    override val primaryScreensPriorityManager: app.ride.timer.TaskScheduler get() = PendingWilhelmCollaborators.PriorityManager
+    override val primaryScreensPriorityManager: app.ride.timer.TaskScheduler get() = screensQueue
     override fun getStorage(): Tracker = core.analytics()
     override fun getFeatureToggles(): FeatureFlags = parentComponent.featureFlags
     override fun getSettings(): EventSink = getSupportLog()
