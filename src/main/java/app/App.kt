@@ -13,7 +13,7 @@ import driver.session.ActionLogger as ActionLogManager
 import actionlog.ActionLogger
 import analytics.Analytics
 import appearance.ThemeManager
-import appinit.InfrastructureInitAction
+import app.errorlog.TaskRunnable as InfrastructureInitAction
 import appinit.SyncErrorConsumer
 import appinit.SyncEventConsumer
 import appprocess.ProcessLifecycleWatcher

@@ -14,6 +14,9 @@ open class MainApplication : App(), dependency.HasComponentDependencies<Any?> {
     @JvmField
     val userProvider = Provider<DriverSessionManager> { (appComponent as ApplicationComponentImpl).sessionManager.get() }
 
+    /** The app's initializers, which ActivityLifecycleTracker creates when the first screen is created. */
+    val appInitializer get() = (appComponent as ApplicationComponentImpl).appInitializer
+
     companion object {
         @JvmStatic
         fun getInstance(): MainApplication = appContext as MainApplication

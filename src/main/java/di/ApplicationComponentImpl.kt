@@ -307,18 +307,57 @@ class ApplicationComponentImpl(
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = featureToggles
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
-            core.schedulerProvider, core.analytics(), driverSettings, PendingCollaborators, PendingCollaborators,
-            GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings), PendingCollaborators,
-            LogcatSink, PendingCollaborators, ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
+            core.schedulerProvider, core.analytics(), driverSettings, PendingCollaborators, advertisingIds,
+            GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings),
+            autostartPermissionStart, LogcatSink, supportLogUploadStart,
+            ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
             PendingCollaborators, PendingCollaborators, keyValueStorage)
         // The driver's session is followed once the application has started (its onCreate has returned).
         android.os.Handler(android.os.Looper.getMainLooper()).post { driverSessionController.start() }
-        // The power receivers that the initializer's start registers (appinit.InfrastructureInitAction).
-        (app.infrastructureInitializer as ApplicationInfrastructureInitializerImpl).powerReceivers = holder.Snapshot(
-            ru.zennomex.driver.domain.power.BatteryLevelReceiver(application, getSupportLog()),
-            ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver(application, getSupportLog()),
-            ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver(application, getSupportLog()), null)
+        // What the initializer's start (errorlog.TaskRunnable kind 25, which App runs) fetches, loads and registers.
+        (app.infrastructureInitializer as ApplicationInfrastructureInitializerImpl).apply {
+            powerReceivers = holder.Snapshot(
+                ru.zennomex.driver.domain.power.BatteryLevelReceiver(application, getSupportLog()),
+                ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver(application, getSupportLog()),
+                ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver(application, getSupportLog()),
+                batteryOptimizationLog)
+            remoteConfig = this@ApplicationComponentImpl.remoteConfig
+            startupTasks = PendingSessionCollaborators
+            backgroundInitializer = NoStartupWork
+            startupScheduler = NoStartupWork
+        }
     }
+
+    /**
+     * The initializer's last two steps: no class in the tree implements startup.BackgroundInitializer or
+     * startup.StartupScheduler, and nothing tells what they start, so here they start nothing.
+     */
+    private object NoStartupWork : startup.BackgroundInitializer, startup.StartupScheduler {
+        override fun initialize() {}
+        override fun schedule() {}
+    }
+
+    /**
+     * The app's initializers (startup.AppInitializer), which ActivityLifecycleTracker creates when the first screen is
+     * created: the graph builds none yet (app.errorlog.OrderStatusSecurityLogger, the one in the tree, needs the security
+     * and slogs APIs and the driver's on-order flag).
+     */
+    val appInitializer by lazy { app.startup.AppInitializers(core.schedulerProvider, Provider { emptySet<startup.AppInitializer>() }) }
+    /** The battery optimization exemption, logged per UI state (its trip source is read by nothing). */
+    private val batteryOptimizationLog get() =
+        app.callback.PagingStateHolder(object : app.trip.TripSource {}, uiStateStore, getSupportLog(), core.schedulerProvider)
+    /** Firebase Remote Config's stand-in: its fetch metadata in its own preferences. */
+    private val remoteConfig by lazy {
+        app.background.RemoteConfig(com.google.firebase.remoteconfig.internal.b_2(
+            core.context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)), java.util.concurrent.Executors.newSingleThreadExecutor())
+    }
+    /** Starts the autostart permission check (the initializer keeps it). */
+    private val autostartPermissionStart get() = app.permission3.PermissionServiceStarter(autostartPermissionChecker)
+    /** Schedules the support log upload while the app is not online (job 23), started by the initializer's start. */
+    private val supportLogUploadStart get() = app.inject2.LogStarter(app.robot.ForegroundObserver(appWorkingModeRepository),
+        parentComponent.featureFlags, core.schedulerProvider, core.context, appWorkingMode)
+    /** The device's advertising id, read from Play services (the sign-in asks for it; the initializer keeps it). */
+    private val advertisingIds by lazy { app.advertising.PlayServicesGatewayImpl(core.context, core.schedulerProvider) }
 
     /** The graph's shared values as the driver screens read them (parentComponent). */
     private class CoreDependencies(private val core: CoreComponent) : DriverAppDependencies {
@@ -358,8 +397,9 @@ class ApplicationComponentImpl(
     }
 
     // What the splash's component (solnefen.AppComponentProvider) reads off the application's (its tracker: getTracker above).
-    /** The support log; app.inject2.RemoteLogger, once app.inject2.ActionLogger is in the build. */
-    override fun getSupportLog(): EventSink = PendingSupportLog
+    /** The support log: its lines go to the session's logger (app.inject2.ActionLogger), which stores them. */
+    override fun getSupportLog(): EventSink = supportLog
+    private val supportLog = app.inject2.RemoteLogger()
     /** The logout the splash finishes (app.session.data.LogoutUseCase, not in the build yet). */
     override val location = object : ProgressSource {
         override val progress: lj.a_2 get() = lj.a_2.s(UnsupportedOperationException("LogoutUseCase is not in the build"))
@@ -374,16 +414,6 @@ class ApplicationComponentImpl(
 
     /** The taxi-house selection logs to the graph's support log. */
     override fun eventSink(): EventSink = getSupportLog()
-
-    private object PendingSupportLog : EventSink {
-        override fun trackEvent(eventId: Int, parameters: SortedMap<String, String>) {}
-        override fun trackScreen(eventId: Int, parameters: SortedMap<String, String>?) {}
-        override fun cancelEvent(eventId: Int) {}
-        override fun logEvent(eventName: Int, parameters: SortedMap<String, String>?, logLevel: ru.zennomex.driver.domain.LogLevel?) {}
-        override fun logNamedEvent(eventName: String, parameters: SortedMap<String, String>?, logLevel: ru.zennomex.driver.domain.LogLevel?) {}
-        override fun reportEvent(eventId: Int, parameters: SortedMap<String, String>) {}
-        override fun setScreenName(screenName: String) {}
-    }
 
     // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
     /** The notifier the session posts with and the offer screen shows offers through. */
@@ -430,20 +460,18 @@ class ApplicationComponentImpl(
                 ru.zennomex.driver.log.support.UploadSydeZaWorkerFactory(Provider { core.context },
                     Provider { supportLogDependencies }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>)
     }
-    /** The support log upload's use case (job 23): signed in while an auth token is stored (as
-     *  app.session.wiring.DriverSessionRepository, not in the build yet, has it). The log store
-     *  (app.support.log.LogsRepository) and the sender to the driver server's flushLogs (app.inject2.LogFlusher) are not
-     *  in the build yet: pendingOffer, which keeps nothing, stands in for the store, so nothing is sent yet. */
+    /** The support log upload's use case (job 23): signed in while an auth token is stored, the stored lines read
+     *  from the log store and sent to the driver server's flushLogs. */
     private val supportLogDependencies by lazy {
-        val settings = driverSettings
-        app.issues.SupportLogDependencies(core.analytics(), object : app.data.Preferences {
-                override fun getSession(): lj.a_2 =
-                    lj.a_2.s(UnsupportedOperationException("app.session.wiring.DriverSessionRepository is not in the build"))
-                override fun getFlagFlow(): lj.w_2<Boolean> = lj.w_2.p(settings.authToken.isNotBlank())
-            }, DefaultConfig(), pendingOffer, object : app.data.OrderActions {
-                override fun applyOrders(vararg order: ru.zennomex.driver.domain.ErrorReport): lj.a_2 =
-                    lj.a_2.s(UnsupportedOperationException("app.inject2.LogFlusher is not in the build"))
-            })
+        app.issues.SupportLogDependencies(core.analytics(), app.session.wiring.DriverSessionRepository(driverSession,
+                core.schedulerProvider, dj.a_2 { driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(
+                    core.schedulerProvider.ioScheduler(), false)).build().create(api.logs.DriverApi::class.java) }, responseHandler),
+            DefaultConfig(), supportLogStore,
+            app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
+    }
+    /** The support log's store (a Room database), which the session's logger writes and the upload reads. */
+    private val supportLogStore by lazy {
+        app.support.log.LogsRepository(core.context, lj.v_2.of(core.schedulerProvider.workScheduler()))
     }
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
@@ -485,7 +513,7 @@ class ApplicationComponentImpl(
             override val orderDependencies: driver.contracts.StringPredicate = permissionChecker
         }
     }
-    override val smsApi: app.advertising.AdvertisingIdProvider get() = PendingCollaborators
+    override val smsApi: app.advertising.AdvertisingIdProvider get() = advertisingIds
     override val authEvents: authanalytics.AuthAnalyticsUseCase by lazy {
         app.session.wiring.AnalyticsLoggerImpl(core.analytics(), app.ui.ContextResourceProvider(core.context))
     }
@@ -563,7 +591,7 @@ class ApplicationComponentImpl(
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
             offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
-            OrderOfferLogImpl(), PendingSessionCollaborators, PendingSessionCollaborators, PendingSessionCollaborators,
+            OrderOfferLogImpl(), PendingSessionCollaborators, app.lifecycle2.ScreenDetector(uiStateStore), PendingSessionCollaborators,
             OrderChangesAnalyticsMapper())
             // Whether the app is in the foreground: the notifier hands pushed data (blocking, reclassification) to the open screens then.
             .also { appStateRepository.observeState().subscribe(app.events.StateFieldConsumer(it, 1)) }
@@ -605,7 +633,7 @@ class ApplicationComponentImpl(
     }
     private val sessionActionLogger by lazy {
         val settings = driverSettings
-        driver.session.ActionLogger(core.context, pendingOffer, core.schedulerProvider, core.gson,
+        driver.session.ActionLogger(core.context, supportLogStore, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
                 override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
             }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(), Provider { settings.authToken },
@@ -946,7 +974,13 @@ class ApplicationComponentImpl(
     override fun getStorage(): Tracker = core.analytics()
     override fun getFeatureToggles(): FeatureFlags = parentComponent.featureFlags
     override fun getSettings(): EventSink = getSupportLog()
-    override fun getNetwork(): lifecycle.ServiceController = PendingCollaborators.AutostartPermissionCheck
+    override fun getNetwork(): lifecycle.ServiceController = autostartPermissionChecker
+    /** The autostart permission check (its dialogs start and stop it), one for the graph. */
+    private val autostartPermissionChecker by lazy {
+        app.provider2.AutostartPermissionChecker(analytics3.AnalyticsHolder(core.analytics()),
+            permission.autostart.AutostartPermissionScheduler(core.context), parentComponent.featureFlags,
+            app.robot.WorkingModeObserver(appWorkingModeRepository), appWorkingMode, keyValueStorage, core.schedulerProvider)
+    }
 
     // What the driver survey (dsat.ui.DsatFragment, through DaggerDsatComponent) reads: the rating quiz at the V2
     // driver server, its calls handing back the shortened types.

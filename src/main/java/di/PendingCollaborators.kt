@@ -1,41 +1,22 @@
 package di
 
 import android.util.Log
-import app.advertising.AdvertisingIdProvider
 import app.background.RemoteConfigSettings
-import app.inject2.LogLifecycle
-import driver.contracts.RefreshCallback
 import host.HostScreen
-import io.reactivex.rxjava3.core.Single
 import logger.Logger2
 import snapshot.Snapshot
 
 /**
- * What the infrastructure initializer is built with where the class that does the job is not in the
- * build yet: the host screen (app.component2.AppComponentImpl), the log upload (app.inject2.LogStarter),
- * the permission service start (app.permission3.PermissionServiceStarter, which needs a
- * ServiceController) and the advertising ID (app.advertising.PlayServicesGatewayImpl), and the
- * snapshot and remote config, which no class implements yet. The initializer only
- * keeps them; each is replaced by its class when that comes in. AutostartPermissionCheck stands for
- * that ServiceController (app.provider2.AutostartPermissionChecker) where the autostart dialog's flow stops it.
+ * What the infrastructure initializer is built with where no class does the job in the graph yet: the host
+ * screen (app.component2.AppComponentImpl, which the graph does not build yet), and the snapshot and remote
+ * config settings, which no class implements yet. The initializer only keeps them; each is replaced by its
+ * class when that comes in.
  */
-internal object PendingCollaborators : HostScreen, LogLifecycle, RefreshCallback, AdvertisingIdProvider,
-    Snapshot, RemoteConfigSettings {
-    override val navigation get() = TODO("app.component2.AppComponentImpl is not in the build")
-    override val overlay get() = TODO("app.component2.AppComponentImpl is not in the build")
-    override val dialogHost get() = TODO("app.component2.AppComponentImpl is not in the build")
+internal object PendingCollaborators : HostScreen, Snapshot, RemoteConfigSettings {
+    override val navigation get() = TODO("app.component2.AppComponentImpl is not built by the graph")
+    override val overlay get() = TODO("app.component2.AppComponentImpl is not built by the graph")
+    override val dialogHost get() = TODO("app.component2.AppComponentImpl is not built by the graph")
     override fun dismiss() {}
-    override fun start() {}
-    override fun onRefresh() {}
-    override fun getAdvertisingId(): Single<String> =
-        Single.error(UnsupportedOperationException("PlayServicesGatewayImpl is not in the build"))
-
-    /** The autostart permission check: never runs, so it never asks for the permission. */
-    object AutostartPermissionCheck : lifecycle.ServiceController {
-        override fun stop() {}
-        override fun observeRunning(): lj.o_2<Boolean> = lj.o_2.Q(false)
-        override fun start() {}
-    }
 }
 
 /** The log's Android sink: each line goes to the system log under its tag. */

@@ -12,8 +12,6 @@ import io.reactivex.Observable
 import loyalty2.DormeTixHeaderMapper
 import orderflow.DriveUpNavigator
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
-import screen.ScreenName
-import screen.TokenProvider
 import trips.TripSource
 
 /**
@@ -21,13 +19,11 @@ import trips.TripSource
  * in the graph yet: the new-mail count listener, the driver's phone subject and
  * the data repository, which no class in the tree implements yet (the session only hands them values,
  * so here they take none), and the notifier's collaborators that have no class in the build: no feed
- * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept), and the
- * screen under the offer is OTHER, the offer screen's own default, until app.lifecycle2.ScreenDetector
- * (its currentScreen) is in the build.
+ * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept).
  */
 internal object PendingSessionCollaborators : StateController<Any?>(), BalanceProblemsHelper,
     ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
-    TokenProvider, DormeTixHeaderMapper, app.required.AppRequiredDataProvider {
+    DormeTixHeaderMapper, app.required.AppRequiredDataProvider {
     override fun onChanged(count: Int) {}
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
@@ -36,11 +32,14 @@ internal object PendingSessionCollaborators : StateController<Any?>(), BalancePr
     override fun observe(): lj.o_2<CameOutMessageData> = lj.o_2.of(Observable.never())
     /** Offers come to the notifier through OrderOfferManager (showOrderOffer); no class in the tree emits them here. */
     override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())
-    override fun getToken(): ScreenName = ScreenName.OTHER
     override fun execute(orderId: String?) = TODO("the active order screen's drive-up route is not in the tree")
     /** The polling mode the notifier picks while it alerts: nothing in the tree reads it until session.DriverSessionData is. */
     override fun setMode(mode: Any?) {}
-    /** The feature toggles' required data: none (no layer) until app.required.AppRequiredDataRepository is in the build. */
+    /**
+     * The required data (the feature toggles' and the initializer's start): none until the graph builds
+     * app.required.AppRequiredDataRepository, whose config source (app.config.source.NetworkConfigSource) needs the
+     * dalromex, feature toggles and application settings sources.
+     */
     override fun load(): lj.w_2<app.required.AppRequiredData> = lj.w_2.p(app.required.AppRequiredData())
     override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }

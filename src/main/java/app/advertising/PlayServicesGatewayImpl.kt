@@ -10,7 +10,7 @@ import schedulers.SchedulerProvider
 class PlayServicesGatewayImpl(
     @JvmField val context: Context,
     private val schedulerProvider: SchedulerProvider
-) : PlayServicesGateway {
+) : PlayServicesGateway, AdvertisingIdProvider {
     /**
      * getAdvertisingIdInfo blocks, so the call runs on a new thread. doOnError sits before
      * retryWhen, so every failed attempt is logged, not just the last one.

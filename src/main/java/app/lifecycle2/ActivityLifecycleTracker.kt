@@ -43,8 +43,7 @@ import app.restart.AppRestartDataSource
 import restartoffer.RestartOfferModel
 import app.retry.createBackoffRetryWithCalculator
 import schedulers.SchedulerProvider
-import appinit.InfrastructureInitAction
-import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
+import app.startup.AppInitAction
 import app.state.UiStateStore
 import app.store.ToggleStore
 import usecase.StoryStreamUseCase as ShowStoryObserver
@@ -220,9 +219,9 @@ internal class ActivityLifecycleTracker(
         if (!firstActivityCreated) {
             firstActivityCreated = true
             t11.a_2.a.a("onFirstActivityCreated")
-            val appInitializer = appComponent.infrastructureInitializer as ApplicationInfrastructureInitializerImpl
-            tj.e_2(InfrastructureInitAction(appInitializer))
-                .C(appInitializer.schedulerProvider.workScheduler())
+            val appInitializer = appComponent.appInitializer
+            tj.j_2(AppInitAction(appInitializer))
+                .C(appInitializer.schedulers.workScheduler())
                 .y()
         }
     }

@@ -1,7 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import errors.ErrorHandlers;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +51,24 @@ public class MonitoringTest {
     assertEquals(1, ShadowToast.shownToastCount());
   }
 
-  /** The app's start registers its power-save monitor (and the battery and idle ones beside it). */
+  /**
+   * The app's start runs the infrastructure initializer's start once: its power-save monitor is registered once (the
+   * battery and idle ones beside it), and stream errors go to the app's reporter, which that start sets.
+   */
   @Test
-  public void appStartRegistersThePowerReceivers() throws Exception {
+  public void appStartRunsTheInitializersStartOnce() throws Exception {
     ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-    boolean registered = false;
-    for (int i = 0; i < 100 && !registered; i++) {
-      Thread.sleep(50);
-      for (ShadowApplication.Wrapper wrapper : app.getRegisteredReceivers()) {
-        registered |= wrapper.getBroadcastReceiver() instanceof PowerSavedModeChangedReceiver;
-      }
+    for (int i = 0; i < 100 && powerSaveReceivers(app) == 0; i++) Thread.sleep(50);
+    Thread.sleep(200);
+    assertEquals(1, powerSaveReceivers(app));
+    assertSame(ErrorHandlers.REPORT, RxJavaPlugins.getErrorHandler());
+  }
+
+  private static int powerSaveReceivers(ShadowApplication app) {
+    int registered = 0;
+    for (ShadowApplication.Wrapper wrapper : app.getRegisteredReceivers()) {
+      if (wrapper.getBroadcastReceiver() instanceof PowerSavedModeChangedReceiver) registered++;
     }
-    assertTrue(registered);
+    return registered;
   }
 }
