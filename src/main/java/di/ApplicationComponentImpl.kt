@@ -636,7 +636,8 @@ class ApplicationComponentImpl(
         driver.session.ActionLogger(core.context, supportLogStore, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
                 override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
-            }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(), Provider { settings.authToken },
+            }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(),
+            Provider { deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId() },
             object : AuthDataSource {
                 override fun getAuthToken(): String = settings.authToken
                 override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
