@@ -58,6 +58,7 @@ import app.api.driver.DriverApi
 import app.provider.DriverAccountMapper
 import config.ConfigConstants
 import config.DefaultConfig
+import core.ApiConfig
 import driver.account.DriverAccountRepository
 import rating.repository.RatingRepositoryImpl
 import retrofit2.Retrofit
@@ -206,7 +207,7 @@ class ApplicationComponentImpl(
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
-    app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies {
+    app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -472,7 +473,11 @@ class ApplicationComponentImpl(
     }
     private val codeExtractor by lazy { app.codes.RegexCodeExtractor() }
     override val authVerifier: logout.ObserveLogOutUseCase get() = PendingAuthCollaborators
-    override val gateway: app.lookup2.Searcher get() = PendingAuthCollaborators
+    /** The signed-in driver's data (the profiles, then the initial data) from the V2 driver server, which the SMS code step loads. */
+    override val gateway: app.lookup2.Searcher by lazy {
+        driverinfo.DriverInfoLoader(app.driver.gateway.TokenStatusRepository { getProfileApi() }, driverSession, core.schedulerProvider,
+            RobotStateSetter(robotRepository), core.gson, driverApi, generalSettings)
+    }
     /**
      * The auth screens' permission interactors: the location one is app.permission3.LocationPermissionHandler, which checks
      * through app.permission3.PermissionChecker; its requester (app.permission3.PermissionRequester) is not in the build yet.
@@ -553,13 +558,29 @@ class ApplicationComponentImpl(
     override val lifecycleOwner: androidx.lifecycle.ViewModelProvider.Factory by lazy {
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
-    /** The order-finish step's presenter: orderfinish.PaymentPresenter, which comes into the build with the big cycle. */
+    /** The order-finish step's presenter (one per screen): the bill and the finish status at the V2 driver server. */
     override val driverProfile: orderfinish.OrderFinishPresenter
-        get() = throw UnsupportedOperationException("orderfinish.PaymentPresenter is not in the build")
+        get() = orderfinish.PaymentPresenter(core.analytics(), parentComponent.featureFlags, app.billing.mapping.BillInfoMapper(0),
+            core.schedulerProvider, orderRepository, selfEmployedReceipts, orderRevisions,
+            app.driver.gateway.BillApiHolder(orderApiServer.create(api.logs.BillApi::class.java), ApiConfig()), sessionActionLogger,
+            core.gson, motivation.DriverMotivationChangeNotifier(driverSession), offerReserver,
+            activeorder.data.ActiveOrderHolder(activeOrderRepository(), 0), keyValueStorage).also { it.responseManager = responseHandler }
+    /** The self-employed receipt links (getSelfEmployedReceiptLink at the V2 driver server). */
+    private val selfEmployedReceipts by lazy {
+        app.driver.gateway.SelfEmployedReceiptRepository(driverServer.create(api.logs.SelfEmployedApi::class.java),
+            core.schedulerProvider).also { it.handler = responseHandler }
+    }
+    /** The orders' revisions that the notifier and the order finish share. */
+    private val orderRevisions by lazy { StringSetCache() }
+    /** Whether the driver is on the order's payment step (the order finish's view model sets it while the step is open). */
+    internal val orderPaymentFlag by lazy { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository() }
+    init {
+        viewModels[orderfinish.OrderFinishViewModel::class.java] = Provider { orderfinish.OrderFinishViewModel(core.analytics(), orderPaymentFlag) }
+    }
     private val notifier by lazy {
         DriverNotifier(core.context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController(),
-            RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, StringSetCache(),
+            RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute), sessionManager, orderRevisions,
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
             offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
@@ -575,17 +596,19 @@ class ApplicationComponentImpl(
      * starts, the offer queue on an assigned order). Its repository (app.store.ScreenState2's class) is not in the
      * build yet, so it does nothing.
      */
-    val offerReserver: OfferReserver = object : OfferReserver {
+    private val offerReserver = object : OfferReserver, app.offer.OfferReserver {
         override fun reset() {}
+        /** The same reload under the order finish's name. */
+        override fun reserve() = reset()
     }
     /** The orders' V2 API (the driver server's base URL; its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
-    private val orderApi by lazy {
-        driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
-            .build().create(OrderApi::class.java)
+    private val orderApiServer by lazy {
+        driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false)).build()
     }
+    private val orderApi by lazy { orderApiServer.create(OrderApi::class.java) }
     private val pendingOffer = PendingOfferCollaborators
     private val robotStatusManager by lazy {
-        RobotStatusManager(core.context, SettingsStore(generalSettings), pendingOffer, RobotStateStream(robotRepository),
+        RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
             dj.a_2 { driverSession })
     }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
@@ -595,9 +618,11 @@ class ApplicationComponentImpl(
             lj.o_2.of(deviceLocation.observeLocation().map { "" to it })
     }
     private val locationTracker by lazy {
-        LocationTracker(core.context, robotStatusManager, driverSession, pendingOffer, pendingOffer, locationFeed,
-            core.schedulerProvider, pendingOffer, parentComponent.featureFlags)
+        LocationTracker(core.context, robotStatusManager, driverSession, app.di.factory.LocationUpdater(locationStore), syncedTime,
+            locationFeed, core.schedulerProvider, app.di.factory.LocationTypeSetter(locationStore), parentComponent.featureFlags)
     }
+    /** The driver's current location and its status (online, offline, ...), which the location tracker keeps. */
+    val locationStore by lazy { app.di.factory.LocationRepositoryImpl() }
     /** The order requests (accept, decline) over the orders' API. */
     private val orderRepository by lazy {
         OrderRepository(dj.a_2 { orderApi }, core.gson, core.schedulerProvider, locationTracker, uiStateStore,
@@ -605,19 +630,21 @@ class ApplicationComponentImpl(
     }
     private val sessionActionLogger by lazy {
         val settings = driverSettings
-        driver.session.ActionLogger(core.context, pendingOffer, core.schedulerProvider, core.gson,
+        driver.session.ActionLogger(core.context, supportLogStore, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
                 override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
             }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(), Provider { settings.authToken },
             object : AuthDataSource {
                 override fun getAuthToken(): String = settings.authToken
                 override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-            }, pendingOffer)
+            }, syncedTime)
     }
+    /** The support log's store: the log messages in the app's database (support-logs.db), written on the work scheduler. */
+    val supportLogStore by lazy { app.support.log.LogsRepository(core.context, lj.v_2.of(core.schedulerProvider.workScheduler())) }
     /** The offer queue, made once: DriverNotifier shows its offers, the offer screen marks them shown. */
     private val orderOfferManager by lazy {
         OrderOfferManager(keyValueStorage, core.gson, driverNotifier.get(), core.context, robotStatusManager, activeOrderIdFlow,
-            pendingOffer, pendingOffer, pendingOffer,
+            pendingOffer, pendingOffer, syncedTime,
             ViewedOrdersFacade(PaymentRepositoryHolder(pendingOffer), ReceiptRepositoryHolder(pendingOffer),
                 SettingsRepositoryHolder(pendingOffer), RouteRepositoryHolder(pendingOffer), ChatRepositoryHolder(pendingOffer),
                 DocumentRepositoryHolder(pendingOffer), TariffRepositoryHolder(pendingOffer),
@@ -657,9 +684,19 @@ class ApplicationComponentImpl(
     override fun analytics(): Tracker = core.analytics()
     override fun schedulers(): SchedulerProvider = core.schedulerProvider
     // What the web pages (WebFragment: the policy text, the driver's cabinet) read.
-    override fun zenneRexSource() = app.zennerex.ZenneRexSourceImpl(PendingWebCollaborators)
+    override fun zenneRexSource() = app.zennerex.ZenneRexSourceImpl(driverUrls)
+    /** The app's server addresses (the web pages' host, the REST and socket servers). */
+    val urlConfig: app.settings2.SettingsUrls = app.settings2.GetUrlConfigUseCaseImpl()
+    /** The driver's web page addresses (the V2 driver server's urls, the driver's own when a user id is stored). */
+    private val driverUrls by lazy {
+        val settings = driverSettings
+        app.userid.DriverUserIdProvider(Provider { orderApiServer.create(app.api2.DriverSettingsApi::class.java) }, object : AuthDataSource {
+            override fun getAuthToken(): String = settings.driverId.orEmpty()
+            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.driverId))
+        })
+    }
     override fun setWebViewCookiesUseCase() = ru.zennomex.driver.screen.web.SetWebViewCookiesUseCaseImpl(driverSession,
-        driverSettings, PendingWebCollaborators, object : cookie.CookieStore {
+        driverSettings, urlConfig, object : cookie.CookieStore {
             private val cookies get() = webInstancesModule.provideCookieManager()
             override fun setCookie(url: String, value: String) = cookies.setCookie(url, value)
             override fun removeSessionCookies() = cookies.removeSessionCookies(null)
@@ -965,4 +1002,55 @@ class ApplicationComponentImpl(
     }
     override fun changeTariffUseCase(): app.evlavo.ChangeTariffUseCase = changeTariffUseCase
     override fun tariffList(): app.evlavo.TariffList = PendingTariffList
+
+    // What the dialogs menu and the help sheet (app.dialogs2.DialogsFragment, veldatra.HelpBottomSheetDialog, through
+    // app.di19.DaggerAppComponent) read: the routes to the sheets they open. Its event sink, tracker, feature flags and
+    // schedulers are the members above.
+    override fun dialogHandler(): bottomsheet2.DialogHandler = app.belrinex.BelriNexNavigator()
+    override fun fragmentDialogShower(): dialogs.FragmentDialogShower = app.dalvelix.UsefulInformationNavigator()
+    override fun shareLauncher(): app.share.ShareLauncher = webview.WebFragmentNavigator()
+    override fun documentsDialogShower(): documents.dialog.DialogShower = app.di.serialization.FuelSheetNavigator()
+    override fun durationDialogLauncher(): app.selfemployed.dialog.DurationDialogLauncher = app.blocking.BlockingBottomSheetLauncher()
+    override fun blockingDialogLauncher(): app.selfemployed.dialog.DialogLauncher = selfemployed.blocking.SelfEmployedErrorSwitcher()
+    override fun dialogShower(): permissions.dialog.DialogShower =
+        app.permissions2.AutostartPermissionLauncher(analytics3.AnalyticsHolder(core.analytics()), parentComponent.featureFlags)
+    override fun fragmentNavigator(): app.state4.FragmentNavigator =
+        fenvatix.FenvaTixNavigator(mediatorApi, photocheck.model.PhotoCheckAnalyticsHolder(core.analytics()))
+    override fun fragmentFactory(): app.navigation6.FragmentFactory = app.ui2.OrderFragmentProvider()
+    override fun resultCallback(): app.result.ResultCallback = documents.sheet.DocumentsSheetPresenter()
+    override fun fragmentProvider(): app.webview.FragmentProvider = app.loyaltyprogram.LoyaltyProgramSheetFactory()
+    override fun actionHandler(): app.action.ActionHandler =
+        app.permission.flow.PermissionFlowHandler(uiStateStore, mediatorApi, app.permissions.PendingPermissionRegistry())
+    override fun tokenApi(): api.contract.TokenApi = activeOrderIdFlow
+    override fun itemsSource(): app.pipeline2.ItemsSource = RobotStateStream(robotRepository)
+    override fun contactAvailabilityChecker(): app.navigation6.ContactAvailabilityChecker = app.ui2.OrderCheckUseCase(pendingOffer)
+    private val dialogsRelay by lazy { dialogs.DialogsRelayInteractor() }
+    override fun dialogsRelayInteractor(): dialogs.DialogsRelayInteractor = dialogsRelay
+    private val flagHolder by lazy { app.factory5.FlagHolder() }
+    override fun flagStore(): app.data.FlagStore = flagHolder
+    // Their classes are not in the build yet (map.layers.MapLayersDialogLauncher, app.singletons.TariffsBottomSheetLauncher,
+    // app.dashboard.menu.DashboardBottomSheetLauncher, app.addresssearch.AddressSearchNavigator, app.ui.preorders.
+    // PreOrdersSheetLauncher, backgroundpermission.RunInBackgroundPermissionHandler) or no class implements them yet.
+    override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback =
+        throw UnsupportedOperationException("map.layers.MapLayersDialogLauncher is not in the build")
+    override fun fragmentResultCallback(): app.fragmentresult.ResultCallback =
+        throw UnsupportedOperationException("app.singletons.TariffsBottomSheetLauncher is not in the build")
+    override fun dialogLauncher(): app.dialog2.DialogLauncher =
+        throw UnsupportedOperationException("app.dashboard.menu.DashboardBottomSheetLauncher is not in the build")
+    override fun navigator(): app.address.Navigator =
+        throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
+    override fun authRouter(): auth.routing.AuthRouter =
+        throw UnsupportedOperationException("app.ui.preorders.PreOrdersSheetLauncher is not in the build")
+    override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
+        throw UnsupportedOperationException("backgroundpermission.RunInBackgroundPermissionHandler is not in the build")
+    override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =
+        throw UnsupportedOperationException("no class implements PhotoModerationV2Router yet")
+    override fun activityResultHandler(): app.navigation5.ActivityResultHandler =
+        throw UnsupportedOperationException("no class implements ActivityResultHandler yet")
+    override fun permissionRequester(): error.handling.PermissionRequester =
+        throw UnsupportedOperationException("no class implements error.handling.PermissionRequester yet")
+    override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher =
+        throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
+    override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
+        throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
 }

@@ -1,14 +1,9 @@
 package di
 
 import activeorder.domain.GetActiveOrderObservableUseCase
-import android.location.Location
-import android.os.SystemClock
 import app.common.Optional
 import app.data.OrderDomainApi
-import app.data.TimeSource
 import app.drasaza.RejectReasonsDependencies
-import app.location5.LocationListener
-import app.location5.LocationResultListener
 import app.order.model.ActiveOrderData
 import app.pipeline2.Converter
 import app.store.ScreenState2
@@ -25,22 +20,19 @@ import flags.streams.TariffRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import location.model.LocationStatus
 import robot.state.RobotStateChange
 import ru.zennomex.driver.domain.ErrorReport
-import java.util.Date
 
 /**
  * What the offer queue (OrderOfferManager) and the offer screen are built with where no class in the build does the
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
  * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
  * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the log store
- * (app.support.log.LogsRepository: keeps nothing), the synchronized clock (TimeSource; the device's clock here), and the
+ * (app.support.log.LogsRepository, for the support log's upload until it is joined there: keeps nothing), and the
  * reject reasons sheet's robot gateway (belrinex.RobotStatusProvider, which waits for app.mappers.IndexedMapper: no
  * robot type, so no special reason is confirmed, and no switch to red).
  */
-internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, TimeSource,
-    Converter, LocationResultListener, LocationListener,
+internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, Converter,
     OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
     KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository, RejectReasonsDependencies.RejectOrderGateway {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
@@ -50,15 +42,8 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun isEnabled(): Boolean = false
     override fun execute(orderId: String): Observable<app.order4.ActiveOrder> = Observable.never()
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
-    override val elapsedMillis: Long get() = SystemClock.elapsedRealtime()
-    override val optionalDeadline: Long? get() = null
-    override val date: Date get() = Date()
-    override val timestamp: Long get() = System.currentTimeMillis()
-    override fun synchronize(): Boolean = false
     override fun convert(payload: RobotStateChange): lj.a_2 =
         lj.a_2.s(UnsupportedOperationException("robot.RobotStateUseCase is not in the build"))
-    override fun handleResult(status: LocationStatus) {}
-    override fun onLocationChanged(location: Location) {}
     override val count: lj.w_2<Int> get() = lj.w_2.of(Single.just(0))
     override fun getOrderById(id: Int): lj.o_2<ErrorReport> = lj.o_2.of(Observable.empty())
     override fun updateOrder(entity: ErrorReport): lj.a_2 = lj.a_2.of(Completable.complete())

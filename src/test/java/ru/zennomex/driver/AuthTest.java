@@ -18,12 +18,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
-  /** A new driver signs in from the welcome screen: the phone asks the server for a code, the code brings the token. */
+  /**
+   * A new driver signs in from the welcome screen: the phone asks the server for a code, the code brings the token, and
+   * the signed-in driver's profiles and initial data are loaded from the driver server.
+   */
   @Test
   public void phoneAndSmsCodeSignInStoresTheToken() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}")
-          .answer("/3.0/auth/code/submit", "{\"token\":\"token-7\"}");
+          .answer("/3.0/auth/code/submit", "{\"token\":\"token-7\"}")
+          .answer("/taxiserv/api/driver/v2/getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer("/taxiserv/api/driver/v2/getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
       Activity auth = AppStart.launch();
       auth.findViewById(R.id.buttonSign).performClick();
       waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
@@ -41,6 +46,8 @@ public class AuthTest {
       waitFor(() -> "token-7".equals(prefs.getString("auth_token", null)));
       List<String> submitted = server.requestsTo("auth/code/submit");
       assertTrue(submitted.toString(), submitted.size() == 1 && submitted.get(0).contains("123456"));
+      waitFor(() -> !server.requestsTo("getdriverinitialdata").isEmpty());
+      assertEquals(1, server.requestsTo("getDriverProfiles").size());
     }
   }
 
