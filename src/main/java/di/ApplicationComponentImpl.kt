@@ -639,9 +639,41 @@ class ApplicationComponentImpl(
     override fun orderOfferManager(): OrderOfferManager = orderOfferManager
     override fun orderRepository(): OrderRepository = orderRepository
     override fun locationTracker(): LocationTracker = locationTracker
-    /** The active-order repository: ActiveOrderRepositoryImpl (DaggerActiveOrderComponent builds it), which comes in with the big cycle. */
-    override fun activeOrderRepository(): app.store.ApiClient =
-        throw UnsupportedOperationException("ActiveOrderRepositoryImpl is not in the build")
+    /**
+     * The active orders' repository, made once as DaggerActiveOrderComponent.activeOrderRepository() builds it (that
+     * component's parent, activeorder.di.AppComponent, has no implementation): the orders' V2 calls and taximeter, the
+     * V3 order, client-absent and delivery calls, the device's location, the synced clock, the changed orders' ids and
+     * one cache of the orders.
+     */
+    private val activeOrders by lazy {
+        val v3 = authServer
+        val orders = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(fuelAuthToken(),
+            ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource(
+                driverServer.create(app.api.driver.OrderApi::class.java), v3.create(driverapi.OrdersApi::class.java),
+                v3.create(app.api2.DriverClientAbsentApi::class.java), v3.create(app.network.api.DeliveryApi::class.java),
+                core.analytics()),
+            deviceLocation,
+            app.mapper.NetworkToDomainOrderMapper(app.mapper.OrderCancelReasonMapper(), app.mapper.OrderStatusMapper2(),
+                app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
+                app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
+            app.mapper.PaidWaitTimeTypeMapper(), app.mapper.PaidWaitTimeMapper(app.mapper.StringToPaidWaitTimeTypeMapper()),
+            app.mapper.OrderStatusMapper(), app.mapper.OrderRejectReasonMapper(),
+            app.mapper.OrderCanceledDataMapper(parentComponent.featureFlags),
+            app.mapper.OrderResponseMapper(app.mapper.OrderStatusMapper2()), syncedTime,
+            app.imageloading.ImageLoader(core.context), core.analytics())
+        val taximeter = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepository(
+            ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource(
+                driverServer.create(app.api.driver.TaximeterApi::class.java)),
+            deviceLocation, app.mapper.PaidWaitTimeMapper(app.mapper.StringToPaidWaitTimeTypeMapper()),
+            app.mapper.TaximeterResponseMapper())
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl(parentComponent.featureFlags,
+            orders, taximeter, changedOrderIds,
+            ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository(),
+            ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource(core.schedulerProvider), core.analytics())
+    }
+    /** The ids of the orders the server reports changed (the push coordinator's changedOrdersIdsRepository). */
+    val changedOrderIds: app.store.ListStore by lazy { app.orders.data.ViewedOrdersRepository(core.schedulerProvider) }
+    override fun activeOrderRepository(): app.store.ApiClient = activeOrders
     override fun gson(): Gson = core.gson
     override fun actionLogger(): driver.session.ActionLogger = sessionActionLogger
     override fun offerReserver(): OfferReserver = offerReserver
