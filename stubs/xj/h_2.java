@@ -52,5 +52,40 @@ public final class h_2<T> extends lj.o_2<T> {
         public void onComplete() {
             e.onComplete();
         }
+
+        @Override
+        public void onNext(T value) {
+            e.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            e.onError(error);
+        }
+
+        @Override
+        public boolean tryOnError(Throwable error) {
+            return e.tryOnError(error);
+        }
+
+        @Override
+        public void setDisposable(io.reactivex.disposables.Disposable disposable) {
+            e.setDisposable(disposable);
+        }
+
+        @Override
+        public void setCancellable(Cancellable cancellable) {
+            e.setCancellable(cancellable);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return e.isDisposed();
+        }
+
+        @Override
+        public ObservableEmitter<T> serialize() {
+            return e.serialize();
+        }
     }
 }

@@ -3,9 +3,11 @@ package androidx.lifecycle;
 /**
  * AndroidX's MutableLiveData under its shortened name: k sets the value, l posts it to the main
  * thread, d reads it, e hasObservers, f observes it; h and i are the onActive and onInactive hooks. The library's
- * LiveData does the work.
+ * LiveData does the work. It sits on the library's MediatorLiveData (itself a MutableLiveData, which plugs in no source
+ * until one is added), because the shortened MediatorLiveData, t_2, extends it and the first commit hands a t_2 on as
+ * the library's MediatorLiveData.
  */
-public class v_2<T> extends MutableLiveData<T> {
+public class v_2<T> extends MediatorLiveData<T> {
     public v_2() {
         super();
     }
@@ -42,6 +44,7 @@ public class v_2<T> extends MutableLiveData<T> {
 
     @Override
     protected void onActive() {
+        super.onActive();
         h();
     }
 
@@ -50,6 +53,7 @@ public class v_2<T> extends MutableLiveData<T> {
 
     @Override
     protected void onInactive() {
+        super.onInactive();
         i();
     }
 

@@ -815,10 +815,10 @@ class ApplicationComponentImpl(
     val orderChangesCoordinator by lazy {
         app.orderchanges.DriverOrderChangesCoordinator(core.context, notifier, driverSettings, core.analytics(), driverSession,
             parentComponent.featureFlags, RestartFilter(parentComponent.featureFlags),
-            app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider),
+            app.orders2.ClientCameOutUseCase(core.context, notifier, changedOrderIds, core.schedulerProvider),
             PendingPushCollaborators, PendingPushCollaborators, PendingPushCollaborators, core.gson, app.driverstatus.DriverStatusMapper(),
             country.mapping.CountryDataMapper(), app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()),
-            PendingPushCollaborators, app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState), PendingSessionCollaborators,
+            changedOrderIds, app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState), PendingSessionCollaborators,
             core.schedulerProvider, pushConfirmer)
     }
     private fun injectPushService(service: ru.zennomex.driver.service.fcm.CMFirebaseMessagingService) {
@@ -826,7 +826,7 @@ class ApplicationComponentImpl(
         service.configProvider = PendingSessionCollaborators
         service.threadProvider = app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState)
         service.featureFlags = parentComponent.featureFlags
-        service.orderTrackingUseCase = PendingPushCollaborators
+        service.orderTrackingUseCase = changedOrderIds
         service.pushConfirmer = pushConfirmer
         service.pushCoordinator = orderChangesCoordinator
     }

@@ -60,19 +60,19 @@ public final class OrderStatusMapper implements oj.i_2 {
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 wk.j_2.e(id, "$orderId");
                 wk.j_2.e((Unit) obj, "it");
-                firstOrder = activeOrderScreenStateProvider.getActiveOrderObservable.execute(id).q0(1L);
+                firstOrder = activeOrderScreenStateProvider.getActiveOrderObservable.execute(id).take(1L);
                 return firstOrder;
             case 2:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 wk.j_2.e(id, "$orderId");
                 wk.j_2.e((Unit) obj, "it");
-                firstOrder = activeOrderScreenStateProvider.getActiveOrderObservable.execute(id).q0(1L);
+                firstOrder = activeOrderScreenStateProvider.getActiveOrderObservable.execute(id).take(1L);
                 return firstOrder;
             default:
                 wk.j_2.e(activeOrderScreenStateProvider, "this$0");
                 wk.j_2.e(id, "$orderId");
                 wk.j_2.e((EstimatedRouteData) obj, "it");
-                firstOrder = activeOrderScreenStateProvider.getActiveOrderObservable.execute(id).q0(1L);
+                firstOrder = activeOrderScreenStateProvider.getActiveOrderObservable.execute(id).take(1L);
                 return firstOrder;
         }
     }

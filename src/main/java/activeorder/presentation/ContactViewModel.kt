@@ -117,7 +117,7 @@ class ContactViewModel(
         }
     }
 
-    private fun onRequestFailed(throwable: Throwable) {
+    fun onRequestFailed(throwable: Throwable) {
         // Emits null here but Unit on success, so observers can tell the two outcomes apart.
         clearEvent.value = null
         onError(throwable)

@@ -18,13 +18,13 @@ public final class ErrorEventForwarder implements oj.f_2 {
     public final void d(Object obj) {
         switch (this.variant) {
             case 0:
-                ContactViewModel.onRequestFailed(this.viewModel, (Throwable) obj);
+                this.viewModel.onRequestFailed((Throwable) obj);
                 return;
             case 1:
-                ContactViewModel.onRequestFailed(this.viewModel, (Throwable) obj);
+                this.viewModel.onRequestFailed((Throwable) obj);
                 return;
             default:
-                this.viewModel.handleError((Throwable) obj);
+                this.viewModel.onError((Throwable) obj);
                 return;
         }
     }

@@ -21,28 +21,28 @@ public final class LiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
-            // Kinds 0 and 1 recompute map visibility. Every other kind, including unexpected
-            // values, republishes button types for zones.
+            // Kinds 0 and 1 republish the navigator button (its two sources). Every other kind, including unexpected
+            // values, republishes the button type (its five sources).
             case 0:
-                OrderViewModel.updateMapVisibility(this.viewModel, this.liveData);
+                OrderViewModel.publishNavigatorButton(this.viewModel, this.liveData);
                 return;
             case 1:
-                OrderViewModel.updateMapVisibility(this.viewModel, this.liveData);
+                OrderViewModel.publishNavigatorButton(this.viewModel, this.liveData);
                 return;
             case 2:
-                OrderViewModel.publishButtonTypesForZones(this.viewModel, this.liveData);
+                OrderViewModel.publishButtonType(this.viewModel, this.liveData);
                 return;
             case 3:
-                OrderViewModel.publishButtonTypesForZones(this.viewModel, this.liveData);
+                OrderViewModel.publishButtonType(this.viewModel, this.liveData);
                 return;
             case 4:
-                OrderViewModel.publishButtonTypesForZones(this.viewModel, this.liveData);
+                OrderViewModel.publishButtonType(this.viewModel, this.liveData);
                 return;
             case 5:
-                OrderViewModel.publishButtonTypesForZones(this.viewModel, this.liveData);
+                OrderViewModel.publishButtonType(this.viewModel, this.liveData);
                 return;
             default:
-                OrderViewModel.publishButtonTypesForZones(this.viewModel, this.liveData);
+                OrderViewModel.publishButtonType(this.viewModel, this.liveData);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.order4.Order;
 import driver.navigation.NavigationTrigger;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import orderfilter.OrderFilterHelper;
+import orderpoints.OrderPoints;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                 // NullPointerException.
                 Boolean shouldStart = (Boolean) value;
                 if (shouldStart) {
-                    ActiveOrder activeOrder = owner.activeOrderData.d();
+                    ActiveOrder activeOrder = owner.getActiveOrderData().getValue();
                     // Without an active order nothing is emitted, even when shouldStart is true.
                     if (activeOrder != null) {
                         q1_2 orderIdHolder = owner.orderIdHolder;
@@ -59,7 +59,7 @@ public final class OrderEventConsumer implements oj.f_2 {
                     Pair[] pairs = new Pair[2];
                     String orderId = owner.getOrderId();
                     pairs[0] = new Pair<>("order_id", orderId);
-                    Address destination = OrderFilterHelper.findFirstUnchecked(owner.getActiveOrder());
+                    Address destination = OrderPoints.currentPoint(owner.getActiveOrder());
                     // This is null when the order has no unchecked address. The key is still sent,
                     // with a null value.
                     String destinationPointId = destination == null ? null : destination.hashId;
@@ -71,12 +71,12 @@ public final class OrderEventConsumer implements oj.f_2 {
             case 3:
                 owner = (OrderViewModel) this.owner;
                 NavigationTrigger trigger = (NavigationTrigger) value;
-                owner.navigationEvent.l(trigger);
+                owner.getNavigationEvent().l(trigger);
                 return;
             default:
                 owner = (OrderViewModel) this.owner;
                 ActiveOrderNavigatorState state = (ActiveOrderNavigatorState) value;
-                owner.navigationSubject.f(state);
+                owner.navigationSubject.onNext(state);
                 return;
         }
     }

@@ -90,7 +90,7 @@ class OrderViewModel(
     val orderFeatures: OrderFeatures,
     private val orderStatusUseCase: OrderStatusUseCase,
     val dialogState: MutableLiveData<CancelResult?>,
-    private val orderIdHolder: q1_2,
+    @JvmField val orderIdHolder: q1_2,
     @JvmField val sliderViewModel: PaidWaitingViewModel,
     private val finishOrderUseCase: FinishOrderUseCase,
     private val changeStatusUseCase: ChangeActiveOrderStatusUseCase,
@@ -101,7 +101,7 @@ class OrderViewModel(
     @JvmField val analyticsTracker: Tracker,
     private val orderStatusRepository: OrderStatusRepository,
     private val featureToggles: FeatureToggles,
-    private val paidWaitingUseCase: PaidWaitingUseCase,
+    @JvmField val paidWaitingUseCase: PaidWaitingUseCase,
     private val orderRoutesUseCase: OrderRoutesUseCase,
     private val connectionChecker: SessionExpirationChecker,
     private val sliderRouter: SliderRouter,
@@ -196,7 +196,8 @@ class OrderViewModel(
         }
 
 
-        private fun publishNavigatorButton(
+        @JvmStatic
+        fun publishNavigatorButton(
             viewModel: OrderViewModel,
             liveData: MediatorLiveData<StartNavigatorButtonModel>
         ) {
@@ -240,7 +241,7 @@ class OrderViewModel(
     val lastNavigatedId: AtomicReference<String?> = navigationPresenter.lastRouteId
     // Declared above init, which subscribes to it. Kotlin runs initializers in order, so moving it
     // below init would leave it null during construction.
-    private var navigationSubject = BehaviorSubject.create<ActiveOrderNavigatorState>()
+    @JvmField var navigationSubject = BehaviorSubject.create<ActiveOrderNavigatorState>()
     private var retryState: RetryState? = null
     lateinit var changeOrderStatusError: OrderScreenState
     private var pendingDisposable: Disposable? = null

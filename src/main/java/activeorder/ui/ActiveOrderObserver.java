@@ -34,8 +34,8 @@ public final class ActiveOrderObserver implements Observer {
                 if (previous != null) {
                     previous.b();
                 }
-                lj.a_2 permission = activeOrderViewModel.requestLocationPermissionInteractor.request(activeOrderViewModel.resourceProvider.getLocationPermissionRationale(), false);
-                GetZoomMapGeoPointsObservableUseCase zoomUseCase = activeOrderViewModel.getZoomMapGeoPointsObservableUseCase;
+                lj.a_2 permission = activeOrderViewModel.getRequestLocationPermissionInteractor().request(activeOrderViewModel.getResourceProvider().getLocationPermissionRationale(), false);
+                GetZoomMapGeoPointsObservableUseCase zoomUseCase = activeOrderViewModel.getGetZoomMapGeoPointsObservableUseCase();
                 wk.j_2.d(str, "orderId");
                 // The permission request is chained ahead of the zoom points for this id.
                 lj.o_2 points = permission.g(zoomUseCase.execute(str)).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui());
@@ -63,9 +63,9 @@ public final class ActiveOrderObserver implements Observer {
                 if (routeDisposable != null && !routeDisposable.e()) {
                     return;
                 }
-                GetActiveOrderRouteObservableUseCase routeUseCase = activeOrderViewModel.getActiveOrderRouteObservableUseCase;
+                GetActiveOrderRouteObservableUseCase routeUseCase = activeOrderViewModel.getGetActiveOrderRouteObservableUseCase();
                 wk.j_2.d(str, "orderId");
-                nj.b_2 subscription = routeUseCase.execute(str).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui()).k0(new LiveDataValueConsumer(liveData, 2), new ActiveOrderErrorConsumer(activeOrderViewModel, 4), qj.a_2.c, qj.a_2.d);
+                nj.b_2 subscription = lj.o_2.of(routeUseCase.execute(str)).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui()).k0(new LiveDataValueConsumer(liveData, 2), new ActiveOrderErrorConsumer(activeOrderViewModel, 4), qj.a_2.c, qj.a_2.d);
                 activeOrderViewModel.addDisposable(subscription);
                 // Stored so the running check above sees it on the next id.
                 disposableRef.a = subscription;

@@ -34,7 +34,7 @@ public final class ActiveOrderObserver2 implements Observer {
       // is kept even when orderId differs from the id it was started with.
       Disposable routePointsDisposable = (Disposable) observeActiveOrderRoutePointsDisposable.element;
       if (routePointsDisposable == null || routePointsDisposable.isDisposed()) {
-        Observable routePoints = viewModel.getActiveOrderRoutePointsObservableUseCase.execute(orderId);
+        Observable routePoints = viewModel.getGetActiveOrderRoutePointsObservableUseCase().execute(orderId);
         GuardPredicate predicate = new GuardPredicate(viewModel);
         Observable filtered = routePoints.filter(predicate);
         // Type 5 sees every emission before it is forwarded, clearing the alert when an Optional
@@ -55,7 +55,7 @@ public final class ActiveOrderObserver2 implements Observer {
       }
       Disposable eventsDisposable = (Disposable) driveUpToClientEventsDisposable.element;
       if (eventsDisposable == null || eventsDisposable.isDisposed()) {
-        Observable events = viewModel.observeDriveUpToClientEventsUseCase.execute(orderId)
+        Observable events = viewModel.getObserveDriveUpToClientEventsUseCase().execute(orderId)
             .subscribeOn(viewModel.schedulerProvider.newThread());
         // Every drive-up event re-reads the route point through LiveDataConsumer type 1; the event
         // value itself is ignored.
@@ -77,7 +77,7 @@ public final class ActiveOrderObserver2 implements Observer {
       // Uses the order id fixed at construction; the changed value in obj is ignored.
       String orderId = (String) this.extra;
       MediatorLiveData liveData = this.liveData;
-      LoadDestinationFunction.load(viewModel, getActiveDestinationMarkersDisposable, 
+      LoadDestinationFunction.Companion.load(viewModel, getActiveDestinationMarkersDisposable, 
           orderId, liveData);
       break;
     }

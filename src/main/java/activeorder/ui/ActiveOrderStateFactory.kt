@@ -1,6 +1,7 @@
 package activeorder.ui
 
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.t_2
+import app.common.Optional
 import app.lifecycle.filter
 import app.livedata.ForwardingObserver as MediatorObserver
 import app.livedata.copyLiveData as copy
@@ -15,7 +16,7 @@ internal class ActiveOrderStateFactory(private val viewModel: ActiveOrderViewMod
      * which expects an Optional wrapping RoutePoints?.
      */
     override fun invoke(): Any? {
-        val result = MediatorLiveData<Any?>()
+        val result = t_2<Optional<*>>()
         result.addSource(viewModel.riderGeoPointsLiveData, OrderLiveDataObserver(viewModel, result, 2))
         result.addSource(viewModel.orderIdLiveData.copy(), ActiveOrderObserver2(disposable, viewModel, result, drawRouteDisposable))
 

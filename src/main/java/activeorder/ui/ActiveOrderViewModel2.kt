@@ -206,6 +206,12 @@ class ActiveOrderViewModel2(
     val finishEvent = SingleEventLiveData<Unit>()
     val locationIconLiveData = MutableLiveData<LocationIcon>()
     val orderIdLiveData = MutableLiveData<String>()
+    /**
+     * The destination the driver set by hand for the current order, as the order's destination store keeps it
+     * (orderDestinationRepository); null when none is kept for it (LoadDestinationFunction, ActiveOrderStateFactory).
+     */
+    val robotRequestRepository: LiveData<app.order.model.AddressPoint?> =
+        orderIdLiveData.mapValue { orderDestinationRepository.loadSession(it) }
     val orderLoadedStateLiveData = MutableLiveData<OrderLoadedState>()
     val isNavigatingLiveData = MutableLiveData<Boolean>()
     // Carries no data. onRepeatQueryDialogYes writes null to it only to trigger the switchMapEvent

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger2;
 import app.network4.FuelSdk;
-import app.robots.selector.RobotSelectorViewModel;
+import robots.selector.RobotSelectorViewModel;
 import ru.zennomex.fuelsdk.settings.domain.Settings;
 
 /** Shared callbacks; kind selects error logging or storing synced fuel settings. */
@@ -50,7 +50,7 @@ public final class FuelConfigLogger implements Consumer {
                 return;
             default:
                 Throwable th5 = (Throwable) obj;
-                RobotSelectorViewModel robotSelectorViewModel = RobotSelectorViewModel.Companion;
+                RobotSelectorViewModel.Companion robotSelectorViewModel = RobotSelectorViewModel.Companion;
                 Exception exc4 = new Exception(th5);
                 Logger2.appLogger.error(exc4);
                 return;

@@ -527,7 +527,8 @@ class MapPresenter @Inject constructor(
 
     companion object {
 
-        private fun MapPresenter.updateCameraOnLocation(liveData: MediatorLiveData<MapCameraState>) {
+        @JvmStatic
+        fun MapPresenter.updateCameraOnLocation(liveData: MediatorLiveData<MapCameraState>) {
             // Only an explicit false stops the update. A null value is treated as following.
             if (followModeStream.value == false) {
                 return

@@ -277,8 +277,8 @@ class DeliveryDetailsCardView(
     private val mainInputCodeButtonColor: Int
         get() = mainInputCodeColorLazy.value.toInt()
 
-    private companion object {
+    companion object {
 
-        private val extraPaddingTop = Dimensions.dpToPx(2)
+        @JvmField val extraPaddingTop = Dimensions.dpToPx(2)
     }
 }
