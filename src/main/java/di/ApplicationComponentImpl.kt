@@ -102,6 +102,8 @@ import appprocess.ProcessLifecycleWatcher
 import balance.BalanceComponent
 import calls.CallsComponent
 import chat.ChatComponent
+import chat.navigation.DispatcherChatNavigator
+import chat.navigation.RiderChatNavigator
 import com.bumptech.glide.load.engine.q_2
 import core.CoreModule
 import crash.CrashReporter
@@ -206,14 +208,18 @@ class ApplicationComponentImpl(
     FuelDependencies, app.wiring2.SelfEmployedDependencies, app.dalvelix.FeatureComponent,
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
-    app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies {
+    app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies,
+    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
     val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
     val generalSettings = GeneralSettings(keyValueStorage)
     /** The driver's stored values (token, ids, city) over the same preferences. */
-    private val driverSettings = DriverSettings(keyValueStorage)
+    private val driverSettings = DriverSettings(keyValueStorage, object : app.order.flow.RouteConsumer {
+        /** The registration status each driver-data load saves reaches the driver repository (the register type). */
+        override fun consumeRoute(route: app.driver.profile2.ActiveOrderData) = driver.repository.RegistrationSink(driverRepository).consumeRoute(route)
+    })
     /** The app's feature switches (the application's and the reject reasons sheet's). */
     private val featureToggles = FeatureToggles()
 
@@ -755,10 +761,16 @@ class ApplicationComponentImpl(
         activity.navigator = object : ActiveOrderNavigator {}
         activity.viewModelFactory = viewModelStoreProvider.get()
     }
+    /** The rider chat (job 11) at the V2 driver server: the chat notifications' and the drive-up screen's answers go through it. */
+    private val riderChat by lazy {
+        app.chat.RiderChatRepository(app.driver.gateway.ChatRepository(driverServer.newBuilder()
+            .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
+            .create(api.logs.ChatApi::class.java), core.schedulerProvider).also { it.responseHandler = responseHandler },
+            core.schedulerProvider)
+    }
     init {
-        // The rider chat (app.chat.RiderChatRepository) is not in the build yet: PendingPushCollaborators stands in.
         viewModels[app.ui3.ChatNotificationsViewModel::class.java] = Provider {
-            app.ui3.ChatNotificationsViewModel(core.context.resources, notifier, PendingPushCollaborators, core.schedulerProvider) }
+            app.ui3.ChatNotificationsViewModel(core.context.resources, notifier, riderChat, core.schedulerProvider) }
     }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }
@@ -779,14 +791,16 @@ class ApplicationComponentImpl(
         orders.events.PushConfirmerImpl(driverServer.create(ru.zennomex.driver.data.external.api.PushConfirmationApi::class.java),
             core.schedulerProvider)
     }
+    /** The ids of the orders that changed, which the pushes and the came-out notices save. */
+    private val changedOrders by lazy { app.orders.data.ViewedOrdersRepository(core.schedulerProvider) }
     /** The app's own pushes, as the push service and the socket's push messages hand them on (one for both). */
     val orderChangesCoordinator by lazy {
         app.orderchanges.DriverOrderChangesCoordinator(core.context, notifier, driverSettings, core.analytics(), driverSession,
             parentComponent.featureFlags, RestartFilter(parentComponent.featureFlags),
-            app.orders2.ClientCameOutUseCase(core.context, notifier, PendingPushCollaborators, core.schedulerProvider),
+            app.orders2.ClientCameOutUseCase(core.context, notifier, changedOrders, core.schedulerProvider),
             PendingPushCollaborators, PendingPushCollaborators, PendingPushCollaborators, core.gson, app.driverstatus.DriverStatusMapper(),
             country.mapping.CountryDataMapper(), app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()),
-            PendingPushCollaborators, app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState), PendingSessionCollaborators,
+            changedOrders, app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState), PendingSessionCollaborators,
             core.schedulerProvider, pushConfirmer)
     }
     private fun injectPushService(service: ru.zennomex.driver.service.fcm.CMFirebaseMessagingService) {
@@ -794,7 +808,7 @@ class ApplicationComponentImpl(
         service.configProvider = PendingSessionCollaborators
         service.threadProvider = app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState)
         service.featureFlags = parentComponent.featureFlags
-        service.orderTrackingUseCase = PendingPushCollaborators
+        service.orderTrackingUseCase = changedOrders
         service.pushConfirmer = pushConfirmer
         service.pushCoordinator = orderChangesCoordinator
     }
@@ -812,7 +826,11 @@ class ApplicationComponentImpl(
     /** The device's location, made once: the screens start it, the order requests read it. */
     private val deviceLocation by lazy { DeviceLocationSource(core.context) }
     override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(deviceLocation)
-    override fun getLocationRepository(): app.offers.OfferEventSource = PendingActivityCollaborators
+    /** The location source that the location service feeds (the locations and the location status commands). */
+    private val locationSource by lazy { app.di.factory.LocationRepositoryImpl() }
+    /** The screens' location repository: the source's locations; the status commands (network lost / back) go to the tracker. */
+    override fun getLocationRepository(): app.offers.OfferEventSource =
+        app.location2.LocationRepositoryImpl(locationTracker, locationSource)
     override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
     // What the fuel log (app.fuel.FuelLogFragment, through di.FuelComponent) reads besides the members above.
     override fun fuelLocationProvider(): location.LocationProvider2 = deviceLocation
@@ -844,14 +862,8 @@ class ApplicationComponentImpl(
     override val accountStore: AccountRepository get() = dependencies
     override val locationPermissionStore: app.state.UiStateStore get() = uiStateStore
 
-    /**
-     * The location repository (app.location2.LocationRepositoryImpl, whose location source
-     * app.di.factory.LocationRepositoryImpl is not in the build yet) and the support log's event logger: they do nothing.
-     */
-    private object PendingActivityCollaborators : app.offers.OfferEventSource, driver.logging.EventLogger {
-        override fun observeOffers(): lj.o_2<Location2> = lj.o_2.of(io.reactivex.Observable.never())
-        override fun sendCommand(status: LocationStatus) {}
-        override fun observeCommands(): lj.o_2<LocationStatus> = lj.o_2.of(io.reactivex.Observable.never())
+    /** The support log's event logger (no class in the tree implements driver.logging.EventLogger yet): it does nothing. */
+    private object PendingActivityCollaborators : driver.logging.EventLogger {
         override fun currentSession() = ru.zennomex.driver.domain.LogLevel.INFO
         override fun sendEvent(event: String, params: SortedMap<String, String>, callback: ru.zennomex.driver.domain.ErrorReport.ErrorSource,
             sess: ru.zennomex.driver.domain.LogLevel) {}
@@ -874,20 +886,23 @@ class ApplicationComponentImpl(
     override fun getOpenActiveOrder(): channel.StringChannel = openActiveOrder
     override fun getNavigatorOption(): navigator.option.NavigatorOption = app.factory5.AuthTokenProvider(keyValueStorage)
     override fun getRouteProvider(): RouteProvider = RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute)
-    override fun getMapChangeListener(): map.geometry.MapChangeListener = PendingWilhelmCollaborators
+    /** The map screen's map view goes to the holder the demand map reads (commonMapViewUseCase). */
+    override fun getMapChangeListener(): map.geometry.MapChangeListener = mapdata.MapViewUpdater(mapViews)
     override fun getActiveOrderRouter(): app.activeorder.ActiveOrderRouter = PendingWilhelmCollaborators
-    override fun getPermissionRequester(): app.permission.PermissionRequester = PendingWilhelmCollaborators
+    /** Opens the settings sheet. */
+    override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
     override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
-    override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
+    override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
     override fun getActivityRequester(): error.handling.ActivityRequester = PendingWilhelmCollaborators
     override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = PendingWilhelmCollaborators
     override fun getScreenPresenter(): app.screen2.ScreenPresenter = PendingWilhelmCollaborators
     override fun getUrlResolver(): app.urls.UrlResolver = ru.zennomex.driver.screen.web.DriverCabinetUrlRepositoryImpl()
     /** Adds the bottom navigation. */
     override fun getActivityFragmentCallback(): app.fragmentcallback.ActivityFragmentCallback = app.launch.FragmentLauncher()
-    override fun getActivityGalneTix(): galnetix.ActivityGalneTix = PendingWilhelmCollaborators
-    override fun getActivityTitledGalneTix(): galnetix.ActivityTitledGalneTix = PendingWilhelmCollaborators
-    override fun getContextInitializer(): app.init.ContextInitializer = PendingWilhelmCollaborators
+    /** The chats with the rider and with the dispatcher, and the diagnostics screen. */
+    override fun getActivityGalneTix(): galnetix.ActivityGalneTix = RiderChatNavigator()
+    override fun getActivityTitledGalneTix(): galnetix.ActivityTitledGalneTix = DispatcherChatNavigator()
+    override fun getContextInitializer(): app.init.ContextInitializer = app.diagnostics.DiagnosticsNavigator()
     override fun getNavigator(): Navigator = Navigator()
     override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
     override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
@@ -956,6 +971,39 @@ class ApplicationComponentImpl(
             .build().create(app.api2.AppApi::class.java))
     }
     override fun dsatRepository(): app.dsat.DsatRepository = ratingRepository
+
+    // What the demand map tab (app.demandmap.DemandMapFragment, job 5) builds its graph from: the driver's register type,
+    // the map layers, the demand polygons and map zones at the V2 driver server, the delivery polygons at the V3 one.
+    private val mapLayers by lazy { app.driver.mapping.FeatureTogglesRepository(keyValueStorage, core.analytics()) }
+    private val mapViews by lazy { mapdata.MapViewRepository() }
+    private val deliveryPolygons by lazy {
+        data.delivery.DeliveryPolygonsRepository(authServer.create(app.network.api.DeliveryApi::class.java), core.schedulerProvider)
+    }
+    override fun observeDriverRegisterTypeUseCase(): app.user.usecase.ObserveDriverRegisterTypeUseCase = object : app.user.usecase.ObserveDriverRegisterTypeUseCase {
+        override fun execute() = driverRepository.observeMessages()
+    }
+    override fun features(): FeatureFlags = parentComponent.featureFlags
+    override fun observeMapLayersPreferencesUseCase(): map.layers3.MapLayersStore = mapLayers
+    override fun demandMapApi(): app.api2.PolygonsApi = driverServer.newBuilder()
+        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
+        .create(app.api2.PolygonsApi::class.java)
+    override fun mapZonesApi(): app.api.driver.MapZonesApi = driverServer.create(app.api.driver.MapZonesApi::class.java)
+    /** A plain orange (nothing reads it yet: the polygons carry the server's colours). */
+    override fun polygonSettings() = polygons.PolygonStyle(polygons.PolylineAppearance(0x40FF9800, 0x40FF9800),
+        polygons.PolylineAppearance(0xFFFF9800.toInt(), 0xFFFF9800.toInt()), 2f)
+    /** An empty type: the view model calls nothing on it. */
+    override fun setAvailableMapZonesUseCase(): app.maplayers.usecase.SetAvailableMapZonesUseCase = object : app.maplayers.usecase.SetAvailableMapZonesUseCase {}
+    override fun observeMapCameraStateUseCase(): app.map.usecase.ObserveMapCameraStateUseCase = object : app.map.usecase.ObserveMapCameraStateUseCase,
+        map.geometry.MapBoundsSource by mapdata.MapCameraStateSource(app.events2.PublishEventRelay()) {}
+    override fun supportLog(): EventSink = getSupportLog()
+    override fun deliveryPolygonsRepository(): data.delivery.PolygonsSource = deliveryPolygons
+    override fun getLocationIconTypeUseCase(): map.geometry.MapTileSource =
+        app.location4.DemandLayerRepository(BlockingFlagSourceImpl(blockingDataRepository), RobotStateStream(robotRepository))
+    override fun commonMapViewUseCase(): map.geometry.MapStateSource = mapdata.MapViewStateSource(mapViews)
+    override fun listenerProvider(): app.demandmap.di.FeatureMediatorProvider = object : app.demandmap.di.FeatureMediatorProvider {
+        override fun featureMediator() = mediatorApi
+    }
+    override fun navigatorLauncher(): NavigatorLauncher = getNavigatorLauncher()
 
     // What the tariffs screen (app.tariff2.TariffsFragment, through TariffsComponent) reads: the tariff and service
     // switches at the V3 server, one for the graph; its list (app.evlavo.TariffListLoader) is not in the build yet.

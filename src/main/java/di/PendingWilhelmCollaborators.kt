@@ -1,7 +1,6 @@
 package di
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
@@ -12,7 +11,6 @@ import app.belvivan.BelviVanSource
 import app.callbacks3.FragmentIndexCallback
 import app.di16.OrderItemBinder
 import app.dorrator.GetNewDorraTorNotificationUseCase
-import app.init.ContextInitializer
 import app.map.model.MapScale
 import app.map.model.ZoomCommand
 import app.map.ui.MapPaddingData
@@ -20,17 +18,12 @@ import app.notification.InAppNotification
 import app.offer.source.OfferSource
 import app.order.availability.OrderAvailabilityProvider
 import app.order4.PaidWaitTimeInfo
-import app.permission.PermissionRequester
 import app.screen2.ScreenPresenter
 import app.sheet.BottomSheetLauncher
 import base.ActionAdapter
 import error.handling.ActivityRequester
-import galnetix.ActivityGalneTix
-import galnetix.ActivityTitledGalneTix
 import io.reactivex.Observable
-import map.geometry.MapChangeListener
 import map.geometry.MapRouteController
-import mapview.MapStateView
 
 /**
  * What the main screen (WilhelmActivity, through WilhelmComponent) and its bottom navigation are
@@ -38,18 +31,15 @@ import mapview.MapStateView
  * emits nothing:
  * - the screen's presenter: app.dialog.priority.MainScreenPresenter;
  * - the active order's router: app.activeorder.ActiveOrderRouterImpl;
- * - the settings sheet (app.feedback2.DialogLauncher), the status info sheet
- *   (app.statusinfo2.StatusInfoLauncher), the robots selector (robots.selector.RobotsSelectorNavigator),
- *   the dialogs' pages (app.dialogs2.DialogsFragment's router), the chats with the rider and the dispatcher
- *   (chat.navigation.RiderChatNavigator, DispatcherChatNavigator), the diagnostics (app.diagnostics.DiagnosticsNavigator);
- * - the in-app notifications' binder, the map's listeners and its route padding (the map: ru.zennomex.driver.map.MapFragment);
- * - the main screen's priority manager of its sheets (PriorityManager; no class implements app.ride.timer.TaskScheduler yet);
+ * - the bottom sheet launcher, the robots selector (robots.selector.RobotsSelectorNavigator, not in the build),
+ *   the dialogs' pages (app.dialogs2.DialogsFragment's router);
+ * - the in-app notifications' binder, the map's route controller and its route padding (the map:
+ *   ru.zennomex.driver.map.MapFragment);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
-object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, PermissionRequester, BottomSheetLauncher,
-    ActivityRequester, FragmentIndexCallback, ActivityGalneTix, ActivityTitledGalneTix, ContextInitializer, OrderItemBinder,
-    MapChangeListener, MapRouteController, BelviVanSource,
+object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, BottomSheetLauncher,
+    ActivityRequester, FragmentIndexCallback, OrderItemBinder, MapRouteController, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
     override fun attach(context: ActionAdapter, state: Bundle?, view: ScreenPresenter.ScreenView) {}
     override fun detach() {}
@@ -73,12 +63,8 @@ object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, Permiss
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
     override fun launchPermission(activity: Activity, permission: Int, routeProvider: FragmentManager) {}
     override fun onFragmentIndexChanged(fragment: FragmentManager, index: Int) {}
-    override fun openLink(activity: Activity, url: String) {}
-    override fun openTitledLink(activity: Activity, title: String, url: String) {}
-    override fun attach(context: Context) {}
     override fun bindItem(notification: InAppNotification) {}
 
-    override fun onChange(state: MapStateView) {}
     override fun setPlan(zoomCommand: ZoomCommand) {}
     override fun setMode(navOrSearch: MapScale) {}
     override fun observe(): lj.o_2<MapPaddingData> = lj.o_2.of(Observable.never())
@@ -94,15 +80,5 @@ object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, Permiss
     object StringStore : ObservableStringStore {
         override fun store(value: String) {}
         override fun observe(): lj.o_2<String> = lj.o_2.of(Observable.never())
-    }
-
-    /** The main screen's priority manager of its sheets: schedules nothing. */
-    object PriorityManager : app.ride.timer.TaskScheduler {
-        override fun reset() {}
-        override fun addTask(task: app.ride.timer.ScheduledTask) {}
-        override fun removeTask(task: app.ride.timer.ScheduledTask?) {}
-        override fun cancel() {}
-        override fun start() {}
-        override fun stop() {}
     }
 }

@@ -27,6 +27,9 @@ import app.analytics5.EventSink
 import app.user.UserStatus
 import app.user.usecase.ObserveDriverRegisterTypeUseCase
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import app.background.DispatchCallable
+import java.util.concurrent.Callable
 import nj.b_2
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
@@ -152,6 +155,7 @@ class DemandMapViewModel(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnNext { mapLayersPreferences2: MapLayersPreferences -> this@DemandMapViewModel.mapLayersPreferences = mapLayersPreferences2 }
+                .doOnNext { subscribeDemandList() }
                 .doOnError { throwable: Throwable -> Timber.e(throwable) }
                 .retryWhen(defaultRetry())
                 .subscribe()
@@ -168,6 +172,20 @@ class DemandMapViewModel(
         demandZones.value = emptyList()
         zones.value = emptyList()
         mapLayersPreferences = null
+    }
+
+    /**
+     * The demand (surge) polygons for the layers just read (DispatchCallable 19: none with surge off), drawn as the
+     * surge zones; each preferences change loads them anew.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun subscribeDemandList() {
+        removeDisposable(surgeSubscription)
+        surgeSubscription = Observable.defer(DispatchCallable(this) as Callable<ObservableSource<List<Demand>>>)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe({ surgeZones.value = it }, Timber::e)
+            .let(::addDisposable)
     }
 
     init {

@@ -1,14 +1,18 @@
 package app.factory2
 
 import app.driver.profile2.ActiveOrderData
+import app.order.flow.RouteConsumer
 import app.prefs.KeyValueStorage
 
 /**
  * The driver's session in the key-value storage: the auth token, the driver id, the registration
  * status and when it was saved, the city support phone, whether the server's URL set changed and
  * when a profile was last picked. DriverSessionManager writes these keys through [preferences].
+ * Each registration status saved also goes to [registration] (the driver repository's, as app.factory2.ServiceFactory
+ * builds it), which the screens observe as the driver's register type.
  */
-class DriverSettings(@JvmField val preferences: KeyValueStorage) {
+class DriverSettings @JvmOverloads constructor(@JvmField val preferences: KeyValueStorage,
+    private val registration: RouteConsumer? = null) {
 
     /** "" when signed out. */
     val authToken: String get() = preferences.resolve(AUTH_TOKEN, "")
@@ -21,7 +25,10 @@ class DriverSettings(@JvmField val preferences: KeyValueStorage) {
     val driverStatus: ActiveOrderData
         get() = ActiveOrderData.values().find { it.name == preferences.getStringOrNull(DRIVER_STATUS) } ?: ActiveOrderData.EMPTY
 
-    fun setDriverStatus(status: ActiveOrderData?) = preferences.putString(DRIVER_STATUS, status?.name)
+    fun setDriverStatus(status: ActiveOrderData?) {
+        preferences.putString(DRIVER_STATUS, status?.name)
+        if (status != null) registration?.consumeRoute(status)
+    }
 
     fun setUpdatedAt(time: Long) = preferences.putLong(UPDATED_AT, time)
 
