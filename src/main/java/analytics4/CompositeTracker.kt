@@ -62,16 +62,22 @@ class CompositeTracker(vararg trackers: Tracker) : Tracker() {
         override val counters: TrackerHub.CounterListener
             get() = object : TrackerHub.CounterListener {
                 override fun increment() = trackers.forEach { it.hub.counters.increment() }
+                override fun reset() = trackers.forEach { it.hub.counters.reset() }
             }
         override val timers: TrackerHub.TimerListener
             get() = object : TrackerHub.TimerListener {
                 override fun stopAll() = trackers.forEach { it.hub.timers.stopAll() }
+                override fun pauseAll() = trackers.forEach { it.hub.timers.pauseAll() }
                 override fun setTimeout(value: Int) = trackers.forEach { it.hub.timers.setTimeout(value) }
                 override fun setInterval(value: Int) = trackers.forEach { it.hub.timers.setInterval(value) }
             }
         override val payments: TrackerHub.PaymentListener
             get() = object : TrackerHub.PaymentListener {
                 override fun submit() = trackers.forEach { it.hub.payments.submit() }
+            }
+        override val network: TrackerHub.NetworkListener
+            get() = object : TrackerHub.NetworkListener {
+                override fun sync() = trackers.forEach { it.hub.network.sync() }
             }
     }
 

@@ -95,11 +95,13 @@ open class NoOpTracker() : TrackerHub {
     override val counters: TrackerHub.CounterListener
         get() = object : TrackerHub.CounterListener {
             override fun increment() {}
+            override fun reset() {}
         }
 
     override val timers: TrackerHub.TimerListener
         get() = object : TrackerHub.TimerListener {
             override fun stopAll() {}
+            override fun pauseAll() {}
             override fun setTimeout(value: Int) {}
             override fun setInterval(value: Int) {}
         }
@@ -107,6 +109,11 @@ open class NoOpTracker() : TrackerHub {
     override val payments: TrackerHub.PaymentListener
         get() = object : TrackerHub.PaymentListener {
             override fun submit() {}
+        }
+
+    override val network: TrackerHub.NetworkListener
+        get() = object : TrackerHub.NetworkListener {
+            override fun sync() {}
         }
 
     override fun rateClient(): TrackerHub.RateClientListener = object : TrackerHub.RateClientListener {

@@ -51,12 +51,21 @@ interface TrackerHub {
     /** Payment events (AnalyticsRunnable's last kind). */
     val payments: PaymentListener
 
+    /** The trackers' network state (AnalyticsNavigatorRunnable's last kind). */
+    val network: NetworkListener
+
+    interface NetworkListener {
+        fun sync()
+    }
+
     interface CounterListener {
         fun increment()
+        fun reset()
     }
 
     interface TimerListener {
         fun stopAll()
+        fun pauseAll()
         fun setTimeout(value: Int)
         fun setInterval(value: Int)
     }

@@ -668,6 +668,10 @@ class ApplicationComponentImpl(
         })
     override fun responseManager(): ResponseHandler = responseHandler
     override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = PendingWebCollaborators
+    /** The chats' calls on the driver server (its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
+    override fun chatRepository() = app.driver.gateway.ChatRepository(driverServer.newBuilder()
+        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
+        .build().create(api.logs.ChatApi::class.java), core.schedulerProvider)
 
     // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
     override fun getDriverSessionManager(): DriverSessionManager = driverSession

@@ -26,7 +26,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                tracker.getHub().flushAll();
+                tracker.getHub().flush();
                 return;
             case 1:
                 router = this.owner;
@@ -36,7 +36,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                tracker.getHub().getSessions().open();
+                tracker.getHub().getSession().onSessionStart();
                 return;
             case 2:
                 router = this.owner;
@@ -46,7 +46,7 @@ public final class AnalyticsNavigatorRunnable implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                tracker.getHub().getSessions().pause();
+                tracker.getHub().getSession().onSessionEnd();
                 return;
             case 3:
                 router = this.owner;

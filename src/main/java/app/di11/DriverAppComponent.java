@@ -55,6 +55,18 @@ import app.request.OrderRepository;
 import profile.ProfileModule;
 import resources2.ContextStringResolver;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
+import ru.zennomex.driver.screen.order.orders.assigned.AssignedOrdersActivity;
+import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
+import ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity;
+import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
+import app.chat.DispatcherChatRepository;
+import app.driver.gateway.ChatRepository;
+import app.orderoffer.OrderOfferFragment;
+import chat2.ChatFragment;
+import offerdi.OrderOfferComponent;
+import offerdi.OrderOfferComponentFactory;
+import offerdi.OrderOfferDependencies;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity;
 import ru.zennomex.driver.screen.image_viewer.ImageViewerActivity;
 import ru.zennomex.driver.screen.info_message.InfoMessageActivity;
@@ -230,6 +242,9 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
 
     /** Asks for a permission (the camera, when a page picks a photo). */
     public abstract ChangeRequestFactory requestPermissionWithFlowUseCase();
+
+    /** The driver server's chat calls (the rider's and the dispatcher's chats). */
+    public abstract ChatRepository chatRepository();
 
     /** What DriveUpToClientActivity (the rider is told the car is near) is injected with. */
     public abstract void injectDriveUpToClientActivity(DriveUpToClientActivity activity);
@@ -430,6 +445,173 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
                     fragment.viewModelFactory = parent.viewModelStoreProvider.get();
                     fragment.toStartActivityRouter = new StartWithIntentNavigator();
                     fragment.resources = new ContextStringResolver(parent.getAppContext());
+                };
+            }
+        }
+    }
+
+    /** The base activity's account, update check and session, as every BaseInjectedActivity is injected. */
+    private void injectBaseInjectedActivity(app.lifecycle2.BaseInjectedActivity activity, Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments) {
+        activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragments, Collections.emptyMap());
+        activity.networkStatus = getRemoteConfig();
+        activity.resultHandler = new AppUpdateManager(getAppContext());
+        activity.router = getDriverSessionManager();
+    }
+
+    /** dagger.android's injector of AssignedOrdersActivity (the assigned orders list): the base activity's fields. */
+    public static final class AssignedOrdersActivityInjectorFactory implements AndroidInjector.Factory<AssignedOrdersActivity> {
+        private final DriverAppComponent parent;
+
+        public AssignedOrdersActivityInjectorFactory(DriverAppComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<AssignedOrdersActivity> create(AssignedOrdersActivity instance) {
+            return activity -> parent.injectBaseInjectedActivity(activity, Collections.emptyMap());
+        }
+    }
+
+    /** dagger.android's injector of DiagnosticsActivity (ModuleInstanceProviderA makes it): the screen has no injected fields. */
+    public static final class DiagnosticsActivityInjectorFactory implements AndroidInjector.Factory<DiagnosticsActivity> {
+        public DiagnosticsActivityInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+        }
+
+        @Override
+        public AndroidInjector<DiagnosticsActivity> create(DiagnosticsActivity instance) {
+            return activity -> { };
+        }
+    }
+
+    /** The chat fragment's view model factory (the rider's and the dispatcher's chats show the same fragment). */
+    private void injectChatFragment(ChatFragment fragment) {
+        fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+        fragment.viewModelFactory = viewModelStoreProvider.get();
+    }
+
+    /** dagger.android's factory of ChatWithDispatcherActivity's subcomponent (ModuleInstanceProviderF makes it). */
+    public static final class ChatWithDispatcherSubcomponentFactory implements AndroidInjector.Factory<ChatWithDispatcherActivity> {
+        private final DriverAppComponent parent;
+        private final ProfileModule module;
+
+        public ChatWithDispatcherSubcomponentFactory(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        public AndroidInjector<ChatWithDispatcherActivity> create(ChatWithDispatcherActivity instance) {
+            return new ChatWithDispatcherSubcomponent(parent, module);
+        }
+    }
+
+    /**
+     * dagger.android's subcomponent of the dispatcher chat: the activity's view model factory and chat
+     * repository, and the injector of its chat fragment.
+     */
+    public static final class ChatWithDispatcherSubcomponent implements AndroidInjector<ChatWithDispatcherActivity> {
+        public final DriverAppComponent parent;
+        public final ProfileModule module;
+
+        public ChatWithDispatcherSubcomponent(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        public void inject(ChatWithDispatcherActivity activity) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+            fragments.put(ChatFragment.class, (Provider) new ChatWithDispatcherFragmentInjectorProvider(this));
+            parent.injectBaseInjectedActivity(activity, fragments);
+            activity.viewModelFactory = parent.viewModelStoreProvider.get();
+            activity.dispatcherChatRepository = new DispatcherChatRepository(parent.schedulerProvider(), parent.chatRepository());
+        }
+
+        /** Injects the dispatcher chat's fragment. */
+        public static final class ChatWithDispatcherFragmentInjectorFactory implements AndroidInjector.Factory<ChatFragment> {
+            private final DriverAppComponent parent;
+
+            public ChatWithDispatcherFragmentInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+                this.parent = parent;
+            }
+
+            @Override
+            public AndroidInjector<ChatFragment> create(ChatFragment instance) {
+                return parent::injectChatFragment;
+            }
+        }
+    }
+
+    /**
+     * dagger.android's subcomponent of the rider chat. The activity has no injected fields; the
+     * subcomponent hands on the injector of its chat fragment.
+     */
+    public static final class ChatWithRiderActivitySubcomponent implements AndroidInjector<ChatWithRiderActivity> {
+        public final DriverAppComponent parent;
+        public final ProfileModule module;
+
+        public ChatWithRiderActivitySubcomponent(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(ChatWithRiderActivity activity) {
+        }
+
+        /** Injects the rider chat's fragment. */
+        public static final class ChatFragmentInjectorFactory implements AndroidInjector.Factory<ChatFragment> {
+            private final DriverAppComponent parent;
+
+            public ChatFragmentInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+                this.parent = parent;
+            }
+
+            @Override
+            public AndroidInjector<ChatFragment> create(ChatFragment instance) {
+                return parent::injectChatFragment;
+            }
+        }
+    }
+
+    /**
+     * dagger.android's subcomponent of the order offer: the activity as OrderOfferActivityInjectorFactory
+     * injects it, and the injector of its offer fragment.
+     */
+    public static final class OrderOfferActivitySubcomponent implements AndroidInjector<OrderOfferActivity> {
+        public final DriverAppComponent parent;
+        public final ProfileModule module;
+
+        public OrderOfferActivitySubcomponent(DriverAppComponent parent, ProfileModule module) {
+            this.parent = parent;
+            this.module = module;
+        }
+
+        @Override
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        public void inject(OrderOfferActivity activity) {
+            parent.injectOrderOfferActivity(activity);
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+            fragments.put(OrderOfferFragment.class, (Provider) new OrderOfferFragmentInjectorProvider(this));
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragments, Collections.emptyMap());
+        }
+
+        /** Injects the offer fragment through the offer screen's own graph (OrderOfferComponent), as the fragment does on attach. */
+        public static final class OrderOfferFragmentInjectorFactory implements AndroidInjector.Factory<OrderOfferFragment> {
+            private final DriverAppComponent parent;
+
+            public OrderOfferFragmentInjectorFactory(DriverAppComponent parent, ProfileModule module) {
+                this.parent = parent;
+            }
+
+            @Override
+            public AndroidInjector<OrderOfferFragment> create(OrderOfferFragment instance) {
+                return fragment -> {
+                    HasComponentDependencies<?> application = (HasComponentDependencies<?>) parent.getAppContext().getApplicationContext();
+                    OrderOfferDependencies dependencies = (OrderOfferDependencies) application.getApplicationDependency();
+                    application.getComponentHolder().getComponent(OrderOfferComponent.class, new OrderOfferComponentFactory(dependencies))
+                            .inject(fragment);
                 };
             }
         }
