@@ -10,15 +10,10 @@ import analytics4.Tracker;
 
 import app.model2.GeoSuggestionBannerModel;
 
-import bindings.ProviderFactory1;
 
-import caching.CachingProvider;
 
 import app.core2.ProviderFactory2;
-import factories.ProviderFactory3;
-import factories.ProviderFactory4;
 
-import factorymodules.ProviderFactory5;
 
 import app.util.compat.MultiTypeHolder;
 
@@ -26,12 +21,9 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import mapping.Mapper;
 
-import messaging.RouteLogger;
 import app.network.api.SocketMessageApi;
 
-import providers.SingleDependencyFactory;
 
 import ru.zennomex.driver.data.suggest.api.model.HighSurgeZoneModel;
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel;
@@ -39,50 +31,58 @@ import ru.zennomex.driver.data.suggest.api.model.websocket.WsAppGeoMinimalSugges
 
 import schedulers.SchedulerProvider;
 
-import settings.SettingsStorage;
 
 import app.navigator.api.NavigatorDependencies;
 
 import app.dispatch3.GeoMinimalSuggestAction;
 import app.dispatch3.SharedSuggestPrefs;
-import suggestdata.SuggestLookupDataSource;
 import app.dispatch3.SuggestRepositoryImpl;
-import suggestdata.SuggestSelectionDataSource;
 
 import suggest.SuggestFormView;
-import suggest3.SuggestSecondarySource;
 
-import suggestinteractor.SuggestAlertInteractor;
-import suggestinteractor.SuggestFilterInteractor;
 import suggest3.SuggestFlagSource;
-import suggestinteractor.SuggestListInteractor;
-import suggestinteractor.SuggestModelInteractor;
 import suggest3.SuggestRepositoryHolder;
-import suggestinteractor.SuggestSortInteractor;
-import suggestinteractor.SuggestStringInteractor;
 import suggest3.SuggestThirdSource;
 
-import suggestmapper.GeoMinimalSuggestMapperFactory;
-import suggestmapper.HighSurgeZoneMapperFactory;
-import suggestmapper.SuggestLookupMapperFactory;
-import suggestmapper.SuggestParserFactory;
-import suggestmapper.SuggestSelectionMapperFactory;
 import app.network5.SuggestToUiModelMapper;
-
-import suggest2.SuggestAction;
+import app.core2.ComponentFactory;
+import app.core2.ProviderFactory;
+import app.di16.DependencyProvider;
+import app.dispatch3.NotLicenseSupplySuggestAction;
+import app.dispatch3.PhotoCheckSuggestAction;
+import app.events.di.ModuleFactory;
+import app.network.api.RouterApi;
+import app.network5.CacheFactory;
+import app.network5.ClientFactory;
+import app.network5.NetworkFactory;
+import app.network5.ParserFactory;
+import app.network5.RetryFactory;
+import factorymodules.ProviderFactory5;
+import inject.DoubleCheckProvider;
+import kotlin.jvm.functions.Function1;
+import storage.SettingsStorage;
+import suggest.SuggestViewModel;
+import suggest2.SettingsProvider;
+import suggest2.SuggestEnabledSource;
+import suggest2.SuggestEvent;
+import suggest2.SuggestIntent;
+import suggest2.SuggestLoadingSource;
+import suggest2.SuggestTitleSource;
 import suggest3.SuggestAlertSource;
-import suggest2.SuggestDismissSource;
-import suggestusecase.SuggestFilterSource;
-import suggestusecase.SuggestFlags;
-import suggest2.SuggestListSource;
-import suggest2.SuggestLookup;
+import suggest3.SuggestGalneTix;
 import suggest3.SuggestModelSource;
-import suggest2.SuggestSelectionSource;
-import suggestusecase.SuggestSortSource;
+import suggest3.SuggestSecondarySource;
+import suggest3.SuggestSelectionRepositorySource;
 import suggest3.SuggestStringSource;
 
+import suggest2.SuggestAction;
+import suggest2.SuggestDismissSource;
+import suggest2.SuggestListSource;
+import suggest2.SuggestLookup;
+import suggest2.SuggestSelectionSource;
+
 /**
- * Builds the suggest graph from AppDependencies. Each getter reads a CachingProvider-wrapped
+ * Builds the suggest graph from AppDependencies. Each getter reads a DoubleCheckProvider-wrapped
  * binding, so repeated calls on one component return one shared instance; another component gets
  * its own.
  */
@@ -96,21 +96,21 @@ public final class SuggestComponent implements NavigatorDependencies {
 
     public Provider<SuggestFormView> suggestFormViewProvider;
 
-    public Provider<RouteLogger> routeLoggerProvider;
+    public Provider<RouterApi> routeLoggerProvider;
 
     public Provider<SocketMessageApi> socketMessageApiProvider;
 
     public Provider<SuggestRepositoryImpl> suggestRepositoryImplProvider;
 
-    public Provider<SuggestSecondarySource> suggestSecondarySourceProvider;
+    public Provider<SuggestViewModel> suggestSecondarySourceProvider;
 
     public Provider<SuggestToUiModelMapper> suggestToUiModelMapperProvider;
 
-    public Provider<Mapper<SuggestModel, RenleTecModel>> renleTecMapperProvider;
+    public Provider<Function1<SuggestModel, RenleTecModel>> renleTecMapperProvider;
 
-    public Provider<Mapper<HighSurgeZoneModel, GeoSuggestionBannerModel>> highSurgeZoneMapperProvider;
+    public Provider<Function1<HighSurgeZoneModel, GeoSuggestionBannerModel>> highSurgeZoneMapperProvider;
 
-    public Provider<Mapper<WsAppGeoMinimalSuggest, SuggestModel.GeoMinimalSuggest>> geoMinimalSuggestMapperProvider;
+    public Provider<Function1<WsAppGeoMinimalSuggest, SuggestModel.GeoMinimalSuggest>> geoMinimalSuggestMapperProvider;
 
     public Provider<Tracker> trackerProvider;
 
@@ -138,39 +138,39 @@ public final class SuggestComponent implements NavigatorDependencies {
 
     public Provider<SuggestFlagSource> suggestFlagSourceProvider;
 
-    public Provider<SuggestFlags> suggestFlagsProvider;
+    public Provider<SuggestEnabledSource> suggestFlagsProvider;
 
-    public Provider<SuggestSelectionDataSource> suggestSelectionDataSourceProvider;
+    public Provider<NotLicenseSupplySuggestAction> suggestSelectionDataSourceProvider;
 
-    public Provider<SuggestSelectionSource> suggestSelectionSourceProvider;
+    public Provider<SuggestEvent> suggestSelectionSourceProvider;
 
-    public Provider<SuggestFilterInteractor> suggestFilterInteractorProvider;
+    public Provider<SuggestModelSource> suggestFilterInteractorProvider;
 
-    public Provider<SuggestFilterSource> suggestFilterSourceProvider;
+    public Provider<SuggestLookup> suggestFilterSourceProvider;
 
-    public Provider<SuggestSortInteractor> suggestSortInteractorProvider;
+    public Provider<SuggestSelectionRepositorySource> suggestSortInteractorProvider;
 
-    public Provider<SuggestSortSource> suggestSortSourceProvider;
+    public Provider<SuggestSelectionSource> suggestSortSourceProvider;
 
-    public Provider<SuggestModelInteractor> suggestModelInteractorProvider;
+    public Provider<SuggestGalneTix> suggestModelInteractorProvider;
 
-    public Provider<SuggestModelSource> suggestModelSourceProvider;
+    public Provider<SettingsProvider> suggestModelSourceProvider;
 
-    public Provider<SuggestAlertInteractor> suggestAlertInteractorProvider;
+    public Provider<SuggestStringSource> suggestAlertInteractorProvider;
 
-    public Provider<SuggestAlertSource> suggestAlertSourceProvider;
+    public Provider<SuggestTitleSource> suggestAlertSourceProvider;
 
-    public Provider<SuggestListInteractor> suggestListInteractorProvider;
+    public Provider<SuggestAlertSource> suggestListInteractorProvider;
 
     public Provider<SuggestListSource> suggestListSourceProvider;
 
-    public Provider<SuggestStringInteractor> suggestStringInteractorProvider;
+    public Provider<SuggestSecondarySource> suggestStringInteractorProvider;
 
-    public Provider<SuggestStringSource> suggestStringSourceProvider;
+    public Provider<SuggestLoadingSource> suggestStringSourceProvider;
 
-    public Provider<SuggestLookupDataSource> suggestLookupDataSourceProvider;
+    public Provider<PhotoCheckSuggestAction> suggestLookupDataSourceProvider;
 
-    public Provider<SuggestLookup> suggestLookupProvider;
+    public Provider<SuggestIntent> suggestLookupProvider;
 
     /**
      * Defers getContext to get(), so a null context fails with NullPointerException on first use,
@@ -206,99 +206,99 @@ public final class SuggestComponent implements NavigatorDependencies {
         // shows up as ClassCastException where the value is used. This field is the uncached
         // binding; suggestFormViewProvider wraps the same factory in a cache.
         this.sharedSuggestPrefsProvider = (Provider<SharedSuggestPrefs>) (Provider) sharedSuggestPrefsFactory;
-        Object uninitialized = CachingProvider.UNINITIALIZED;
-        // Scoped bindings are wrapped in a CachingProvider unless they already are one.
+        Object uninitialized = DoubleCheckProvider.UNINITIALIZED;
+        // Scoped bindings are wrapped in a DoubleCheckProvider unless they already are one.
         Provider suggestFormView;
-        if ((Object) sharedSuggestPrefsFactory instanceof CachingProvider) {
+        if ((Object) sharedSuggestPrefsFactory instanceof DoubleCheckProvider) {
             suggestFormView = sharedSuggestPrefsFactory;
         } else {
-            suggestFormView = new CachingProvider<>(sharedSuggestPrefsFactory);
+            suggestFormView = new DoubleCheckProvider<>(sharedSuggestPrefsFactory);
         }
         this.suggestFormViewProvider = suggestFormView;
         NavigatorProvider navigatorProvider = new NavigatorProvider(appDependencies);
         this.routeLoggerProvider = navigatorProvider;
         EventsProvider eventsProvider = new EventsProvider(appDependencies);
         this.socketMessageApiProvider = eventsProvider;
-        SuggestParserFactory suggestParserFactory = SuggestParserFactory.InstanceHolder.INSTANCE;
+        ParserFactory suggestParserFactory = ParserFactory.InstanceHolder.instance;
         // Takes the cached suggestFormView, so every repository built here shares one prefs
         // binding instance.
-        Provider suggestRepositoryFactory = new ProviderFactory4(suggestFormView, navigatorProvider, suggestParserFactory, eventsProvider, 9);
+        Provider suggestRepositoryFactory = new ComponentFactory(suggestFormView, navigatorProvider, suggestParserFactory, eventsProvider, 9);
         this.suggestRepositoryImplProvider = suggestRepositoryFactory;
         // Nearly every binding below depends on this cached provider, so they share one repository
         // instance per component. suggestRepositoryImplProvider, by contrast, bypasses the cache.
-        this.suggestSecondarySourceProvider = !(suggestRepositoryFactory instanceof CachingProvider) ? new CachingProvider<>(suggestRepositoryFactory) : suggestRepositoryFactory;
-        Provider uiModelMapperFactory = new SingleDependencyFactory(this.contextProvider, 18);
+        this.suggestSecondarySourceProvider = !(suggestRepositoryFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(suggestRepositoryFactory) : suggestRepositoryFactory;
+        Provider uiModelMapperFactory = new DependencyProvider(this.contextProvider, 18);
         this.suggestToUiModelMapperProvider = uiModelMapperFactory;
         // Caches the same factory as suggestToUiModelMapperProvider. The list interactor below
         // takes the uncached provider instead, so it does not go through this cache.
-        this.renleTecMapperProvider = !(uiModelMapperFactory instanceof CachingProvider) ? new CachingProvider<>(uiModelMapperFactory) : uiModelMapperFactory;
-        Provider highSurgeZoneMapperFactory = HighSurgeZoneMapperFactory.InstanceHolder.INSTANCE;
-        this.highSurgeZoneMapperProvider = !(highSurgeZoneMapperFactory instanceof CachingProvider) ? new CachingProvider<>(highSurgeZoneMapperFactory) : highSurgeZoneMapperFactory;
-        GeoMinimalSuggestMapperFactory geoMinimalSuggestMapperFactory = GeoMinimalSuggestMapperFactory.InstanceHolder.INSTANCE;
-        this.geoMinimalSuggestMapperProvider = (Object) geoMinimalSuggestMapperFactory instanceof CachingProvider
-                ? (Provider<Mapper<WsAppGeoMinimalSuggest, SuggestModel.GeoMinimalSuggest>>) (Provider) geoMinimalSuggestMapperFactory
-                : new CachingProvider<>(geoMinimalSuggestMapperFactory);
+        this.renleTecMapperProvider = !(uiModelMapperFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(uiModelMapperFactory) : uiModelMapperFactory;
+        Provider highSurgeZoneMapperFactory = RetryFactory.InstanceHolder.instance;
+        this.highSurgeZoneMapperProvider = !(highSurgeZoneMapperFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(highSurgeZoneMapperFactory) : highSurgeZoneMapperFactory;
+        NetworkFactory geoMinimalSuggestMapperFactory = NetworkFactory.InstanceHolder.instance;
+        this.geoMinimalSuggestMapperProvider = (Object) geoMinimalSuggestMapperFactory instanceof DoubleCheckProvider
+                ? (Provider<Function1<WsAppGeoMinimalSuggest, SuggestModel.GeoMinimalSuggest>>) (Provider) geoMinimalSuggestMapperFactory
+                : new DoubleCheckProvider<>(geoMinimalSuggestMapperFactory);
         TrackerProvider trackerProvider = new TrackerProvider(appDependencies);
         this.trackerProvider = trackerProvider;
         // This and the next binding share trackerProvider but each gets its own cache.
-        Provider settingsStorageFactory = new ProviderFactory1(trackerProvider, 24);
+        Provider settingsStorageFactory = new ModuleFactory(trackerProvider, 24);
         this.settingsStorageProvider = settingsStorageFactory;
-        this.scopedSettingsStorageProvider = !(settingsStorageFactory instanceof CachingProvider) ? new CachingProvider<>(settingsStorageFactory) : settingsStorageFactory;
-        Provider multiTypeHolderFactory = new ProviderFactory1(this.trackerProvider, 25);
+        this.scopedSettingsStorageProvider = !(settingsStorageFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(settingsStorageFactory) : settingsStorageFactory;
+        Provider multiTypeHolderFactory = new ModuleFactory(this.trackerProvider, 25);
         this.multiTypeHolderProvider = multiTypeHolderFactory;
-        this.scopedMultiTypeHolderProvider = !(multiTypeHolderFactory instanceof CachingProvider) ? new CachingProvider<>(multiTypeHolderFactory) : multiTypeHolderFactory;
+        this.scopedMultiTypeHolderProvider = !(multiTypeHolderFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(multiTypeHolderFactory) : multiTypeHolderFactory;
         // Depends on suggestSecondarySourceProvider being assigned above.
-        Provider repositoryHolderFactory = new ProviderFactory1(this.suggestSecondarySourceProvider, 20);
+        Provider repositoryHolderFactory = new ModuleFactory(this.suggestSecondarySourceProvider, 20);
         this.suggestRepositoryHolderProvider = repositoryHolderFactory;
-        this.scopedSuggestRepositoryHolderProvider = !(repositoryHolderFactory instanceof CachingProvider) ? new CachingProvider<>(repositoryHolderFactory) : repositoryHolderFactory;
+        this.scopedSuggestRepositoryHolderProvider = !(repositoryHolderFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(repositoryHolderFactory) : repositoryHolderFactory;
         SchedulersProvider schedulersProvider = new SchedulersProvider(appDependencies);
         this.schedulerProviderProvider = schedulersProvider;
         // Receives the mapper factory itself, not geoMinimalSuggestMapperProvider, so the action
         // is not routed through that cache.
         Provider geoMinimalSuggestActionFactory = new ProviderFactory5(this.gsonProvider, geoMinimalSuggestMapperFactory, this.suggestSecondarySourceProvider, this.trackerProvider, schedulersProvider, 7);
         this.geoMinimalSuggestActionProvider = geoMinimalSuggestActionFactory;
-        this.suggestActionProvider = !(geoMinimalSuggestActionFactory instanceof CachingProvider) ? new CachingProvider<>(geoMinimalSuggestActionFactory) : geoMinimalSuggestActionFactory;
-        Provider thirdSourceFactory = new ProviderFactory1(this.suggestSecondarySourceProvider, 23);
+        this.suggestActionProvider = !(geoMinimalSuggestActionFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(geoMinimalSuggestActionFactory) : geoMinimalSuggestActionFactory;
+        Provider thirdSourceFactory = new ModuleFactory(this.suggestSecondarySourceProvider, 22);
         this.suggestThirdSourceProvider = thirdSourceFactory;
-        this.suggestDismissSourceProvider = !(thirdSourceFactory instanceof CachingProvider) ? new CachingProvider<>(thirdSourceFactory) : thirdSourceFactory;
-        SingleDependencyFactory flagSourceFactory = new SingleDependencyFactory(this.suggestSecondarySourceProvider, 15);
+        this.suggestDismissSourceProvider = !(thirdSourceFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(thirdSourceFactory) : thirdSourceFactory;
+        DependencyProvider flagSourceFactory = new DependencyProvider(this.suggestSecondarySourceProvider, 15);
         this.suggestFlagSourceProvider = (Provider<SuggestFlagSource>) (Provider) flagSourceFactory;
         Provider suggestFlags;
-        if ((Object) flagSourceFactory instanceof CachingProvider) {
+        if ((Object) flagSourceFactory instanceof DoubleCheckProvider) {
             suggestFlags = flagSourceFactory;
         } else {
-            suggestFlags = new CachingProvider<>(flagSourceFactory);
+            suggestFlags = new DoubleCheckProvider<>(flagSourceFactory);
         }
         this.suggestFlagsProvider = suggestFlags;
-        SuggestSelectionMapperFactory selectionMapperFactory = SuggestSelectionMapperFactory.InstanceHolder.INSTANCE;
+        CacheFactory selectionMapperFactory = CacheFactory.InstanceHolder.instance;
         // Gets the cached flags provider, not the raw flagSourceFactory.
         Provider selectionDataSourceFactory = new ProviderFactory5(this.gsonProvider, selectionMapperFactory, this.suggestSecondarySourceProvider, this.schedulerProviderProvider, suggestFlags, 8);
         this.suggestSelectionDataSourceProvider = selectionDataSourceFactory;
-        this.suggestSelectionSourceProvider = !(selectionDataSourceFactory instanceof CachingProvider) ? new CachingProvider<>(selectionDataSourceFactory) : selectionDataSourceFactory;
-        Provider filterInteractorFactory = new SingleDependencyFactory(this.suggestSecondarySourceProvider, 17);
+        this.suggestSelectionSourceProvider = !(selectionDataSourceFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(selectionDataSourceFactory) : selectionDataSourceFactory;
+        Provider filterInteractorFactory = new DependencyProvider(this.suggestSecondarySourceProvider, 17);
         this.suggestFilterInteractorProvider = filterInteractorFactory;
-        this.suggestFilterSourceProvider = !(filterInteractorFactory instanceof CachingProvider) ? new CachingProvider<>(filterInteractorFactory) : filterInteractorFactory;
-        Provider sortInteractorFactory = new SingleDependencyFactory(this.suggestSecondarySourceProvider, 16);
+        this.suggestFilterSourceProvider = !(filterInteractorFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(filterInteractorFactory) : filterInteractorFactory;
+        Provider sortInteractorFactory = new DependencyProvider(this.suggestSecondarySourceProvider, 16);
         this.suggestSortInteractorProvider = sortInteractorFactory;
-        this.suggestSortSourceProvider = !(sortInteractorFactory instanceof CachingProvider) ? new CachingProvider<>(sortInteractorFactory) : sortInteractorFactory;
-        Provider modelInteractorFactory = new ProviderFactory1(this.suggestSecondarySourceProvider, 26);
+        this.suggestSortSourceProvider = !(sortInteractorFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(sortInteractorFactory) : sortInteractorFactory;
+        Provider modelInteractorFactory = new ModuleFactory(this.suggestSecondarySourceProvider, 26);
         this.suggestModelInteractorProvider = modelInteractorFactory;
-        this.suggestModelSourceProvider = !(modelInteractorFactory instanceof CachingProvider) ? new CachingProvider<>(modelInteractorFactory) : modelInteractorFactory;
-        Provider alertInteractorFactory = new ProviderFactory1(this.suggestSecondarySourceProvider, 22);
+        this.suggestModelSourceProvider = !(modelInteractorFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(modelInteractorFactory) : modelInteractorFactory;
+        Provider alertInteractorFactory = new ModuleFactory(this.suggestSecondarySourceProvider, 21);
         this.suggestAlertInteractorProvider = alertInteractorFactory;
-        this.suggestAlertSourceProvider = !(alertInteractorFactory instanceof CachingProvider) ? new CachingProvider<>(alertInteractorFactory) : alertInteractorFactory;
+        this.suggestAlertSourceProvider = !(alertInteractorFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(alertInteractorFactory) : alertInteractorFactory;
         // Mixes scopes: cached repository and filter source, but the uncached UI-model mapper
         // provider.
-        Provider listInteractorFactory = new ProviderFactory3(this.suggestSecondarySourceProvider, this.suggestToUiModelMapperProvider, this.suggestFilterSourceProvider, 18);
+        Provider listInteractorFactory = new ProviderFactory(this.suggestSecondarySourceProvider, this.suggestToUiModelMapperProvider, this.suggestFilterSourceProvider, 18);
         this.suggestListInteractorProvider = listInteractorFactory;
-        this.suggestListSourceProvider = !(listInteractorFactory instanceof CachingProvider) ? new CachingProvider<>(listInteractorFactory) : listInteractorFactory;
-        Provider stringInteractorFactory = new ProviderFactory1(this.suggestSecondarySourceProvider, 21);
+        this.suggestListSourceProvider = !(listInteractorFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(listInteractorFactory) : listInteractorFactory;
+        Provider stringInteractorFactory = new ModuleFactory(this.suggestSecondarySourceProvider, 23);
         this.suggestStringInteractorProvider = stringInteractorFactory;
-        this.suggestStringSourceProvider = !(stringInteractorFactory instanceof CachingProvider) ? new CachingProvider<>(stringInteractorFactory) : stringInteractorFactory;
-        SuggestLookupMapperFactory lookupMapperFactory = SuggestLookupMapperFactory.InstanceHolder.INSTANCE;
-        Provider lookupDataSourceFactory = new ProviderFactory4(this.gsonProvider, lookupMapperFactory, this.suggestSecondarySourceProvider, this.schedulerProviderProvider, 8);
+        this.suggestStringSourceProvider = !(stringInteractorFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(stringInteractorFactory) : stringInteractorFactory;
+        ClientFactory lookupMapperFactory = ClientFactory.InstanceHolder.instance;
+        Provider lookupDataSourceFactory = new ComponentFactory(this.gsonProvider, lookupMapperFactory, this.suggestSecondarySourceProvider, this.schedulerProviderProvider, 8);
         this.suggestLookupDataSourceProvider = lookupDataSourceFactory;
-        this.suggestLookupProvider = !(lookupDataSourceFactory instanceof CachingProvider) ? new CachingProvider<>(lookupDataSourceFactory) : lookupDataSourceFactory;
+        this.suggestLookupProvider = !(lookupDataSourceFactory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(lookupDataSourceFactory) : lookupDataSourceFactory;
     }
 
     @Override
@@ -318,38 +318,38 @@ public final class SuggestComponent implements NavigatorDependencies {
     }
 
     @Override
-    public SuggestAlertSource getAnalyticsTracker() {
+    public SuggestTitleSource getAnalyticsTracker() {
         return this.suggestAlertSourceProvider.get();
     }
 
     @Override
-    public SuggestSecondarySource getNavigatorState() {
+    public SuggestViewModel getNavigatorState() {
         // The same instance that the bindings above were built with.
         return this.suggestSecondarySourceProvider.get();
     }
 
     @Override
-    public SuggestStringSource getLocationProvider() {
+    public SuggestLoadingSource getLocationProvider() {
         return this.suggestStringSourceProvider.get();
     }
 
     @Override
-    public SuggestLookup getRouteFeature() {
+    public SuggestIntent getRouteFeature() {
         return this.suggestLookupProvider.get();
     }
 
     @Override
-    public SuggestModelSource getSettingsProvider() {
+    public SettingsProvider getSettingsProvider() {
         return this.suggestModelSourceProvider.get();
     }
 
     @Override
-    public SuggestSortSource getRouteDisplay() {
+    public SuggestSelectionSource getRouteDisplay() {
         return this.suggestSortSourceProvider.get();
     }
 
     @Override
-    public SuggestSelectionSource getNavigationController() {
+    public SuggestEvent getNavigationController() {
         return this.suggestSelectionSourceProvider.get();
     }
 
@@ -423,7 +423,7 @@ public final class SuggestComponent implements NavigatorDependencies {
 
         @Override
         public Object get() {
-            RouteLogger routeLogger = dependencies.getRouter();
+            RouterApi routeLogger = dependencies.getRouter();
             Objects.requireNonNull(routeLogger, "Cannot return null from a non-@Nullable component method");
             return routeLogger;
         }
