@@ -51,7 +51,7 @@ import app.di16.DependencyProvider;
 import app.dispatch3.NotLicenseSupplySuggestAction;
 import app.dispatch3.PhotoCheckSuggestAction;
 import app.events.di.ModuleFactory;
-import app.network.api.RouterApi;
+import app.network.api.SurgeZonesApi;
 import app.network5.CacheFactory;
 import app.network5.ClientFactory;
 import app.network5.NetworkFactory;
@@ -96,7 +96,7 @@ public final class SuggestComponent implements NavigatorDependencies {
 
     public Provider<SuggestFormView> suggestFormViewProvider;
 
-    public Provider<RouterApi> routeLoggerProvider;
+    public Provider<SurgeZonesApi> routeLoggerProvider;
 
     public Provider<SocketMessageApi> socketMessageApiProvider;
 
@@ -423,7 +423,7 @@ public final class SuggestComponent implements NavigatorDependencies {
 
         @Override
         public Object get() {
-            RouterApi routeLogger = dependencies.getRouter();
+            SurgeZonesApi routeLogger = dependencies.getRouter();
             Objects.requireNonNull(routeLogger, "Cannot return null from a non-@Nullable component method");
             return routeLogger;
         }
