@@ -62,6 +62,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(Observable.interval(period, unit));
     }
 
+    @SafeVarargs
+    public static <T> o_2<T> K(T... items) {
+        return of(Observable.fromArray(items));
+    }
+
     public static <T> o_2<T> L(Iterable<? extends T> items) {
         return of(Observable.fromIterable(items));
     }
@@ -222,6 +227,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
 
     public final <R> o_2<R> J(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return of(flatMap(mapper));
+    }
+
+    public final <R> o_2<R> G(Function<? super T, ? extends ObservableSource<? extends R>> mapper, boolean delayErrors,
+                              int maxConcurrency, int bufferSize) {
+        return of(flatMap(mapper, delayErrors, maxConcurrency, bufferSize));
     }
 
     /** mergeWith: V comes before W (observeOn) in the alphabet of the stub's letters. */

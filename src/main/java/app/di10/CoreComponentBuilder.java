@@ -13,7 +13,7 @@ import app.permission3.LocationPermissionHandler;
 import app.permission3.PermissionChecker;
 import app.permission3.PermissionRequester;
 import app.permissions.PendingPermissionRegistry;
-import app.runtimepermission.RuntimePermissionsManager;
+import app.util.compat.MultiTypeHolder;
 import app.state.UiStateStore;
 
 import display.DisplayState;
@@ -109,14 +109,14 @@ public final class CoreComponentBuilder extends BaseModule {
         PermissionChecker provideRouterModule = provideRouterModule();
         UiStateStore preferences = component.getPreferences();
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
-        RuntimePermissionsManager runtimePermissionsManager = new RuntimePermissionsManager(preferences);
+        MultiTypeHolder runtimePermissionsManager = new MultiTypeHolder(preferences);
         SchedulerProvider storage = component.getStorage();
         Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable component method");
         // The route provider is fetched and checked again for the requester, apart from the one
         // given to DisplayState.
         DraftStore routeProvider2 = component.getRouteProvider();
         Objects.requireNonNull(routeProvider2, "Cannot return null from a non-@Nullable component method");
-        EventSink eventSink = component.getEventSink();
+        EventSink eventSink = component.getRouteController();
         Objects.requireNonNull(eventSink, "Cannot return null from a non-@Nullable component method");
         return new PermissionRequester(displayState, bottomSheetManager, provideRouterModule, runtimePermissionsManager, storage, routeProvider2, eventSink);
     }

@@ -2,7 +2,7 @@ package app.di10
 
 import analytics4.Tracker
 import app.di26.ComponentDependencies
-import app.listeners.CombinedListener
+import app.analytics5.EventSink
 import app.features4.FeatureFlags as LocationSourceProvider
 import lifecycle.TrackingController
 
@@ -13,6 +13,7 @@ import lifecycle.TrackingController
 interface ScreenComponent : ComponentDependencies {
     val driverSettings: TrackingController
     val mapper: Tracker
-    val locationMonitor: CombinedListener
+    /** The support log the run-in-background dialog's listener writes to (CoreComponent). */
+    val locationMonitor: EventSink
     val locationSourceProvider: LocationSourceProvider
 }

@@ -177,18 +177,18 @@ public final class CoreDependencyFactory implements Factory {
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-                String value = dependencies.getSecondaryText();
+                String value = dependencies.getDeviceId();
                 Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
                 return value;
             }
-            // Id 10 is the only String binding without a null check. Whatever getOptionalText()
+            // Id 10 is the only String binding without a null check. Whatever getUserAgent()
             // returns, null included, passes straight to the injection site.
             case 10: {
                 PolygonHitTester module = this.module;
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-                return dependencies.getOptionalText();
+                return dependencies.getUserAgent();
             }
             default: {
                 PolygonHitTester module = this.module;
@@ -216,9 +216,8 @@ public final class CoreDependencyFactory implements Factory {
                 AppDependencies dependencies = coreDependenciesProvider.get();
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-                // The listener goes out as a plain Object. Its String type argument is erased, so
-                // a wrong element type only fails where a value is read.
-                ValueListener<String> valueListener = dependencies.getValueListener();
+                // The listener goes out as a plain Object.
+                ValueListener valueListener = dependencies.getValueListener();
                 // Each non-String branch rejects a null from its getter with the same message, so
                 // a missing dependency fails when it is injected rather than at first use.
                 Objects.requireNonNull(valueListener, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,10 +1,10 @@
 package app.di23;
 
-import appdata.AppRequiredDataRepositoryHolder;
+import app.components.ComponentHolder;
 import com.google.gson.Gson;
-import featureapi.FeatureApiHolder;
+import app.ui.state.ScreenStateHolder;
 import app.feature.toggle.PreferenceFeatureToggles;
-import preferences.SocketPreferences;
+import app.prefs.KeyValueStorage;
 import schedulers.SchedulerProvider;
 import app.events.di.SocketConnection;
 import app.runtime.dispatch.AppMessageChannel;
@@ -58,12 +58,12 @@ public final class InteractorFactory implements fj.d_2 {
      */
     private PreferenceFeatureToggles provideFeatureToggles() {
         com.bumptech.glide.load.engine.q_2 module = (com.bumptech.glide.load.engine.q_2) this.module;
-        SocketPreferences preferences = (SocketPreferences) socketProvider.get();
-        AppRequiredDataRepositoryHolder appRequiredDataRepositoryHolder = (AppRequiredDataRepositoryHolder) schedulerProvider.get();
+        KeyValueStorage preferences = (KeyValueStorage) socketProvider.get();
+        ComponentHolder appRequiredDataRepositoryHolder = (ComponentHolder) (Object) schedulerProvider.get();
         // This local shadows the schedulerProvider field; below, the name means the fetched
         // SchedulerProvider, not the Provider.
         SchedulerProvider schedulerProvider = (SchedulerProvider) urlConfigProvider.get();
-        FeatureApiHolder featureApiHolder = (FeatureApiHolder) gsonProvider.get();
+        ScreenStateHolder featureApiHolder = (ScreenStateHolder) (Object) gsonProvider.get();
         Objects.requireNonNull(module);
         wk.j_2.e(preferences, "preferences");
         wk.j_2.e(appRequiredDataRepositoryHolder, "appRequiredDataRepositoryHolder");

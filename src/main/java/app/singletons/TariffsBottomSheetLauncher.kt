@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import app.fragmentresult.ResultCallback
-import app.tariffsheet.TariffsBottomSheetFragment
+import tariffs.host.TariffsHostFragment as TariffsBottomSheetFragment
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 class TariffsBottomSheetLauncher : ResultCallback {

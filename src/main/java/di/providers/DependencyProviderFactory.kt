@@ -12,7 +12,7 @@ import app.network.api.PartnerDialogApi as PartnerApi
 import app.network.api.ProfileApi
 import app.network.api.RegistrationApi
 import app.network.api.RobotApi
-import api.SecurityApi
+import app.network.api.SelfEmployedApi as SecurityApi
 import app.network.api.SocketMessageApi
 import app.network.api.SurgeZonesApi as SurgeZoneApi
 import app.permission3.RunInBackgroundAction

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 import analytics3.AnalyticsHolder;
 import analytics4.Tracker;
 import app.analytics.firebase.FirebaseEventTracker;
-import app.analytics.metrica.MetricsAnalytics;
-import app.device.DeviceInfoProvider;
+import app.analytics.yandex.YandexMetricaAnalytics;
+import app.device.ContextInfoProvider;
 import app.devicestatus.BackgroundDataChecker;
 import app.devicestatus.BatteryOptimizationChecker;
 import app.devicestatus.ContextOwner;
@@ -29,15 +29,15 @@ import app.order.AlertOrderIdStore;
 import app.orders.data.ViewedOrdersRepository;
 import app.packages.PackageCheckerImpl;
 import app.prefs.KeyValueStorage;
-import app.referral.ReferralApi;
 import api.response2.ApiResponseParser;
 import driver.settings.DriverSettingsWriter;
 import lifecycle.TrackingController;
-import loader.LoaderServiceSource;
-import loader.core.LoaderService;
+import app.permission3.RunInBackgroundPermissionAction;
 import location.LocationProvider2;
-import location.di.LocationProviderApi;
+import settings.api.SettingsDependencies;
+import app.core2.EventManager;
 import app.core2.OrderRatingSender;
+import app.diagnostics2.PingHostsCheck;
 import schedulers.SchedulerProvider;
 import localsettings.LocalSettingsRepository;
 import storage.SettingsStorage;
@@ -77,23 +77,23 @@ public final class ModuleFactory
       return new SocketLogger((LogEventHandler)localObject);
     case 1: 
       localObject = provider.get();
-      return new OrderRatingSender((Tracker)localObject);
+      return new OrderRatingSender((EventManager)localObject);
     case 2: 
       localObject = provider.get();
-      return new LoaderServiceSource((LoaderService)localObject);
+      return new RunInBackgroundPermissionAction((TrackingController)localObject);
     case 3: 
       localObject = provider.get();
       return new PackageCheckerImpl((Context)localObject);
     case 4: 
       localObject = provider.get();
-      return new DeepLinkReferralListener((ReferralApi)localObject);
+      return new DeepLinkReferralListener((KeyValueStorage)localObject);
     case 5: 
       localObject = provider.get();
       return new ContextHolder((Context)localObject);
     case 6: 
       localObject = provider.get();
       // This case returns the repository the location API already holds instead of building one.
-      LocationProviderApi locationComponentApi = (LocationProviderApi)localObject;
+      SettingsDependencies locationComponentApi = (SettingsDependencies)localObject;
       LocationProvider2 repository = locationComponentApi.getRepository();
       // A null repository throws here rather than being injected.
       Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable @Provides method");
@@ -134,7 +134,7 @@ public final class ModuleFactory
       return new ViewedOrdersRepository((SchedulerProvider)localObject);
     case 18: 
       localObject = provider.get();
-      return new DeviceInfoProvider((Context)localObject);
+      return new ContextInfoProvider((Context)localObject);
     case 19: 
       localObject = provider.get();
       return new DriverSettingsWriter((LocalSettingsRepository)localObject);
@@ -161,10 +161,10 @@ public final class ModuleFactory
       return new SuggestGalneTix((SuggestViewModel)localObject);
     case 27: 
       localObject = provider.get();
-      return new TrackingController((SchedulerProvider)localObject);
+      return new PingHostsCheck((SchedulerProvider)localObject);
     case 28: 
       localObject = provider.get();
-      return new MetricsAnalytics((Application)localObject, "YOUR_API_KEY");
+      return new YandexMetricaAnalytics((Application)localObject, "YOUR_API_KEY");
     // Every id not listed above, negative ones included, builds a FirebaseEventTracker.
     default: 
       localObject = provider.get();

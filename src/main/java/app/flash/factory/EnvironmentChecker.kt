@@ -14,7 +14,7 @@ import app.devicestatus.ContextOwnerQuinary
 import app.devicestatus.ContextOwnerSecondary
 import app.devicestatus.ContextOwnerSenary
 import app.devicestatus.ContextOwnerTertiary
-import devicestatus.EmulatorChecker
+import orderfilter.OrderFilterHelper as EmulatorChecker
 import app.devicestatus.LocationServicesChecker
 import app.devicestatus.NavigationAppSettings
 import app.devicestatus.NotificationChannelsChecker
@@ -24,7 +24,7 @@ import app.devicestatus.SettingsCheckEmitter
 import app.devicestatus.StatusCheckEmitter
 import app.devicestatus.VolumeChecker
 import app.devicestatus.MapScreenPresenter as WebViewChecker
-import diagnostics.RootedDeviceChecker
+import orderfilter.OrderFilterHelper as RootedDeviceChecker
 import app.runtime.dispatch.EventPredicate
 import app.runtime.dispatch.LocationPredicate
 import app.errorlog.FeatureLogConsumer
@@ -33,7 +33,8 @@ import app.driver.gateway.BillInfoCallable
 import app.driver.gateway.SuggestFilter
 import app.driver.gateway.TaskCallable
 import lj.o_2
-import location.LocationProvider
+import com.patloew.rxlocation.RxLocation
+import io.reactivex.BackpressureStrategy
 import app.ApiErrorConsumer
 import app.ErrorLogConsumer
 import app.MappingFunction
@@ -78,7 +79,7 @@ class EnvironmentChecker(
      * Network checks only: the connection check, one ping per fixed host, and the web socket
      * check.
      */
-    override fun getOpenIssues(): o_2<DiagnosticIssue> {
+    override val openIssues: o_2<DiagnosticIssue> get() {
         val networkConnectionIssue = xj.h_2(SettingsCheckEmitter(networkCheck.networkConnectionCheck))
         val pingHostsCheck = networkCheck.pingHostsCheck
         // Ping public DNS servers and well-known hosts
@@ -100,20 +101,20 @@ class EnvironmentChecker(
             pingIssues,
             yj.a_2(TaskDispatcher(webSocketCheck)).n(MappingFunction(webSocketCheck) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<DiagnosticIssue>>)
         )
-        return xj.i1_2(networkConnectionIssue, networkIssues).s()
+        return xj.i1_2(networkConnectionIssue, networkIssues).s() as o_2<DiagnosticIssue>
     }
 
     /**
      * Every element of issues is one independent check; adding a check needs only another
      * issues.add, since the combining step below takes issues.size.
      */
-    override fun getClosedIssues(): o_2<DiagnosticIssue> {
+    override val closedIssues: o_2<DiagnosticIssue> get() {
         val emptyConsumer = qj.a_2.d
         val emptyAction = qj.a_2.c
         val issues = mutableListOf<lj.s_2<*>>()
 
         issues.add(
-            wj.f_2(yj.b_2(TaskCallable(overlayPermissionCheck.context), 1), ResultMapper.errorToResult)
+            wj.f_2(yj.b_2(TaskCallable(overlayPermissionCheck.context), 1), ResultMapper.overlayPermissionStatus as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<DiagnosticIssue>>)
                 .z(emptyConsumer, FeatureLogConsumer.overlayPermissionHandler, emptyAction, emptyAction)
         )
 
@@ -144,8 +145,8 @@ class EnvironmentChecker(
                 val request = LocationRequest.create()
                     .setPriority(100)
                     .setInterval(1L)
-                val locationUpdates = (com.google.android.material.datepicker.c_2(mockLocationCheck.context, 1).c as LocationProvider)
-                    .requestUpdates(request, null, null, null, 1)
+                val locationUpdates = RxLocation(mockLocationCheck.context).location()
+                    .updates(request, BackpressureStrategy.ERROR)
                 wj.f_2(
                     yj.s_2(
                         xj.c_2(
@@ -156,9 +157,9 @@ class EnvironmentChecker(
                             ),
                             qj.a_2.g
                         ).A(15L, TimeUnit.SECONDS),
-                        ResultMapper.fontScaleStatus
+                        ResultMapper.errorToResult as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Boolean>>
                     ),
-                    IndexedMapper.mockLocationMapper
+                    IndexedMapper.mockLocationMapper as io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<DiagnosticIssue>>
                 )
             }
         )
@@ -217,7 +218,7 @@ class EnvironmentChecker(
         // font scale
         issues.add(
             xj.v_2(xj.c0_2(DispatchCallable(fontScaleCheck)), app.devicestatus.LocationPredicate.IS_TRUE)
-                .R(ResultMapper.urlsResponseToUrls)
+                .R(ResultMapper.fontScaleStatus)
                 .z(emptyConsumer, FeatureLogConsumer.fontScaleHandler, emptyAction, emptyAction)
         )
 
@@ -237,7 +238,7 @@ class EnvironmentChecker(
         // All checks are merged into a single stream; issues.size is passed so the count always
         // matches the list built above.
         return o_2.K(*issues.toTypedArray())
-            .G(qj.a_2.a, false, issues.size, lj.g_2.a_5)
+            .G(qj.a_2.a as io.reactivex.functions.Function<lj.s_2<*>, io.reactivex.ObservableSource<DiagnosticIssue>>, false, issues.size, lj.g_2.a_5)
             .s()
     }
 }

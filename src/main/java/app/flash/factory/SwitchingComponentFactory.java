@@ -10,15 +10,14 @@ import app.devicestatus.ContextOwnerQuinary;
 import app.devicestatus.ContextOwnerSecondary;
 import app.devicestatus.ContextOwnerSenary;
 import app.devicestatus.ContextOwnerTertiary;
-import app.devicestatus.DeviceChecker;
+import orderfilter.OrderFilterHelper;
 import app.devicestatus.LocationServicesChecker;
 import app.devicestatus.NavigationAppSettings;
 import app.devicestatus.NotificationChannelsChecker;
 import app.devicestatus.OemBrandRestrictions;
 import app.devicestatus.PermissionContext;
-import app.devicestatus.SystemServiceChecker;
+import app.devicestatus.MapScreenPresenter;
 import app.devicestatus.VolumeChecker;
-import app.dgis.DGisContext;
 import app.diagnostics2.NetworkDiagnostics;
 import app.factory4.RouteController;
 import app.factory4.TrafficColorMapper;
@@ -31,7 +30,6 @@ import app.navigation2.NavigationListener;
 import app.navigation2.RoutePointFilter;
 import app.setting.IntSetting;
 import app.setting.ObjectSetting;
-import diagnostics.DiagnosticsSource;
 import javax.inject.Provider;
 import location.LocationProvider2;
 import map.geometry.MapEventListener;
@@ -42,12 +40,12 @@ import navigation.distance.ManeuverInstructionMapper;
 import schedulers.SchedulerProvider;
 
 /**
- * Shared factory for two components; {@code mode} 0 builds a {@link DeviceStatusCollector},
+ * Shared factory for two components; {@code mode} 0 builds a {@link EnvironmentChecker} (the device checks),
  * any other value builds a {@link NavigationRoutePresenter} from the same providers.
  */
 public final class SwitchingComponentFactory implements fj.d_2 {
     /**
-     * Read only by get(). 0 selects DeviceStatusCollector; every other value, negative included,
+     * Read only by get(). 0 selects EnvironmentChecker; every other value, negative included,
      * selects NavigationRoutePresenter. The constructor stores the same fields either way.
      */
     public final int mode;
@@ -65,7 +63,7 @@ public final class SwitchingComponentFactory implements fj.d_2 {
 
     public final Provider<NotificationChannelsChecker> notificationChannelsCheckerProvider;
 
-    public final Provider<DeviceChecker> deviceCheckerProvider;
+    public final Provider<OrderFilterHelper> deviceCheckerProvider;
 
     public final Provider<LocationServicesChecker> locationServicesCheckerProvider;
 
@@ -77,7 +75,7 @@ public final class SwitchingComponentFactory implements fj.d_2 {
 
     public final Provider<ContextOwnerSenary> contextOwnerSenaryProvider;
 
-    public final Provider<DiagnosticsSource> diagnosticsSourceProvider;
+    public final Provider<OrderFilterHelper> diagnosticsSourceProvider;
 
     public final Provider<ContextOwnerSecondary> contextOwnerSecondaryProvider;
 
@@ -89,7 +87,7 @@ public final class SwitchingComponentFactory implements fj.d_2 {
 
     public final Provider<NetworkDiagnostics> networkDiagnosticsProvider;
 
-    public final Provider<SystemServiceChecker> systemServiceCheckerProvider;
+    public final Provider<MapScreenPresenter> systemServiceCheckerProvider;
 
     public final Provider<OemBrandRestrictions> oemBrandRestrictionsProvider;
 
@@ -167,29 +165,27 @@ public final class SwitchingComponentFactory implements fj.d_2 {
                 BackgroundDataChecker backgroundDataChecker = backgroundDataCheckerProvider.get();
                 VolumeChecker volumeChecker = volumeCheckerProvider.get();
                 NotificationChannelsChecker notificationChannelsChecker = notificationChannelsCheckerProvider.get();
-                DeviceChecker deviceChecker = deviceCheckerProvider.get();
+                OrderFilterHelper deviceChecker = deviceCheckerProvider.get();
                 LocationServicesChecker locationServicesChecker = locationServicesCheckerProvider.get();
                 ContextOwner contextOwner = contextOwnerProvider.get();
                 ContextOwnerQuaternary contextOwnerQuaternary = contextOwnerQuaternaryProvider.get();
                 ContextOwnerQuinary contextOwnerQuinary = contextOwnerQuinaryProvider.get();
                 ContextOwnerSenary contextOwnerSenary = contextOwnerSenaryProvider.get();
-                DiagnosticsSource diagnosticsSource = diagnosticsSourceProvider.get();
+                OrderFilterHelper diagnosticsSource = diagnosticsSourceProvider.get();
                 ContextOwnerSecondary contextOwnerSecondary = contextOwnerSecondaryProvider.get();
                 ContextOwnerTertiary contextOwnerTertiary = contextOwnerTertiaryProvider.get();
                 NavigationAppSettings navigationAppSettings = navigationAppSettingsProvider.get();
                 BatteryOptimizationChecker batteryOptimizationChecker = batteryOptimizationCheckerProvider.get();
                 NetworkDiagnostics networkDiagnostics = networkDiagnosticsProvider.get();
-                SystemServiceChecker systemServiceChecker = systemServiceCheckerProvider.get();
+                MapScreenPresenter systemServiceChecker = systemServiceCheckerProvider.get();
                 OemBrandRestrictions oemBrandRestrictions = oemBrandRestrictionsProvider.get();
                 PermissionContext permissionContext = permissionContextProvider.get();
-                // The argument order matches the provider order above. Swapping two fields of the
-                // same type would still compile and would exchange their roles.
-                return new DeviceStatusCollector(audioContext, backgroundDataChecker, volumeChecker,
-                        notificationChannelsChecker, deviceChecker, locationServicesChecker, contextOwner,
-                        contextOwnerQuaternary, contextOwnerQuinary, contextOwnerSenary, diagnosticsSource,
-                        contextOwnerSecondary, contextOwnerTertiary, navigationAppSettings,
-                        batteryOptimizationChecker, networkDiagnostics, systemServiceChecker,
-                        oemBrandRestrictions, permissionContext);
+                // The arguments go to EnvironmentChecker's parameters by type (each type is taken once).
+                return new EnvironmentChecker(permissionContext, backgroundDataChecker, audioContext,
+                        locationServicesChecker, contextOwnerSecondary, contextOwnerTertiary, contextOwnerSenary,
+                        notificationChannelsChecker, volumeChecker, oemBrandRestrictions, networkDiagnostics,
+                        systemServiceChecker, deviceChecker, contextOwnerQuaternary, contextOwnerQuinary,
+                        diagnosticsSource, contextOwner, batteryOptimizationChecker, navigationAppSettings);
             }
             // Each value is cast to the type expected at its position. The field type arguments
             // are erased, so a provider yielding the wrong type throws ClassCastException here, on
@@ -198,25 +194,25 @@ public final class SwitchingComponentFactory implements fj.d_2 {
                 // In this mode audioContextProvider supplies the LocationProvider2. The pairing
                 // continues down the list, ending with permissionContextProvider supplying the
                 // DGisContext.
-                LocationProvider2 locationProvider = (LocationProvider2) audioContextProvider.get();
-                ObjectSetting objectSetting = (ObjectSetting) backgroundDataCheckerProvider.get();
-                MapContextProvider mapContextProvider = (MapContextProvider) volumeCheckerProvider.get();
-                IntSetting intSetting = (IntSetting) notificationChannelsCheckerProvider.get();
-                SchedulerProvider schedulerProvider = (SchedulerProvider) deviceCheckerProvider.get();
-                FeatureFlags featureFlags = (FeatureFlags) locationServicesCheckerProvider.get();
-                MapEventListener mapEventListener = (MapEventListener) contextOwnerProvider.get();
-                RoutePointFilter routePointFilter = (RoutePointFilter) contextOwnerQuaternaryProvider.get();
-                ManeuverInstructionMapper maneuverInstructionMapper = (ManeuverInstructionMapper) contextOwnerQuinaryProvider.get();
-                TrafficColorMapper trafficColorMapper = (TrafficColorMapper) contextOwnerSenaryProvider.get();
-                RouteController routeController = (RouteController) diagnosticsSourceProvider.get();
-                Tracker tracker = (Tracker) contextOwnerSecondaryProvider.get();
-                CombinedListener combinedListener = (CombinedListener) contextOwnerTertiaryProvider.get();
-                MapLifecycleListener mapLifecycleListener = (MapLifecycleListener) navigationAppSettingsProvider.get();
-                MapSizeListener mapSizeListener = (MapSizeListener) batteryOptimizationCheckerProvider.get();
-                CameraBehaviourController cameraBehaviourController = (CameraBehaviourController) networkDiagnosticsProvider.get();
-                NavigationListener navigationListener = (NavigationListener) systemServiceCheckerProvider.get();
-                DistanceFormatter distanceFormatter = (DistanceFormatter) oemBrandRestrictionsProvider.get();
-                DGisContext dGisContext = (DGisContext) permissionContextProvider.get();
+                LocationProvider2 locationProvider = (LocationProvider2) (Object) audioContextProvider.get();
+                ObjectSetting objectSetting = (ObjectSetting) (Object) backgroundDataCheckerProvider.get();
+                MapContextProvider mapContextProvider = (MapContextProvider) (Object) volumeCheckerProvider.get();
+                IntSetting intSetting = (IntSetting) (Object) notificationChannelsCheckerProvider.get();
+                SchedulerProvider schedulerProvider = (SchedulerProvider) (Object) deviceCheckerProvider.get();
+                FeatureFlags featureFlags = (FeatureFlags) (Object) locationServicesCheckerProvider.get();
+                MapEventListener mapEventListener = (MapEventListener) (Object) contextOwnerProvider.get();
+                RoutePointFilter routePointFilter = (RoutePointFilter) (Object) contextOwnerQuaternaryProvider.get();
+                ManeuverInstructionMapper maneuverInstructionMapper = (ManeuverInstructionMapper) (Object) contextOwnerQuinaryProvider.get();
+                TrafficColorMapper trafficColorMapper = (TrafficColorMapper) (Object) contextOwnerSenaryProvider.get();
+                RouteController routeController = (RouteController) (Object) diagnosticsSourceProvider.get();
+                Tracker tracker = (Tracker) (Object) contextOwnerSecondaryProvider.get();
+                CombinedListener combinedListener = (CombinedListener) (Object) contextOwnerTertiaryProvider.get();
+                MapLifecycleListener mapLifecycleListener = (MapLifecycleListener) (Object) navigationAppSettingsProvider.get();
+                MapSizeListener mapSizeListener = (MapSizeListener) (Object) batteryOptimizationCheckerProvider.get();
+                CameraBehaviourController cameraBehaviourController = (CameraBehaviourController) (Object) networkDiagnosticsProvider.get();
+                NavigationListener navigationListener = (NavigationListener) (Object) systemServiceCheckerProvider.get();
+                DistanceFormatter distanceFormatter = (DistanceFormatter) (Object) oemBrandRestrictionsProvider.get();
+                ru.alneria.sdk.Context dGisContext = (ru.alneria.sdk.Context) (Object) permissionContextProvider.get();
                 // The argument order follows the casts above: the first provider's value is the
                 // first constructor argument, the nineteenth is the last.
                 return new NavigationRoutePresenter(locationProvider, objectSetting, mapContextProvider, intSetting,

@@ -1,0 +1,4 @@
+package graph
+
+/** The graph DependencyProviderFactory.provideGraph hands out (kind 3). */
+interface Graph

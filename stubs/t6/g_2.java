@@ -1,0 +1,9 @@
+package t6;
+
+/**
+ * Stand-in for a shortened name (issue 4): the marker type whose only use is to pick
+ * app.di23.InteractorFactory's second constructor (the feature toggles' factory), as a generated
+ * component's synthetic constructor marker does. It holds nothing.
+ */
+public final class g_2 {
+}
