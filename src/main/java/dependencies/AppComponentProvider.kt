@@ -5,10 +5,10 @@ import app.di26.HasComponentDependencies
 import dagger.internal.Factory
 import java.util.Objects
 import javax.inject.Provider
-import permissions.api.PermissionsApi
-import permissions.di.PermissionsComponent
-import permissions.di.PermissionsComponentCreator
-import permissions.di.PermissionsDependencies
+import app.paymentfailed.di.PaymentFailedComponent as PermissionsApi
+import app.di10.BaseModule as PermissionsComponent
+import app.di10.ServiceFactory as PermissionsComponentCreator
+import app.di10.AppComponent as PermissionsDependencies
 
 /**
  * Every get builds the permissions API from the context the provider supplies.

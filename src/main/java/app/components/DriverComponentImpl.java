@@ -3,7 +3,7 @@ package app.components;
 import api.ApplicationSettingsSource;
 
 import app.brarobex.DalroMexProvider;
-import app.dalromex.ConfigProvider;
+import app.brarobex.ConfigProvider;
 
 import app.analytics5.EventSink;
 
@@ -15,7 +15,7 @@ import app.config.source.SwitchableConfigSource;
 import app.contracts.AppConfigSource;
 
 import app.core2.ComponentFactory;
-import app.core.DualProviderFactory;
+import app.core2.ProviderFactory2;
 import app.core2.ProviderFactory;
 
 import app.device2.ServiceFactory;
@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * All providers are built in the constructor. Each wrapped provider is created before the
  * factories that take it, so those factories receive the wrapped instance.
  */
-public final class DriverComponentImpl implements DriverComponent {
+public final class DriverComponentImpl implements ComponentOwner {
     public Provider<AppRequiredDataRepository> reclassificationSourceFactory;
     public Provider<AppRequiredDataProvider> reclassificationSourceProvider;
     public Provider<NavigatorOption> orderRepositoryProvider;
@@ -176,7 +176,7 @@ public final class DriverComponentImpl implements DriverComponent {
         }
         this.reclassificationStateFactory = provider2;
         // Receives the wrapped provider2. The wrapping just above must come first.
-        Provider provider3 = new DualProviderFactory(this.orderRepositoryProvider, provider2, 7);
+        Provider provider3 = new ProviderFactory2(this.orderRepositoryProvider, provider2, 7);
         this.reclassificationSourceFactory = provider3;
         // The same rule applies: wrap only if not already an fj.c_2.
         this.reclassificationSourceProvider = !(provider3 instanceof fj.c_2) ? new fj.c_2<>(provider3) : provider3;

@@ -49,6 +49,9 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
     var changeRequestFactory: ChangeRequestFactory? = null
     @JvmField
     var combinedListener: CombinedListener? = null
+    /** The event sink the component hands the page, wrapped (ArrayDeque2). */
+    @JvmField
+    var deque: app.collections.ArrayDeque2? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()

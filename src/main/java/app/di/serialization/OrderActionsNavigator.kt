@@ -18,7 +18,7 @@ import app.errorlog.ExceptionLogUtils
 import logging.Logger2
 import app.order4.Order as Order2
 import order.navigator.ui.OrderNavigatorFragment
-import ordernavigator.OrderNavigatorInteractor
+import app.navigator.ToNavigatorRouter as OrderNavigatorInteractor
 import overlay.createOverlayPermissionIntent
 import app.reporting.ErrorReporter
 import ru.zennomex.driver.R
@@ -54,8 +54,8 @@ class OrderActionsNavigator(
 
     override fun showOrderDetails(order: Order2, fragmentManager: FragmentManager) {
         // The stack is cleared first, so the new fragment is shown on an emptied stack.
-        fragmentNavigator.clearStack(fragmentManager)
-        fragmentNavigator.showFragment(
+        fragmentNavigator.removeNavigator(fragmentManager)
+        fragmentNavigator.showNavigator(
             fragmentManager,
             OrderNavigatorFragment().apply { arguments = ArgsBuilder.build("order" to order) }
         )
@@ -73,7 +73,7 @@ class OrderActionsNavigator(
     override fun hide(): Unit = with(dependencies) {
         try {
             val params = LogParams()
-            val phone = supportCallInteractor.driverSettings.getDriverCitySupportPhone()
+            val phone = driverSettings.driverCitySupportPhone
             params.putString("phone", phone)
             ActionLogger.logUserContext(R.string.log_click_call_to_support_button_in_accepted_order, params)
             try {
@@ -103,10 +103,13 @@ class OrderActionsNavigator(
         }
     }
 
-    override fun showMessage(orderId: String) = with(dependencies) {
+    /** The support call (CallSupportAction) is what hide does. */
+    override fun callSupport() = hide()
+
+    override fun showOrder(orderId: String) = with(dependencies) {
         context.startActivity(
             ChatWithDispatcherActivity.createIntent(
-                context, orderId, driverSettings.getDriverCitySupportPhone()
+                context, orderId, driverSettings.driverCitySupportPhone
             )
         )
     }

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import analytics4.Tracker;
 import app.chat.model.SwitchingProvider;
 import app.di22.MapBindingHelper;
-import app.events.ArrayDeque2;
+import app.collections.ArrayDeque2;
 import app.features4.FeatureFlags;
 import app.listeners.CombinedListener;
 import app.paymentfailed.di.PaymentFailedComponent;
 import app.settings2.SettingsUrls;
-import app.viewmodel2.ViewModelFactory_Factory;
+import app.viewmodel2.ViewModelFactory;
 import app.webview2.WebViewFragment;
 import app.webview2.WebViewViewModel;
 import app.analytics5.EventSink;
@@ -86,7 +86,7 @@ public final class WebViewComponent extends WebViewComponentBase {
     this.navigatorOptionProvider = new UrlParamsProvider(parentComponent);
     this.webViewArgProvider = new StringProvider(parentComponent);
     this.addUrlParamsUseCaseImpl = AddUrlParamsUseCaseImpl_Factory.create(settingsUrlsProvider, navigatorOptionProvider, webViewArgProvider);
-    this.addUrlParamsUseCaseProvider = fj.c_2.b(addUrlParamsUseCaseImpl);
+    this.addUrlParamsUseCaseProvider = (Provider<AddUrlParamsUseCase>) (Provider) fj.c_2.b(addUrlParamsUseCaseImpl);
     this.trackerProvider = new TrackerProvider(parentComponent);
     this.getUrlByTypeUseCaseProvider = new UrlByTypeUseCaseProvider(parentComponent);
     this.setWebViewCookiesUseCaseProvider = new CookiesUseCaseProvider(parentComponent);
@@ -96,10 +96,10 @@ public final class WebViewComponent extends WebViewComponentBase {
     // Only WebViewViewModel is put into the view-model map, keyed by its class.
     fj.f_2.b_2 mapBuilder = fj.f_2.a(1);
     this.viewModelsMapOfClassOfAndProviderOfViewModelProvider = MapBindingHelper.putAndBuild(viewModelProvider, "provider", mapBuilder.a, WebViewViewModel.class, viewModelProvider, mapBuilder);
-    // ViewModelFactory_Factory takes an fj.f_2, so this cast relies on putAndBuild returning that
+    // ViewModelFactory takes an fj.f_2, so this cast relies on putAndBuild returning that
     // type.
     fj.f_2 mapProviderFactory = (fj.f_2) viewModelsMapOfClassOfAndProviderOfViewModelProvider;
-    Provider viewModelFactory = new ViewModelFactory_Factory(mapProviderFactory);
+    Provider viewModelFactory = new ViewModelFactory(mapProviderFactory);
     // Wrap in a double-check provider unless it already is one
     this.viewModelFactoryProvider = !(viewModelFactory instanceof fj.c_2) ? new fj.c_2<>(viewModelFactory) : viewModelFactory;
   }
@@ -116,9 +116,9 @@ public final class WebViewComponent extends WebViewComponentBase {
     FeatureFlags featureFlags = parentComponent.getFeatureFlags();
     Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method");
     fragment.featureFlags = featureFlags;
-    // This factory comes from the payment failed component through getOrderFlow, not from the
+    // This factory comes from the payment failed component through getOrderRouter, not from the
     // parent component.
-    ChangeRequestFactory changeRequestFactory = dependencyComponent.getOrderFlow();
+    ChangeRequestFactory changeRequestFactory = dependencyComponent.getOrderRouter();
     Objects.requireNonNull(changeRequestFactory, "Cannot return null from a non-@Nullable component method");
     fragment.changeRequestFactory = changeRequestFactory;
     CombinedListener combinedListener = parentComponent.getCombinedListener();
