@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Kotlin's CollectionsKt under its shortened name, with the members the code uses: w0 first,
- * y0 firstOrNull, x0 firstOrNull of an Iterable, H0 last, I0 lastOrNull, P0 and L0 plus, X0
+ * y0 firstOrNull, x0 firstOrNull of an Iterable, H0 last, I0 lastOrNull, P0 and L0 plus, Q0 plus of one element, X0
  * sortedWith, Y0 take, f1 toList, j1 toMutableList, q0 distinct, R0 reversed. The library does the work.
  */
 public final class w_2 {
@@ -49,6 +49,10 @@ public final class w_2 {
 
     public static <T> List<T> L0(Collection<? extends T> first, Iterable<? extends T> second) {
         return CollectionsKt.plus(first, second);
+    }
+
+    public static <T> List<T> Q0(Collection<? extends T> first, T element) {
+        return CollectionsKt.plus(first, element);
     }
 
     public static <T> List<T> X0(Iterable<? extends T> items, Comparator<? super T> comparator) {

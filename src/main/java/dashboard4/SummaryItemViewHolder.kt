@@ -31,10 +31,10 @@ class SummaryItemViewHolder(
                 with(item.driverProfile) {
                     Summary(
                         rating = rating,
-                        score = score,
+                        score = motivation,
                         status = status,
-                        income = income,
-                        messageHandler = RegistrationMessagesHandler(this@SummaryItemViewHolder),
+                        income = balance,
+                        messageHandler = SuggestActionDispatcher(this@SummaryItemViewHolder),
                     )
                 }
             }

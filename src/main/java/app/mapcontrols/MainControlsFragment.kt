@@ -63,7 +63,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
     lateinit var featureMediator: CombinedListener
 
     @Inject
-    internal lateinit var supportLog: EventSink
+    lateinit var supportLog: EventSink
 
     @Inject
     internal lateinit var features: FeatureFlags
@@ -101,7 +101,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
         }
     }
 
-    private fun trackClick(action: String) {
+    fun trackClick(action: String) {
         analytics.dispatchScreen(
             SourceEvent(action, analyticsArguments.controlsClientName)
         )

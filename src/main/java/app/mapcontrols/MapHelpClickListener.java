@@ -30,9 +30,9 @@ public final class MapHelpClickListener implements View.OnClickListener {
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackControlsEvent(analyticsAction);
-                controller.getSupportLog().log(R.string.log_map_controls_back_click);
+                controller.getSupportLog().logEvent(R.string.log_map_controls_back_click, null, null);
                 // Back hides the sheet; help below publishes Shown instead.
-                controller.getFeatureMediator().publish(BottomSheetEvent.Hidden.INSTANCE);
+                controller.getFeatureMediator().onResult(BottomSheetEvent.Hidden.INSTANCE);
                 return;
             }
             default: {
@@ -42,8 +42,8 @@ public final class MapHelpClickListener implements View.OnClickListener {
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackControlsEvent(analyticsAction);
-                controller.getSupportLog().log(R.string.log_map_controls_help_click);
-                controller.getFeatureMediator().publish(BottomSheetEvent.Shown.INSTANCE);
+                controller.getSupportLog().logEvent(R.string.log_map_controls_help_click, null, null);
+                controller.getFeatureMediator().onResult(BottomSheetEvent.Shown.INSTANCE);
                 return;
             }
         }

@@ -30,13 +30,13 @@ public final class MapLocationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 // Only this branch goes through the location tracker; layers uses the general
                 // controls tracker.
-                controller.trackLocationControlsEvent(analyticsAction);
-                controller.getSupportLog().log(R.string.log_map_controls_location_click);
+                controller.trackClick(analyticsAction);
+                controller.getSupportLog().logEvent(R.string.log_map_controls_location_click, null, null);
                 // The sheet is half-expanded first, then both full expansion and collapsing are
                 // switched on, so the user can drag it either way.
-                controller.getFeatureMediator().publish(BottomSheetEvent.HalfExpanded.INSTANCE);
-                controller.getFeatureMediator().publish(new BottomSheetEvent.FullyExpandedChanged(true));
-                controller.getFeatureMediator().publish(new BottomSheetEvent.CollapsibleChanged(true));
+                controller.getFeatureMediator().onResult(BottomSheetEvent.HalfExpanded.INSTANCE);
+                controller.getFeatureMediator().onResult(new BottomSheetEvent.FullyExpandedChanged(true));
+                controller.getFeatureMediator().onResult(new BottomSheetEvent.CollapsibleChanged(true));
                 return;
             }
             default: {
@@ -46,10 +46,10 @@ public final class MapLocationClickListener implements View.OnClickListener {
                 int analyticsLabel = MainControlsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.trackControlsEvent(analyticsAction);
-                controller.getSupportLog().log(R.string.log_map_controls_layers_click);
+                controller.getSupportLog().logEvent(R.string.log_map_controls_layers_click, null, null);
                 // Layers opens the sheet fully expanded and leaves the expansion flags as they
                 // are.
-                controller.getFeatureMediator().publish(BottomSheetEvent.Expanded.INSTANCE);
+                controller.getFeatureMediator().onResult(BottomSheetEvent.Expanded.INSTANCE);
                 return;
             }
         }

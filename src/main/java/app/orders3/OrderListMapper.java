@@ -43,9 +43,9 @@ public final class OrderListMapper implements Function {
                 List list = (List) object;
                 Intrinsics.checkNotNullParameter(ordersListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                FilterStateUseCase filterStateUseCase = ordersListViewModel.selectedFiltersRequestUseCase;
+                FilterStateUseCase filterStateUseCase = ordersListViewModel.getSelectedOrdersFiltersRequestItemsUseCase;
                 boolean firstLoad = ordersListViewModel.firstLoad;
-                return filterStateUseCase.repository.getFilters(firstLoad);
+                return filterStateUseCase.getOrderFilterRepository().loadFilterItems(firstLoad);
             }
             // Wraps each Order with no hot order attached, keeping the input order and size. The
             // hot flag is true only in HOT_ORDERS mode.
@@ -89,8 +89,8 @@ public final class OrderListMapper implements Function {
                 }
                 // The old map is set aside rather than cleared, so viewed flags can be copied from
                 // it. Orders missing from this list drop out of the index.
-                Map<String, Order> existingOrders = ordersListViewModel.ordersById;
-                ordersListViewModel.ordersById = new HashMap<>(orders.size());
+                Map<String, Order> existingOrders = ordersListViewModel.getOrdersById();
+                ordersListViewModel.setOrdersById(new HashMap<>(orders.size()));
                 for (OrderBriefViewModel order : (List<OrderBriefViewModel>) orders) {
                     Order currentOrder = order.currentOrder;
                     // Items without currentOrder are neither indexed nor shown.
@@ -101,7 +101,7 @@ public final class OrderListMapper implements Function {
                     if (existingOrder != null) {
                         currentOrder.setViewed(existingOrder.isViewed());
                     }
-                    Map<String, Order> ordersById = ordersListViewModel.ordersById;
+                    Map<String, Order> ordersById = ordersListViewModel.getOrdersById();
                     String idHash = currentOrder.getIdHash();
                     Intrinsics.checkNotNullExpressionValue(idHash, "order.idHash");
                     // On a duplicate idHash the later order replaces the earlier one in the map,

@@ -61,7 +61,7 @@ class OrdersListViewModel(
     /**
      * Responsible for saving information about viewed orders.
      */
-    private val viewedOrdersHelper: ViewedOrdersFacade,
+    @JvmField val viewedOrdersHelper: ViewedOrdersFacade,
 
     /**
      * Provides GPS data.
@@ -76,7 +76,7 @@ class OrdersListViewModel(
     /**
      * Allows to get the request items of the selected filters.
      */
-    private val getSelectedOrdersFiltersRequestItemsUseCase: FilterStateUseCase,
+    @JvmField val getSelectedOrdersFiltersRequestItemsUseCase: FilterStateUseCase,
 
     /**
      * Allows to set state about the presence of hot order.
@@ -106,7 +106,7 @@ class OrdersListViewModel(
     /**
      * Provides information about Driver balance problems.
      */
-    private val getObneVoUseCase: ObneVoDependencies,
+    @JvmField val getObneVoUseCase: ObneVoDependencies,
 
     /**
      * Provides event logging functionality.
@@ -121,7 +121,7 @@ class OrdersListViewModel(
     /**
      * Provides feature settings.
      */
-    private val features: FeatureFlags,
+    @JvmField val features: FeatureFlags,
 
     /**
      * Allows to get the hot orders from the server.
@@ -161,7 +161,7 @@ class OrdersListViewModel(
     @JvmField var robotType: RobotType? = null
 
     @Volatile
-    private var hasQuavaTec: Boolean = false
+    @JvmField var hasQuavaTec: Boolean = false
 
     /**
      * States whether orders list shows hot orders or standard orders that match

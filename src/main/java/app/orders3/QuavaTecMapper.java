@@ -39,12 +39,12 @@ public final class QuavaTecMapper implements Function {
                 // flags are changed.
                 if (!ordersListViewModel.forceRefresh) {
                     for (Order order : (List<Order>) list) {
-                        order.setViewed(ordersListViewModel.viewedOrdersHelper.isViewed(order));
+                        order.setViewed(ordersListViewModel.viewedOrdersHelper.isOrderViewed(order));
                     }
                 } else {
                     ArrayList notViewed = new ArrayList<>();
                     for (Order order : (List<Order>) list) {
-                        if (!ordersListViewModel.viewedOrdersHelper.isViewed(order)) {
+                        if (!ordersListViewModel.viewedOrdersHelper.isOrderViewed(order)) {
                             notViewed.add(order);
                         }
                     }
@@ -57,10 +57,10 @@ public final class QuavaTecMapper implements Function {
                 List list = (List) object;
                 Intrinsics.checkNotNullParameter(ordersListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                ObneVoDependencies obneVo = ordersListViewModel.obneVoUseCase;
+                ObneVoDependencies obneVo = ordersListViewModel.getObneVoUseCase;
                 // Params are fetched on each call, so every load uses current values. The incoming
                 // list goes to DispatchingFunction.
-                return obneVo.repository.load(obneVo.paramsProvider.get()).R(new DispatchingFunction(list)).g0();
+                return obneVo.getGetObneVoRepository().fetchProblem(obneVo.getGetUserIdInteractor().getAuthToken()).R(new DispatchingFunction(list)).g0();
             }
             case 2: {
                 OrdersListViewModel ordersListViewModel = this.owner;
@@ -72,7 +72,7 @@ public final class QuavaTecMapper implements Function {
                 // the original.
                 for (DorraTor2 dorraTor : (Iterable<DorraTor2>) quavaTec) {
                     // The mask 8191 leaves the first thirteen fields at their current values.
-                    items.add(dorraTor.copy(dorraTor.idHash, dorraTor.pickupAddress, dorraTor.getDistanceToPickupAddress(), dorraTor.getDestinationAddress(), dorraTor.getExpectedDurationToDestination(), dorraTor.getExpectedDistanceToDestination(), dorraTor.getWaypointsCount(), dorraTor.getComment(), dorraTor.getOptions(), dorraTor.getCoefficient(), dorraTor.getTariff(), dorraTor.getPrice(), dorraTor.getRideBooster(), ordersListViewModel.viewedOrdersHelper.isViewedById(dorraTor.idHash)));
+                    items.add(dorraTor.copy(dorraTor.idHash, dorraTor.pickupAddress, dorraTor.getDistanceToPickupAddress(), dorraTor.getDestinationAddress(), dorraTor.getExpectedDurationToDestination(), dorraTor.getExpectedDistanceToDestination(), dorraTor.getWaypointsCount(), dorraTor.getComment(), dorraTor.getOptions(), dorraTor.getCoefficient(), dorraTor.getTariff(), dorraTor.getPrice(), dorraTor.getRideBooster(), ordersListViewModel.viewedOrdersHelper.isDorraTorViewedById(dorraTor.idHash)));
                 }
                 return items;
             }

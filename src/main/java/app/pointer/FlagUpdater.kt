@@ -1,5 +1,7 @@
 package app.pointer
 
+import app.map.action.MapScreenPresenter
+
 internal class FlagUpdater : (Boolean) -> Unit {
     var target: MapScreenPresenter? = null
     override operator fun invoke(value: Boolean) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.model.StatisticsPeriod
-import app.locale.LocalizeDateFormatUseCase
+import app.locale.LocalizedFormatter as LocalizeDateFormatUseCase
 import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.ui.drawable.CornerDrawable
@@ -46,7 +46,7 @@ internal class DashboardChartAdapter(
         val periodStatistic = items[position]
         chartHolder.statistic = periodStatistic
         val totals = periodStatistic.totals
-        val totalMoney = totals.money
+        val totalMoney = totals.totalRevenue
         // This is the sign size divided by the current text size. For example, a 24px sign
         // dimension and 48px text give 0.5.
         val relativeSize =
@@ -54,7 +54,7 @@ internal class DashboardChartAdapter(
                 chartHolder.totalTextView.textSize
         val totalText = SpannableStringBuilder(totalMoney.formatPlain())
         // Appends the rouble sign scaled relative to the total text size
-        kotlinx.coroutines.b(
+        kotlinx.coroutines.a_2.b(
             totalText,
             " ${chartHolder.itemView.resources.getString(R.string.russian_rouble_sign)}",
             RelativeSizeSpan(relativeSize)
@@ -84,8 +84,8 @@ internal class DashboardChartAdapter(
                 chartView.chartData = DashboardChart.ChartData(
                     pages,
                     selectedPage,
-                    maxDayMoney = chartView.roundUpToHundred(pages.maxOfOrNull { it.money.wholeUnits }
-                        ?: pages[0].money.wholeUnits)
+                    maxValue = with(chartView) { (pages.maxOfOrNull { it.totals.wholeUnits }
+                        ?: pages[0].totals.wholeUnits).roundUpToHundred() }
                 ) { page ->
                     actionHandler.onEvent(DashboardEvent.RefreshStatistic.RefreshDayStatistic(page))
                 }
@@ -107,9 +107,9 @@ internal class DashboardChartAdapter(
                 chartView.chartData = DashboardChart.ChartData(
                     pages,
                     selectedPage,
-                    maxDayMoney = chartView.roundUpToHundred(
-                        (pages.flatMap { it.totals }.maxOfOrNull { it.wholeUnits } ?: 0L).coerceAtLeast(0L)
-                    )
+                    maxValue = with(chartView) {
+                        (pages.flatMap { it.totals }.maxOfOrNull { it.wholeUnits } ?: 0L).coerceAtLeast(0L).roundUpToHundred()
+                    }
                 ) { page ->
                     actionHandler.onEvent(DashboardEvent.RefreshStatistic.RefreshWeekStatistic(page))
                 }
@@ -129,8 +129,8 @@ internal class DashboardChartAdapter(
                 chartView.chartData = DashboardChart.ChartData(
                     pages,
                     selectedPage,
-                    maxDayMoney = chartView.roundUpToHundred(pages.maxOfOrNull { it.money.wholeUnits }
-                        ?: pages[0].money.wholeUnits)
+                    maxValue = with(chartView) { (pages.maxOfOrNull { it.totals.wholeUnits }
+                        ?: pages[0].totals.wholeUnits).roundUpToHundred() }
                 ) { page ->
                     actionHandler.onEvent(DashboardEvent.RefreshStatistic.RefreshMonthStatistic(page))
                 }
@@ -166,11 +166,11 @@ internal class DashboardChartAdapter(
         // Formatters are localized once per holder, not on each bind.
         init {
             dashboardChart.dayFormatter =
-                localizeDateFormatUseCase.execute(dashboardChart.dayFormatter)
+                localizeDateFormatUseCase.execute(dashboardChart.dayFormatter.toPattern())
             dashboardChart.weekDayFormatter =
-                localizeDateFormatUseCase.execute(dashboardChart.weekDayFormatter)
+                localizeDateFormatUseCase.execute(dashboardChart.weekDayFormatter.toPattern())
             dashboardChart.monthFormatter =
-                localizeDateFormatUseCase.execute(dashboardChart.monthFormatter)
+                localizeDateFormatUseCase.execute(dashboardChart.monthFormatter.toPattern())
             dashboardChart.invalidate()
             sumLayout.setOnClickListener {
                 when (statistic) {

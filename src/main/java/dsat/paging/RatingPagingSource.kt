@@ -1,7 +1,7 @@
 package dsat.paging
 
 import androidx.paging.PagingState
-import app.paging.rx.a_2
+import app.paging.rx.RxPagingSource as a_2
 import orders.history3.OrdersRepository
 import schedulers.SchedulerProvider
 

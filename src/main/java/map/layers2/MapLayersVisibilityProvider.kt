@@ -22,13 +22,13 @@ class MapLayersVisibilityProvider
         return LinkedHashMap<PolygonType, Boolean>().apply {
             put(PolygonType.SURGE, item.surge)
             put(PolygonType.GEOMINIMALS, item.geominimals)
-            if (featureToggles.fuelGasStationsLayerAvailable2.value) {
+            if (featureToggles.fuelGasStationsLayerAvailable.value) {
                 put(PolygonType.GAS_STATIONS, item.gasStations)
             }
-            if (featureToggles.fuelWasherFluidStationsLayerAvailable2.value) {
+            if (featureToggles.fuelWasherFluidStationsLayerAvailable.value) {
                 put(PolygonType.WASHER_FLUID_STATIONS, item.washerFluidStations)
             }
-            if (featureToggles.fuelWashStationsLayerAvailable2.value) {
+            if (featureToggles.fuelWashStationsLayerAvailable.value) {
                 put(PolygonType.WASH_STATIONS, item.washStations)
             }
             val featureSet = mapDependencies.featureSetStore.get()
@@ -36,7 +36,7 @@ class MapLayersVisibilityProvider
                 put(PolygonType.GUARANTEED_PAYMENT, item.guaranteedPayment)
             }
             put(PolygonType.PORT_QUEUE, item.belriNexLayer)
-            if (featureToggles.drawDeliveryDemandMap2.value) {
+            if (featureToggles.drawDeliveryDemandMap.value) {
                 put(PolygonType.DELIVERY_DEMAND, item.demandDelivery)
             }
         }

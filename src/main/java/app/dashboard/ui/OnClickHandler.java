@@ -30,8 +30,8 @@ public final class OnClickHandler implements View.OnClickListener {
                 OrderDetailsViewModel ordersDetailsViewModel = (OrderDetailsViewModel) obj;
                 // Loading is set before the hashId check, so the null branch has to reset state to
                 // Idle. Otherwise the screen would stay loading.
-                ordersDetailsViewModel.state.setValue(OrderDetailsState.Loading.INSTANCE);
-                String s = ordersDetailsViewModel.hashId;
+                ordersDetailsViewModel.stateLiveData.setValue(OrderDetailsState.Loading.INSTANCE);
+                String s = ordersDetailsViewModel.getCurrentOrderId();
                 // A null hashId is logged as an error and no request is made.
                 if (s == null) {
                     NullPointerException nullpointerexception = new NullPointerException();
@@ -42,7 +42,7 @@ public final class OnClickHandler implements View.OnClickListener {
                                     "\n                " +
                                     "Current hash id value: %s"
                             , aobj);
-                    ordersDetailsViewModel.state.setValue(OrderDetailsState.Idle.INSTANCE);
+                    ordersDetailsViewModel.stateLiveData.setValue(OrderDetailsState.Idle.INSTANCE);
                 } else {
                     ordersDetailsViewModel.loadOrderDetails(s);
                 }

@@ -102,7 +102,7 @@ class RecentOrderDetailsFragment(
     @Inject
     lateinit var detailsMapFactory: BottomSheetManager
     
-    private lateinit var viewModel: OrderDetailsViewModel
+    internal lateinit var viewModel: OrderDetailsViewModel
     
     private var adapter: DashboardAdapter? = null
     

@@ -36,6 +36,9 @@ class MapScreenPresenter : BaseScreenPresenter() {
     /** The route simulation's speed, in km/h, as typed in the debug settings. */
     var simulationSpeed: Int = 0
 
+    /** The debug settings' switch for this screen (FlagUpdater sets it). */
+    var debugFlag: Boolean = false
+
     /** The speed push's threshold, in km/h, as typed in the debug settings (60 until one is typed). */
     val pushManager = PushManager()
 

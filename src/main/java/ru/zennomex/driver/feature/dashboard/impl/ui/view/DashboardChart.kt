@@ -133,7 +133,7 @@ internal class DashboardChart @JvmOverloads constructor(
     /* Methods */
 
     /** Round value up to hundred place */
-    private fun Long.roundUpToHundred(): Long {
+    internal fun Long.roundUpToHundred(): Long {
         // Integer ceiling to a multiple of 100: 101 -> 200, 100 -> 100, 0 -> 0.
         return ((this + 99) / 100) * 100
     }
