@@ -1,22 +1,22 @@
 package navigation
 
 import android.content.Context
-import android.content.pm.PackageManager
-import navigator.NavigatorApp
+import app.factory2.GeneralSettings
+import app.prefs.SharedPreferencesStorage
+import driver.session.BannerHost
 
-/** The navigator apps that are installed on the device, as the settings' navigator row lists them. */
-class YandexNavigationAppsManagerProxy(private val context: Context) {
+/**
+ * The Yandex route attempts that the settings' navigator row counts (SettingsNavigatorModel; its binding shows
+ * "used of total attempts left"): the daily limit and the routes to Yandex of the last 24 hours, from the redirect
+ * times the navigator apps keep in the app's common preferences.
+ */
+class YandexNavigationAppsManagerProxy(context: Context) {
 
-    fun getInstalledApps(): List<NavigatorApp> = NavigatorApp.values().filter { app ->
-        app.packageName.isNotEmpty() && isInstalled(app.packageName)
-    }
+    private val navigatorApps = BannerHost(context, GeneralSettings(SharedPreferencesStorage(context, "common_preferences")))
 
-    fun getAppsCount(): Int = getInstalledApps().size
+    /** The routes to Yandex of the last 24 hours: the attempts used. */
+    fun getInstalledApps(): Int = navigatorApps.getCurrentIndex()
 
-    private fun isInstalled(packageName: String): Boolean = try {
-        context.packageManager.getPackageInfo(packageName, 0)
-        true
-    } catch (e: PackageManager.NameNotFoundException) {
-        false
-    }
+    /** Yandex Maps' daily route limit: the attempts in all. */
+    fun getAppsCount(): Int = navigatorApps.getCount()
 }

@@ -7,7 +7,7 @@ import driver.session.BannerHost
  * Both counts are read live from the BannerHost on each call, never cached.
  */
 class ActiveStatsAdapter(private val source: BannerHost) : ActiveStatsSource {
-    override fun getPendingCount(): Int = source.pendingCount()
+    override fun getPendingCount(): Int = source.count()
 
-    override fun getActiveCount(): Int = source.activeCount()
+    override fun getActiveCount(): Int = source.getCurrentIndex()
 }

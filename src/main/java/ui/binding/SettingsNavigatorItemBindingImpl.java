@@ -109,8 +109,8 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
         // 383 covers the model, the six LiveData slots and the first bind, but not 128.
         if ((383 & dirtyFlags2) != 0) {
             if ((dirtyFlags2 & 325) != 0) {
-                LiveData<Integer> liveData = settingsNavigatorModel != null ? settingsNavigatorModel.usedAttempts : null;
-                LiveData<Integer> liveData2 = settingsNavigatorModel != null ? settingsNavigatorModel.totalAttempts : null;
+                LiveData<Integer> liveData = settingsNavigatorModel != null ? settingsNavigatorModel.getInstalledApps() : null;
+                LiveData<Integer> liveData2 = settingsNavigatorModel != null ? settingsNavigatorModel.getAppsCount() : null;
                 // Registering again on every model change moves the observer to the new LiveData.
                 // Slots 0 and 2 report back as bits 1 and 4.
                 updateLiveDataRegistration(0, liveData);
@@ -126,7 +126,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
                 totalAttempts = 0;
             }
             if ((dirtyFlags2 & 322) != 0) {
-                LiveData liveData3 = settingsNavigatorModel != null ? settingsNavigatorModel.selectedNavigator : null;
+                LiveData liveData3 = settingsNavigatorModel != null ? settingsNavigatorModel.getNavigatorState() : null;
                 updateLiveDataRegistration(1, liveData3);
                 NavigatorApp id = liveData3 != null ? (NavigatorApp) liveData3.getValue() : null;
                 if (id != null) {
@@ -138,7 +138,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
                 imageRes = 0;
             }
             if ((dirtyFlags2 & 328) != 0) {
-                LiveData<Boolean> liveData4 = settingsNavigatorModel != null ? settingsNavigatorModel.navigatorActive : null;
+                LiveData<Boolean> liveData4 = settingsNavigatorModel != null ? settingsNavigatorModel.getShouldShowChoice() : null;
                 updateLiveDataRegistration(3, liveData4);
                 // A null or missing active flag counts as inactive, so the logo is drawn
                 // grayscale.
@@ -147,7 +147,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
                 shouldShowLogo = false;
             }
             if ((dirtyFlags2 & 336) != 0) {
-                LiveData<Boolean> liveData5 = settingsNavigatorModel != null ? settingsNavigatorModel.counterVisible : null;
+                LiveData<Boolean> liveData5 = settingsNavigatorModel != null ? settingsNavigatorModel.getHasApps() : null;
                 updateLiveDataRegistration(4, liveData5);
                 hasApps = liveData5 != null ? liveData5.getValue() : null;
                 if ((336 & dirtyFlags2) != 0) {
@@ -157,7 +157,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
                 hasApps = null;
             }
             if ((dirtyFlags2 & 352) != 0) {
-                LiveData<Integer> liveData6 = settingsNavigatorModel != null ? settingsNavigatorModel.navigatorTitle : null;
+                LiveData<Integer> liveData6 = settingsNavigatorModel != null ? settingsNavigatorModel.getTitleRes() : null;
                 updateLiveDataRegistration(5, liveData6);
                 title = liveData6 != null ? liveData6.getValue() : null;
                 if ((352 & dirtyFlags2) != 0) {
@@ -184,7 +184,7 @@ public class SettingsNavigatorItemBindingImpl extends SettingsNavigatorItemBindi
         if ((352 & dirtyFlags2) != 0) {
             // Without a title the empty placeholder text is shown.
             int titleId = title != null ? title.intValue() : placeholderId;
-            string = e.getContext().getString(titleId);
+            string = getRoot().getContext().getString(titleId);
         }
         if ((256 & dirtyFlags2) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
