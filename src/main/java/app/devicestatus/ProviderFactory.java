@@ -1,5 +1,6 @@
 package app.devicestatus;
 
+import app.device.App;
 import dagger.internal.Factory;
 
 /**

@@ -12,6 +12,9 @@ interface PhotoCheckFeed {
 
     fun markPhotoDone(photo: ShowPhotoModel?)
 
+    /** Puts the edited photo in place of the one with its id in the loaded checks. */
+    fun savePhoto(photo: ShowPhotoModel)
+
     fun clearPhotoUrl(photo: ShowPhotoModel)
 
     fun setPhotoUrl(

@@ -35,6 +35,8 @@ internal class PhotoCheckFeedImpl(
         }
     }
 
+    override fun savePhoto(photo: ShowPhotoModel) = updateCheckItem(photo)
+
     override fun clearPhotoUrl(photo: ShowPhotoModel) {
         // An empty url also lowers the check's currentCount, which counts only non-empty urls.
         val updatedPhoto = photo.copy(
