@@ -3,7 +3,7 @@ package app.permission3
 import app.environment.AppEnvironment
 import driver.contracts.BooleanProvider
 
-class OverlayPermissionChecker(
+internal class OverlayPermissionChecker(
     private val repository: AppEnvironment
 ) : BooleanProvider {
 
@@ -11,5 +11,7 @@ class OverlayPermissionChecker(
      * Grant status follows Play Services availability, matching the overlay case in
      * PermissionChecker.
      */
-    override fun isGranted(): Boolean = repository.isPlayServicesAvailable
+    fun isGranted(): Boolean = repository.isPlayServicesAvailable()
+
+    override fun provide(): Boolean = isGranted()
 }

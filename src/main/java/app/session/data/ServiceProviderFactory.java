@@ -16,6 +16,7 @@ import app.robots.base.RobotsStateSource;
 import cookie.CookieStore;
 import dagger.internal.Factory;
 import dispatch2.SaveFilterUseCase;
+import eta.GetEtaToOrderUseCase;
 import driver.contracts.RequestFactory;
 import driver.session.DriverSessionManager;
 import driver.session.OrderOfferManager;
@@ -24,6 +25,7 @@ import features.FeatureToggles;
 import motivation.BlockingByMotivationUseCase;
 import orderflow.OfferReserver;
 import photocheck.repository.PhotoCheckActionRepository;
+import quavatec.GetDorraTorUseCase;
 import requisites.RequisitesFlow;
 import app.ui.ResourceProvider;
 import schedulers.SchedulerProvider;
@@ -112,7 +114,7 @@ case 1:
                 // Fourteen slots map positionally to the presenter's constructor, each cast to
                 // that parameter's type; a provider yielding another type fails here with
                 // ClassCastException.
-                PreorderInfoPresenter preorderInfoPresenter = new PreorderInfoPresenter((RobotStatusManager) statsProvider.get(),(Requester) configProvider.get(),(ItemHandler) clockProvider.get(),(Tracker) networkProvider.get(),(LocationTracker) storageProvider.get(),(OrderOfferManager) sessionProvider.get(),(ResultMapper) dispatcherProvider.get(),(OrderRepository) loggerProvider.get(),(RequestFactory) identityProvider.get(),(SchedulerProvider) sessionManagerProvider.get(),(OfferReserver) cacheProvider.get(),(OrderToOrderDetailMapper) analyticsProvider.get(),(FeatureToggles) schedulerProvider.get(),(ResourceProvider) eventsProvider.get());
+                PreorderInfoPresenter preorderInfoPresenter = new PreorderInfoPresenter((SchedulerProvider) sessionManagerProvider.get(),(RobotStatusManager) statsProvider.get(),(ItemHandler) clockProvider.get(),(Tracker) networkProvider.get(),(OrderRepository) loggerProvider.get(),(OrderOfferManager) sessionProvider.get(),(LocationTracker) storageProvider.get(),(GetEtaToOrderUseCase) schedulerProvider.get(),(ResultMapper) dispatcherProvider.get(),(Requester) configProvider.get(),(app.offer.OfferReserver) cacheProvider.get(),(OrderToOrderDetailMapper) analyticsProvider.get(),(RequestFactory) identityProvider.get(),(GetDorraTorUseCase) eventsProvider.get());
 
                 // The fifteenth slot is not a constructor argument; it is set as a field after
                 // construction, before the presenter is returned.
