@@ -6,7 +6,7 @@ import lj.o_2
 import app.mappers.IndexedMapper
 import app.pipeline2.Converter
 import app.pipeline2.ItemsSource
-import robotstate.RejectReason
+import robot.state.RobotChangeSource as RejectReason
 import robot.state.RobotStateChange
 import robot.state.RobotType2
 
@@ -20,7 +20,7 @@ class RobotStatusProvider(
      */
     override fun observeOrder(): o_2<RobotType2> =
         robotStateStore.items()
-            .R(IndexedMapper.settingsPassThroughMapper2)
+            .R(IndexedMapper.settingsPassThroughMapper2 as oj.i_2<robot.state.SourcedRobot, RobotType2>)
 
     /**
      * Rejecting moves the robot state to red with reason not working.

@@ -652,7 +652,7 @@ class ApplicationComponentImpl(
     override fun belriNexWarningRouter(): app.drasaza.RejectReasonsDependencies.BelriNexWarningRouter =
         belrinex.BelriNexWarningDialogShower()
     override fun rejectOrderGateway(): app.drasaza.RejectReasonsDependencies.RejectOrderGateway =
-        pendingOffer
+        belrinex.RobotStatusProvider(pendingOffer, RobotStateStream(robotRepository))
     override fun featureToggles(): FeatureToggles = featureToggles
     override fun analytics(): Tracker = core.analytics()
     override fun schedulers(): SchedulerProvider = core.schedulerProvider

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import app.common.Optional
 import app.data.OrderDomainApi
 import app.data.TimeSource
-import app.drasaza.RejectReasonsDependencies
 import app.location5.LocationListener
 import app.location5.LocationResultListener
 import app.order.model.ActiveOrderData
@@ -35,14 +34,12 @@ import java.util.Date
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
  * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
  * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the log store
- * (app.support.log.LogsRepository: keeps nothing), the synchronized clock (TimeSource; the device's clock here), and the
- * reject reasons sheet's robot gateway (belrinex.RobotStatusProvider, which waits for app.mappers.IndexedMapper: no
- * robot type, so no special reason is confirmed, and no switch to red).
+ * (app.support.log.LogsRepository: keeps nothing) and the synchronized clock (TimeSource; the device's clock here).
  */
 internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, TimeSource,
     Converter, LocationResultListener, LocationListener,
     OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
-    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository, RejectReasonsDependencies.RejectOrderGateway {
+    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
     override fun errorStream(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun clear() {}
@@ -72,6 +69,4 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun deleteUrgent(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun deletePreOrders(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun deleteHot(): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun rejectOrder(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("belrinex.RobotStatusProvider is not in the build"))
-    override fun observeOrder(): lj.o_2<robot.state.RobotType2> = lj.o_2.of(Observable.never())
 }
