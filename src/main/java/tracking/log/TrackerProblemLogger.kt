@@ -65,7 +65,7 @@ class TrackerProblemLogger(
 
     fun logLocationState(
         currentLocationState: LocationState,
-        previousLocationState: LocationState,
+        previousLocationState: LocationState?,
         trackerDriverStatus: TrackerDriverStatus
     ) {
         // The sorted map keeps the fields in a stable alphabetical order.
@@ -119,6 +119,17 @@ class TrackerProblemLogger(
         params["locationSentFailedCount"] = locationSentFailedCount.toString()
         params["locationSuccessSentCount"] = locationSuccessSentCount.toString()
         sendProblemLog(isProblem, wasProblem, problemBeginsLogType, problemEndsLogType, params)
+    }
+
+    /**
+     * The tracker connection did not take the last location within its timeout
+     * (TrackerLocationControllerImpl): logged as a location received with no connection, with the
+     * connection's open time (in nanoseconds) beside the location fields.
+     */
+    fun reportLocationIsNotInside(location: Location?, connectedAtNanos: Long) {
+        val params = buildLogFields(TrackerLogType.RECEIVE_LOCATION_BUT_NO_CONNECTION, location)
+        params["connected_at_nanos"] = connectedAtNanos.toString()
+        supportLogRepository.logMessage(TrackerLogType.RECEIVE_LOCATION_BUT_NO_CONNECTION.stringRes, params)
     }
 
     /**

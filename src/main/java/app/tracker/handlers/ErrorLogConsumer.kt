@@ -33,4 +33,5 @@ object ErrorLogConsumer : oj.f_2<Throwable> {
     @JvmField val DEVICE_INFO_ERROR = named("Device info")
     @JvmField val ORDER_STATUS_ERROR = named("Order status")
     @JvmField val ORDER_WIDGET_ERROR = named("Order widget visibility")
+    @JvmField val logWrappedException = named("Tracker timeout")
 }

@@ -43,7 +43,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 if (statusDisposable != null) {
                     statusDisposable.b();
                 }
-                o_2 robotValues = trackerLocationControllerImpl.robotAutogetValueRepository.observeValue().m0(trackerLocationControllerImpl.schedulerProvider.newThread());
+                o_2 robotValues = trackerLocationControllerImpl.robotAutogetValueRepository.getCounter().m0(trackerLocationControllerImpl.schedulerProvider.newThread());
                 oj.f_2 trackerInfoConsumer = new TrackerInfoConsumer(trackerLocationControllerImpl, 1);
                 oj.f_2<Object> consumer = qj.a_2.d;
                 oj.a_2 action = qj.a_2.c;
@@ -55,7 +55,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                     checkDisposable.b();
                 }
                 // On-order values go to kind 2, which sets forceLocationOn for later sends.
-                trackerLocationControllerImpl.locationCheckDisposable = new z0_2<>(trackerLocationControllerImpl.isDriverOnOrderRepository.observe().m0(trackerLocationControllerImpl.schedulerProvider.newThread()).z(new LocationStatusConsumer(trackerLocationControllerImpl, 2), consumer, action, action).z(consumer, ErrorLogConsumer.DECODE_ERROR_LOGGER, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).j0();
+                trackerLocationControllerImpl.locationCheckDisposable = new z0_2<>(trackerLocationControllerImpl.isDriverOnOrderRepository.observeFlag().m0(trackerLocationControllerImpl.schedulerProvider.newThread()).z(new LocationStatusConsumer(trackerLocationControllerImpl, 2), consumer, action, action).z(consumer, ErrorLogConsumer.DECODE_ERROR_LOGGER, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).j0();
                 // Passes true, where TrackerInfoConsumer kind 0 passes false.
                 trackerLocationControllerImpl.connectTracker(true);
                 return;
@@ -86,7 +86,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 t11.a_2.a_3 logger = t11.a_2.a;
                 logger.o("isLocationFake: %b, isTestDriver: %b", Boolean.valueOf(isFromMockProvider), Boolean.valueOf(isTestDriver));
                 // A mocked location counts as fake unless test drivers may bypass the check
-                if (!isFromMockProvider || (isTestDriver && (Boolean) trackerLocationControllerImpl2.features.getTestDriverBypassValidations2().value)) {
+                if (!isFromMockProvider || (isTestDriver && (Boolean) trackerLocationControllerImpl2.features.getTestDriverBypassValidations().value)) {
                     flag = false;
                 }
                 // The previous value passed here is whatever isTrackerConnectionNull held, which

@@ -20,12 +20,12 @@ public final class ReloadCallable implements Callable {
             case 0:
                 TrackerLocationControllerImpl trackerLocationControllerImpl = this.owner;
                 j_2.e(trackerLocationControllerImpl, "this$0");
-                trackerLocationControllerImpl.locationProviderRepository.startUpdates();
+                trackerLocationControllerImpl.locationProviderRepository.startLocationUpdates();
                 return Unit.INSTANCE;
             default:
                 TrackerLocationControllerImpl trackerLocationControllerImpl2 = this.owner;
                 j_2.e(trackerLocationControllerImpl2, "this$0");
-                trackerLocationControllerImpl2.locationProviderRepository.stopUpdates();
+                trackerLocationControllerImpl2.locationProviderRepository.stopLocationUpdates();
                 return Unit.INSTANCE;
         }
     }

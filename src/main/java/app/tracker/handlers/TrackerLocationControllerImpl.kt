@@ -11,6 +11,7 @@ import app.errors.ErrorLoggers
 import app.features4.FeatureFlags
 import app.fuel.ErrorReporter
 import app.messaging.LocationFilter
+import app.messages.Result
 import app.retry.createBackoffRetryWithCalculator
 import app.ui.map.ErrorLogger
 import app.utils.MathUtils
@@ -33,53 +34,53 @@ import java.util.concurrent.TimeUnit
 @Suppress("TooManyFunctions")
 internal class TrackerLocationControllerImpl(
     context: Context,
-    private val schedulerProvider: SchedulerProvider,
-    private val robotAutogetValueRepository: CounterSource,
-    private val supportLogRepository: EventLogger,
-    private val trackerWsManagerLogger: TrackerProblemLogger,
-    private val isDriverOnOrderRepository: FlagStore,
-    private val trackerDriverStatusUseCase: CatalogSource,
-    private val locationProviderRepository: LocationProvider2,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val robotAutogetValueRepository: CounterSource,
+    @JvmField val supportLogRepository: EventLogger,
+    @JvmField val trackerWsManagerLogger: TrackerProblemLogger,
+    @JvmField val isDriverOnOrderRepository: FlagStore,
+    @JvmField val trackerDriverStatusUseCase: CatalogSource,
+    @JvmField val locationProviderRepository: LocationProvider2,
     private val trackerReconnectableConnection: LocationFilter,
     private val trackerNotReconnectableConnection: LocationFilter,
-    private val features: FeatureFlags,
-    private val accountRepository: AccountRepository
+    @JvmField val features: FeatureFlags,
+    @JvmField val accountRepository: AccountRepository
 ) : TrackerLocationController {
 
     /**
      * True means the delivery timer may still be armed. It is set false when armed and never set
      * back here, so each instance arms it at most once.
      */
-    private var isDeliveryLocationTimerStarted = true
+    @JvmField var isDeliveryLocationTimerStarted = true
 
     /**
      * Отправлять геолокацию драйвера
      * независимо от онлайна и ордера.
      */
-    private var forceLocationOn: Boolean = true
+    @JvmField var forceLocationOn: Boolean = true
 
     /**
      * Written by both connection observers, only one of them under the monitor; read by the
      * timeout and reconnect checks.
      */
-    private var isConnectedFlag: Boolean = false
+    @JvmField var isConnectedFlag: Boolean = false
 
-    private var isStatusSubscribed: Boolean = false
+    @JvmField var isStatusSubscribed: Boolean = false
 
-    private var lastLocation: Location? = null
-    private var trackerConnection: LocationFilter? = null
+    @JvmField var lastLocation: Location? = null
+    @JvmField var trackerConnection: LocationFilter? = null
     private var trackerConnectionInitialized: Boolean = false
 
-    private var robotValue: Int? = null
+    @JvmField var robotValue: Int? = null
 
-    private val statusSubject: jk.f_2<LocationStatus> = jk.c_2<LocationStatus>().x0()
-    private val connectedSubject = jk.c_2<Boolean>()
+    @JvmField val statusSubject: jk.f_2<LocationStatus> = jk.c_2<LocationStatus>().x0()
+    @JvmField val connectedSubject = jk.c_2<Boolean>()
 
-    private var deliveryLocationDisposable: nj.b_2? = null
-    private var locationUpdatesDisposable: nj.b_2? = null
-    private var trackerStatusDisposable: nj.b_2? = null
+    @JvmField var deliveryLocationDisposable: nj.b_2? = null
+    @JvmField var locationUpdatesDisposable: nj.b_2? = null
+    @JvmField var trackerStatusDisposable: nj.b_2? = null
     private var reconnectDisposable: nj.b_2? = null
-    private var locationCheckDisposable: nj.b_2? = null
+    @JvmField var locationCheckDisposable: nj.b_2? = null
     private var connectionDisposable: nj.b_2? = null
     private var connectionStateDisposable: nj.b_2? = null
     private var timeoutDisposable: nj.b_2? = null
@@ -89,20 +90,23 @@ internal class TrackerLocationControllerImpl(
     /**
      * Read once at construction, so later repository changes are not seen; 0 means robot off.
      */
-    private var robotAutogetValue: Int = robotAutogetValueRepository.secondValue
+    @JvmField var robotAutogetValue: Int = robotAutogetValueRepository.secondValue
     /**
      * 0 means no status has carried an expiry yet, and the delivery timer then never arms.
      */
     private var locationExpirationTimeSeconds = 0
-    private var lastLocationTime = 0L
+    @JvmField var lastLocationTime = 0L
 
-    private var isLocationReceived = false
+    @JvmField var isLocationReceived = false
+
+    /** Whether the last location received was fake (a mocked fix that test drivers may not bypass). */
+    @JvmField var isTrackerConnectionNull = false
 
     override fun observeConnected(): w_2<Boolean> {
         val connected = yj.b_2<Boolean>(Callable { isConnectedFlag }, 1)
             .z(schedulerProvider.newThread())
             .r(schedulerProvider.mainThread())
-        return yj.m_2<Boolean>(connected) { isConnected -> connectedSubject.f(isConnected) }
+        return yj.k_2<Boolean>(connected) { isConnected -> connectedSubject.f(isConnected) }
     }
 
     override fun dispose() {
@@ -181,7 +185,7 @@ internal class TrackerLocationControllerImpl(
     /**
      * Запустить таймер на отправку геолокации если она не пришла поз истечению таймера
      */
-    private fun startDeliveryLocationTimer() {
+    fun startDeliveryLocationTimer() {
         if (locationExpirationTimeSeconds == 0) {
             t11.a_2.a.a("locationExpirationTimeSeconds == 0")
             return
@@ -211,16 +215,16 @@ internal class TrackerLocationControllerImpl(
         }
     }
 
-    private fun sendLocationToTracker(location: Location, isDeliveryLocation: Boolean, locationAge: Int): Boolean {
+    fun sendLocationToTracker(location: Location, isDeliveryLocation: Boolean, locationAge: Int): Boolean {
         t11.a_2.a.a("tracker connection is null %s", trackerConnection == null)
         // False when no connection has been chosen yet.
         return trackerConnection?.acceptLocation(location, isDeliveryLocation, locationAge) ?: false
     }
 
-    private fun isDeliveryLocationNeeded() =
+    fun isDeliveryLocationNeeded() =
         robotAutogetValue != ROBOT_OFF_VALUE || forceLocationOn
 
-    private fun startTimeoutTimer() {
+    fun startTimeoutTimer() {
         timeoutDisposable?.b()
         // Restarted by each connectTracker call and fires 20 seconds later.
         timeoutDisposable = w_2.C(20L, TimeUnit.SECONDS)
@@ -229,7 +233,7 @@ internal class TrackerLocationControllerImpl(
                     // Runs only with a chosen connection; with no last location the check counts
                     // as inside, so nothing is reported.
                     trackerConnection?.let { connection ->
-                        val insideLocation = lastLocation?.let { connection.accepted(it, -1) } ?: true
+                        val insideLocation = lastLocation?.let { connection.acceptLocation(it, false, -1) } ?: true
                         connectedSubject.f(isConnectedFlag)
                         if (!insideLocation) {
                             // lastLocationTime is taken as milliseconds and passed in nanoseconds,
@@ -245,7 +249,7 @@ internal class TrackerLocationControllerImpl(
     /**
      * Устанавливаем соединение.
      */
-    private fun connectTracker(isReconnectable: Boolean) {
+    fun connectTracker(isReconnectable: Boolean) {
         // определяю тип соединения
         trackerConnection = if (isReconnectable) {
             trackerReconnectableConnection
@@ -257,14 +261,14 @@ internal class TrackerLocationControllerImpl(
             connectionStateDisposable = it.observeState()
                 .z(
                     { status ->
-                        isConnectedFlag = status
+                        isConnectedFlag = status is Result.Success
                         connectedSubject.f(isConnectedFlag)
                     },
                     qj.a_2.d,
                     qj.a_2.c,
                     qj.a_2.c
                 )
-                .z(qj.a_2.d, ErrorLogger.exceptionReporter, qj.a_2.c, qj.a_2.c)
+                .z(qj.a_2.d, ErrorLogger.EXCEPTION_LOGGER_0, qj.a_2.c, qj.a_2.c)
                 .d0(createBackoffRetryWithCalculator())
                 .j0()
         } ?: t11.a_2.a.d("Tracker connection must be initialized")
@@ -284,7 +288,7 @@ internal class TrackerLocationControllerImpl(
                         { status ->
                             synchronized(this) {
                                 t11.a_2.a.a("Status -> %s", status)
-                                isConnectedFlag = status
+                                isConnectedFlag = true
                                 connectedSubject.f(isConnectedFlag)
                             }
                         },
@@ -292,7 +296,7 @@ internal class TrackerLocationControllerImpl(
                         qj.a_2.c,
                         qj.a_2.c
                     )
-                    .z(qj.a_2.d, ErrorReporter.exceptionReportingLogConsumer, qj.a_2.c, qj.a_2.c)
+                    .z(qj.a_2.d, ErrorReporter.exceptionReporterG, qj.a_2.c, qj.a_2.c)
                     .d0(createBackoffRetryWithCalculator())
                     .j0()
             } ?: t11.a_2.a.d("Tracker connection must be initialized")
@@ -306,7 +310,7 @@ internal class TrackerLocationControllerImpl(
         reconnectDisposable = xj.c0_2<Boolean> { isConnectedFlag }
             .m0(schedulerProvider.newThread())
             .n0 {
-                isDriverOnOrderRepository.isSelected()
+                isDriverOnOrderRepository.observeFlag()
             }
             .z(
                 {

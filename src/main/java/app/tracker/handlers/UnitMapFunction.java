@@ -28,7 +28,7 @@ public final class UnitMapFunction implements i_2 {
                 Unit unit2 = (Unit) obj;
                 j_2.e(trackerLocationControllerImpl2, "this$0");
                 j_2.e(unit2, "it");
-                return trackerLocationControllerImpl2.locationProviderRepository.observeUpdates();
+                return trackerLocationControllerImpl2.locationProviderRepository.observeLocation();
         }
     }
 
