@@ -3,7 +3,6 @@ package di
 import activeorder.domain.GetActiveOrderObservableUseCase
 import app.common.Optional
 import app.data.OrderDomainApi
-import app.drasaza.RejectReasonsDependencies
 import app.order.model.ActiveOrderData
 import app.pipeline2.Converter
 import app.store.ScreenState2
@@ -28,13 +27,11 @@ import ru.zennomex.driver.domain.ErrorReport
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
  * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
  * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the log store
- * (app.support.log.LogsRepository, for the support log's upload until it is joined there: keeps nothing), and the
- * reject reasons sheet's robot gateway (belrinex.RobotStatusProvider, which waits for app.mappers.IndexedMapper: no
- * robot type, so no special reason is confirmed, and no switch to red).
+ * (app.support.log.LogsRepository, for the support log's upload until it is joined there: keeps nothing).
  */
 internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, Converter,
     OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
-    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository, RejectReasonsDependencies.RejectOrderGateway {
+    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
     override fun errorStream(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun clear() {}
@@ -57,6 +54,4 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun deleteUrgent(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun deletePreOrders(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun deleteHot(): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun rejectOrder(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("belrinex.RobotStatusProvider is not in the build"))
-    override fun observeOrder(): lj.o_2<robot.state.RobotType2> = lj.o_2.of(Observable.never())
 }
