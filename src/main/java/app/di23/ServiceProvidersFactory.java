@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.camera.core.i_2;
 import androidx.lifecycle.SavedStateHandle;
 
-import config.ApplicationConfig;
+import app.data.DriverSettings;
 import database.DatabaseModule;
 import driver.logging.EventLogger;
 import dagger.internal.Factory;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 import schedulers.SchedulerProvider;
-import storage.LocalStorage;
-import support.SupportLogViewModel;
+import app.orders.ViewedOrdersRepository;
+import app.network.interceptors.ThrottledErrorInterceptor;
 
 import java.util.LinkedHashMap;
 
@@ -54,18 +54,18 @@ public final class ServiceProvidersFactory implements Factory<Object> {
         // A new, empty SavedStateHandle on every call, so no saved state carries over between view
         // models built here.
         LinkedHashMap map = new LinkedHashMap<>();
-        SavedStateHandle savedStateHandle = new SavedStateHandle(map);
-        return new SupportLogViewModel(context, schedulers, savedStateHandle, supportLogRepository);
+        androidx.lifecycle.u_2 savedStateHandle = new androidx.lifecycle.u_2(1);
+        return new ThrottledErrorInterceptor(context, schedulers, savedStateHandle, supportLogRepository);
       }
       default: {
         // In this variant the providers hold the config, the context and the scheduler provider.
-        ApplicationConfig applicationConfig = (ApplicationConfig) contextProvider.get();
+        DriverSettings applicationConfig = (DriverSettings) contextProvider.get();
         Context context = (Context) schedulerProvider.get();
         SchedulerProvider baseSchedulerProvider = (SchedulerProvider) logRepositoryProvider.get();
         // Only the db scheduler reaches LocalStorage. The rest of the scheduler provider is not
         // kept.
-        Scheduler dbScheduler = baseSchedulerProvider.db();
-        return new LocalStorage(applicationConfig, context, dbScheduler);
+        Scheduler dbScheduler = baseSchedulerProvider.workScheduler();
+        return new ViewedOrdersRepository(applicationConfig, context, dbScheduler);
       }
     }
   }

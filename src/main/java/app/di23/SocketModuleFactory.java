@@ -15,11 +15,11 @@ import app.events.di.SocketConnection;
 import app.events.di.SocketLogger;
 import app.events.di.WebSocketConnection;
 import app.runtime.dispatch.SocketClient;
-import socketmanager.SupportLogSocketManager;
-import socketmanager.UserSocketManager;
-import supportlog.SupportLogRepository;
+import app.runtime.dispatch.GeoSearchSocket;
+import app.runtime.dispatch.OrderLocationSubscriber;
+import driver.logging.EventLogger;
 import app.settings2.SettingsUrls;
-import user.GetUserIdInteractor;
+import app.auth2.AuthDataSource;
 import app.websocket.WebSocketFactory;
 
 import java.util.Objects;
@@ -27,8 +27,8 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Five switchId values share one get(): 0 builds a UserSocketManager, 1 and 2 build a
- * WebSocketConnection through provideSocket(), 3 builds a SupportLogSocketManager, and any other
+ * Five switchId values share one get(): 0 builds the geo search socket (GeoSearchSocket), 1 and 2 build a
+ * WebSocketConnection through provideSocket(), 3 builds the tracker locator (OrderLocationSubscriber), and any other
  * value builds the navigator chain. The providers are typed for case 0. Other cases cast the
  * results, so each provider must yield the type its case casts to, or get() throws
  * ClassCastException.
@@ -56,7 +56,7 @@ public final class SocketModuleFactory implements fj.d_2 {
             case 0 : {
                 com.bumptech.glide.load.engine.q_2 module = (com.bumptech.glide.load.engine.q_2) this.module;
                 SocketConnection connection = (SocketConnection) socketProvider.get();
-                GetUserIdInteractor getUserIdInteractor = (GetUserIdInteractor) userIdInteractorProvider.get();
+                AuthDataSource getUserIdInteractor = (AuthDataSource) userIdInteractorProvider.get();
                 SettingsUrls getUrlConfigUseCase = (SettingsUrls) urlConfigProvider.get();
                 Analytics analytics = (Analytics) analyticsProvider.get();
                 SchedulerProvider baseSchedulerProvider = (SchedulerProvider) schedulerProvider.get();
@@ -69,7 +69,7 @@ public final class SocketModuleFactory implements fj.d_2 {
                 // Each get() wraps the connection in a new SocketClient, so managers from separate
                 // calls never share one.
                 SocketClient socketClient = new SocketClient(connection, baseSchedulerProvider);
-                return new UserSocketManager(socketClient, getUrlConfigUseCase, analytics, getUserIdInteractor);
+                return new GeoSearchSocket(socketClient, getUrlConfigUseCase, analytics, getUserIdInteractor);
             }
             // Cases 1 and 2 take the same path here; provideSocket() switches on switchId again to
             // pick the reconnect policy.
@@ -85,7 +85,7 @@ public final class SocketModuleFactory implements fj.d_2 {
                 // repository and schedulerProvider the Gson.
                 SchedulerProvider baseSchedulerProvider = (SchedulerProvider) userIdInteractorProvider.get();
                 SettingsUrls getUrlConfigUseCase = (SettingsUrls) urlConfigProvider.get();
-                SupportLogRepository supportLogRepository = (SupportLogRepository) analyticsProvider.get();
+                EventLogger supportLogRepository = (EventLogger) analyticsProvider.get();
                 Gson gson = (Gson) schedulerProvider.get();
                 Objects.requireNonNull(module);
                 wk.j_2.e(connection, "socket");
@@ -94,7 +94,7 @@ public final class SocketModuleFactory implements fj.d_2 {
                 wk.j_2.e(supportLogRepository, "supportLogRepository");
                 wk.j_2.e(gson, "gson");
                 SocketClient socketClient = new SocketClient(connection, baseSchedulerProvider);
-                return new SupportLogSocketManager(getUrlConfigUseCase, gson, supportLogRepository, socketClient);
+                return new OrderLocationSubscriber(getUrlConfigUseCase, gson, supportLogRepository, socketClient);
             }
             default : {
                 com.bumptech.glide.load.engine.q_2 module = (com.bumptech.glide.load.engine.q_2) this.module;

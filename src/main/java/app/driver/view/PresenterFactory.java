@@ -5,6 +5,14 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import robot.mode.PriorityMotivationRepository;
+import listeners.ListenerRegistry;
+import robotstate.RobotStateSource;
+import belrinex.BelriNexRepository;
+import profile.ProfileRepository;
+import profiles.DriverProfilesInteractor;
+import infobanner.InfoBannerStore;
+import checks.GoOnlineCheck;
 
 import app.RobotStatusManager;
 import activeorder.usecase.GetActiveOrderDataSingleUseCase;
@@ -38,7 +46,6 @@ import motivation.BlockingByMotivationUseCase;
 import observers.Action;
 import observers.Checkable;
 import app.order.flow.ItemSource;
-import app.order.flow.OrderFlowState;
 import app.orders3.ScrollStateLiveData;
 import app.pipeline2.Converter;
 import app.pipeline2.ItemHandler;
@@ -46,11 +53,9 @@ import app.pipeline2.ItemsSource;
 import app.welrazo.BelriNexHandler;
 import app.prefs.KeyValueStorage;
 import app.data.ProgressSource;
-import app.promo.BannerRepository;
 import app.zennerex.ZenneRexSource;
 import app.ride.timer.TaskScheduler;
 import robot2.RobotProvider;
-import app.robot2.RobotStateStore;
 import schedulers.SchedulerProvider;
 import app.selfemployed.dialog.BlockingDialogEvents;
 import app.stories.ObserveStoriesDeeplinkUseCase;
@@ -78,13 +83,13 @@ public final class PresenterFactory implements fj.d_2 {
     public final Provider<GetActiveOrderDataUseCase> profileProvider;
     public final Provider<Tracker> tokenProvider;
     public final Provider<BooleanSingleSource> settingsProvider;
-    public final Provider<IdProvider> notificationsProvider;
+    public final Provider<PriorityMotivationRepository> notificationsProvider;
     public final Provider<StateProvider> routerProvider;
     public final Provider<BalanceProblemCounter> analyticsProvider;
     public final Provider<Gson> gsonProvider;
     public final Provider<LogoutDependencies> schedulerProvider;
     public final Provider<Converter> robotProvider;
-    public final Provider<ScrollStateLiveData> dialogProvider;
+    public final Provider<ListenerRegistry> dialogProvider;
     public final Provider<ObserveFilterUseCase> carsProvider;
     public final Provider<BlockingDataConsumer> stringsProvider;
     public final Provider<BlockingInfoSource> networkProvider;
@@ -92,18 +97,18 @@ public final class PresenterFactory implements fj.d_2 {
     public final Provider<ItemsSource> robotStateProvider;
     public final Provider<ItemHandler> robotTypeProvider;
     public final Provider<ItemSource> driverStateProvider;
-    public final Provider<ZoneRepository> zoneProvider;
+    public final Provider<RobotStateSource> zoneProvider;
     public final Provider<DeviceIdProvider> sessionProvider;
-    public final Provider<TokenApi> authProvider;
+    public final Provider<BelriNexRepository> authProvider;
     public final Provider<RobotProvider> tariffProvider;
     public final Provider<BelriNexHandler> orderFlowProvider;
     public final Provider<GetActiveOrderObservableUseCase> priceProvider;
     public final Provider<BlockingStateSupplier> promoProvider;
     public final Provider<BlockingStateSource> couponProvider;
-    public final Provider<BannerRepository> bannerProvider;
-    public final Provider<OrderFlowState> balanceProvider;
+    public final Provider<ProfileRepository> bannerProvider;
+    public final Provider<DriverProfilesInteractor> balanceProvider;
     public final Provider<BlockingResetAction> paymentProvider;
-    public final Provider<ProgressSource> mapProvider;
+    public final Provider<TokenApi> mapProvider;
     public final Provider<Checkable> mediaProvider;
     public final Provider<Action> soundProvider;
     public final Provider<observers.StateProvider> vibrationProvider;
@@ -111,11 +116,11 @@ public final class PresenterFactory implements fj.d_2 {
     public final Provider<GetActiveOrderDataSingleUseCase> themeProvider;
     public final Provider<FeatureFlags> permissionProvider;
     public final Provider<OfferReserver> appStateProvider;
-    public final Provider<RobotStateStore> chatProvider;
+    public final Provider<InfoBannerStore> chatProvider;
     public final Provider<ObserveStoriesDeeplinkUseCase> observeStoriesProvider;
     public final Provider<SuggestTitleSource> reviewProvider;
-    public final Provider<RequestFactory> rateProvider;
-    public final Provider<ZenneRexSource> supportProvider;
+    public final Provider<GoOnlineCheck> rateProvider;
+    public final Provider<RequestFactory> supportProvider;
     public final Provider<BooleanSingleSupplier> helpProvider;
     public final Provider<TaskScheduler> eventsProvider;
     public final Provider<BlockingByMotivationUseCase> logProvider;
@@ -129,7 +134,7 @@ public final class PresenterFactory implements fj.d_2 {
      * Provider types, so a misplaced argument fails to compile rather than wiring the wrong
      * dependency.
      */
-    public PresenterFactory(Provider<SchedulerProvider> provider0, Provider<DriverSettings> provider1, Provider<RobotStatusManager> provider2, Provider<DriverSessionManager> provider3, Provider<TokenStatusRepository> provider4, Provider<OrderDependencies> provider5, Provider<GetActiveOrderDataUseCase> provider6, Provider<Tracker> provider7, Provider<BooleanSingleSource> provider8, Provider<IdProvider> provider9, Provider<StateProvider> provider10, Provider<BalanceProblemCounter> provider11, Provider<Gson> provider12, Provider<LogoutDependencies> provider13, Provider<Converter> provider14, Provider<ScrollStateLiveData> provider15, Provider<ObserveFilterUseCase> provider16, Provider<BlockingDataConsumer> provider17, Provider<BlockingInfoSource> provider18, Provider<Requester> provider19, Provider<ItemsSource> provider20, Provider<ItemHandler> provider21, Provider<ItemSource> provider22, Provider<ZoneRepository> provider23, Provider<DeviceIdProvider> provider24, Provider<TokenApi> provider25, Provider<RobotProvider> provider26, Provider<BelriNexHandler> provider27, Provider<GetActiveOrderObservableUseCase> provider28, Provider<BlockingStateSupplier> provider29, Provider<BlockingStateSource> provider30, Provider<BannerRepository> provider31, Provider<OrderFlowState> provider32, Provider<BlockingResetAction> provider33, Provider<ProgressSource> provider34, Provider<Checkable> provider35, Provider<Action> provider36, Provider<observers.StateProvider> provider37, Provider<Resources> provider38, Provider<GetActiveOrderDataSingleUseCase> provider39, Provider<FeatureFlags> provider40, Provider<OfferReserver> provider41, Provider<RobotStateStore> provider42, Provider<ObserveStoriesDeeplinkUseCase> provider43, Provider<SuggestTitleSource> provider44, Provider<RequestFactory> provider45, Provider<ZenneRexSource> provider46, Provider<BooleanSingleSupplier> provider47, Provider<TaskScheduler> provider48, Provider<BlockingByMotivationUseCase> provider49, Provider<BlockingDialogEvents> provider50, Provider<OrderModel> provider51, Provider<KeyValueStorage> provider52, Provider<ResponseHandler> provider53) {
+    public PresenterFactory(Provider<SchedulerProvider> provider0, Provider<DriverSettings> provider1, Provider<RobotStatusManager> provider2, Provider<DriverSessionManager> provider3, Provider<TokenStatusRepository> provider4, Provider<OrderDependencies> provider5, Provider<GetActiveOrderDataUseCase> provider6, Provider<Tracker> provider7, Provider<BooleanSingleSource> provider8, Provider<PriorityMotivationRepository> provider9, Provider<StateProvider> provider10, Provider<BalanceProblemCounter> provider11, Provider<Gson> provider12, Provider<LogoutDependencies> provider13, Provider<Converter> provider14, Provider<ListenerRegistry> provider15, Provider<ObserveFilterUseCase> provider16, Provider<BlockingDataConsumer> provider17, Provider<BlockingInfoSource> provider18, Provider<Requester> provider19, Provider<ItemsSource> provider20, Provider<ItemHandler> provider21, Provider<ItemSource> provider22, Provider<RobotStateSource> provider23, Provider<DeviceIdProvider> provider24, Provider<BelriNexRepository> provider25, Provider<RobotProvider> provider26, Provider<BelriNexHandler> provider27, Provider<GetActiveOrderObservableUseCase> provider28, Provider<BlockingStateSupplier> provider29, Provider<BlockingStateSource> provider30, Provider<ProfileRepository> provider31, Provider<DriverProfilesInteractor> provider32, Provider<BlockingResetAction> provider33, Provider<TokenApi> provider34, Provider<Checkable> provider35, Provider<Action> provider36, Provider<observers.StateProvider> provider37, Provider<Resources> provider38, Provider<GetActiveOrderDataSingleUseCase> provider39, Provider<FeatureFlags> provider40, Provider<OfferReserver> provider41, Provider<InfoBannerStore> provider42, Provider<ObserveStoriesDeeplinkUseCase> provider43, Provider<SuggestTitleSource> provider44, Provider<GoOnlineCheck> provider45, Provider<RequestFactory> provider46, Provider<BooleanSingleSupplier> provider47, Provider<TaskScheduler> provider48, Provider<BlockingByMotivationUseCase> provider49, Provider<BlockingDialogEvents> provider50, Provider<OrderModel> provider51, Provider<KeyValueStorage> provider52, Provider<ResponseHandler> provider53) {
         this.configProvider = provider0;
         this.fxProvider = provider1;
         this.resourceManagerProvider = provider2;
@@ -203,14 +208,14 @@ public final class PresenterFactory implements fj.d_2 {
         GetActiveOrderDataUseCase getActiveOrderDataUseCase = this.profileProvider.get();
         Tracker tracker = this.tokenProvider.get();
         BooleanSingleSource booleanSingleSource = this.settingsProvider.get();
-        IdProvider idProvider = this.notificationsProvider.get();
+        PriorityMotivationRepository idProvider = this.notificationsProvider.get();
         StateProvider stateProvider = this.routerProvider.get();
         BalanceProblemCounter balanceProblemCounter = this.analyticsProvider.get();
         Gson gson = this.gsonProvider.get();
         // The presenter receives this provider itself rather than an instance.
         Provider<LogoutDependencies> logoutDependencies = this.schedulerProvider;
         Converter converter = this.robotProvider.get();
-        ScrollStateLiveData scrollStateLiveData = this.dialogProvider.get();
+        ListenerRegistry scrollStateLiveData = this.dialogProvider.get();
         ObserveFilterUseCase observeFilterUseCase = this.carsProvider.get();
         BlockingDataConsumer blockingDataConsumer = this.stringsProvider.get();
         BlockingInfoSource blockingInfoSource = this.networkProvider.get();
@@ -218,18 +223,18 @@ public final class PresenterFactory implements fj.d_2 {
         ItemsSource itemsSource = this.robotStateProvider.get();
         ItemHandler itemHandler = this.robotTypeProvider.get();
         ItemSource itemSource = this.driverStateProvider.get();
-        ZoneRepository zoneRepository = this.zoneProvider.get();
+        RobotStateSource zoneRepository = this.zoneProvider.get();
         DeviceIdProvider deviceIdProvider = this.sessionProvider.get();
-        TokenApi tokenApi = this.authProvider.get();
+        BelriNexRepository tokenApi = this.authProvider.get();
         RobotProvider robot = this.tariffProvider.get();
         BelriNexHandler belriNexHandler = this.orderFlowProvider.get();
         GetActiveOrderObservableUseCase getActiveOrderObservableUseCase = this.priceProvider.get();
         BlockingStateSupplier blockingStateSupplier = this.promoProvider.get();
         BlockingStateSource blockingStateSource = this.couponProvider.get();
-        BannerRepository bannerRepository = this.bannerProvider.get();
-        OrderFlowState orderFlowState = this.balanceProvider.get();
+        ProfileRepository bannerRepository = this.bannerProvider.get();
+        DriverProfilesInteractor orderFlowState = this.balanceProvider.get();
         BlockingResetAction blockingResetAction = this.paymentProvider.get();
-        ProgressSource progressSource = this.mapProvider.get();
+        TokenApi progressSource = this.mapProvider.get();
         Checkable checkable = this.mediaProvider.get();
         Action action = this.soundProvider.get();
         observers.StateProvider stateObserver = this.vibrationProvider.get();
@@ -237,11 +242,11 @@ public final class PresenterFactory implements fj.d_2 {
         GetActiveOrderDataSingleUseCase getActiveOrderDataSingleUseCase = this.themeProvider.get();
         FeatureFlags featureFlags = this.permissionProvider.get();
         OfferReserver offerReserver = this.appStateProvider.get();
-        RobotStateStore robotStateStore = this.chatProvider.get();
+        InfoBannerStore robotStateStore = this.chatProvider.get();
         ObserveStoriesDeeplinkUseCase observeStoriesDeeplinkUseCase = this.observeStoriesProvider.get();
         SuggestTitleSource suggestTitleSource = this.reviewProvider.get();
-        RequestFactory requestFactory = this.rateProvider.get();
-        ZenneRexSource zenneRexSource = this.supportProvider.get();
+        GoOnlineCheck requestFactory = this.rateProvider.get();
+        RequestFactory zenneRexSource = this.supportProvider.get();
         BooleanSingleSupplier booleanSingleSupplier = this.helpProvider.get();
         TaskScheduler taskScheduler = this.eventsProvider.get();
         BlockingByMotivationUseCase blockingByMotivationUseCase = this.logProvider.get();
