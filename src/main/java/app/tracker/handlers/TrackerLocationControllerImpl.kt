@@ -88,7 +88,7 @@ internal class TrackerLocationControllerImpl(
     private var locationType: LocationStatus? = null
 
     /**
-     * Read once at construction, so later repository changes are not seen; 0 means robot off.
+     * Read at construction, then replaced by each robot autoget value (TrackerInfoConsumer kind 1); 0 means robot off.
      */
     @JvmField var robotAutogetValue: Int = robotAutogetValueRepository.secondValue
     /**
@@ -162,8 +162,8 @@ internal class TrackerLocationControllerImpl(
             location = lastLocation
         )
 
-        // forceLocationOn is never reassigned in this class, so the target is always LOCATION_ON;
-        // the computed type only reaches the calls above.
+        // forceLocationOn follows the on-order flag (LocationStatusConsumer kind 2): on an order the
+        // target is always LOCATION_ON, and the computed type only reaches the calls above.
         val targetLocationType = if (forceLocationOn) {
             LocationStatus.LOCATION_ON
         } else {
