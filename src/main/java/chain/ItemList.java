@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import chain.b_2;
-import app.util2.z_2;
+import androidx.camera.core.impl.MultiValueSet;
 
-public final class ItemList extends z_2<b_2> {
+public final class ItemList extends MultiValueSet<b_2> {
     public ItemList(b_2... cellHandlers) {
         // Calling with no arguments leaves the list empty; null elements are kept.
         List<b_2> cellHandlerList = Arrays.asList(cellHandlers);
-        a.addAll(cellHandlerList);
+        addAll(cellHandlerList);
     }
 
     public static ItemList empty() {
@@ -18,16 +18,16 @@ public final class ItemList extends z_2<b_2> {
     }
 
     @Override
-    public z_2<b_2> clone() {
+    public MultiValueSet<b_2> clone() {
         // The clone gets its own list, but the elements are shared with the source.
-        z_2<b_2> clone = empty();
-        List<b_2> items = b();
-        clone.a.addAll(items);
+        MultiValueSet<b_2> clone = empty();
+        List<b_2> items = getAllItems();
+        clone.addAll(items);
         return clone;
     }
 
     public Snapshot createSnapshot() {
-        return new Snapshot(b());
+        return new Snapshot(getAllItems());
     }
 
     public static final class Snapshot {

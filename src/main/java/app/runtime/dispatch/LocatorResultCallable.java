@@ -50,7 +50,7 @@ public final class LocatorResultCallable implements Callable {
                     // The body is parsed only for the log line. A parse failure throws here,
                     // before any response is sent.
                     Tracker$MessageOrderRiderLocationUnknown parseFrom = Tracker$MessageOrderRiderLocationUnknown.parseFrom(tracker$Message.getBody());
-                    t11.a_2.a.a("No rider location message: [%s]", orderLocationSubscriber.gson.k(parseFrom));
+                    t11.a_2.a.a("No rider location message: [%s]", orderLocationSubscriber.getGson().toJson(parseFrom));
                     ResultStatus resultStatus = ResultStatus.SUCCESS;
                     MessageType type = tracker$Message.getType();
                     wk.j_2.d(type, "message.type");
@@ -72,7 +72,7 @@ public final class LocatorResultCallable implements Callable {
                     // Parse exceptions propagate. MessageMapper pairs this kind with
                     // MessageErrorPredicate, which answers them with FAIL.
                     Tracker$MessageOrderRiderLocation.Location location = Tracker$MessageOrderRiderLocation.parseFrom(tracker$Message.getBody()).getLocation();
-                    t11.a_2.a.a(wk.j_2.j("Rider location: ", orderLocationSubscriber.gson.k(location)), new Object[0]);
+                    t11.a_2.a.a(wk.j_2.j("Rider location: ", orderLocationSubscriber.getGson().toJson(location)), new Object[0]);
                     TrackerLocatorData trackerLocatorData = new TrackerLocatorData(orderId, new LatLng(location.getLatitude(), location.getLongitude()), Long.valueOf(location.getTime()));
                     ResultStatus resultStatus = ResultStatus.SUCCESS;
                     MessageType type = tracker$Message.getType();

@@ -23,12 +23,12 @@ public final class MessageMapper implements oj.i_2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         vj.r_2 result;
         switch (kind) {
             case 0:
                 OrderLocationSubscriber orderLocationSubscriber = this.subscriber;
-                pp.j_2 byteString = (pp.j_2) obj;
+                okio.ByteString byteString = (okio.ByteString) obj;
                 wk.j_2.e(orderLocationSubscriber, "this$0");
                 wk.j_2.e(byteString, "message");
                 // The payload goes to DispatchCallable, the output is mapped by this class with
@@ -40,10 +40,10 @@ public final class MessageMapper implements oj.i_2 {
                 wk.j_2.e(orderLocationSubscriber2, "this$0");
                 wk.j_2.e(tracker$Message, "message");
                 MessageType type = tracker$Message.getType();
-                t11.a_2.a.a("Received tracker locator type " + type + " message: " + orderLocationSubscriber2.gson.k(tracker$Message), new Object[0]);
+                t11.a_2.a.a("Received tracker locator type " + type + " message: " + orderLocationSubscriber2.getGson().toJson(tracker$Message), new Object[0]);
                 // The mapping table turns the enum ordinal into handler index 1, 2 or 3. A null
                 // type gives -1.
-                int typeIndex = type == null ? -1 : OrderLocationSubscriber.WhenMappings.$EnumSwitchMapping$0[type.ordinal()];
+                int typeIndex = type == null ? -1 : OrderLocationSubscriber.TypeMappings.$EnumSwitchMapping$0[type.ordinal()];
                 if (typeIndex == 1) {
                     // Index 1 runs ActionRunnable; errors go to GuardPredicate kind 0, which
                     // reports them and passes.

@@ -39,6 +39,16 @@ class OrderLocationSubscriber(
     private var subscriptionJob: b_2? = null
     var attempts = 0
 
+    /** MessageMapper's switch table (WhenMappings is the name Kotlin gives its own table for the when above): RESPONSE 1, ORDER_RIDER_LOCATION 2, ORDER_RIDER_LOCATION_UNKNOWN 3, any other type 0. */
+    object TypeMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0`: IntArray = IntArray(MessageType.values().size).also {
+            it[MessageType.RESPONSE.ordinal] = 1
+            it[MessageType.ORDER_RIDER_LOCATION.ordinal] = 2
+            it[MessageType.ORDER_RIDER_LOCATION_UNKNOWN.ordinal] = 3
+        }
+    }
+
     override fun observeResults(orderId: String): o_2<TrackerLocatorData> {
         return connection.observeByteMessageEvents(
             params = trackerLocator,
@@ -131,7 +141,7 @@ class OrderLocationSubscriber(
      * The reply carries the sequence number of the frame being acknowledged and goes out through
      * send, not trySend.
      */
-    private fun sendResponse(
+    fun sendResponse(
         resultStatus: ResultStatus,
         messageType: MessageType,
         sequenceNumber: Int
