@@ -993,11 +993,18 @@ class ApplicationComponentImpl(
     override fun dsatRepository(): app.dsat.DsatRepository = ratingRepository
 
     // What the tariffs screen (app.tariff2.TariffsFragment, through TariffsComponent) reads: the tariff and service
-    // switches at the V3 server, one for the graph; its list (app.evlavo.TariffListLoader) is not in the build yet.
+    // switches at the V3 server, one for the graph, and its list (app.evlavo.TariffListLoader).
     private val changeTariffUseCase by lazy {
         app.evlavo.ChangeTariffUseCaseImpl(app.tariff.TariffsFetcherImpl(core.schedulerProvider,
             authServer.create(app.network.api.TariffApi::class.java)))
     }
     override fun changeTariffUseCase(): app.evlavo.ChangeTariffUseCase = changeTariffUseCase
-    override fun tariffList(): app.evlavo.TariffList = PendingTariffList
+    /** The tariffs screen's list, one for each of its view models: the V3 server's tariffs and services, then the switches' changes. */
+    override fun tariffList(): app.evlavo.TariffList = app.evlavo.TariffListLoader(app.tariff.CachedTariffsProvider(
+        tariffs.ApiTariffsSource(authServer.create(app.network.api.TariffApi::class.java)), NoTariffsCache), changeTariffUseCase)
+    /** The tariffs provider's cache: nothing in the tree implements chat.data.ChatLoader, and the provider never reads it. */
+    private object NoTariffsCache : chat.data.ChatLoader {
+        override fun loadChat(orderId: String): lj.w_2<cache.CacheMetaData> =
+            throw UnsupportedOperationException("no tariffs cache in the tree")
+    }
 }

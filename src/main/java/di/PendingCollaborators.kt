@@ -25,10 +25,3 @@ internal object LogcatSink : Logger2.Sink() {
         Log.println(priority, tag ?: "App", if (t == null) message else message + "\n" + Log.getStackTraceString(t))
     }
 }
-
-/** The tariffs screen's list until app.evlavo.TariffListLoader is in the build: its load fails (the screen's error). */
-internal object PendingTariffList : app.evlavo.TariffList {
-    override fun hasMultipleTariffs() = false
-    override fun load(): lj.o_2<List<app.model2.TariffItem>> = lj.o_2.of(
-        io.reactivex.Observable.error(UnsupportedOperationException("app.evlavo.TariffListLoader is not in the build")))
-}
