@@ -85,14 +85,14 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
         loadOrders();
         addDisposable(dataSource.activeOrderRepository.observeUnits()
                 .F(new DispatchingFunction(this), false, Integer.MAX_VALUE)
-                .W(schedulers.io())
+                .W(schedulers.ui())
                 .F(new ResponseTransformer(responseManager, view, ResponseType.GET_MY_ORDERS, 1), false, Integer.MAX_VALUE)
                 .k0(new OrdersConsumer(this, 0), new ErrorConsumer(this, 0), qj.a_2.c, qj.a_2.d));
     }
 
     public void loadOrders() {
         addDisposable(orderApi.getOrders()
-                .r(schedulers.io())
+                .r(schedulers.ui())
                 .l(new ResponseTransformer(responseManager, view, ResponseType.GET_MY_ORDERS, 0))
                 .x(new OrdersConsumer(this, 1), new ErrorConsumer(this, 1)));
     }
