@@ -136,10 +136,10 @@ class DemandMapViewModel(
 
     /**
      * Clears the loading flag on every item and on error; the items themselves pass through
-     * unchanged.
+     * unchanged. The list arrives off the main thread (the request's, or the camera debounce's), so the flag is posted.
      */
     fun throttleDemandList(o: Observable<List<Demand>>): Observable<List<Demand>> =
-        o.doOnNext { isDemandLoading.value = false }.doOnError { isDemandLoading.value = false }
+        o.doOnNext { isDemandLoading.postValue(false) }.doOnError { isDemandLoading.postValue(false) }
 
     /**
      * Only a driver with a started screen gets the layer-preferences stream. Any other state drops
