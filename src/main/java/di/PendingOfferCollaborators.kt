@@ -2,7 +2,6 @@ package di
 
 import activeorder.domain.GetActiveOrderObservableUseCase
 import app.common.Optional
-import app.data.OrderDomainApi
 import app.order.model.ActiveOrderData
 import app.pipeline2.Converter
 import app.store.ScreenState2
@@ -20,17 +19,15 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import robot.state.RobotStateChange
-import ru.zennomex.driver.domain.ErrorReport
 
 /**
  * What the offer queue (OrderOfferManager) and the offer screen are built with where no class in the build does the
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
  * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
- * viewed-orders store (flags.streams: nothing viewed), the robot state change (robot.RobotStateUseCase), the log store
- * (app.support.log.LogsRepository, for the support log's upload until it is joined there: keeps nothing).
+ * viewed-orders store (flags.streams: nothing viewed) and the robot state change (robot.RobotStateUseCase).
  */
 internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, Converter,
-    OrderDomainApi, FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
+    FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
     KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
     override fun errorStream(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
@@ -41,10 +38,6 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
     override fun convert(payload: RobotStateChange): lj.a_2 =
         lj.a_2.s(UnsupportedOperationException("robot.RobotStateUseCase is not in the build"))
-    override val count: lj.w_2<Int> get() = lj.w_2.of(Single.just(0))
-    override fun getOrderById(id: Int): lj.o_2<ErrorReport> = lj.o_2.of(Observable.empty())
-    override fun updateOrder(entity: ErrorReport): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun cancelOrders(list: List<Long>): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun isEnabled(featureName: String): Boolean = false
     override fun hasFlag(flagName: String): Boolean = false
     override fun isFlagSet(flagKey: String): Boolean = false
