@@ -923,11 +923,9 @@ class ApplicationComponentImpl(
     /** The device's location, made once: the screens start it, the order requests read it. */
     private val deviceLocation by lazy { DeviceLocationSource(core.context) }
     override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(deviceLocation)
-    /** The location source that the location service feeds (the locations and the location status commands). */
-    private val locationSource by lazy { app.di.factory.LocationRepositoryImpl() }
-    /** The screens' location repository: the source's locations; the status commands (network lost / back) go to the tracker. */
+    /** The screens' location repository: the graph's one location store; the status commands (network lost / back) go to the tracker. */
     override fun getLocationRepository(): app.offers.OfferEventSource =
-        app.location2.LocationRepositoryImpl(locationTracker, locationSource)
+        app.location2.LocationRepositoryImpl(locationTracker, locationStore)
     override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
     // What the fuel log (app.fuel.FuelLogFragment, through di.FuelComponent) reads besides the members above.
     override fun fuelLocationProvider(): location.LocationProvider2 = deviceLocation
