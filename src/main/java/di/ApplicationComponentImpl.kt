@@ -795,6 +795,9 @@ class ApplicationComponentImpl(
             // An order the dispatcher changed (DriverNotifier.showOrderChanged opens it).
             ru.zennomex.driver.screen.order.changes.OrderChangesActivity::class.java to
                 (app.di11.OrderChangesActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The assigned orders list (the /orders/assigned/ link's AssignedOrdersDeepLinkHandler opens it).
+            ru.zennomex.driver.screen.order.orders.assigned.AssignedOrdersActivity::class.java to
+                (app.di11.AssignedOrdersActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The rider is told the car is near (DriverNotifier.showDriveUpToClient opens it): a message to the rider chat.
             ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity::class.java to
                 (app.di11.ModuleInstanceProviderE(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),

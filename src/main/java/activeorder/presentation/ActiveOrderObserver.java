@@ -540,11 +540,11 @@ public final class ActiveOrderObserver implements Observer {
                 // ActiveOrderScreenState takes isButtonEnabled first, unlike updateState; keep the
                 // arguments in this order.
                 ActiveOrderScreenState screenState = new ActiveOrderScreenState(isButtonEnabled, activeOrder, assignedTimerModel, pickUpTimer, onWayTimer, paidWaitTimerModel, riderCommunicationButtonModel, liveData, viewModel, riderContactMethods, isInNavigatorMode);
-                // Drop the previous route request before starting a new one.
+                // Drop the previous button-enabled request before starting a new one.
                 viewModel.subscription.dispose();
-                // The route is fetched on the io scheduler and delivered on the ui scheduler. The
+                // The button-enabled flag is fetched on the io scheduler and delivered on the ui scheduler. The
                 // hooks added below sit after observeOn, so they run on the ui side.
-                Observable observable = viewModel.routeProvider.execute(orderId).subscribeOn(((SchedulerProvider) viewModel.schedulers).io()).observeOn(((SchedulerProvider) viewModel.schedulers).ui());
+                Observable observable = viewModel.getObserveChangeOrderStatusButtonEnabledUseCase().execute(orderId).subscribeOn(((SchedulerProvider) viewModel.getSchedulers()).io()).observeOn(((SchedulerProvider) viewModel.getSchedulers()).ui());
                 LoadingFlagConsumer loadingFlagConsumer = new LoadingFlagConsumer(screenState, 3);
                 ApiErrorConsumer apiErrorConsumer = ApiErrorConsumer.API_ERROR_19;
                 // The 1 marks the first argument as defaulted, so the null is not used and the
@@ -552,14 +552,14 @@ public final class ActiveOrderObserver implements Observer {
                 Function retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator();
                 Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                 Action emptyAction = Functions.EMPTY_ACTION;
-                // The first hook (doOnNext) passes each emitted route to the loading-flag consumer, and
+                // The first hook (doOnNext) passes each emitted flag to the loading-flag consumer, and
                 // the second passes errors to the API error consumer. Both hooks are inside the
                 // observable handed to RetrySubscriber, so they see the signals of its source.
                 Observable observableDoOnEach = observable.doOnNext(loadingFlagConsumer).doOnError(apiErrorConsumer);
                 // The new disposable is stored before the callback runs, so the next orderId
                 // disposes this request and the callback already sees the field set.
                 Disposable disposable = viewModel.subscription = new RetrySubscriber<>(observableDoOnEach, retryPolicy).subscribe();
-                ((Function1) viewModel.subscriptionCallback).invoke(disposable);
+                ((Function1) viewModel.getOnSubscribe()).invoke(disposable);
                 return;
             }
             // Every kind not matched above, including negatives and values over 12, lands here and

@@ -18,7 +18,7 @@ import activeorder.presentation.InputCodeViewModel
 import activeorder.presentation.ActiveOrderHelpHandler
 import activeorder.presentation.ArrivalViewModel
 import arrival.ArrivalResources
-import delegate.OrderDetailsViewModel
+import activeorder.presentation.ActiveOrderViewModel as OrderDetailsViewModel
 import activeorder.presentation.ActiveOrderRequest as OrderEventsViewModel
 import activeorder.presentation.PaidWaitingViewModel
 import delegate.StoryViewModel

@@ -9,7 +9,7 @@ internal class CloseAlertAction(private val holder: AlertsViewHolder, val model:
     override fun invoke() {
         // The alert is closed before logging. The log uses the alert's log text, not a button
         // label.
-        holder.viewModel.alertsDelegate.closeAlert(model)
+        holder.viewModel.driverAlertsViewModel.addAlert(model)
         val logger = holder.supportLoggerDelegate
         logger.analytics.log(
             logger.resources.getString(R.string.log_active_order_alert_closed, logger.getAlertText(model)),

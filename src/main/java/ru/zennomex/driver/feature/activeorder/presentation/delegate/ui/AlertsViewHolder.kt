@@ -18,8 +18,8 @@ import app.order3.BaseParcelable
 import app.order3.NoneState
 import app.order3.Phone as PhoneInfo
 import activeorder2.AlertsDialog
-import extensions.observe
-import mediator.Action
+import livedata.observeValue
+import app.listeners.Listener as Action
 import app.listeners.CombinedListener
 import ride.order.state.AlertModel
 import ride.order.state.AlertModel.DestinationPaidWaitingStartedAlert
@@ -32,6 +32,7 @@ import ride.order.state.AlertModel.RiderIsComingOutAlert
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.dialog.RenleTecView
 import app.activeorder.alerts.AlertLogger
+import app.activeorder.alerts.ShowAlertsFunction
 import activeorder.ui.ActiveOrderViewModel2 as ActiveOrderViewModel
 
 class AlertsViewHolder(
@@ -41,7 +42,7 @@ class AlertsViewHolder(
     private val showDialog: (fragment: DialogFragment, tag: String) -> Unit,
     val featureMediator: CombinedListener,
     val supportLoggerDelegate: AlertLogger
-) : LifecycleObserver, AlertsDialog.Listener {
+) : LifecycleObserver, AlertsDialog.AlertsDialogListener {
 
     var alerts = emptyList<AlertModel>()
     var currentAlert: AlertModel? = null
@@ -53,7 +54,7 @@ class AlertsViewHolder(
      * Built once, but it reads `alerts` only when the action runs. The dialog therefore always
      * shows the latest list observed, or an empty list if nothing has arrived yet.
      */
-    private val alertDelegates: List<Action> = listOf(ActionRunner.Plain {
+    private val alertDelegates: List<Action> = listOf(ActionRunner.PlainAction {
         val alertModels = alerts.map { alert ->
             var buttonTitle: String? = getAlertButtonTitle(alert)
             // The primary button is hidden only for RiderIsComingOutAlert.
@@ -72,8 +73,8 @@ class AlertsViewHolder(
                 // getAlertTimer is used here only for its button title. Duration and progress are
                 // read from the alert again, so both places must use the same formula.
                 getAlertTimer(alert).let {
-                    timerText = it.buttonTitle
-                    Triple(true, alert.requiredWaitingSecondsLeft * 1000, alert.getProgress())
+                    timerText = it.text
+                    Triple(true, alert.requiredWaitingSecondsLeft * 1000L, alert.getProgress())
                 }
             } else {
                 Triple(false, 0L, 0f)
@@ -81,7 +82,7 @@ class AlertsViewHolder(
             RenleTecModel(
                 getAlertIcon(alert),
                 getAlertColor(alert),
-                alert.id,
+                alert.title,
                 getAlertTitle(alert),
                 null,
                 getAlertSubtitle(alert).takeIf { it.isNotBlank() },
@@ -121,10 +122,8 @@ class AlertsViewHolder(
         // Hooks start/stop to the view lifecycle, so the action is registered only while the view
         // is started.
         viewLifecycleOwner.lifecycle.addObserver(this)
-        // Each emission replaces the whole list. Nothing is merged.
-        observe(viewModel.driverAlertsViewModel.alerts, viewLifecycleOwner) { newAlerts ->
-            alerts = newAlerts
-        }
+        // Each emission is shown (ShowAlertsFunction); its collapsed alerts replace the whole list.
+        viewModel.driverAlertsViewModel.alerts.observeValue(viewLifecycleOwner, ShowAlertsFunction(this))
     }
 
     /**
@@ -134,13 +133,13 @@ class AlertsViewHolder(
     @Suppress("DEPRECATION")
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     fun start() {
-        featureMediator.register(alertDelegates)
+        featureMediator.onItemsAdded(alertDelegates)
     }
 
     @Suppress("DEPRECATION")
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     fun stop() {
-        featureMediator.unregister(alertDelegates)
+        featureMediator.onItemsRemoved(alertDelegates)
     }
 
     /**
@@ -150,7 +149,7 @@ class AlertsViewHolder(
     override fun onAlertActionClicked(id: String) {
         when (id) {
             "RiderIsComingOutAlertModel" -> {
-                viewModel.driverAlertsViewModel.onRiderIsComingOutAlertActionClicked()
+                viewModel.driverAlertsViewModel.confirmRiderIsComingOut()
             }
             "FollowRiderAlertModel" -> {
                 viewModel.driverAlertsViewModel.acceptUnderstood()
@@ -166,7 +165,7 @@ class AlertsViewHolder(
             }
 
             "DestinationRequiredWaitingExpiredAlertModel" -> {
-                viewModel.driverAlertsViewModel.onDestinationRequiredWaitingExpiredAlertActionClicked()
+                viewModel.driverAlertsViewModel.callFromDestinationWaitingExpiredAlert()
             }
             "DestinationPaidWaitingStartedAlertModel" -> {
                 viewModel.driverAlertsViewModel.acceptFirstAlert()
@@ -181,23 +180,23 @@ class AlertsViewHolder(
     override fun onAlertDismissed(id: String) {
         when (id) {
             "RiderIsComingOutAlertModel" -> {
-                viewModel.driverAlertsViewModel.onRiderIsComingOutAlertDismissed()
+                viewModel.driverAlertsViewModel.acceptRiderIsComingOut()
             }
             "FollowRiderAlertModel" -> {
                 viewModel.driverAlertsViewModel.acceptWillComeCloser()
             }
             "PickupWaitingTimeIncreasedAlertModel" -> {
-                viewModel.driverAlertsViewModel.onPickupWaitingTimeIncreasedAlertDismissed()
+                viewModel.driverAlertsViewModel.callFromWaitingTimeIncreasedAlert()
             }
             "PickupRequiredWaitingExpiredAlertModel" -> {
-                viewModel.driverAlertsViewModel.onPickupRequiredWaitingExpiredAlertDismissed()
+                viewModel.driverAlertsViewModel.callFromPickupWaitingExpiredAlert()
             }
             "PickupPaidWaitingStartedAlertModel" -> {
-                viewModel.driverAlertsViewModel.onPickupPaidWaitingStartedAlertDismissed()
+                viewModel.driverAlertsViewModel.callFromPickupPaidWaitingAlert()
             }
 
             "DestinationRequiredWaitingExpiredAlertModel" -> {
-                viewModel.driverAlertsViewModel.activeOrderRequest.onWaitingExpiredAlertDismissed()
+                viewModel.driverAlertsViewModel.activeOrderRequest.checkSupportChatAvailability()
             }
             "DestinationPaidWaitingStartedAlertModel" -> {
                 viewModel.driverAlertsViewModel.dialAlertPhone()
@@ -401,10 +400,10 @@ class AlertsViewHolder(
     fun getAlertTimer(alert: AlertModel): FillingProgressSecondaryButtonModel {
         return when (alert) {
             is PickupWaitingTimeIncreasedAlert -> FillingProgressSecondaryButtonModel(
-                buttonTitle = context.getString(R.string.finish),
-                isFillingAnimationEnabled = true,
-                timerDurationMs = alert.requiredWaitingSecondsLeft * 1000,
-                timerProgress = alert.getProgress()
+                text = context.getString(R.string.finish),
+                isVisible = true,
+                animationDurationMs = alert.requiredWaitingSecondsLeft * 1000L,
+                startPart = alert.getProgress()
             )
             else -> FillingProgressSecondaryButtonModel()
         }
