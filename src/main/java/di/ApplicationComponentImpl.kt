@@ -677,12 +677,18 @@ class ApplicationComponentImpl(
     private val orderOfferManager by lazy {
         OrderOfferManager(keyValueStorage, core.gson, driverNotifier.get(), core.context, robotStatusManager, activeOrderIdFlow,
             pendingOffer, pendingOffer, syncedTime,
-            ViewedOrdersFacade(PaymentRepositoryHolder(pendingOffer), ReceiptRepositoryHolder(pendingOffer),
-                SettingsRepositoryHolder(pendingOffer), RouteRepositoryHolder(pendingOffer), ChatRepositoryHolder(pendingOffer),
-                DocumentRepositoryHolder(pendingOffer), TariffRepositoryHolder(pendingOffer),
-                ProfileRepositoryHolder(pendingOffer), OrderRepositoryHolder(pendingOffer)),
+            ViewedOrdersFacade(PaymentRepositoryHolder(viewedOrders), ReceiptRepositoryHolder(viewedOrders),
+                SettingsRepositoryHolder(viewedOrders), RouteRepositoryHolder(viewedOrders), ChatRepositoryHolder(viewedOrders),
+                DocumentRepositoryHolder(viewedOrders), TariffRepositoryHolder(viewedOrders),
+                ProfileRepositoryHolder(viewedOrders), OrderRepositoryHolder(viewedOrders)),
             core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(pendingOffer),
             offerReserver, restartData, OrderCanceledLogImpl())
+    }
+
+    /** The viewed orders (pre-orders, urgent and hot orders; viewed-orders.db), as app.di23.ServiceProvidersFactory 1 builds
+     *  it: capped at the settings' Viewed_Orders_Max_Count, written on the work scheduler. */
+    private val viewedOrders by lazy {
+        app.orders.ViewedOrdersRepository(DefaultConfig(), core.context, core.schedulerProvider.workScheduler())
     }
 
     init {

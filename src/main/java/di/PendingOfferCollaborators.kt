@@ -6,15 +6,6 @@ import app.order.model.ActiveOrderData
 import app.pipeline2.Converter
 import app.store.ScreenState2
 import event.source.EventSource
-import flags.streams.FeatureEnabledChecker
-import flags.streams.FlagChecker
-import flags.streams.FlagSetChecker
-import flags.streams.KeyFlagStreamSupplier
-import flags.streams.KeyStreamProvider
-import flags.streams.KeyValueStreamFactory
-import flags.streams.OrderRepository
-import flags.streams.ProfileRepository
-import flags.streams.TariffRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -23,12 +14,10 @@ import robot.state.RobotStateChange
 /**
  * What the offer queue (OrderOfferManager) and the offer screen are built with where no class in the build does the
  * job yet: the active order's data and its stream (app.store.ScreenState2's and GetActiveOrderObservableUseCase's
- * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none), the
- * viewed-orders store (flags.streams: nothing viewed) and the robot state change (robot.RobotStateUseCase).
+ * classes: no active order, nothing emitted), the order-finished events (event.source.EventSource: none) and the
+ * robot state change (robot.RobotStateUseCase).
  */
-internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, Converter,
-    FeatureEnabledChecker, FlagChecker, FlagSetChecker, KeyFlagStreamSupplier, KeyStreamProvider,
-    KeyValueStreamFactory, OrderRepository, ProfileRepository, TariffRepository {
+internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservableUseCase, EventSource, Converter {
     override fun itemsStream(): lj.o_2<ActiveOrderData> = lj.o_2.of(Observable.never())
     override fun errorStream(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun clear() {}
@@ -38,13 +27,4 @@ internal object PendingOfferCollaborators : ScreenState2, GetActiveOrderObservab
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
     override fun convert(payload: RobotStateChange): lj.a_2 =
         lj.a_2.s(UnsupportedOperationException("robot.RobotStateUseCase is not in the build"))
-    override fun isEnabled(featureName: String): Boolean = false
-    override fun hasFlag(flagName: String): Boolean = false
-    override fun isFlagSet(flagKey: String): Boolean = false
-    override fun observeFlag(flag: String): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun observeKey(key: String): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun observeValue(keyName: String): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun deleteUrgent(): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun deletePreOrders(): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun deleteHot(): lj.a_2 = lj.a_2.of(Completable.complete())
 }

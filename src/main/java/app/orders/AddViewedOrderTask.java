@@ -9,7 +9,7 @@ import ru.zennomex.driver.data.viewedorders.entity.DorraTor;
 import ru.zennomex.driver.data.viewedorders.entity.PreOrder;
 import ru.zennomex.driver.data.viewedorders.entity.UrgentOrder;
 
-import u4.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.quavatec.db.DorraTorDaoImpl;
 import app.quavatec.db.PreOrderDaoImpl;
@@ -17,7 +17,7 @@ import app.quavatec.db.UrgentOrderDaoImpl;
 
 /**
  * Records one viewed order id in the in-memory list and in its table, keeping the list capped at
- * config.getLimit(). Kind 0 is pre-orders, 1 urgent orders, anything else hot orders.
+ * the driver settings' maxRetries (the Viewed_Orders_Max_Count setting). Kind 0 is pre-orders, 1 urgent orders, anything else hot orders.
  */
 public final class AddViewedOrderTask implements Callable {
 
@@ -31,11 +31,11 @@ public final class AddViewedOrderTask implements Callable {
             case 0:
                 ViewedOrdersRepository viewedOrdersRepository0 = this.repository;
                 String s = this.orderId;
-                // Nothing is written when isEnabled returns true for the id.
-                if(!viewedOrdersRepository0.isEnabled(s)) {
+                // Nothing is written when isFlagSet (the pre-order check) returns true for the id.
+                if(!viewedOrdersRepository0.isFlagSet(s)) {
                     ViewedOrdersDatabase viewedOrdersDatabase0 = viewedOrdersRepository0.getDatabase();
                     // Once the configured limit is reached the oldest id is dropped.
-                    boolean z = viewedOrdersRepository0.preOrderIds.size() > viewedOrdersRepository0.config.getLimit() - 1;
+                    boolean z = viewedOrdersRepository0.preOrderIds.size() > viewedOrdersRepository0.driverSettings.getMaxRetries() - 1;
                     // The flag comes from the size before the add. With limit 10 and 10 ids, 10 >
                     // 9 holds, so the add makes 11 and remove(0) brings it back to 10; with 9 ids
                     // nothing is removed. With limit 0 the new id is removed straight away.
@@ -53,33 +53,33 @@ public final class AddViewedOrderTask implements Callable {
                     // The insert and the oldest-row delete run as two separate blocks, in that
                     // order, mirroring the add-then-remove on the list.
                     PreOrderDaoImpl preOrderDaoImpl0 = (PreOrderDaoImpl)viewedOrdersDatabase0.getPreOrderDao();
-                    preOrderDaoImpl0.__db.b();
-                    preOrderDaoImpl0.__db.a();
-                    preOrderDaoImpl0.__db.h();
+                    preOrderDaoImpl0.database.assertNotSuspendingTransaction();
+                    preOrderDaoImpl0.database.assertNotMainThread();
+                    preOrderDaoImpl0.database.beginTransaction();
                     try {
-                        preOrderDaoImpl0.__insertionAdapterOfPreOrder.e(new PreOrder(s));
-                        preOrderDaoImpl0.__db.m();
+                        preOrderDaoImpl0.__insertionAdapterOfPreOrder.insert(new PreOrder(s));
+                        preOrderDaoImpl0.database.setTransactionSuccessful();
                     }
                     finally {
                         // Reached even if the insert throws; the exception then skips the trim
                         // below, while the in-memory list is already updated.
-                        preOrderDaoImpl0.__db.i();
+                        preOrderDaoImpl0.database.endTransaction();
                     }
                     // Reuses the flag from the in-memory step, so the table is trimmed only when
                     // the list was.
                     if(z) {
                         PreOrderDaoImpl preOrderDaoImpl1 = (PreOrderDaoImpl)viewedOrdersDatabase0.getPreOrderDao();
-                        preOrderDaoImpl1.__db.b();
-                        e_2 supportSQLiteStatement0 = preOrderDaoImpl1.__preparedStmtOfDeleteOldest.a();
-                        preOrderDaoImpl1.__db.a();
-                        preOrderDaoImpl1.__db.h();
+                        preOrderDaoImpl1.database.assertNotSuspendingTransaction();
+                        SupportSQLiteStatement supportSQLiteStatement0 = preOrderDaoImpl1.deleteOldest.acquire();
+                        preOrderDaoImpl1.database.assertNotMainThread();
+                        preOrderDaoImpl1.database.beginTransaction();
                         try {
-                            supportSQLiteStatement0.x();
-                            preOrderDaoImpl1.__db.m();
+                            supportSQLiteStatement0.executeUpdateDelete();
+                            preOrderDaoImpl1.database.setTransactionSuccessful();
                         }
                         finally {
-                            preOrderDaoImpl1.__db.i();
-                            preOrderDaoImpl1.__preparedStmtOfDeleteOldest.c(supportSQLiteStatement0);
+                            preOrderDaoImpl1.database.endTransaction();
+                            preOrderDaoImpl1.deleteOldest.release(supportSQLiteStatement0);
                         }
                     }
                 }
@@ -87,10 +87,10 @@ public final class AddViewedOrderTask implements Callable {
             case 1:
                 ViewedOrdersRepository viewedOrdersRepository1 = this.repository;
                 String s1 = this.orderId;
-                // Same steps for urgent orders, guarded by isFlagSet instead.
-                if(!viewedOrdersRepository1.isFlagSet(s1)) {
+                // Same steps for urgent orders, guarded by isEnabled instead.
+                if(!viewedOrdersRepository1.isEnabled(s1)) {
                     ViewedOrdersDatabase viewedOrdersDatabase1 = viewedOrdersRepository1.getDatabase();
-                    boolean z1 = viewedOrdersRepository1.urgentOrderIds.size() > viewedOrdersRepository1.config.getLimit() - 1;
+                    boolean z1 = viewedOrdersRepository1.urgentOrderIds.size() > viewedOrdersRepository1.driverSettings.getMaxRetries() - 1;
                     synchronized(viewedOrdersRepository1.urgentOrderIds) {
                         viewedOrdersRepository1.urgentOrderIds.add(s1);
                         if(z1) {
@@ -101,29 +101,29 @@ public final class AddViewedOrderTask implements Callable {
                     }
 
                     UrgentOrderDaoImpl urgentOrderDaoImpl0 = (UrgentOrderDaoImpl)viewedOrdersDatabase1.getUrgentOrderDao();
-                    urgentOrderDaoImpl0.__db.b();
-                    urgentOrderDaoImpl0.__db.a();
-                    urgentOrderDaoImpl0.__db.h();
+                    urgentOrderDaoImpl0.database.assertNotSuspendingTransaction();
+                    urgentOrderDaoImpl0.database.assertNotMainThread();
+                    urgentOrderDaoImpl0.database.beginTransaction();
                     try {
-                        urgentOrderDaoImpl0.__insertionAdapterOfUrgentOrder.e(new UrgentOrder(s1));
-                        urgentOrderDaoImpl0.__db.m();
+                        urgentOrderDaoImpl0.__insertionAdapterOfUrgentOrder.insert(new UrgentOrder(s1));
+                        urgentOrderDaoImpl0.database.setTransactionSuccessful();
                     }
                     finally {
-                        urgentOrderDaoImpl0.__db.i();
+                        urgentOrderDaoImpl0.database.endTransaction();
                     }
                     if(z1) {
                         UrgentOrderDaoImpl urgentOrderDaoImpl1 = (UrgentOrderDaoImpl)viewedOrdersDatabase1.getUrgentOrderDao();
-                        urgentOrderDaoImpl1.__db.b();
-                        e_2 supportSQLiteStatement1 = urgentOrderDaoImpl1.__preparedStmtOfDeleteOldest.a();
-                        urgentOrderDaoImpl1.__db.a();
-                        urgentOrderDaoImpl1.__db.h();
+                        urgentOrderDaoImpl1.database.assertNotSuspendingTransaction();
+                        SupportSQLiteStatement supportSQLiteStatement1 = urgentOrderDaoImpl1.deleteOldest.acquire();
+                        urgentOrderDaoImpl1.database.assertNotMainThread();
+                        urgentOrderDaoImpl1.database.beginTransaction();
                         try {
-                            supportSQLiteStatement1.x();
-                            urgentOrderDaoImpl1.__db.m();
+                            supportSQLiteStatement1.executeUpdateDelete();
+                            urgentOrderDaoImpl1.database.setTransactionSuccessful();
                         }
                         finally {
-                            urgentOrderDaoImpl1.__db.i();
-                            urgentOrderDaoImpl1.__preparedStmtOfDeleteOldest.c(supportSQLiteStatement1);
+                            urgentOrderDaoImpl1.database.endTransaction();
+                            urgentOrderDaoImpl1.deleteOldest.release(supportSQLiteStatement1);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public final class AddViewedOrderTask implements Callable {
         // Hot-order path, guarded by hasFlag.
         if(!viewedOrdersRepository2.hasFlag(s2)) {
             ViewedOrdersDatabase viewedOrdersDatabase2 = viewedOrdersRepository2.getDatabase();
-            boolean z2 = viewedOrdersRepository2.dorraTorIds.size() > viewedOrdersRepository2.config.getLimit() - 1;
+            boolean z2 = viewedOrdersRepository2.dorraTorIds.size() > viewedOrdersRepository2.driverSettings.getMaxRetries() - 1;
             synchronized(viewedOrdersRepository2.dorraTorIds) {
                 viewedOrdersRepository2.dorraTorIds.add(s2);
                 if(z2) {
@@ -149,29 +149,29 @@ public final class AddViewedOrderTask implements Callable {
             }
 
             DorraTorDaoImpl dorraTorDaoImpl0 = (DorraTorDaoImpl)viewedOrdersDatabase2.getDorraTorDao();
-            dorraTorDaoImpl0.__db.b();
-            dorraTorDaoImpl0.__db.a();
-            dorraTorDaoImpl0.__db.h();
+            dorraTorDaoImpl0.database.assertNotSuspendingTransaction();
+            dorraTorDaoImpl0.database.assertNotMainThread();
+            dorraTorDaoImpl0.database.beginTransaction();
             try {
-                dorraTorDaoImpl0.__insertionAdapterOfDorraTor.e(new DorraTor(s2));
-                dorraTorDaoImpl0.__db.m();
+                dorraTorDaoImpl0.__insertionAdapterOfDorraTor.insert(new DorraTor(s2));
+                dorraTorDaoImpl0.database.setTransactionSuccessful();
             }
             finally {
-                dorraTorDaoImpl0.__db.i();
+                dorraTorDaoImpl0.database.endTransaction();
             }
             if(z2) {
                 DorraTorDaoImpl dorraTorDaoImpl1 = (DorraTorDaoImpl)viewedOrdersDatabase2.getDorraTorDao();
-                dorraTorDaoImpl1.__db.b();
-                e_2 supportSQLiteStatement2 = dorraTorDaoImpl1.__preparedStmtOfDeleteOldest.a();
-                dorraTorDaoImpl1.__db.a();
-                dorraTorDaoImpl1.__db.h();
+                dorraTorDaoImpl1.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement supportSQLiteStatement2 = dorraTorDaoImpl1.deleteOldest.acquire();
+                dorraTorDaoImpl1.database.assertNotMainThread();
+                dorraTorDaoImpl1.database.beginTransaction();
                 try {
-                    supportSQLiteStatement2.x();
-                    dorraTorDaoImpl1.__db.m();
+                    supportSQLiteStatement2.executeUpdateDelete();
+                    dorraTorDaoImpl1.database.setTransactionSuccessful();
                 }
                 finally {
-                    dorraTorDaoImpl1.__db.i();
-                    dorraTorDaoImpl1.__preparedStmtOfDeleteOldest.c(supportSQLiteStatement2);
+                    dorraTorDaoImpl1.database.endTransaction();
+                    dorraTorDaoImpl1.deleteOldest.release(supportSQLiteStatement2);
                 }
             }
         }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import u4.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.quavatec.db.DorraTorDaoImpl;
 import app.quavatec.db.PreOrderDaoImpl;
@@ -35,18 +35,18 @@ public final class ClearOrderCacheTask implements Callable {
                 // The database delete runs after the memory clear; if it throws, the list is
                 // already empty and the exception leaves call().
                 UrgentOrderDaoImpl urgentOrderDaoImpl0 = (UrgentOrderDaoImpl)viewedOrdersRepository0.getDatabase().getUrgentOrderDao();
-                urgentOrderDaoImpl0.__db.b();
-                e_2 supportSQLiteStatement0 = urgentOrderDaoImpl0.__preparedStmtOfDeleteAll.a();
-                urgentOrderDaoImpl0.__db.a();
-                urgentOrderDaoImpl0.__db.h();
+                urgentOrderDaoImpl0.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement supportSQLiteStatement0 = urgentOrderDaoImpl0.deleteAll.acquire();
+                urgentOrderDaoImpl0.database.assertNotMainThread();
+                urgentOrderDaoImpl0.database.beginTransaction();
                 try {
-                    supportSQLiteStatement0.x();
-                    urgentOrderDaoImpl0.__db.m();
+                    supportSQLiteStatement0.executeUpdateDelete();
+                    urgentOrderDaoImpl0.database.setTransactionSuccessful();
                 }
                 finally {
                     // Reached whether or not the delete throws.
-                    urgentOrderDaoImpl0.__db.i();
-                    urgentOrderDaoImpl0.__preparedStmtOfDeleteAll.c(supportSQLiteStatement0);
+                    urgentOrderDaoImpl0.database.endTransaction();
+                    urgentOrderDaoImpl0.deleteAll.release(supportSQLiteStatement0);
                 }
                 // Unit.INSTANCE is returned so Kotlin callers get a Unit result.
                 return Unit.INSTANCE;
@@ -58,17 +58,17 @@ public final class ClearOrderCacheTask implements Callable {
                 }
 
                 DorraTorDaoImpl dorraTorDaoImpl0 = (DorraTorDaoImpl)viewedOrdersRepository1.getDatabase().getDorraTorDao();
-                dorraTorDaoImpl0.__db.b();
-                e_2 supportSQLiteStatement1 = dorraTorDaoImpl0.__preparedStmtOfDeleteAll.a();
-                dorraTorDaoImpl0.__db.a();
-                dorraTorDaoImpl0.__db.h();
+                dorraTorDaoImpl0.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement supportSQLiteStatement1 = dorraTorDaoImpl0.deleteAll.acquire();
+                dorraTorDaoImpl0.database.assertNotMainThread();
+                dorraTorDaoImpl0.database.beginTransaction();
                 try {
-                    supportSQLiteStatement1.x();
-                    dorraTorDaoImpl0.__db.m();
+                    supportSQLiteStatement1.executeUpdateDelete();
+                    dorraTorDaoImpl0.database.setTransactionSuccessful();
                 }
                 finally {
-                    dorraTorDaoImpl0.__db.i();
-                    dorraTorDaoImpl0.__preparedStmtOfDeleteAll.c(supportSQLiteStatement1);
+                    dorraTorDaoImpl0.database.endTransaction();
+                    dorraTorDaoImpl0.deleteAll.release(supportSQLiteStatement1);
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 clears pre-orders.
@@ -80,17 +80,17 @@ public final class ClearOrderCacheTask implements Callable {
                 }
 
                 PreOrderDaoImpl preOrderDaoImpl0 = (PreOrderDaoImpl)viewedOrdersRepository2.getDatabase().getPreOrderDao();
-                preOrderDaoImpl0.__db.b();
-                e_2 supportSQLiteStatement2 = preOrderDaoImpl0.__preparedStmtOfDeleteAll.a();
-                preOrderDaoImpl0.__db.a();
-                preOrderDaoImpl0.__db.h();
+                preOrderDaoImpl0.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement supportSQLiteStatement2 = preOrderDaoImpl0.deleteAll.acquire();
+                preOrderDaoImpl0.database.assertNotMainThread();
+                preOrderDaoImpl0.database.beginTransaction();
                 try {
-                    supportSQLiteStatement2.x();
-                    preOrderDaoImpl0.__db.m();
+                    supportSQLiteStatement2.executeUpdateDelete();
+                    preOrderDaoImpl0.database.setTransactionSuccessful();
                 }
                 finally {
-                    preOrderDaoImpl0.__db.i();
-                    preOrderDaoImpl0.__preparedStmtOfDeleteAll.c(supportSQLiteStatement2);
+                    preOrderDaoImpl0.database.endTransaction();
+                    preOrderDaoImpl0.deleteAll.release(supportSQLiteStatement2);
                 }
                 return Unit.INSTANCE;
         }

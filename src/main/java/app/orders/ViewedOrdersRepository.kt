@@ -3,7 +3,6 @@ package app.orders
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RxRoom
 import app.data.DriverSettings
 import app.database.errors.DatabaseErrorChecker
 import app.quavatec.db.DorraTorDaoImpl
@@ -13,21 +12,26 @@ import app.quavatec.db.PreOrderDaoImpl
 import app.quavatec.db.PreOrderLoader
 import app.quavatec.db.UrgentOrderDaoImpl
 import app.quavatec.db.UrgentOrderLoader
-import app.ui.ViewVisibilityUtil
-import app.viewedorders.DorraTorRepository
-import app.viewedorders.OrderKeyObserver
-import app.viewedorders.OrderKeyProvider
-import app.viewedorders.OrderOpener
-import app.viewedorders.OrdersCleaner
-import app.viewedorders.PreOrderRepository
-import app.viewedorders.ReadyChecker
-import app.viewedorders.SectionProvider
-import app.viewedorders.UrgentOrderRepository
+import flags.streams.FeatureEnabledChecker
+import flags.streams.FlagChecker
+import flags.streams.FlagSetChecker
+import flags.streams.KeyFlagStreamSupplier
+import flags.streams.KeyStreamProvider
+import flags.streams.KeyValueStreamFactory
+import flags.streams.OrderRepository
+import flags.streams.ProfileRepository
+import flags.streams.TariffRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.zennomex.driver.data.viewedorders.db.ViewedOrdersDatabase
+import ru.zennomex.driver.data.viewedorders.entity.DorraTor
+import ru.zennomex.driver.data.viewedorders.entity.PreOrder
+import ru.zennomex.driver.data.viewedorders.entity.UrgentOrder
+import storage.solveErrors
+import java.util.concurrent.Callable
 import timber.log.Timber
 
 /**
@@ -35,18 +39,18 @@ import timber.log.Timber
  * write on the given scheduler.
  */
 internal class ViewedOrdersRepository(
-    private val driverSettings: DriverSettings,
+    @JvmField val driverSettings: DriverSettings,
     private val context: Context,
     private val scheduler: Scheduler
-) : PreOrderRepository,
-    SectionProvider,
-    OrdersCleaner,
-    ReadyChecker,
-    OrderKeyObserver,
-    OrderKeyProvider,
-    DorraTorRepository,
-    UrgentOrderRepository,
-    OrderOpener {
+) : FeatureEnabledChecker,
+    OrderRepository,
+    ProfileRepository,
+    TariffRepository,
+    KeyStreamProvider,
+    KeyFlagStreamSupplier,
+    FlagSetChecker,
+    FlagChecker,
+    KeyValueStreamFactory {
 
     /**
      * One handler shared by every chain, so each database failure is logged and checked for
@@ -61,9 +65,9 @@ internal class ViewedOrdersRepository(
      * All three lists start empty, so the checks below return false for every id until something
      * adds to them. Each list is guarded by its own monitor.
      */
-    private val preOrderIds: MutableList<String> = mutableListOf()
-    private val dorraTorIds: MutableList<String> = mutableListOf()
-    private val urgentOrderIds: MutableList<String> = mutableListOf()
+    @JvmField val preOrderIds: MutableList<String> = mutableListOf()
+    @JvmField val dorraTorIds: MutableList<String> = mutableListOf()
+    @JvmField val urgentOrderIds: MutableList<String> = mutableListOf()
 
     /**
      * Three independent loads: each maps rows to orderId and passes the whole list to
@@ -74,7 +78,7 @@ internal class ViewedOrdersRepository(
         val dao = getDatabase().getUrgentOrderDao() as UrgentOrderDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM urgentOrders", 0)
         val callable = UrgentOrderLoader(dao, query)
-        RxRoom.createSingle(callable)
+        Single.fromCallable(callable as Callable<List<UrgentOrder>>)
             .subscribeOn(scheduler)
             .doOnError(errorHandler)
             .flatMapObservable { Observable.fromIterable(it) }
@@ -86,7 +90,7 @@ internal class ViewedOrdersRepository(
         val dao2 = getDatabase().getPreOrderDao() as PreOrderDaoImpl
         val query2 = RoomSQLiteQuery.acquire("SELECT * FROM preOrders", 0)
         val callable2 = PreOrderLoader(dao2, query2)
-        RxRoom.createSingle(callable2)
+        Single.fromCallable(callable2 as Callable<List<PreOrder>>)
             .subscribeOn(scheduler)
             .doOnError(errorHandler)
             .flatMapObservable { Observable.fromIterable(it) }
@@ -98,7 +102,7 @@ internal class ViewedOrdersRepository(
         val dao3 = getDatabase().getDorraTorDao() as DorraTorDaoImpl
         val query3 = RoomSQLiteQuery.acquire("SELECT * FROM quavaTec", 0)
         val callable3 = DorraTorLoader(dao3, query3)
-        RxRoom.createSingle(callable3)
+        Single.fromCallable(callable3 as Callable<List<DorraTor>>)
             .subscribeOn(scheduler)
             .doOnError(errorHandler)
             .flatMapObservable { Observable.fromIterable(it) }
@@ -109,58 +113,58 @@ internal class ViewedOrdersRepository(
     }
 
     override fun isEnabled(orderId: String): Boolean {
-        return synchronized(preOrderIds) { preOrderIds.contains(orderId) }
+        return synchronized(urgentOrderIds) { urgentOrderIds.contains(orderId) }
     }
 
     override fun isFlagSet(orderId: String): Boolean {
-        return synchronized(dorraTorIds) { dorraTorIds.contains(orderId) }
+        return synchronized(preOrderIds) { preOrderIds.contains(orderId) }
     }
 
     override fun hasFlag(orderId: String): Boolean {
-        return synchronized(urgentOrderIds) { urgentOrderIds.contains(orderId) }
+        return synchronized(dorraTorIds) { dorraTorIds.contains(orderId) }
     }
 
     /**
      * Like the other write methods, nothing runs until subscription. The task's code (0 here, 1 in
-     * getKey, 2 in observeKey) selects what AddViewedOrderTask does.
+     * observeFlag, 2 in observeKey) selects what AddViewedOrderTask does.
      */
-    override fun isOpen(orderId: String): Completable {
-        return Completable.fromCallable(AddViewedOrderTask(this, orderId, 0))
+    override fun observeValue(orderId: String): lj.a_2 {
+        return lj.a_2.of(Completable.fromCallable(AddViewedOrderTask(this, orderId, 0))
             .subscribeOn(scheduler)
-            .doOnError(errorHandler)
+            .doOnError(errorHandler))
     }
 
-    override fun getKey(orderId: String): Completable {
-        return Completable.fromCallable(AddViewedOrderTask(this, orderId, 1))
+    override fun observeFlag(orderId: String): lj.a_2 {
+        return lj.a_2.of(Completable.fromCallable(AddViewedOrderTask(this, orderId, 1))
             .subscribeOn(scheduler)
-            .doOnError(errorHandler)
+            .doOnError(errorHandler))
     }
 
     /**
-     * Codes differ per method: 0 here, 2 in clearAll, 1 in getSection.
+     * Codes differ per method: 0 here, 2 in deletePreOrders, 1 in deleteHot.
      */
-    override fun isReady(): Completable {
-        return Completable.fromCallable(ClearOrderCacheTask(this, 0))
+    override fun deleteUrgent(): lj.a_2 {
+        return lj.a_2.of(Completable.fromCallable(ClearOrderCacheTask(this, 0))
             .subscribeOn(scheduler)
-            .doOnError(errorHandler)
+            .doOnError(errorHandler))
     }
 
-    override fun clearAll(): Completable {
-        return Completable.fromCallable(ClearOrderCacheTask(this, 2))
+    override fun deletePreOrders(): lj.a_2 {
+        return lj.a_2.of(Completable.fromCallable(ClearOrderCacheTask(this, 2))
             .subscribeOn(scheduler)
-            .doOnError(errorHandler)
+            .doOnError(errorHandler))
     }
 
-    override fun getSection(): Completable {
-        return Completable.fromCallable(ClearOrderCacheTask(this, 1))
+    override fun deleteHot(): lj.a_2 {
+        return lj.a_2.of(Completable.fromCallable(ClearOrderCacheTask(this, 1))
             .subscribeOn(scheduler)
-            .doOnError(errorHandler)
+            .doOnError(errorHandler))
     }
 
-    override fun observeKey(orderId: String): Completable {
-        return Completable.fromCallable(AddViewedOrderTask(this, orderId, 2))
+    override fun observeKey(orderId: String): lj.a_2 {
+        return lj.a_2.of(Completable.fromCallable(AddViewedOrderTask(this, orderId, 2))
             .subscribeOn(scheduler)
-            .doOnError(errorHandler)
+            .doOnError(errorHandler))
     }
 
     /**
@@ -186,7 +190,7 @@ internal class ViewedOrdersRepository(
             // the one in use. Later callers then build a fresh one.
             val database = getDatabase()
             ViewedOrdersDatabase.instance = null
-            ViewVisibilityUtil.resetDatabase(database, context)
+            solveErrors(database, context)
         }
     }
 }
