@@ -1,7 +1,7 @@
 package app.issues
 
-import androidx.paging.c1_2
-import documents.DocumentsDataSource
+import androidx.paging.PagingSource as c1_2
+import dsat.paging.RatingPagingSource as DocumentsDataSource
 import app.data.OrderDomainApi as SupportLogLocalGateway
 import app.data.OrderActions as SupportLogRemoteGateway
 import analytics.event.AnimationEvent as SupportLogEvent
@@ -24,13 +24,13 @@ class IssueMessagesFunction constructor(
     /**
      * Kind 1 loads the first page of documents through loadDocuments.
      */
-    constructor(limit: Int, owner: DocumentsDataSource, params: c1_2.a_2) : this(1, owner, params, limit)
+    internal constructor(offset: Int, source: DocumentsDataSource, params: c1_2.LoadParams<*>) : this(1, source, params, offset)
 
     /**
      * The marker only selects kind 2 and loadMoreDocuments; its value is never read.
      */
-    constructor(limit: Int, owner: DocumentsDataSource, params: c1_2.a_2, marker: OverloadMarker?) :
-        this(2, owner, params, limit)
+    internal constructor(offset: Int, source: DocumentsDataSource, params: c1_2.LoadParams<*>, marker: OverloadMarker?) :
+        this(2, source, params, offset)
 
     /**
      * Kind 0: value holds totalMessagesCount and limit holds lastMessagesCount.
@@ -44,18 +44,18 @@ class IssueMessagesFunction constructor(
             1 -> {
                 val list = o as List<*>
                 val owner = owner as DocumentsDataSource
-                val params = value as c1_2.a_2
+                val params = value as c1_2.LoadParams<*>
                 val count = limit
                 // A list longer than count is wrapped by l_2 as it is; otherwise count documents
                 // are requested for params.a.
-                if (list.size > count) l_2(list) else owner.repository.loadDocuments(count, params.a)
+                if (list.size > count) l_2(list) else owner.repository.loadPage(count, params.loadSize)
             }
             else -> {
                 val list = o as List<*>
                 val owner = owner as DocumentsDataSource
-                val params = value as c1_2.a_2
+                val params = value as c1_2.LoadParams<*>
                 val count = limit
-                if (list.size > count) l_2(list) else owner.repository.loadMoreDocuments(count, params.a)
+                if (list.size > count) l_2(list) else owner.repository.loadRange(count, params.loadSize)
             }
         }
     }

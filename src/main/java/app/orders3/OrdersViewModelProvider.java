@@ -18,13 +18,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import offers.OfferTracker;
-import offers.OrderRouter;
+import hotordersdomain.QuavaTecSave;
+import hotordersdomain.GetQuavaTecList;
 
-import orderlist.OrderFilters;
-import orderlist.OrderListSource;
+import app.vacantorders.GetOrdersByFilterUseCase;
+import app.vacantorders.SaveViewedOrderUseCase;
 
-import prefs.Preferences;
+import app.distance.CalculateOrderDistanceUseCase;
 
 import schedulers.SchedulerProvider;
 
@@ -38,23 +38,23 @@ public final class OrdersViewModelProvider implements Factory {
     public final Provider<LocationTracker> connectivity;
     public final Provider<ObserveFilterUseCase> robotStatusSource;
     public final Provider<FilterStateUseCase> robotStore;
-    public final Provider<OfferTracker> offerTracker;
-    public final Provider<OrderFilters> orderFilters;
-    public final Provider<Preferences> preferences;
+    public final Provider<QuavaTecSave> offerTracker;
+    public final Provider<GetOrdersByFilterUseCase> orderFilters;
+    public final Provider<CalculateOrderDistanceUseCase> preferences;
     public final Provider<ItemsSource> routingSource;
-    public final Provider<OrderListSource> orderListSource;
+    public final Provider<SaveViewedOrderUseCase> orderListSource;
     public final Provider<ObneVoDependencies> timeProvider;
     public final Provider<Tracker> eventLogger;
     public final Provider<RequestFactory> priceFormatter;
     public final Provider<FeatureFlags> featureToggles;
-    public final Provider<OrderRouter> orderRouter;
+    public final Provider<GetQuavaTecList> orderRouter;
     public final Provider<ResponseHandler> dispatchers;
 
     /**
      * Providers are stored strictly in parameter order. Position, not field name, decides which
      * constructor argument each one feeds, so reordering parameters silently rewires dependencies.
      */
-    public OrdersViewModelProvider(Provider<SchedulerProvider> provider, Provider<ViewedOrdersFacade> provider2, Provider<LocationTracker> provider3, Provider<ObserveFilterUseCase> provider4, Provider<FilterStateUseCase> provider5, Provider<OfferTracker> provider6, Provider<OrderFilters> provider7, Provider<Preferences> provider8, Provider<ItemsSource> provider9, Provider<OrderListSource> provider10, Provider<ObneVoDependencies> provider11, Provider<Tracker> provider12, Provider<RequestFactory> provider13, Provider<FeatureFlags> provider14, Provider<OrderRouter> provider15, Provider<ResponseHandler> provider16) {
+    public OrdersViewModelProvider(Provider<SchedulerProvider> provider, Provider<ViewedOrdersFacade> provider2, Provider<LocationTracker> provider3, Provider<ObserveFilterUseCase> provider4, Provider<FilterStateUseCase> provider5, Provider<QuavaTecSave> provider6, Provider<GetOrdersByFilterUseCase> provider7, Provider<CalculateOrderDistanceUseCase> provider8, Provider<ItemsSource> provider9, Provider<SaveViewedOrderUseCase> provider10, Provider<ObneVoDependencies> provider11, Provider<Tracker> provider12, Provider<RequestFactory> provider13, Provider<FeatureFlags> provider14, Provider<GetQuavaTecList> provider15, Provider<ResponseHandler> provider16) {
         this.ordersUseCase = provider;
         this.geoProvider = provider2;
         this.connectivity = provider3;

@@ -4,7 +4,8 @@ import androidx.paging.PagingSource
 import app.issues.IssueMessagesFunction
 import kotlinx.coroutines.rx2.await
 import app.orders.data.LoadMapper
-import app.mappers.IndexedMapper
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import dsat.paging.RatingPagingSource
 import app.mapper.common.ResultMapper
 
@@ -36,18 +37,18 @@ abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>
             // load.
             val rxSingle = when (sourceType) {
                 0 -> repository
-                    .ratingsPageAlt()
-                    .flatMap(IssueMessagesFunction(offset = offset, source = this, params = params))
+                    .getAll()
+                    .flatMap(IssueMessagesFunction(offset = offset, source = this, params = params) as Function<Any, SingleSource<List<Any>>>)
                     .subscribeOn(baseSchedulerProvider.newThread())
                     .map(LoadMapper(source = this, limit = limit))
-                    .onErrorReturn(IndexedMapper.INSTANCE)
+                    .onErrorReturn(ResultMapper.errorToFailure as Function<Throwable, LoadResult<Int, Any>>)
 
                 else -> repository
-                    .ratingsPage()
-                    .flatMap(IssueMessagesFunction(offset = offset, source = this, params = params, null))
+                    .getLatest()
+                    .flatMap(IssueMessagesFunction(offset = offset, source = this, params = params, null) as Function<Any, SingleSource<List<Any>>>)
                     .subscribeOn(baseSchedulerProvider.newThread())
                     .map(LoadMapper(source = this, limit = limit, null))
-                    .onErrorReturn(ResultMapper.rootedDeviceStatus)
+                    .onErrorReturn(ResultMapper.errorToFailure as Function<Throwable, LoadResult<Int, Any>>)
             }
 
             rxSingle.await() as LoadResult<Key, Value>
