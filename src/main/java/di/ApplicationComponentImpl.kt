@@ -691,6 +691,32 @@ class ApplicationComponentImpl(
         app.orders.ViewedOrdersRepository(DefaultConfig(), core.context, core.schedulerProvider.workScheduler())
     }
 
+    /** The order list (app.orders3.OrdersFragment, FragmentNavigator's ORDERS screen), as its generated factory builds it:
+     *  the vacant orders by filter and the hot orders from the servers, marked viewed in the offer queue's viewed orders. */
+    init {
+        viewModels[app.orders3.OrdersListViewModel::class.java] = Provider {
+            val filters = app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
+                generalSettings, app.fragments.loader.ContextHolder(core.context))
+            val orders = app.factory5.OrdersRepository(orderRepository, core.analytics())
+            val hotOrders = app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
+                app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)
+            app.orders3.OrdersViewModelProvider(Provider { core.schedulerProvider }, Provider { orderOfferManager.resources },
+                Provider { locationTracker }, Provider { dispatch2.ObserveFilterUseCase(filters, itemsSource()) },
+                Provider { dispatch2.FilterStateUseCase(filters) }, Provider { quavatec.QuavaTecSaver(hotOrders) },
+                Provider { app.vacantorders.GetOrdersByFilterUseCase(orders) }, Provider { app.distance.CalculateOrderDistanceUseCase() },
+                Provider { itemsSource() }, Provider { app.vacantorders.SaveViewedOrderUseCase(orders) },
+                Provider { app.obnevo.ObneVoDependencies(app.driver.problem.DriverProblemRepository(Provider {
+                    orderApiServer.create(app.api2.DriverSettingsApi::class.java) }), fuelAuthToken()) },
+                Provider { core.analytics() }, Provider { coordinator.orderFlow }, Provider { parentComponent.featureFlags },
+                Provider { quavatec.GetQuavaTecListUseCase(hotOrders) }, Provider { responseHandler }).get() as androidx.lifecycle.ViewModel
+        }
+    }
+    private val dorraTorMapper by lazy {
+        app.dorrator.mapping.DorraTorMapper(app.dorrator.mapping.PickupAddressMapper(),
+            app.dorrator.mapping.OptionsMapper(app.dorrator.mapping.OptionMapper()), app.dorrator.mapping.ProfileStore(),
+            app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags))
+    }
+
     init {
         viewModels[OrderOfferViewModel::class.java] = Provider { OrderOfferViewModel(driverNotifier.get(), pendingOffer, core.schedulerProvider) }
     }
