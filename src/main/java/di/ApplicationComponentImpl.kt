@@ -677,12 +677,44 @@ class ApplicationComponentImpl(
     private val orderOfferManager by lazy {
         OrderOfferManager(keyValueStorage, core.gson, driverNotifier.get(), core.context, robotStatusManager, activeOrderIdFlow,
             pendingOffer, pendingOffer, syncedTime,
-            ViewedOrdersFacade(PaymentRepositoryHolder(pendingOffer), ReceiptRepositoryHolder(pendingOffer),
-                SettingsRepositoryHolder(pendingOffer), RouteRepositoryHolder(pendingOffer), ChatRepositoryHolder(pendingOffer),
-                DocumentRepositoryHolder(pendingOffer), TariffRepositoryHolder(pendingOffer),
-                ProfileRepositoryHolder(pendingOffer), OrderRepositoryHolder(pendingOffer)),
+            ViewedOrdersFacade(PaymentRepositoryHolder(viewedOrders), ReceiptRepositoryHolder(viewedOrders),
+                SettingsRepositoryHolder(viewedOrders), RouteRepositoryHolder(viewedOrders), ChatRepositoryHolder(viewedOrders),
+                DocumentRepositoryHolder(viewedOrders), TariffRepositoryHolder(viewedOrders),
+                ProfileRepositoryHolder(viewedOrders), OrderRepositoryHolder(viewedOrders)),
             core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(pendingOffer),
             offerReserver, restartData, OrderCanceledLogImpl())
+    }
+
+    /** The viewed orders (pre-orders, urgent and hot orders; viewed-orders.db), as app.di23.ServiceProvidersFactory 1 builds
+     *  it: capped at the settings' Viewed_Orders_Max_Count, written on the work scheduler. */
+    private val viewedOrders by lazy {
+        app.orders.ViewedOrdersRepository(DefaultConfig(), core.context, core.schedulerProvider.workScheduler())
+    }
+
+    /** The order list (app.orders3.OrdersFragment, FragmentNavigator's ORDERS screen), as its generated factory builds it:
+     *  the vacant orders by filter and the hot orders from the servers, marked viewed in the offer queue's viewed orders. */
+    init {
+        viewModels[app.orders3.OrdersListViewModel::class.java] = Provider {
+            val filters = app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
+                generalSettings, app.fragments.loader.ContextHolder(core.context))
+            val orders = app.factory5.OrdersRepository(orderRepository, core.analytics())
+            val hotOrders = app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
+                app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)
+            app.orders3.OrdersViewModelProvider(Provider { core.schedulerProvider }, Provider { orderOfferManager.resources },
+                Provider { locationTracker }, Provider { dispatch2.ObserveFilterUseCase(filters, itemsSource()) },
+                Provider { dispatch2.FilterStateUseCase(filters) }, Provider { quavatec.QuavaTecSaver(hotOrders) },
+                Provider { app.vacantorders.GetOrdersByFilterUseCase(orders) }, Provider { app.distance.CalculateOrderDistanceUseCase() },
+                Provider { itemsSource() }, Provider { app.vacantorders.SaveViewedOrderUseCase(orders) },
+                Provider { app.obnevo.ObneVoDependencies(app.driver.problem.DriverProblemRepository(Provider {
+                    orderApiServer.create(app.api2.DriverSettingsApi::class.java) }), fuelAuthToken()) },
+                Provider { core.analytics() }, Provider { coordinator.orderFlow }, Provider { parentComponent.featureFlags },
+                Provider { quavatec.GetQuavaTecListUseCase(hotOrders) }, Provider { responseHandler }).get() as androidx.lifecycle.ViewModel
+        }
+    }
+    private val dorraTorMapper by lazy {
+        app.dorrator.mapping.DorraTorMapper(app.dorrator.mapping.PickupAddressMapper(),
+            app.dorrator.mapping.OptionsMapper(app.dorrator.mapping.OptionMapper()), app.dorrator.mapping.ProfileStore(),
+            app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags))
     }
 
     init {
