@@ -6,5 +6,5 @@ interface ActivityTitledGalneTix {
     /**
      * Same shape as openLink plus a title string.
      */
-    fun openTitledLink(activity: Activity, title: String, url: String)
+    fun openTitledLink(activity: Activity, title: String, url: String?)
 }

@@ -1806,6 +1806,17 @@ open class FeatureFlags : FeatureRegistry() {
 
     )
 
+    /** While on, the main screen never shows the return-to-order button (WilhelmScreenActions). */
+    @Suppress("PropertyName")
+    val returnToOrderButtonHidden by createFeature(
+        name = "returnToOrderButtonHidden",
+        description = "кнопка возврата к заказу на главном экране скрыта",
+        defaultValue = false,
+        owner = RIDE_EXPERIENCE,
+        editable = true,
+
+    )
+
     val isQueueActionsEnabled: Boolean
         get() = queueActions.value
 
@@ -1842,4 +1853,7 @@ open class FeatureFlags : FeatureRegistry() {
 
     /** The order list's restriction switch (OrderListMode). */
     fun orderListRestrictionFlag() = orderListRestriction
+
+    /** The main screen's return-to-order button is hidden. */
+    fun returnButtonHidden() = returnToOrderButtonHidden
 }

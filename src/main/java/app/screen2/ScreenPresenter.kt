@@ -21,11 +21,11 @@ interface ScreenPresenter {
         fun clearScreen()
 
         fun showMessage(message: String)
-        fun showError(title: String?, message: String)
+        fun showError(title: String, message: String)
         fun showToast(message: String)
 
 
-        fun showDialog(title: String?, message: String)
+        fun showDialog(title: String, message: String?)
         fun showConfirm()
         fun dismiss()
 
@@ -41,8 +41,8 @@ interface ScreenPresenter {
         fun render(state: Order2)
 
 
-        fun showTitle(title: String?)
-        fun setSubtitle(subtitle: String?)
+        fun showTitle(title: String)
+        fun setSubtitle(subtitle: String)
 
         fun requestFocus()
 

@@ -9,7 +9,7 @@ class DispatcherChatNavigator : ActivityTitledGalneTix {
     /**
      * The chat activity builds its own intent from the order id and screen title.
      */
-    override fun openTitledLink(activity: Activity, orderId: String, title: String) {
+    override fun openTitledLink(activity: Activity, orderId: String, title: String?) {
         activity.startActivity(
             ChatWithDispatcherActivity.createIntent(
                 activity,

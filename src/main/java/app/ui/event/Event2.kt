@@ -20,12 +20,12 @@ sealed class Event2 : Action {
     object Dismiss : Event2()
     object Retry : Event2()
     object Refresh : Event2()
+    object Check : Event2()
 
     /**
      * These are plain classes, not data classes: two events with equal payloads are not equal, so
      * match on fields, not instances.
      */
-    class Check(val checked: Boolean) : Event2()
     class Query(val text: String) : Event2()
     class Delay(val millis: Long) : Event2()
     class Scroll(val filter: InfoEvent) : Event2()
@@ -42,4 +42,6 @@ sealed class Event2 : Action {
     class Search(val criteria: SelfEmployedBlockingDialogData) : Event2()
     class OrderDetails(val orderId: String) : Event2()
     class Navigate(val target: NeedFenteNorData) : Event2()
+    /** The map is shown (true) or not (the main screen's map events). */
+    class MapState(val visible: Boolean) : Event2()
 }

@@ -3,6 +3,7 @@ package app.ui.map
 import app.map.MapEventListener
 import app.ui.event.Event2
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
+import ui.sheet.BottomSheetEvent
 
 class OrderCallbackHandler(private val activity: WilhelmActivity) : MapEventListener {
 
@@ -13,8 +14,8 @@ class OrderCallbackHandler(private val activity: WilhelmActivity) : MapEventList
             val context = wilhelm
             mapView.setCompassVisible(false)
             val events = context.featureMediator
-            events.dispatch(BottomSheetEvent.HalfExpanded)
-            events.dispatch(Event2.MapState(true))
+            events.onResult(BottomSheetEvent.HalfExpanded)
+            events.onResult(Event2.MapState(true))
         }
     }
 }

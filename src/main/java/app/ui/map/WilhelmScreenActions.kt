@@ -10,6 +10,7 @@ import app.snapshot.Snapshot
 import app.ui.event.Event2
 import app.ui.event.ScreenEvent
 import map.widget.ClickDispatcher
+import menu.MenuFeature
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
 
@@ -31,19 +32,19 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun hideLoader() {
-        wilhelm.featureMediator.dispatch(Event2.Close)
+        wilhelm.featureMediator.onResult(Event2.Close)
     }
 
     override fun showDialog(orderId: String, reasonMessage: String?) {
-        wilhelm.toChatWithDispatcherRouter.openTitledLink(wilhelm, orderId, reasonMessage)
+        wilhelm.activityTitledGalneTix.openTitledLink(wilhelm, orderId, reasonMessage)
     }
 
     override fun showError(title: String, orderId: String) {
-        wilhelm.featureMediator.dispatch(Event2.Select(OpenRequest.OpenSource(ShareTarget.FiscalReceipt(orderId, title))))
+        wilhelm.featureMediator.onResult(Event2.Select(OpenRequest.OpenSource(ShareTarget.FiscalReceipt(orderId, title))))
     }
 
     override fun clearScreen() {
-        wilhelm.featureMediator.dispatch(Event2.Finish)
+        wilhelm.featureMediator.onResult(Event2.Finish)
     }
 
     override fun showEmptyState() {
@@ -61,7 +62,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun showMessage(orderId: String) {
-        wilhelm.toChatWithClientRouter.openLink(wilhelm, orderId)
+        wilhelm.activityGalneTix.openLink(wilhelm, orderId)
     }
 
     override fun openScreen(orderId: String) {
@@ -75,7 +76,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     override fun refresh() {
         // Nothing happens when the return button is feature-hidden. Otherwise it is hidden and its
         // state is reapplied.
-        if (wilhelm.features.returnButtonHidden().value) return
+        if (wilhelm.featureFlags.returnButtonHidden().value) return
         val context = wilhelm
         context.returnButtonVisible = false
         context.restoreReturnButton()
@@ -86,11 +87,11 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun showRetry() {
-        wilhelm.featureMediator.dispatch(Event2.Retry)
+        wilhelm.featureMediator.onResult(Event2.Retry)
     }
 
     override fun showContent() {
-        wilhelm.featureMediator.dispatch(ScreenEvent.Start)
+        wilhelm.featureMediator.onResult(ScreenEvent.Start)
     }
 
     override fun copyToClipboard(text: String) {
@@ -100,7 +101,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     override fun render(order: Order2) {
         val context = wilhelm
         // When the return button is feature-hidden, the order status is not checked at all.
-        if (context.features.returnButtonHidden().value) return
+        if (context.featureFlags.returnButtonHidden().value) return
         // Canceled and completed orders hide the return button. Any other status shows it and
         // binds its click to this order.
         if (listOf(OrderStatus2.CANCELED, OrderStatus2.COMPLETED).contains(order.status)) {
@@ -120,15 +121,15 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
-        wilhelm.featureMediator.dispatch(Event2.Permission(isRefreshing))
+        wilhelm.featureMediator.onResult(Event2.Permission(isRefreshing))
     }
 
     override fun goBack() {
-        wilhelm.featureMediator.dispatch(Event2.Refresh)
+        wilhelm.featureMediator.onResult(Event2.Refresh)
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
-        wilhelm.featureMediator.dispatch(Event2.Toggle(enabled))
+        wilhelm.featureMediator.onResult(Event2.Toggle(enabled))
     }
 
     override fun hideContent() {
@@ -141,7 +142,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
      */
     override fun showToast(screenId: String) {
         val screenTitle = wilhelm.getTitleForKey(screenId)
-        wilhelm.featureMediator.dispatch(
+        wilhelm.featureMediator.onResult(
             Event2.Select(
                 OpenRequest.OpenType(
                     screenTitle,
@@ -165,7 +166,7 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun showConfirm() {
-        wilhelm.featureMediator.dispatch(Event2.Skip)
+        wilhelm.featureMediator.onResult(Event2.Skip)
     }
 
     override fun openLink(url: String) {
@@ -173,6 +174,42 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
     }
 
     override fun showOffline() {
-        wilhelm.featureMediator.dispatch(Event2.Check)
+        wilhelm.featureMediator.onResult(Event2.Check)
+    }
+
+    /** The robot's change in progress: only the priority dialog shows it, the main screen has no loader of its own. */
+    override fun setLoading(loading: Boolean) {
+    }
+
+    /** No active order: the return-to-order button goes. */
+    override fun close2() {
+        wilhelm.returnButtonVisible = false
+        wilhelm.restoreReturnButton()
+    }
+
+    /** The photo control: the features' start event opens the photo moderation. */
+    override fun openFenteNor() {
+        wilhelm.featureMediator.onResult(Event2.Start)
+    }
+
+    override fun openDriverStatus() {
+        wilhelm.statusInfoRouter.show(wilhelm, wilhelm.supportFragmentManager, R.id.dialogContainer)
+    }
+
+    /** The driver's registration is not done: the driver's data in the cabinet. */
+    override fun showRegistration() {
+        wilhelm.openSection(DocumentType.CABINET_DRIVER_INFO)
+    }
+
+    override fun openReclassificationUrl(url: String?) {
+        url?.let(::openLink)
+    }
+
+    override fun openMenu() {
+        wilhelm.featureMediator.onResult(MenuFeature.Open)
+    }
+
+    override fun openClientChat(orderId: String) {
+        showMessage(orderId)
     }
 }

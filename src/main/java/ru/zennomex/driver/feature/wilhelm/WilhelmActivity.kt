@@ -27,8 +27,15 @@ import app.sheet2.SheetDimens
 import app.ui.map.ActiveOrderViewModel
 import app.ui.map.WilhelmInsetsAction
 import app.ui.map.WilhelmNavigateAction
+import app.ui.map.WilhelmScreenActions
 import app.ui.map.WilhelmTask
+import app.share.OpenRequest
+import app.share.ShareTarget
+import app.ui.event.Event2
 import app.urls.UrlResolver
+import app.di.serialization.StartWithIntentNavigator
+import documents.DocumentType
+import mapview.MapStateView
 import app.wilhelm.WilhelmComponent
 import app.wilhelm.WilhelmDependencies
 import base.ActionAdapter
@@ -106,6 +113,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             if (bottom - top != oldBottom - oldTop) view.post(WilhelmTask(this, 1))
         }
         lifecycle.addObserver(orderItemBinder)
+        mainActivityDelegate.attach(this, savedInstanceState, WilhelmScreenActions(this))
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
         if (savedInstanceState == null) {
@@ -118,6 +126,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
 
     override fun onDestroy() {
         edgeToEdgeHelper.clearListener()
+        mainActivityDelegate.detach()
         super.onDestroy()
     }
 
@@ -135,6 +144,40 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     fun openActiveOrder(orderId: String, paidWaitTimeInfo: PaidWaitTimeInfo? = null) {
         activeOrderRouter.showOrderDialog(this, supportFragmentManager, R.id.activeOrderContainer, orderId, true, false,
             paidWaitTimeInfo)
+    }
+
+    /** The map page's view of the map (the map hands it over); the map events on the main screen read it. */
+    var mapView: MapStateView? = null
+
+    /** Whether the return-to-order button shows (the active order's state); restoreReturnButton applies it. */
+    var returnButtonVisible = false
+
+    /** Back to the start screen (the screen's dismiss). */
+    val toStartActivityRouter: app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
+
+    /** Shows or hides the return-to-order button as returnButtonVisible says. */
+    fun restoreReturnButton() {
+        returnToOrderButton.visibility = if (returnButtonVisible) View.VISIBLE else View.GONE
+    }
+
+    fun showBottomNavigation() {
+        bottomNavigationContainer.visibility = View.VISIBLE
+    }
+
+    /** Hands [target] to the features as a web page to open (the dialogs' OpenWebPage opens it). */
+    fun sendAction(target: ShareTarget) {
+        featureMediator.onResult(Event2.Select(OpenRequest.OpenSource(target)))
+    }
+
+    /** Opens the driver's web page [type]; the page gives its own title. */
+    fun openSection(type: DocumentType) {
+        sendAction(ShareTarget.Type(type.ordinal, ""))
+    }
+
+    /** The title of the page [key] (a cabinet link's path): the string resource of that name, else none. */
+    fun getTitleForKey(key: String): String {
+        val id = resources.getIdentifier(key, "string", packageName)
+        return if (id != 0) getString(id) else ""
     }
 
     /** Pads [view] below the status bar, [offsetDp] further down. */
