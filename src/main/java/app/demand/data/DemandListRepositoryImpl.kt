@@ -16,22 +16,25 @@ class DemandListRepositoryImpl(
     /**
      * Получить список спроса по границам карты
      */
-    override fun loadItemsFor(bounds: MapBounds): Observable<List<Demand>> = demandDomainApi.loadItemsFor(
+    override fun loadItemsFor(bounds: MapBounds): Observable<List<Demand>> = demandDomainApi.getDemand(
         bounds = bounds
     )
 
     /**
      * Полный список спроса
      */
-    override fun loadItems(): Observable<List<Demand>> = when (features.deliveryDemandIndicationEnabled.get()) {
+    override fun loadItems(): Observable<List<Demand>> = when (features.deliveryDemandIndicationEnabled.value) {
         // The flag is read on every call; when off, stats-source orders for the fixed period 0 to
         // 60 are converted to Demand.
-        true -> demandDomainApi.loadItems()
+        true -> demandDomainApi.deliveryDemand
         else -> repository.loadOrdersForPeriod(
-            fromTime = 0L,
-            toTime = 60L
-        ).map { orders ->
+            startTime = 0L,
+            endTime = 60L
+        ).R { orders ->
             orders.map { it.toDemandEntity() }
         }
     }
 }
+
+/** The stats source's zones are Demand already (ZoneRepository maps the zone responses): each is kept as it is. */
+private fun Demand.toDemandEntity(): Demand = this

@@ -1,13 +1,13 @@
 package app.map.action
 
-import app.geo.Coordinates
-import app.navigation.lanes.LanesState
+import ru.alneria.sdk.coordinates.GeoPoint as Coordinates
+import app.landevel.MapLandeVel as LanesState
 import ru.alneria.sdk.navigation.NavigationGlobal
 import ru.alneria.sdk.navigation.NavigationManager
 
 internal class LaneSignUpdater(
         private val manager: NavigationManager,
-        private val owner: NavigationRouteFragment ) : (Long?) -> Unit {
+        private val owner: NavigationRoutePresenter ) : (Long?) -> Unit {
     override fun invoke(index: Long?) {
         val landeVel = manager.uiModel.route.landeVel
         t11.a_2.a.o("::2GIS laneSignIndexChannel: landeVel: $landeVel")

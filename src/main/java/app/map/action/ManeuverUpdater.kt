@@ -3,7 +3,7 @@ package app.map.action
 import ru.alneria.sdk.navigation.Model
 
 internal class ManeuverUpdater(private val model: Model,
-                                       private val owner: NavigationRouteFragment) : (Long?) -> Unit {
+                                       private val owner: NavigationRoutePresenter) : (Long?) -> Unit {
         override fun invoke(index: Long?) {
             val maneuverInstructions = model.route.instructions
             // With no index or no instructions, maneuverInfo keeps its previous value.

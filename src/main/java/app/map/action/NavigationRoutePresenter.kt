@@ -18,13 +18,20 @@ import map.geometry.MapSizeListener
 import navigation.distance.DistanceFormatter
 import navigation.distance.ManeuverInstructionMapper
 import ru.alneria.sdk.routing.TrafficRoute
+import androidx.lifecycle.v_2
+import app.landevel.MapLandeVel
+import app.navigator.impl.TrafficSituationModel
+import driver.navigation.NavigatorManeuverInstruction
+import ru.alneria.sdk.navigation.NavigationManager
 import schedulers.SchedulerProvider
 
 /**
  * The navigation route screen's presenter, as SwitchingComponentFactory builds it (its nineteen
  * collaborators, in that order). Only what DispatchingMapper 29 reads is here: the filter that
  * tells whether the route's intermediate points are passed, the route being driven and the start
- * distance measured on it. Nothing opens the screen or sets the route yet.
+ * distance measured on it. The navigation manager it is given feeds the route's speed limit, duration, maneuver and
+ * lane signs to the map actions (SpeedLimitUpdater, DurationUpdater, ManeuverUpdater, LaneSignUpdater). Nothing opens
+ * the screen, sets the route or hands it a manager yet.
  */
 class NavigationRoutePresenter internal constructor(
     locationProvider: LocationProvider2,
@@ -33,9 +40,10 @@ class NavigationRoutePresenter internal constructor(
     intSetting: IntSetting,
     schedulerProvider: SchedulerProvider,
     featureFlags: FeatureFlags,
-    mapEventListener: MapEventListener,
+    /** Takes the remaining distance and time of the route (the map's distance and duration). */
+    @JvmField val updateAndLogTimeAndDistance: MapEventListener,
     @JvmField val isOnIntermediatePointUseCase: RoutePointFilter<Int>,
-    maneuverInstructionMapper: ManeuverInstructionMapper,
+    internal val maneuverTypeToDrawableMapper: ManeuverInstructionMapper,
     trafficColorMapper: TrafficColorMapper,
     routeController: RouteController,
     tracker: Tracker,
@@ -44,7 +52,7 @@ class NavigationRoutePresenter internal constructor(
     mapSizeListener: MapSizeListener,
     cameraBehaviourController: CameraBehaviourController,
     navigationListener: NavigationListener,
-    distanceFormatter: DistanceFormatter,
+    private val distanceFormatter: DistanceFormatter,
     dGisContext: ru.alneria.sdk.Context
 ) {
     /** The route being driven; null until one is set. */
@@ -54,4 +62,48 @@ class NavigationRoutePresenter internal constructor(
     /** The distance on the route where the driver is, in meters; null while unknown. */
     @JvmField
     var startDistance: Int? = null
+
+    /** The speed limit where the car is, in km/h; null where the route has none. */
+    var lastSpeedLimit: Int? = null
+
+    /** Time left to the route's end, in seconds; null before the first duration. */
+    var elapsedTime: Long? = null
+
+    /** Distance left to the route's end, in meters; null while unknown. */
+    var currentDistance: Int? = null
+
+    var isStartedNavigation: Boolean = false
+
+    /** The traffic bar of the route ahead; null until one is drawn. */
+    var measureSystem: TrafficSituationModel? = null
+
+    /** The next maneuver, its distance counted from the car; null before the first. */
+    var maneuverInfo: NavigatorManeuverInstruction? = null
+
+    /** The lane signs of the route ahead and where they stand. */
+    val lanesLiveData = v_2<MapLandeVel>()
+
+    private val connections = mutableListOf<AutoCloseable>()
+
+    /** Setting a manager connects the map actions to its model's channels; the previous manager's go. */
+    var navigationManager: NavigationManager? = null
+        set(value) {
+            field = value
+            connections.forEach { it.close() }
+            connections.clear()
+            value?.uiModel?.let { model ->
+                connections += model.maxSpeedLimitIndexChannel.connect(SpeedLimitUpdater(this))
+                connections += model.durationChannel.connect(DurationUpdater(this))
+                connections += model.instructionIndexChannel.connect(ManeuverUpdater(model, this))
+                connections += model.laneSignIndexChannel.connect(LaneSignUpdater(value, this))
+            }
+        }
+
+    /** The next maneuver's distance counted again from where the car is now (startDistance). */
+    fun updateRemainingDistance() {
+        val maneuver = maneuverInfo ?: return
+        val remaining = maneuver.distanceFromStartToManeuverMeters - (startDistance ?: 0)
+        val (distance, unit) = distanceFormatter.formatDistance(maxOf(remaining, 0))
+        maneuverInfo = maneuver.copy(distance = distance, distanceUnit = unit)
+    }
 }

@@ -1,6 +1,6 @@
 package app.map.action
 
-internal class SpeedLimitUpdater(private val owner: NavigationRouteFragment) : (Long?) -> Unit {
+internal class SpeedLimitUpdater(private val owner: NavigationRoutePresenter) : (Long?) -> Unit {
         override fun invoke(value: Long?) {
             // While navigationManager is null nothing changes, so lastSpeedLimit keeps its old
             // value.
