@@ -11,8 +11,10 @@ import ru.alneria.sdk.routing.TrafficSpeedColor
  * Сопоставляет цвет загруженности дороги с ресурсом цвета
  */
 class TrafficColorMapper {
-    private var cachedColor = 0
-    private var cachedSpeed = 0
+    /** The traffic bar's passed part, in millimeters, at the last position; a drop to 0 adds it to distanceOffset. */
+    var lastPassedDistance = 0
+    /** What the bar had passed before the route's distance started again from 0, in millimeters. */
+    var distanceOffset = 0
 
     val events: f_2<TrafficSituationModel> = c_2()
 

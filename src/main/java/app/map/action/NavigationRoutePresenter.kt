@@ -22,7 +22,10 @@ import androidx.lifecycle.v_2
 import app.landevel.MapLandeVel
 import app.navigator.impl.TrafficSituationModel
 import driver.navigation.NavigatorManeuverInstruction
+import ru.alneria.sdk.navigation.Model
 import ru.alneria.sdk.navigation.NavigationManager
+import ru.alneria.sdk.navigation.RoutePosition
+import ru.alneria.sdk.routing.meters
 import schedulers.SchedulerProvider
 
 /**
@@ -30,7 +33,8 @@ import schedulers.SchedulerProvider
  * collaborators, in that order). Only what DispatchingMapper 29 reads is here: the filter that
  * tells whether the route's intermediate points are passed, the route being driven and the start
  * distance measured on it. The navigation manager it is given feeds the route's speed limit, duration, maneuver and
- * lane signs to the map actions (SpeedLimitUpdater, DurationUpdater, ManeuverUpdater, LaneSignUpdater). Nothing opens
+ * lane signs, and the position on the route, to the map actions (SpeedLimitUpdater, DurationUpdater, ManeuverUpdater,
+ * LaneSignUpdater, RouteDistanceUpdater). Nothing opens
  * the screen, sets the route or hands it a manager yet.
  */
 class NavigationRoutePresenter internal constructor(
@@ -44,14 +48,15 @@ class NavigationRoutePresenter internal constructor(
     @JvmField val updateAndLogTimeAndDistance: MapEventListener,
     @JvmField val isOnIntermediatePointUseCase: RoutePointFilter<Int>,
     internal val maneuverTypeToDrawableMapper: ManeuverInstructionMapper,
-    trafficColorMapper: TrafficColorMapper,
+    /** Colours the traffic bar of the route ahead and publishes it. */
+    @JvmField val trafficSituationDelegate: TrafficColorMapper,
     routeController: RouteController,
     tracker: Tracker,
     combinedListener: CombinedListener,
     mapLifecycleListener: MapLifecycleListener,
     mapSizeListener: MapSizeListener,
     cameraBehaviourController: CameraBehaviourController,
-    navigationListener: NavigationListener,
+    private val navigationListener: NavigationListener,
     private val distanceFormatter: DistanceFormatter,
     dGisContext: ru.alneria.sdk.Context
 ) {
@@ -96,6 +101,7 @@ class NavigationRoutePresenter internal constructor(
                 connections += model.durationChannel.connect(DurationUpdater(this))
                 connections += model.instructionIndexChannel.connect(ManeuverUpdater(model, this))
                 connections += model.laneSignIndexChannel.connect(LaneSignUpdater(value, this))
+                connections += model.routePositionChannel.connect(RouteDistanceUpdater(this, model))
             }
         }
 
@@ -106,4 +112,21 @@ class NavigationRoutePresenter internal constructor(
         val (distance, unit) = distanceFormatter.formatDistance(maxOf(remaining, 0))
         maneuverInfo = maneuver.copy(distance = distance, distanceUnit = unit)
     }
+
+    /** The position on the route goes to the navigation's listener: meters passed and meters left to the route's end. */
+    fun updateNavigationProgress(model: Model, position: RoutePosition) {
+        val passed = position.routePoint.distance.meters
+        navigationListener.onNavigationUpdate(model, passed, (model.route.trafficRoute.routeLength.meters - passed).toInt())
+    }
+
+    /** Whether the warning about the distance shows; a new position on the route clears it. */
+    var isDistanceWarningVisible = false
+        private set
+
+    fun updateDistanceWarning(visible: Boolean) {
+        isDistanceWarningVisible = visible
+    }
 }
+
+/** The route's length (its geometry's), as the route screen measures distances against it. */
+internal val TrafficRoute.routeLength get() = route.geometry.length

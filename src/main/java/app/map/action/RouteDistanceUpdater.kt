@@ -3,14 +3,14 @@ package app.map.action
 import app.map.marker.NavigatorDistanceAndDuration
 import app.route.traffic.distanceAt
 import app.route.traffic.endDistance
-import app.traffic.bar.TrafficGradient
+import app.navigator.impl.TrafficSituationModel as TrafficGradient
 import ru.zennomex.driver.R
 import ru.alneria.sdk.navigation.Model
 import ru.alneria.sdk.navigation.RoutePosition
 import ru.alneria.sdk.routing.TrafficSpeedColor
 import ru.alneria.sdk.routing.meters
 
-internal class RouteDistanceUpdater(private val owner: NavigationRouteFragment, private val model: Model) : (RoutePosition?) -> Unit {
+internal class RouteDistanceUpdater(private val owner: NavigationRoutePresenter, private val model: Model) : (RoutePosition?) -> Unit {
         override fun invoke(it: RoutePosition?) {
             // A null position leaves startDistance and currentDistance null and skips the progress
             // update.
@@ -47,24 +47,24 @@ internal class RouteDistanceUpdater(private val owner: NavigationRouteFragment, 
                     ?: TrafficSpeedColor.UNDEFINED
                 val stops = mutableListOf(
                     Pair(progress, R.color.wilhelm_bg_secondary),
-                    Pair(1e-11f + progress, delegate.colorFor(currentColor))
+                    Pair(1e-11f + progress, delegate.getColorRes(currentColor))
                 )
                 for (entry in colorEntries) {
                     // Each entry adds up to two stops, at distanceAt(0.1f) and distanceAt(0.9f),
                     // keeping only those beyond passed.
                     val entryStart = delegate.distanceOffset + entry.distanceAt(0.1f)
                     if (entryStart > passed) {
-                        stops.add(Pair(entryStart / total, delegate.colorFor(entry.value)))
+                        stops.add(Pair(entryStart / total, delegate.getColorRes(entry.value)))
                     }
                     val entryEnd = delegate.distanceOffset + entry.distanceAt(0.9f)
                     if (entryEnd > passed) {
-                        stops.add(Pair(entryEnd / total, delegate.colorFor(entry.value)))
+                        stops.add(Pair(entryEnd / total, delegate.getColorRes(entry.value)))
                     }
                 }
                 // progress is mapped from 0..1 to -1..1, e.g. 0.25 becomes -0.5.
-                delegate.gradientUpdates.emit(TrafficGradient(stops, progress * 2 - 1.0f))
+                delegate.events.onNext(TrafficGradient(stops, progress * 2 - 1.0f))
             }
-            owner.updateAndLogTimeAndDistance.execute(
+            owner.updateAndLogTimeAndDistance.onEvent(
                 NavigatorDistanceAndDuration(
                     owner.currentDistance,
                     owner.elapsedTime,
