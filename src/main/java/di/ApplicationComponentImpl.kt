@@ -210,7 +210,7 @@ class ApplicationComponentImpl(
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
-    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies {
+    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -988,7 +988,8 @@ class ApplicationComponentImpl(
     override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
     override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
     override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
-    override fun getActivityRequester(): error.handling.ActivityRequester = PendingWilhelmCollaborators
+    /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
+    override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
     override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = PendingWilhelmCollaborators
     override fun getScreenPresenter(): app.screen2.ScreenPresenter = PendingWilhelmCollaborators
     override fun getUrlResolver(): app.urls.UrlResolver = ru.zennomex.driver.screen.web.DriverCabinetUrlRepositoryImpl()
@@ -1021,6 +1022,43 @@ class ApplicationComponentImpl(
     override fun getAnalytics(): Tracker = core.analytics()
     override fun getSchedulers(): SchedulerProvider = core.schedulerProvider
     override fun getConfig(): app.config.AppConfig? = null
+
+    // What the robots selector (robots.selector.RobotsSelectorFragment, through app.di12.AppComponentImpl) reads as its
+    // app.di12.ApplicationDependencies: the driver's robot (the robot stream), the port queue, the robot and its addresses
+    // on the V3 server (a change goes out through robot.RobotStateUseCase as the robot's mode), the blocking flag, the
+    // support log; the listener provider is the graph's combinedListener.
+    private val robotApi by lazy { authServer.create(app.network.api.RobotApi::class.java) }
+    private val robotAddresses by lazy { robot3.RobotRepository(robotApi, robotFullStateRepository) }
+    private val robotModeRequests by lazy { robot3.RobotModeRequests(robotApi, supportLog, core.analytics()) }
+    private val portQueue by lazy {
+        val settings = driverSettings
+        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), object : AuthDataSource {
+            override fun getAuthToken(): String = settings.authToken
+            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
+        }, responseParser)
+    }
+    private val robotStateUseCase by lazy {
+        robot.RobotStateUseCase(robotModeRequests, portQueue, robotRepository,
+            robotstatus.RobotStatusUpdater(app.driver.gateway.TokenStatusRepository { getProfileApi() }, responseHandler,
+                core.schedulerProvider, robotRepository),
+            robotAddresses, parentComponent.featureFlags, PendingRobotCollaborators, PendingRobotCollaborators)
+    }
+    private val robotBlocking by lazy {
+        app.blocking4.CombinedBlockingState(app.blocking4.CarBlockingStateUseCase(
+            app.blocking.impl.BlockingTimestampRepository(app.ui.EmptyHolder(), responseHandler.messageSource, parentComponent.featureFlags),
+            app.rx.functions.FenteNorHandler(fentenor.FenteNorTypeMapper(), app.rx.functions.ActionScheduler()),
+            app.ui.ContextResourceProvider(core.context)), app.blocking4.BlockingStateSupplierImpl(blockingDataRepository))
+    }
+    override fun getConverter(): Converter = robotStateUseCase
+    override fun getChangeRequestFactory(): driver.contracts.ChangeRequestFactory = requestPermissionWithFlowUseCase()
+    override fun getEventSink(): EventSink = supportLog
+    override fun getRobotAddressRepository(): robot.repository.RobotAddressRepository = robotAddresses
+    override fun getStringResolver(): resources2.StringResolver = resources2.ContextStringResolver(core.context)
+    override fun getBlockingFlagSupplier(): app.blocking4.BlockingFlagSupplier = robotBlocking
+    override fun getScreenStateSource(): app.state5.ScreenStateSource = portQueue
+    override fun getItemsSource(): app.pipeline2.ItemsSource = RobotStateStream(robotRepository)
+    override fun getChatSource(): robot.repository.ChatSource = robotFullStateRepository
+    override fun getRobotDependencies(): robot2.RobotDependencies = robot2.RobotDependencies(robotModeRequests, robotAddresses)
 
     /** The self-employed blocking events that the socket's SELF_EMPLOYED_BLOCKING messages carry, for the main screen's
      * presenter (app.driver.view.RobotStatusPresenter, not in the build yet) to show as the blocking sheet. */

@@ -21,7 +21,6 @@ import app.order4.PaidWaitTimeInfo
 import app.screen2.ScreenPresenter
 import app.sheet.BottomSheetLauncher
 import base.ActionAdapter
-import error.handling.ActivityRequester
 import io.reactivex.Observable
 import map.geometry.MapRouteController
 
@@ -31,15 +30,14 @@ import map.geometry.MapRouteController
  * emits nothing:
  * - the screen's presenter: app.dialog.priority.MainScreenPresenter;
  * - the active order's router: app.activeorder.ActiveOrderRouterImpl;
- * - the bottom sheet launcher, the robots selector (robots.selector.RobotsSelectorNavigator, not in the build),
- *   the dialogs' pages (app.dialogs2.DialogsFragment's router);
+ * - the bottom sheet launcher, the dialogs' pages (app.dialogs2.DialogsFragment's router);
  * - the in-app notifications' binder, the map's route controller and its route padding (the map:
  *   ru.zennomex.driver.map.MapFragment);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
 object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, BottomSheetLauncher,
-    ActivityRequester, FragmentIndexCallback, OrderItemBinder, MapRouteController, BelviVanSource,
+    FragmentIndexCallback, OrderItemBinder, MapRouteController, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
     override fun attach(context: ActionAdapter, state: Bundle?, view: ScreenPresenter.ScreenView) {}
     override fun detach() {}
@@ -61,7 +59,6 @@ object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, BottomS
         showWithAnimation: Boolean, cancellable: Boolean, unconfirmedIAmGoingTime: PaidWaitTimeInfo?) {}
 
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
-    override fun launchPermission(activity: Activity, permission: Int, routeProvider: FragmentManager) {}
     override fun onFragmentIndexChanged(fragment: FragmentManager, index: Int) {}
     override fun bindItem(notification: InAppNotification) {}
 

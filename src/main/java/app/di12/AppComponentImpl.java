@@ -30,13 +30,13 @@ import app.tracker.handlers.ServiceFactory;
 import app.viewmodel2.ViewModelFactory;
 import driver.contracts.ChangeRequestFactory;
 import orders.events.ServiceProviderFactory;
-import orders.handlers.OrderEventSink;
+import robot.support.SupportLogger;
 import app.notification2.OrderEventSource;
 import resources2.StringResolver;
 import robot.mode.SwitchingProvider;
 import robot2.RobotDependencies;
 import robots.modes.ModeRepository;
-import robots.modes.ModeSource;
+import robot.queue.PortQueueUseCase;
 import robots.selector.RobotSelectorViewModel;
 import schedulers.SchedulerProvider;
 
@@ -71,7 +71,7 @@ public final class AppComponentImpl implements RobotSelectorComponent {
 
     public Provider<ModeRepository> modeRepositoryProvider;
 
-    public Provider<ModeSource> modeSourceProvider;
+    public Provider<PortQueueUseCase> modeSourceProvider;
 
     public Provider<StringResolver> stringResolverProvider;
 
@@ -79,7 +79,7 @@ public final class AppComponentImpl implements RobotSelectorComponent {
 
     public Provider<OrderEventSource> orderEventSourceProvider;
 
-    public Provider<OrderEventSink> orderEventSinkProvider;
+    public Provider<SupportLogger> orderEventSinkProvider;
 
     public Provider<EventSink> eventSinkProvider;
 
@@ -135,9 +135,11 @@ public final class AppComponentImpl implements RobotSelectorComponent {
         stringResolverProvider = stringResolver;
         DispatcherProvider changeRequestFactory = new DispatcherProvider(continuation2);
         changeRequestFactoryProvider = changeRequestFactory;
-        // ServiceProviderFactory takes the string resolver and change-request providers
+        ClockProvider eventSink = new ClockProvider(continuation2);
+        eventSinkProvider = eventSink;
+        // ServiceProviderFactory takes the string resolver and support log (event sink) providers
         // positionally, in this order.
-        ServiceProviderFactory orderEventSource = new ServiceProviderFactory(stringResolver, changeRequestFactory, 5);
+        ServiceProviderFactory orderEventSource = new ServiceProviderFactory(stringResolver, eventSink, 5);
         // The double cast bypasses generic checking. A mismatched element type would only appear
         // as a ClassCastException where get() results are used.
         orderEventSourceProvider = (Provider<OrderEventSource>) (Provider) orderEventSource;
@@ -150,8 +152,6 @@ public final class AppComponentImpl implements RobotSelectorComponent {
             orderEventSink = new DoubleCheckProvider<>(orderEventSource);
         }
         orderEventSinkProvider = orderEventSink;
-        ClockProvider eventSink = new ClockProvider(continuation2);
-        eventSinkProvider = eventSink;
         ResourceProvider blockingFlagSupplier = new ResourceProvider(continuation2);
         blockingFlagSupplierProvider = blockingFlagSupplier;
         TokenProvider featureFlags = new TokenProvider(continuation2);
@@ -163,7 +163,7 @@ public final class AppComponentImpl implements RobotSelectorComponent {
         // ServiceFactory takes its twelve providers positionally, so their order must follow its
         // parameter list. orderEventSink is the wrapped order provider; the other locals are the
         // same objects as the matching fields.
-        robotSelectorViewModelProvider = (Provider<RobotSelectorViewModel>) (Provider) new ServiceFactory(schedulerProvider, robotStateSourceProvider, commandHandlerProvider, robotDependenciesProvider, robotAddressRepositoryProvider, modeSourceProvider, orderEventSink, eventSink, blockingFlagSupplier, featureFlags, tracker, chatSource, 2);
+        robotSelectorViewModelProvider = (Provider<RobotSelectorViewModel>) (Provider) new ServiceFactory(schedulerProvider, robotStateSourceProvider, commandHandlerProvider, robotDependenciesProvider, robotAddressRepositoryProvider, modeSourceProvider, orderEventSink, blockingFlagSupplier, changeRequestFactory, featureFlags, tracker, chatSource, 2);
         fj.f_2.b_2 mapBuilder = fj.f_2.a(1);
         Provider<RobotSelectorViewModel> robotSelector = robotSelectorViewModelProvider;
         // RobotSelectorViewModel is registered as the single map entry. The result is stored in
