@@ -7,12 +7,12 @@ import app.api2.ClientPhoneApi
 import app.api2.DiagnosticsApi
 import app.api2.DriverClientAbsentApi
 import app.api2.DriverSettingsApi
-import app.api2.DriverStatusApi
+import app.api.driver.DriverStatusApi
 import app.api2.NewsApi
 import app.api2.NotificationCountersApi
 import app.api2.OrderApi
 import app.api2.PolygonsApi
-import app.api2.FenteNorApi
+import app.network.api.FenteNorApi
 import app.api2.QueueApi
 import app.api2.RouteApi
 import app.api2.StatisticsApi
@@ -45,7 +45,7 @@ import app.network.api.QualityApi
 import app.network.api.RegistrationApi
 import app.network.api.RequisitesApi
 import app.network.api.RobotApi
-import app.network.api.RouteLogger
+import app.network.api.SurgeZonesApi as RouteLogger
 import app.network.api.SelfEmployedApi
 import app.network.api.SpinCityApi
 import app.network.api.StoriesApi
@@ -53,9 +53,9 @@ import app.network.api.SurgeZonesApi
 import app.network.api.TariffApi
 import app.api.driver.TaximeterApi
 import function.transform.ObjectTransform
-import http.HttpClient
-import imageloading.DataLoader
-import imageloading.ImageKey
+import okhttp3.OkHttpClient as HttpClient
+import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.GlideUrl as ImageKey
 import java.io.InputStream
 import ru.zennomex.driver.data.external.api.PushConfirmationApi
 import ru.zennomex.driver.data.geo.api.GeoServiceApi
