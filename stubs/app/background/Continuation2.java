@@ -12,4 +12,14 @@ public class Continuation2 {
         this.fetchTimeoutInSeconds = fetchTimeoutInSeconds;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
+
+    /** Settings with the defaults: a fetch times out after a minute, and fetches are at least 12 hours apart. */
+    public static class Builder {
+        public long fetchTimeoutInSeconds = 60;
+        public long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+
+        public Continuation2 build() {
+            return new Continuation2(fetchTimeoutInSeconds, minimumFetchIntervalInSeconds);
+        }
+    }
 }

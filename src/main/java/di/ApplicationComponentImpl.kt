@@ -314,7 +314,7 @@ class ApplicationComponentImpl(
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = featureToggles
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
-            core.schedulerProvider, core.analytics(), driverSettings, PendingCollaborators, advertisingIds,
+            core.schedulerProvider, core.analytics(), driverSettings, remoteConfig, advertisingIds,
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings),
             autostartPermissionStart, LogcatSink, supportLogUploadStart,
             ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),

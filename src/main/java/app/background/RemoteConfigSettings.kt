@@ -1,4 +1,8 @@
 package app.background
 
-/** The settings that come from the remote config. */
-interface RemoteConfigSettings
+import configstore.ConfigValueStore
+
+/** The settings that come from the remote config: its values (activated and default). */
+interface RemoteConfigSettings {
+    val valueStore: ConfigValueStore
+}

@@ -7,10 +7,10 @@ import androidx.camera.core.i_2;
 import app.background.BackgroundCallable;
 import app.background.RemoteConfig;
 import app.background.RemoteConfigComponent;
-import app.background.RemoteConfigSettings;
+import app.background.Continuation2;
 import dagger.internal.Factory;
-import app.network.interceptors.LoggingInterceptor;
-import platform.PlatformApp;
+import com.google.firebase.FirebaseApp;
+import okhttp3.logging.HttpLoggingInterceptor;
 import remoteconfig.RemoteConfigModule;
 
 /**
@@ -30,20 +30,20 @@ public final class AppSetupFactory implements Factory<Object> {
   public Object get() {
     switch (type) {
       case 0: {
-        LoggingInterceptor.Level level = LoggingInterceptor.Level.NONE;
-        LoggingInterceptor interceptor = new LoggingInterceptor(null, 1);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // The level is assigned after construction, so NONE overrides whatever the constructor
         // chose.
-        interceptor.level = level;
+        interceptor.level(level);
         return interceptor;
       }
       default: {
-        PlatformApp platformApp = PlatformApp.getInstance();
-        platformApp.ensureActive();
-        RemoteConfig remoteConfig = platformApp.components.get(RemoteConfigComponent.class).getDefault();
+        FirebaseApp platformApp = FirebaseApp.getInstance();
+        // get() checks that the app is still active.
+        RemoteConfig remoteConfig = platformApp.get(RemoteConfigComponent.class).getDefault();
         // The settings are built with the builder's defaults, nothing overridden.
-        RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
-        RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
+        Continuation2.Builder settingsBuilder = new Continuation2.Builder();
+        Continuation2 settings = settingsBuilder.build();
         // Applies the settings on the config's own executor.
         Tasks.call(remoteConfig.executor, new BackgroundCallable(remoteConfig, settings));
         // Returned without waiting on the task, so the settings may not be applied yet. A failure

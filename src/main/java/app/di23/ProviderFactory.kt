@@ -18,20 +18,21 @@ import app.torch.LegacyTorchController
 import app.torch.TorchUtils
 import com.bumptech.glide.load.engine.q_2
 import componentmodule.ComponentModule
-import componentmodule.ModuleMarker
+import t6.g_2 as ModuleMarker
 import concurrent.PolygonHitTester
 import config.CombinedConfig
 import config.DefaultConfig
-import config.source.ConfigSource
+import app.data.DriverSettings as ConfigSource
+import config.RemoteConfig
 import dependent.DependentComponent
 import dependent.DependentConstants
-import dependent.DependentDependencies
+import app.chat.registration.TorsaNoDependency as DependentDependencies
 import driver.logging.EventLogger
 import dagger.internal.Factory
 import java.util.Objects
 import javax.inject.Provider
 import subjectmodule.SubjectModule
-import subjects.ResultSubject
+import consumers.ValueConsumer as ResultSubject
 
 // Each constructor selects which dependency get() builds
 internal class ProviderFactory : Factory<Any> {
@@ -122,13 +123,13 @@ internal class ProviderFactory : Factory<Any> {
                 // Sources stay in insertion order: the remote-backed config first, DefaultConfig
                 // last.
                 val sources = ArrayList<ConfigSource>()
-                sources.add(CombinedConfig(firebaseRemoteConfigRepository))
+                sources.add(RemoteConfig(firebaseRemoteConfigRepository))
                 sources.add(DefaultConfig())
                 CombinedConfig(*sources.toTypedArray())
             }
             3 -> {
                 val subjectModule = module as SubjectModule
-                val subject = provider.get() as ResultSubject
+                val subject = provider.get() as ResultSubject<String?>
                 Objects.requireNonNull(subjectModule)
                 ValueSetterAdapter(subject)
             }
