@@ -1,15 +1,15 @@
 package app.di25
 
 import app.location.PermissionSource
-import notifications.NotificationRouter
+import startup.AppInitializer
 
 /**
- * Names don't match types: secondFeature is a NotificationRouter and firstFeature a
- * PermissionSource.
+ * What app.injection.AppComponentImpl hands out: the order status security logger (an app
+ * initializer) and the speed camera visibility on the map (a PermissionSource).
  */
 interface FeatureProvider {
 
-    val secondFeature: NotificationRouter
+    val sessionHolder: AppInitializer
 
-    val firstFeature: PermissionSource
+    val permissionSource: PermissionSource
 }

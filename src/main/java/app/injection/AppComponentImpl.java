@@ -2,9 +2,9 @@ package app.injection;
 
 import api.contract.ProfileApi;
 
-import app.chat.model.SwitchingProvider;
+import app.chat.model.SwitchingProvider2;
 
-import app.di25.AppComponent;
+import app.di25.FeatureProvider;
 import app.component.AppDependencies;
 
 import app.data.FlagStore;
@@ -21,7 +21,7 @@ import app.network.api.SlogsApi;
 
 import app.security.SecurityApi;
 
-import app.session.SessionHolder;
+import startup.AppInitializer;
 
 import driver.logging.EventLogger;
 
@@ -35,7 +35,7 @@ import schedulers.SchedulerProvider;
  * Every provider field is assigned once, in initialize(), before the constructor returns.
  * dependencies is final.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements FeatureProvider {
   public final AppDependencies dependencies;
 
   public Provider<FlagStore> configProvider;
@@ -54,7 +54,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<OrderStatusSecurityLogger> repositoryProvider;
 
-  public Provider<SessionHolder> sessionProvider;
+  public Provider<AppInitializer> sessionProvider;
 
   /**
    * builder is not read here; everything comes from dependencies.
@@ -77,7 +77,7 @@ public final class AppComponentImpl implements AppComponent {
     this.analyticsProvider = new ServiceProvider(dependencies);
     // The trailing 2 is passed through to SwitchingProvider together with the seven upstream
     // providers.
-    Provider provider = new SwitchingProvider(configProvider, resourceProvider, authProvider, storageProvider, networkProvider, clockProvider, analyticsProvider, 2);
+    Provider provider = new SwitchingProvider2(configProvider, resourceProvider, authProvider, storageProvider, networkProvider, clockProvider, analyticsProvider, 2);
     // repositoryProvider keeps the unwrapped SwitchingProvider. sessionProvider below gets the
     // wrapped one.
     this.repositoryProvider = provider;
@@ -100,7 +100,7 @@ public final class AppComponentImpl implements AppComponent {
    * SwitchingProvider, not the raw one.
    */
   @Override
-  public SessionHolder getSessionHolder() {
+  public AppInitializer getSessionHolder() {
     return sessionProvider.get();
   }
 

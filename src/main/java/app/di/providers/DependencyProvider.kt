@@ -1,8 +1,8 @@
 package app.di.providers
 
 import android.content.Context
-import appcomponent.AppComponentImpl
-import appcomponent.AppDependencies
+import app.injection.AppComponentImpl
+import app.component.AppDependencies
 import app.di26.HasComponentDependencies
 import di.DependencyModule
 import fj.d_2
@@ -29,7 +29,7 @@ class DependencyProvider(
       val context = contextProvider.get()
       // Here the context itself, not its application context, must be a ProviderHolder.
       val providerHolder = context as ProviderHolder
-      providerHolder.secondaryStatus()
+      providerHolder.getSecondaryStatus()
     }
   }
 }

@@ -1,4 +1,4 @@
-package app.di25
+package app.component
 
 import account.AccountRepository
 import api.contract.ProfileApi
@@ -13,7 +13,7 @@ import app.security.SecurityApi
 /**
  * Property names don't describe their types, e.g. clock is a SecurityApi; go by the type.
  */
-public interface AppComponent {
+public interface AppDependencies {
 
     public val clock: SecurityApi
     public val networkConfig: ProfileApi
