@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import androidx.camera.core.i_2;
 
 import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.google.gson.Gson;
 
 import java.io.InputStream;
@@ -64,7 +66,7 @@ import app.contracts.AppStateProvider;
 
 import session.AuthSession;
 
-import compression.FileCompressor;
+import app.logging.CrashlyticsLogger;
 
 import concurrent.PolygonHitTester;
 
@@ -74,16 +76,16 @@ import data.FileStorage;
 import app.data.PreferenceStore;
 import app.data.TimeSource;
 
-import di.ApiOkHttpClientFactory;
-import di.ApiRetrofitBuilderFactory;
+import app.di23.ClientWithInterceptorsFactory;
+import app.di23.RetrofitBuilderFactoryB;
 import app.di23.ApiRetrofitFactory;
 import app.di23.AppSetupFactory;
-import di.BonusApiFactory;
+import app.di23.QuavaTecApiFactory;
 import app.di23.CoreDependencyFactory;
-import di.DictionaryOkHttpClientFactory;
-import di.DictionaryRetrofitBuilderFactory;
-import di.DictionaryRetrofitFactory;
-import di.DocumentUploadApiFactory;
+import app.di23.OkHttpClientWithLocationFactory;
+import app.di23.RetrofitBuilderFactory2;
+import app.di23.RetrofitFactory2;
+import app.di23.RegistrationFileUploadApiFactory;
 import app.di23.ErrorInterceptorV1Factory;
 import app.di23.ErrorInterceptorV2Factory;
 import app.di23.ErrorInterceptorV3Factory;
@@ -93,11 +95,11 @@ import app.di23.GeoUrlsFactory;
 import app.di23.GracefulDegradationInterceptorFactory;
 import app.di23.GsonWrapperFactory;
 import app.di23.HttpClientBuilderFactory;
-import di.ImageOkHttpClientFactory;
+import app.di23.OkHttpClientWithCacheFactory;
 import app.di23.InteractorFactory;
 import app.di23.LocationHeaderInterceptorFactory;
-import di.LoyaltyApiFactory;
-import di.MediaUploaderFactory;
+import app.di23.LoyaltyProgramApiFactory;
+import app.di23.NavigatorChainFactory;
 import app.di23.OffersServiceRetrofitFactory;
 import app.di23.OkHttpBuilderFactory;
 import app.di23.OkHttpBuilderWithLogFactory;
@@ -105,12 +107,12 @@ import app.di23.OkHttpClientFactory;
 import app.di23.OkHttpClientInterceptorsFactory;
 import app.di23.OkHttpClientWithAppDataFactory;
 import app.di23.OkHttpInterceptorFactory;
-import di.OrderApiFactory;
-import di.OrderEventsApiFactory;
-import di.OrderRetrofitFactory;
-import di.PublicOkHttpClientFactory;
-import di.PublicRetrofitBuilderFactory;
-import di.PublicRetrofitFactory;
+import app.di23.ApiServiceFactory;
+import app.di23.TrackerApiFactory;
+import app.di23.RetrofitBaseUrlFactory;
+import app.di23.AppOkHttpClientFactory;
+import app.di23.RetrofitBuilderDefaultFactory;
+import app.di23.RestV2RetrofitFactoryA;
 import app.di23.PushConfirmationRetrofitFactory;
 import app.di23.QualityApiFactory;
 import app.di23.RetrofitBuilderFactory;
@@ -119,22 +121,21 @@ import app.di23.RetrofitBuilderFactoryC;
 import app.di23.RetrofitBuilderModuleFactory;
 import app.di23.RetrofitFactory;
 import app.di23.SchedulerFactory;
-import di.SecondaryApiFactory;
-import di.SecondaryOkHttpClientFactory;
-import di.SecondaryRetrofitBuilderFactory;
-import di.SecondaryRetrofitFactory;
+import app.di23.ApiServiceFactory2;
+import app.di23.OkHttpClientWithInterceptorsFactory;
+import app.di23.RetrofitBuilderPlainFactory;
+import app.di23.RestV2RetrofitFactoryB;
 import app.di23.ServiceProvidersFactory;
-import di.SingleDependencyFactory;
 import app.di23.SupportLogInterceptorV1Factory;
 import app.di23.SupportLogInterceptorV2Factory;
 import app.di23.SupportLogInterceptorV3Factory;
-import di.SurgeZonesApiFactory;
+import app.di23.SurgeApiFactory;
 import app.di23.TunedOkHttpClientFactory;
-import di.UploadOkHttpBuilderFactory;
-import di.UploadOkHttpClientFactory;
-import di.UploadRetrofitBuilderFactory;
-import di.UploadRetrofitFactory;
-import di.UploaderModuleFactory;
+import app.di23.OkHttpClientTunedFactory;
+import app.di23.ClientWithTimeoutsFactory;
+import app.di23.RetrofitGsonFactory;
+import app.di23.RetrofitInstanceFactory;
+import app.di23.SocketModuleFactory;
 
 import app.driver.di.DriverComponent;
 
@@ -155,7 +156,7 @@ import driverapi.PortApi;
 import driverapi.RouteApi;
 import app.api2.StatisticsApi;
 
-import errors.ErrorParser;
+import app.network.errors.CarBlockingErrorParser;
 import app.network.errors.V1ErrorParser;
 import app.network.errors.V2ErrorParser;
 
@@ -163,15 +164,15 @@ import errorsdi.ErrorParserFactory;
 
 import driver.logging.EventLogger;
 
-import factories.CompositeProviderFactory;
-import factories.PairProviderFactory;
-import factories.ProviderFactory;
+import app.core2.ComponentFactory;
+import app.core2.ProviderFactory2;
+import app.core2.ProviderFactory;
 
 import app.features4.FeatureFlags;
 
-import format.ErrorFormatter;
+import timeformat.FormatUnixTimestampUseCase;
 
-import geo.GeoUrls;
+import api2.RestUrlsProvider;
 
 import headers.HeadersFactory;
 
@@ -180,36 +181,36 @@ import httpsetup.ClientConfigurator;
 import httpsetup.TrustConfig_Factory;
 
 import app.network.interceptors.AuthRequestIdInterceptor;
-import interceptors.ClientInfoInterceptor;
+import app.network.interceptors.SessionHeadersInterceptor;
 import app.network.interceptors.CommonHeadersInterceptor;
 import app.network.interceptors.DeviceTypeInterceptor;
 import app.network.interceptors.ExceptionUnwrapInterceptor;
-import interceptors.ExceptionUnwrapInterceptor_Factory;
+import app.network.interceptors.ProfileFactory;
 import app.network.interceptors.GracefulDegradationInterceptor;
 import app.network.interceptors.HttpMockInterceptor;
 import app.network.interceptors.LocationHeadersInterceptor;
 import app.network.interceptors.LoggingInterceptor;
-import interceptors.NoCacheInterceptor_Factory;
+import app.network.interceptors.SessionFactory;
 import app.network.interceptors.ThrottledErrorInterceptor;
 import app.network.interceptors.UserAgentInterceptor;
 
 import app.order.state.ValueListener;
 
-import media.MediaDownloader;
-import media.MediaInteractor;
-import media.MediaLoader;
-import media.MediaUploader;
+import app.messaging.GeoTracker;
+import app.messaging.ItemSender;
+import app.messaging.SearchLookup;
+import app.messaging.LocationFilter;
 
-import mediaclient.MediaHttpClient;
+import app.websocket.WebSocketFactory;
 
-import notifications.UploadNotifier;
+import tracking.log.TrackerProblemLogger;
 
 import app.api.OffersApi;
 
-import ops.OpsConfig;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import orders.OrderBidApi;
-import orders.OrderEventsApi;
+import api.TrackerApi;
 import orders.OrderFeedApi;
 import orders.OrderRouteApi;
 import orders.OrderStateApi;
@@ -224,7 +225,7 @@ import repositoryimpl.OrderEventsRepositoryImpl;
 
 import schedulers.SchedulerProvider;
 
-import app.network2.SslConfiguratorProvider;
+import app.device2.ServiceFactory;
 
 import app.driver.gateway.ServiceCreator;
 
@@ -238,11 +239,14 @@ import analytics4.Tracker;
 
 import upload.UploadSettings;
 import upload.UploadSettingsFactory;
-import upload.Uploader;
+import app.events.di.SocketConnection;
 
 import app.settings2.SettingsUrls;
 
 import app.network.interceptor.ResponseValidatingInterceptor;
+
+import app.component3.AppDependencies;
+import app.component3.FeatureConfigProvider;
 
 /**
  * Builds every HTTP client, Retrofit instance and API binding in the constructor and hands them
@@ -268,7 +272,7 @@ public final class AppComponent implements DriverComponent {
      * CommonHeadersInterceptor. Reassigning a field after the constructor does not affect
      * factories built earlier, because each keeps the reference it was given.
      */
-    public Provider<OpsConfig> opsProvider;
+    public Provider<HttpLoggingInterceptor> opsProvider;
     public Provider<AppDependencies> dependencyHolderProvider;
     public Provider<String> baseUrlProvider;
     public Provider<UserAgentInterceptor> stringHolderProvider;
@@ -295,7 +299,7 @@ public final class AppComponent implements DriverComponent {
     public Provider<ActiveScreenHashCodeUseCase> moshiProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Resources> resourcesProvider;
-    public Provider<ErrorFormatter> converterProvider;
+    public Provider<FormatUnixTimestampUseCase> converterProvider;
     public Provider<V2ErrorParser> serializerProvider;
     public Provider<LoggingInterceptor> retryPolicyProvider;
     public Provider<ValueListener> userAgentProvider;
@@ -309,7 +313,7 @@ public final class AppComponent implements DriverComponent {
     public Provider<V1ErrorParser> driverRetrofitProvider;
     public Provider<ResponseValidatingInterceptor> responseValidatingInterceptorProvider;
     public Provider<LoggingInterceptor> repositoryProvider;
-    public Provider<LocationSource> locationSourceProvider;
+    public Provider<FeatureConfigProvider> locationSourceProvider;
     public Provider<LocationHeadersInterceptor> cacheStoreProvider;
     public Provider<OkHttpClient> useCaseProvider;
     public Provider<Retrofit.Builder> interactorProvider;
@@ -330,8 +334,8 @@ public final class AppComponent implements DriverComponent {
     public Provider<FeatureSettingsApi> vehicleProvider;
     public Provider<Setting<String>> stringSettingProvider;
     public Provider<ErrorAnalytics> errorAnalyticsProvider;
-    public Provider<GeoUrls> geoUrlsProvider;
-    public Provider<ErrorParser> errorParserProvider;
+    public Provider<RestUrlsProvider> geoUrlsProvider;
+    public Provider<CarBlockingErrorParser> errorParserProvider;
     public Provider<LoggingInterceptor> supportLogInterceptorProvider;
     public Provider<OkHttpClient.Builder> loggingOkHttpBuilderProvider;
     public Provider<ResponseValidatingInterceptor> errorInterceptorProvider;
@@ -367,23 +371,23 @@ public final class AppComponent implements DriverComponent {
     public Provider<SurgeZonesApi> surgeZonesApiProvider;
     public Provider<SlogsApi> slogsApiProvider;
     public Provider<String> appVersionProvider;
-    public Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
+    public Provider<SessionHeadersInterceptor> clientInfoInterceptorProvider;
     public Provider<OkHttpClient> tunedOkHttpClientProvider;
     public Provider<AppForegroundState> appForegroundStateProvider;
-    public Provider<MediaHttpClient> mediaHttpClientProvider;
-    public Provider<FileCompressor> fileCompressorProvider;
+    public Provider<WebSocketFactory> mediaHttpClientProvider;
+    public Provider<CrashlyticsLogger> fileCompressorProvider;
     public Provider<UploadSettings> uploadSettingsProvider;
-    public Provider<Uploader> directUploaderProvider;
-    public Provider<MediaInteractor> mediaInteractorProvider;
-    public Provider<MediaLoader> mediaLoaderProvider;
+    public Provider<SocketConnection> directUploaderProvider;
+    public Provider<ItemSender> mediaInteractorProvider;
+    public Provider<SearchLookup> mediaLoaderProvider;
     public Provider<FileStorage> fileStorageProvider;
-    public Provider<UploadNotifier> uploadNotifierProvider;
-    public Provider<MediaUploader> directMediaUploaderProvider;
-    public Provider<Uploader> uploaderProvider;
-    public Provider<MediaUploader> mediaUploaderProvider;
+    public Provider<TrackerProblemLogger> uploadNotifierProvider;
+    public Provider<LocationFilter> directMediaUploaderProvider;
+    public Provider<SocketConnection> uploaderProvider;
+    public Provider<LocationFilter> mediaUploaderProvider;
     public Provider<OkHttpClient> orderEventsOkHttpClientProvider;
     public Provider<Retrofit.Builder> orderEventsRetrofitBuilderProvider;
-    public Provider<OrderEventsApi> orderEventsApiProvider;
+    public Provider<TrackerApi> orderEventsApiProvider;
     public Provider<StoriesApi> storiesApiProvider;
     public Provider<OkHttpClient> pushOkHttpClientProvider;
     public Provider<Retrofit.Builder> pushRetrofitBuilderProvider;
@@ -397,7 +401,7 @@ public final class AppComponent implements DriverComponent {
     public Provider<FinesApi> finesApiProvider;
     public Provider<DownloadDirectory> downloadDirectoryProvider;
     public Provider<Tracker> trackerProvider;
-    public Provider<MediaDownloader> mediaDownloaderProvider;
+    public Provider<GeoTracker> mediaDownloaderProvider;
     public Provider<okhttp3.Interceptor> errorMapperInterceptorProvider;
     public Provider<OkHttpClient> offersOkHttpClientProvider;
     public Provider<Retrofit.Builder> offersRetrofitBuilderProvider;
@@ -449,13 +453,13 @@ public final class AppComponent implements DriverComponent {
         provider = new ServiceProvidersFactory(contextSource, contextProvider, sessionStoreProvider, tokenProviderProvider);
         this.authInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.clockProvider = (Provider<AuthSession>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 8);
-        this.timeSourceProvider = (Provider<DeviceTypeInterceptor>) (Provider) new SslConfiguratorProvider(clockProvider, 27);
+        this.timeSourceProvider = (Provider<DeviceTypeInterceptor>) (Provider) new ServiceFactory(clockProvider, 27);
         this.networkInfoProvider = (Provider<AppStateProvider>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 16);
-        provider = new SingleDependencyFactory(contextSource, networkInfoProvider);
+        provider = new app.di23.ProviderFactory(contextSource, networkInfoProvider);
         this.httpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // This and the TrustConfig_Factory and NoCacheInterceptor_Factory instances are single
         // InstanceHolder objects, shared by every chain that takes them.
-        ExceptionUnwrapInterceptor_Factory exceptionUnwrapInterceptorFactory = ExceptionUnwrapInterceptor_Factory.InstanceHolder.INSTANCE;
+        ProfileFactory exceptionUnwrapInterceptorFactory = ProfileFactory.InstanceHolder.INSTANCE;
         // This is the base builder: ops config, user agent, throttled error, exception unwrap,
         // device type and the HttpMockInterceptor binding. getImageLoader rebuilds this argument
         // list by hand, so a change to these inputs has to be made there as well. It is assigned
@@ -463,7 +467,7 @@ public final class AppComponent implements DriverComponent {
         this.okHttpBuilderProvider = new HttpClientBuilderFactory(contextSource, opsProvider, stringHolderProvider, authInterceptorProvider, exceptionUnwrapInterceptorFactory, timeSourceProvider, httpClientProvider);
         this.cacheProvider = (Provider<LocalizedTexts>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 6);
         this.hostProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 4);
-        provider = new SslConfiguratorProvider(contextProvider, 29);
+        provider = new ServiceFactory(contextProvider, 29);
         this.appSignaturesProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.connectivityProvider = (Provider<FeatureFlags>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 11);
         this.localeProvider = (Provider<PreferenceStore>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 3);
@@ -480,20 +484,20 @@ public final class AppComponent implements DriverComponent {
         this.moshiProvider = (Provider<ActiveScreenHashCodeUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 13);
         this.gsonProvider = (Provider<Gson>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 15);
         this.resourcesProvider = new fj.e_2<>(resources);
-        this.converterProvider = (Provider<ErrorFormatter>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 12);
+        this.converterProvider = (Provider<FormatUnixTimestampUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 12);
         // This is the V2ErrorParser binding. Through SupportLogInterceptorV2 and
         // ErrorInterceptorV2 it reaches the public, secondary, upload and image clients.
-        this.serializerProvider = (Provider<V2ErrorParser>) (Provider) new CompositeProviderFactory(moshiProvider, gsonProvider, resourcesProvider, converterProvider, 5);
+        this.serializerProvider = (Provider<V2ErrorParser>) (Provider) new ComponentFactory(moshiProvider, gsonProvider, resourcesProvider, converterProvider, 5);
         provider = new SupportLogInterceptorV2Factory((Provider) apiKeyProvider, tokenProviderProvider, (Provider) serializerProvider);
         this.retryPolicyProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 24);
         this.userAgentProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new GracefulDegradationInterceptorFactory(userAgentProvider);
         this.headerProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        NoCacheInterceptor_Factory noCacheInterceptorFactory = NoCacheInterceptor_Factory.InstanceHolder.INSTANCE;
+        SessionFactory noCacheInterceptorFactory = SessionFactory.InstanceHolder.INSTANCE;
         // The public client adds the V2 support log, no-cache and graceful degradation to the
         // shared builder. It has no response error interceptor.
-        provider = new PublicOkHttpClientFactory(applicationContext, okHttpClientProvider, retryPolicyProvider, noCacheInterceptorFactory, headerProvider);
+        provider = new AppOkHttpClientFactory(applicationContext, okHttpClientProvider, retryPolicyProvider, noCacheInterceptorFactory, headerProvider);
         this.callFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // The same call adapter binding goes to every Retrofit builder here, the upload one
         // included.
@@ -502,11 +506,11 @@ public final class AppComponent implements DriverComponent {
         // gsonProvider directly.
         provider = new GsonWrapperFactory(repositoryModule, gsonProvider);
         this.converterFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.retrofitBuilderProvider = new PublicRetrofitBuilderFactory(applicationContext, callFactoryProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        this.retrofitBuilderProvider = new RetrofitBuilderDefaultFactory(applicationContext, callFactoryProvider, callAdapterFactoryProvider, converterFactoryProvider);
         // Every Retrofit factory below takes this SettingsUrls binding. So do GeoUrlsFactory and
         // the media interactor, loader, uploader and downloader factories.
         this.mapperProvider = (Provider<SettingsUrls>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 21);
-        provider = new PublicRetrofitFactory(applicationContext, retrofitBuilderProvider, (Provider) mapperProvider);
+        provider = new RestV2RetrofitFactoryA(applicationContext, retrofitBuilderProvider, (Provider) mapperProvider);
         this.publicRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // This is the V1ErrorParser binding. It is used by ErrorInterceptorV3,
         // SupportLogInterceptorV3 and the error mapper on the offers client.
@@ -515,15 +519,15 @@ public final class AppComponent implements DriverComponent {
         this.responseValidatingInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new SupportLogInterceptorV3Factory(apiKeyProvider, tokenProviderProvider, driverRetrofitProvider);
         this.repositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.locationSourceProvider = (Provider<LocationSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 17);
+        this.locationSourceProvider = (Provider<FeatureConfigProvider>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 17);
         provider = new LocationHeaderInterceptorFactory((Provider) locationSourceProvider, sessionStoreProvider);
         this.cacheStoreProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // The api client adds the V3 error and support-log interceptors (V1 parser), graceful
         // degradation and location headers. apiFactoryProvider, built on it, serves the largest
         // group of APIs.
-        provider = new ApiOkHttpClientFactory(okHttpClientProvider, responseValidatingInterceptorProvider, repositoryProvider, headerProvider, cacheStoreProvider);
+        provider = new ClientWithInterceptorsFactory(okHttpClientProvider, responseValidatingInterceptorProvider, repositoryProvider, headerProvider, cacheStoreProvider);
         this.useCaseProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.interactorProvider = new ApiRetrofitBuilderFactory(useCaseProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        this.interactorProvider = new RetrofitBuilderFactoryB(useCaseProvider, callAdapterFactoryProvider, converterFactoryProvider);
         provider = new ApiRetrofitFactory(interactorProvider, mapperProvider);
         this.apiFactoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 15);
@@ -531,30 +535,30 @@ public final class AppComponent implements DriverComponent {
         // The secondary, upload and image clients share this one ErrorInterceptorV2 binding.
         provider = new ErrorInterceptorV2Factory(serializerProvider);
         this.geoApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SecondaryOkHttpClientFactory(applicationContext, okHttpClientProvider, geoApiProvider, retryPolicyProvider, headerProvider);
+        provider = new OkHttpClientWithInterceptorsFactory(applicationContext, okHttpClientProvider, geoApiProvider, retryPolicyProvider, headerProvider);
         this.localeRepositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.localizationProvider = new SecondaryRetrofitBuilderFactory(applicationContext, localeRepositoryProvider, callAdapterFactoryProvider, converterFactoryProvider);
-        provider = new SecondaryRetrofitFactory(applicationContext, localizationProvider, mapperProvider);
+        this.localizationProvider = new RetrofitBuilderPlainFactory(applicationContext, localeRepositoryProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new RestV2RetrofitFactoryB(applicationContext, localizationProvider, mapperProvider);
         this.geoRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 22);
         this.geoClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // SecondaryApiFactory numbers 0 to 4 each appear once, all on geoRetrofitProvider: 4
         // OrderApi, 1 StatisticsApi, 2 GeoApi, 0 DriverClientAbsentApi, 3 RouteApi.
-        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 4);
+        provider = new ApiServiceFactory2(applicationContext, geoRetrofitProvider, 4);
         this.orderApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 1);
+        provider = new ApiServiceFactory2(applicationContext, geoRetrofitProvider, 1);
         this.photoApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 2);
+        provider = new ApiServiceFactory2(applicationContext, geoRetrofitProvider, 2);
         this.photoRepositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 17);
         this.paymentsProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 0);
+        provider = new ApiServiceFactory2(applicationContext, geoRetrofitProvider, 0);
         this.driverApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 13);
         this.profileApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 22);
+        provider = new ServiceFactory(apiFactoryProvider, 22);
         this.profileProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 15);
+        provider = new ServiceFactory(apiFactoryProvider, 15);
         this.vehicleProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 1);
         this.stringSettingProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
@@ -563,7 +567,7 @@ public final class AppComponent implements DriverComponent {
         // Through the V1 support-log interceptor, ErrorParser reaches the order, order-events,
         // dictionary and offers clients. Through ErrorInterceptorV1 it reaches only the order
         // client.
-        this.errorParserProvider = (Provider<ErrorParser>) (Provider) ErrorParserFactory.create(moshiProvider, stringSettingProvider, gsonProvider, resourcesProvider, errorAnalyticsProvider, converterProvider, geoUrlsProvider);
+        this.errorParserProvider = (Provider<CarBlockingErrorParser>) (Provider) ErrorParserFactory.create(moshiProvider, stringSettingProvider, gsonProvider, resourcesProvider, errorAnalyticsProvider, converterProvider, geoUrlsProvider);
         provider = new SupportLogInterceptorV1Factory(apiKeyProvider, tokenProviderProvider, errorParserProvider);
         this.supportLogInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // The order client and the order-events client both start from this builder with the V1
@@ -576,42 +580,42 @@ public final class AppComponent implements DriverComponent {
         this.orderRetrofitBuilderProvider = new RetrofitBuilderModuleFactory(contextSource, orderOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
         // The order Retrofit and its four APIs come from module. OrderApiFactory numbers 0 to 3
         // map to bid, state, route and feed.
-        provider = new OrderRetrofitFactory(module, orderRetrofitBuilderProvider, mapperProvider);
+        provider = new RetrofitBaseUrlFactory(module, orderRetrofitBuilderProvider, mapperProvider);
         this.orderRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new OrderApiFactory(module, orderRetrofitProvider, 1);
+        provider = new ApiServiceFactory(module, orderRetrofitProvider, 1);
         this.orderStateApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // The dictionary client has the support log, graceful degradation and location headers,
         // but no error interceptor. The orders history, cities, earnings and countries APIs use
         // it.
-        provider = new DictionaryOkHttpClientFactory(okHttpClientProvider, supportLogInterceptorProvider, headerProvider, cacheStoreProvider);
+        provider = new OkHttpClientWithLocationFactory(okHttpClientProvider, supportLogInterceptorProvider, headerProvider, cacheStoreProvider);
         this.dictionaryOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.dictionaryRetrofitBuilderProvider = new DictionaryRetrofitBuilderFactory(dictionaryOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
-        provider = new DictionaryRetrofitFactory(dictionaryRetrofitBuilderProvider, mapperProvider);
+        this.dictionaryRetrofitBuilderProvider = new RetrofitBuilderFactory2(dictionaryOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        provider = new RetrofitFactory2(dictionaryRetrofitBuilderProvider, mapperProvider);
         this.dictionaryRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(dictionaryRetrofitProvider, 18);
+        provider = new ServiceFactory(dictionaryRetrofitProvider, 18);
         this.ordersHistoryApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new OrderApiFactory(module, orderRetrofitProvider, 2);
+        provider = new ApiServiceFactory(module, orderRetrofitProvider, 2);
         this.orderRouteApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SecondaryApiFactory(applicationContext, geoRetrofitProvider, 3);
+        provider = new ApiServiceFactory2(applicationContext, geoRetrofitProvider, 3);
         this.routeApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new OrderApiFactory(module, orderRetrofitProvider, 0);
+        provider = new ApiServiceFactory(module, orderRetrofitProvider, 0);
         this.orderBidApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(dictionaryRetrofitProvider, 16);
+        provider = new ServiceFactory(dictionaryRetrofitProvider, 16);
         this.citiesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 18);
         this.registrationApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // This starts again from okHttpBuilderProvider and adds headers, auth request id and trust
         // config itself, instead of reusing okHttpClientProvider. The upload and image clients
         // build on it.
-        this.uploadOkHttpBuilderProvider = new UploadOkHttpBuilderFactory(okHttpBuilderProvider, retrofitProvider, environmentProvider, trustConfigFactory);
-        provider = new UploadOkHttpClientFactory(uploadOkHttpBuilderProvider, geoApiProvider, retryPolicyProvider);
+        this.uploadOkHttpBuilderProvider = new OkHttpClientTunedFactory(okHttpBuilderProvider, retrofitProvider, environmentProvider, trustConfigFactory);
+        provider = new ClientWithTimeoutsFactory(uploadOkHttpBuilderProvider, geoApiProvider, retryPolicyProvider);
         this.uploadOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // Passing gsonProvider here means changes to converterFactoryProvider do not reach
         // document uploads.
-        this.uploadRetrofitBuilderProvider = new UploadRetrofitBuilderFactory(uploadOkHttpClientProvider, callAdapterFactoryProvider, gsonProvider);
-        provider = new UploadRetrofitFactory(uploadRetrofitBuilderProvider, mapperProvider);
+        this.uploadRetrofitBuilderProvider = new RetrofitGsonFactory(uploadOkHttpClientProvider, callAdapterFactoryProvider, gsonProvider);
+        provider = new RetrofitInstanceFactory(uploadRetrofitBuilderProvider, mapperProvider);
         this.uploadRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new DocumentUploadApiFactory(uploadRetrofitProvider);
+        provider = new RegistrationFileUploadApiFactory(uploadRetrofitProvider);
         this.documentUploadApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 14);
         this.balanceApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
@@ -619,65 +623,65 @@ public final class AppComponent implements DriverComponent {
         this.earningsApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 21);
         this.driverStatusRepositoryProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 20);
+        provider = new ServiceFactory(apiFactoryProvider, 20);
         this.spinCityApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // The image client adds the V2 error interceptor, the V2 support log and the context
         // binding to the upload builder. getImageLoader does not use it.
-        provider = new ImageOkHttpClientFactory(uploadOkHttpBuilderProvider, geoApiProvider, retryPolicyProvider, contextProvider);
+        provider = new OkHttpClientWithCacheFactory(uploadOkHttpBuilderProvider, geoApiProvider, retryPolicyProvider, contextProvider);
         this.imageOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 23);
+        provider = new ServiceFactory(apiFactoryProvider, 23);
         this.shiftApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 24);
+        provider = new ServiceFactory(apiFactoryProvider, 24);
         this.tariffApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new OrderApiFactory(module, orderRetrofitProvider, 3);
+        provider = new ApiServiceFactory(module, orderRetrofitProvider, 3);
         this.orderFeedApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 17);
+        provider = new ServiceFactory(apiFactoryProvider, 17);
         this.chatApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new LoyaltyApiFactory(apiFactoryProvider);
+        provider = new LoyaltyProgramApiFactory(apiFactoryProvider);
         this.loyaltyApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new BonusApiFactory(apiFactoryProvider);
+        provider = new QuavaTecApiFactory(apiFactoryProvider);
         this.bonusApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SurgeZonesApiFactory(apiFactoryProvider);
+        provider = new SurgeApiFactory(apiFactoryProvider);
         this.surgeZonesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 21);
+        provider = new ServiceFactory(apiFactoryProvider, 21);
         this.slogsApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.appVersionProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 10);
         // Built from the host string and app version. The tuned media client and the geo-service
         // client carry it.
-        this.clientInfoInterceptorProvider = (Provider<ClientInfoInterceptor>) (Provider) new PairProviderFactory(hostProvider, appVersionProvider, 8);
+        this.clientInfoInterceptorProvider = (Provider<SessionHeadersInterceptor>) (Provider) new ProviderFactory2(hostProvider, appVersionProvider, 8);
         // On top of the shared builder this client adds only trust config and client info. It
         // feeds MediaHttpClient for both uploaders.
         this.tunedOkHttpClientProvider = new TunedOkHttpClientFactory(contextSource, okHttpClientProvider, trustConfigFactory, clientInfoInterceptorProvider);
         this.appForegroundStateProvider = (Provider<AppForegroundState>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 23);
-        this.mediaHttpClientProvider = (Provider<MediaHttpClient>) (Provider) new ProviderFactory(tunedOkHttpClientProvider, networkInfoProvider, appForegroundStateProvider, 9);
-        this.fileCompressorProvider = new SingleDependencyFactory(engineModule, tokenProviderProvider);
+        this.mediaHttpClientProvider = (Provider<WebSocketFactory>) (Provider) new ProviderFactory(tunedOkHttpClientProvider, networkInfoProvider, appForegroundStateProvider, 9);
+        this.fileCompressorProvider = new app.di23.ProviderFactory(engineModule, tokenProviderProvider);
         this.uploadSettingsProvider = new UploadSettingsFactory(fileCompressorProvider, 0);
         // directUploaderProvider and uploaderProvider come from one factory with numbers 2 and 1.
         // They take uploadSettingsProvider and appVersionProvider in swapped positions, so keep
         // each argument order together with its number.
-        this.directUploaderProvider = (Provider<Uploader>) (Provider) new UploaderModuleFactory(engineModule, mediaHttpClientProvider, sessionStoreProvider, cacheProvider, uploadSettingsProvider, appVersionProvider, 2);
+        this.directUploaderProvider = (Provider<SocketConnection>) (Provider) new SocketModuleFactory(engineModule, mediaHttpClientProvider, sessionStoreProvider, cacheProvider, uploadSettingsProvider, appVersionProvider, 2);
         // The interactor, loader and downloader build on directUploaderProvider. Only
         // mediaUploaderProvider uses uploaderProvider.
         provider = new InteractorFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, gsonProvider);
         this.mediaInteractorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new UploaderModuleFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, tokenProviderProvider, gsonProvider, 3);
+        provider = new SocketModuleFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, tokenProviderProvider, gsonProvider, 3);
         this.mediaLoaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.fileStorageProvider = (Provider<FileStorage>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 14);
-        this.uploadNotifierProvider = (Provider<UploadNotifier>) (Provider) new ProviderFactory(contextProvider, tokenProviderProvider, loggerProvider, 10);
+        this.uploadNotifierProvider = (Provider<TrackerProblemLogger>) (Provider) new ProviderFactory(contextProvider, tokenProviderProvider, loggerProvider, 10);
         // The two MediaUploader bindings differ only in the uploader and the number: 1 with the
         // direct uploader, 0 with the regular one. getDirectMediaUploader and getMediaUploader
         // return them.
-        provider = new MediaUploaderFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, loggerProvider, fileStorageProvider, uploadNotifierProvider, 1);
+        provider = new NavigatorChainFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, loggerProvider, fileStorageProvider, uploadNotifierProvider, 1);
         this.directMediaUploaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.uploaderProvider = (Provider<Uploader>) (Provider) new UploaderModuleFactory(engineModule, mediaHttpClientProvider, sessionStoreProvider, cacheProvider, appVersionProvider, uploadSettingsProvider, 1);
-        provider = new MediaUploaderFactory(engineModule, uploaderProvider, sessionStoreProvider, mapperProvider, loggerProvider, fileStorageProvider, uploadNotifierProvider, 0);
+        this.uploaderProvider = (Provider<SocketConnection>) (Provider) new SocketModuleFactory(engineModule, mediaHttpClientProvider, sessionStoreProvider, cacheProvider, appVersionProvider, uploadSettingsProvider, 1);
+        provider = new NavigatorChainFactory(engineModule, uploaderProvider, sessionStoreProvider, mapperProvider, loggerProvider, fileStorageProvider, uploadNotifierProvider, 0);
         this.mediaUploaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // Order events reuse the logging builder without ErrorInterceptorV1. There is no separate
         // Retrofit field: OrderEventsApiFactory takes the builder and mapperProvider directly.
         provider = new OkHttpClientFactory(contextSource, loggingOkHttpBuilderProvider);
         this.orderEventsOkHttpClientProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.orderEventsRetrofitBuilderProvider = new RetrofitBuilderFactory(contextSource, orderEventsOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
-        provider = new OrderEventsApiFactory(module, orderEventsRetrofitBuilderProvider, mapperProvider);
+        provider = new TrackerApiFactory(module, orderEventsRetrofitBuilderProvider, mapperProvider);
         this.orderEventsApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 20);
         this.storiesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
@@ -698,17 +702,17 @@ public final class AppComponent implements DriverComponent {
         this.geoRetrofitBuilderProvider = new RetrofitFactory(geoOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
         provider = new GeoServiceRetrofitFactory(geoRetrofitBuilderProvider, mapperProvider);
         this.geoServiceRetrofitProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(geoServiceRetrofitProvider, 25);
+        provider = new ServiceFactory(geoServiceRetrofitProvider, 25);
         this.geoServiceApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 16);
         this.partnerDialogApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new SslConfiguratorProvider(apiFactoryProvider, 19);
+        provider = new ServiceFactory(apiFactoryProvider, 19);
         this.finesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.downloadDirectoryProvider = (Provider<DownloadDirectory>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 2);
         this.trackerProvider = new fj.e_2<>(tracker);
         // The downloader takes the download directory and the constructor's tracker in place of
         // the cached texts, upload settings and app version.
-        provider = new UploaderModuleFactory(engineModule, directUploaderProvider, downloadDirectoryProvider, mapperProvider, trackerProvider, sessionStoreProvider, 0);
+        provider = new SocketModuleFactory(engineModule, directUploaderProvider, downloadDirectoryProvider, mapperProvider, trackerProvider, sessionStoreProvider, 0);
         this.mediaDownloaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // This error mapper over the V1 parser is used only by the offers client.
         provider = new ErrorMapperInterceptorFactory(driverRetrofitProvider);
@@ -718,7 +722,7 @@ public final class AppComponent implements DriverComponent {
         this.offersOkHttpClientProvider = new OkHttpClientInterceptorsFactory(okHttpClientProvider, supportLogInterceptorProvider, cacheStoreProvider, errorMapperInterceptorProvider);
         this.offersRetrofitBuilderProvider = new RetrofitBuilderFactoryA(offersOkHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
         this.offersRetrofitProvider = new OffersServiceRetrofitFactory(offersRetrofitBuilderProvider, mapperProvider);
-        provider = new SslConfiguratorProvider(offersRetrofitProvider, 26);
+        provider = new ServiceFactory(offersRetrofitProvider, 26);
         this.offersApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new DependencyProviderFactory(apiFactoryProvider, 19);
         this.selfEmployedApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
@@ -825,7 +829,7 @@ public final class AppComponent implements DriverComponent {
     }
 
     @Override
-    public MediaUploader getMediaUploader() {
+    public LocationFilter getMediaUploader() {
         return mediaUploaderProvider.get();
     }
 
@@ -847,7 +851,7 @@ public final class AppComponent implements DriverComponent {
     }
 
     @Override
-    public MediaUploader getDirectMediaUploader() {
+    public LocationFilter getDirectMediaUploader() {
         return directMediaUploaderProvider.get();
     }
 
@@ -992,7 +996,7 @@ public final class AppComponent implements DriverComponent {
     }
 
     @Override
-    public MediaInteractor getMediaInteractor() {
+    public ItemSender getMediaInteractor() {
         return mediaInteractorProvider.get();
     }
 
@@ -1013,7 +1017,7 @@ public final class AppComponent implements DriverComponent {
     }
 
     @Override
-    public MediaDownloader getMediaDownloader() {
+    public GeoTracker getMediaDownloader() {
         return mediaDownloaderProvider.get();
     }
 
@@ -1080,7 +1084,7 @@ public final class AppComponent implements DriverComponent {
     }
 
     @Override
-    public MediaLoader getMediaLoader() {
+    public SearchLookup getMediaLoader() {
         return mediaLoaderProvider.get();
     }
 
@@ -1100,13 +1104,13 @@ public final class AppComponent implements DriverComponent {
     }
 
     @Override
-    public o7.n_2<o7.f_2, InputStream> getImageLoader() {
+    public ModelLoader<GlideUrl, InputStream> getImageLoader() {
         // A fresh client is built for every call instead of reusing a cached provider
         i_2 builderModule = contextSource;
         // Same inputs in the same order as okHttpBuilderProvider, but the user-agent and
         // device-type interceptors are built fresh from dependencyHolder.
         // ThrottledErrorInterceptor and the HttpMockInterceptor binding come from their providers.
-        OpsConfig opsConfig = opsProvider.get();
+        HttpLoggingInterceptor opsConfig = opsProvider.get();
         String userAgent = dependencyHolder.getUserAgent();
         // A null user agent throws NullPointerException with this message before any client is
         // built. The auth session below is checked the same way.
