@@ -25,7 +25,7 @@ import ru.zennomex.driver.data.external.api.PushConfirmationApi;
 import ru.zennomex.driver.data.geo.api.GeoServiceApi;
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.RepositoryModule;
 
-import analytics.ErrorAnalytics;
+import motivation.BlockingByMotivationUseCase;
 
 import analyticsapi.NetworkAnalytics;
 
@@ -61,7 +61,7 @@ import app.network.api.StoriesApi;
 import app.network.api.SurgeZonesApi;
 import app.network.api.TariffApi;
 
-import appstate.AppForegroundState;
+import app.contracts.ObservableFlagSource;
 import app.contracts.AppStateProvider;
 
 import session.AuthSession;
@@ -72,7 +72,7 @@ import concurrent.PolygonHitTester;
 
 import app.data.ActiveScreenHashCodeUseCase;
 import app.data.DriverSettings;
-import data.FileStorage;
+import app.data.CounterSource;
 import app.data.PreferenceStore;
 import app.data.TimeSource;
 
@@ -160,7 +160,7 @@ import app.network.errors.CarBlockingErrorParser;
 import app.network.errors.V1ErrorParser;
 import app.network.errors.V2ErrorParser;
 
-import errorsdi.ErrorParserFactory;
+import app.chat.model.SwitchingProvider2;
 
 import driver.logging.EventLogger;
 
@@ -229,9 +229,9 @@ import app.device2.ServiceFactory;
 
 import app.driver.gateway.ServiceCreator;
 
-import settings.Setting;
+import app.error.ErrorStore;
 
-import storage.DownloadDirectory;
+import app.auth2.AuthDataSource;
 
 import app.ui.texts.LocalizedTexts;
 
@@ -332,8 +332,8 @@ public final class AppComponent implements DriverComponent {
     public Provider<FeatureTogglesApi> profileApiProvider;
     public Provider<SocketMessageApi> profileProvider;
     public Provider<FeatureSettingsApi> vehicleProvider;
-    public Provider<Setting<String>> stringSettingProvider;
-    public Provider<ErrorAnalytics> errorAnalyticsProvider;
+    public Provider<ErrorStore<String>> stringSettingProvider;
+    public Provider<BlockingByMotivationUseCase> errorAnalyticsProvider;
     public Provider<RestUrlsProvider> geoUrlsProvider;
     public Provider<CarBlockingErrorParser> errorParserProvider;
     public Provider<LoggingInterceptor> supportLogInterceptorProvider;
@@ -373,14 +373,14 @@ public final class AppComponent implements DriverComponent {
     public Provider<String> appVersionProvider;
     public Provider<SessionHeadersInterceptor> clientInfoInterceptorProvider;
     public Provider<OkHttpClient> tunedOkHttpClientProvider;
-    public Provider<AppForegroundState> appForegroundStateProvider;
+    public Provider<ObservableFlagSource> appForegroundStateProvider;
     public Provider<WebSocketFactory> mediaHttpClientProvider;
     public Provider<CrashlyticsLogger> fileCompressorProvider;
     public Provider<UploadSettings> uploadSettingsProvider;
     public Provider<SocketConnection> directUploaderProvider;
     public Provider<ItemSender> mediaInteractorProvider;
     public Provider<SearchLookup> mediaLoaderProvider;
-    public Provider<FileStorage> fileStorageProvider;
+    public Provider<CounterSource> fileStorageProvider;
     public Provider<TrackerProblemLogger> uploadNotifierProvider;
     public Provider<LocationFilter> directMediaUploaderProvider;
     public Provider<SocketConnection> uploaderProvider;
@@ -399,7 +399,7 @@ public final class AppComponent implements DriverComponent {
     public Provider<GeoServiceApi> geoServiceApiProvider;
     public Provider<PartnerDialogApi> partnerDialogApiProvider;
     public Provider<FinesApi> finesApiProvider;
-    public Provider<DownloadDirectory> downloadDirectoryProvider;
+    public Provider<AuthDataSource> downloadDirectoryProvider;
     public Provider<Tracker> trackerProvider;
     public Provider<GeoTracker> mediaDownloaderProvider;
     public Provider<okhttp3.Interceptor> errorMapperInterceptorProvider;
@@ -449,10 +449,10 @@ public final class AppComponent implements DriverComponent {
         provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 9);
         this.contextProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.sessionStoreProvider = (Provider<SchedulerProvider>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 18);
-        this.tokenProviderProvider = (Provider<EventLogger>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 19);
+        this.tokenProviderProvider = (Provider<EventLogger>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 11);
         provider = new ServiceProvidersFactory(contextSource, contextProvider, sessionStoreProvider, tokenProviderProvider);
         this.authInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.clockProvider = (Provider<AuthSession>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 8);
+        this.clockProvider = (Provider<AuthSession>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 6);
         this.timeSourceProvider = (Provider<DeviceTypeInterceptor>) (Provider) new ServiceFactory(clockProvider, 27);
         this.networkInfoProvider = (Provider<AppStateProvider>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 16);
         provider = new app.di23.ProviderFactory(contextSource, networkInfoProvider);
@@ -465,12 +465,12 @@ public final class AppComponent implements DriverComponent {
         // list by hand, so a change to these inputs has to be made there as well. It is assigned
         // without the wrap, so consumers get the factory itself.
         this.okHttpBuilderProvider = new HttpClientBuilderFactory(contextSource, opsProvider, stringHolderProvider, authInterceptorProvider, exceptionUnwrapInterceptorFactory, timeSourceProvider, httpClientProvider);
-        this.cacheProvider = (Provider<LocalizedTexts>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 6);
+        this.cacheProvider = (Provider<LocalizedTexts>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 12);
         this.hostProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 4);
         provider = new ServiceFactory(contextProvider, 29);
         this.appSignaturesProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.connectivityProvider = (Provider<FeatureFlags>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 11);
-        this.localeProvider = (Provider<PreferenceStore>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 3);
+        this.connectivityProvider = (Provider<FeatureFlags>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 7);
+        this.localeProvider = (Provider<PreferenceStore>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 14);
         this.loggerProvider = (Provider<TimeSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 20);
         this.keyProvider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 0);
         this.retrofitProvider = (Provider<CommonHeadersInterceptor>) (Provider) new HeadersFactory(cacheProvider, hostProvider, appSignaturesProvider, sessionStoreProvider, connectivityProvider, localeProvider, loggerProvider, keyProvider, 2);
@@ -480,17 +480,17 @@ public final class AppComponent implements DriverComponent {
         // request id and trust config. The public, api, secondary, dictionary, logging, tuned,
         // push and offers clients start here. The upload and geo-service clients do not.
         this.okHttpClientProvider = new OkHttpBuilderFactory(contextSource, okHttpBuilderProvider, (Provider) retrofitProvider, (Provider) environmentProvider, trustConfigFactory);
-        this.apiKeyProvider = (Provider<DriverSettings>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 5);
-        this.moshiProvider = (Provider<ActiveScreenHashCodeUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 13);
+        this.apiKeyProvider = (Provider<DriverSettings>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 13);
+        this.moshiProvider = (Provider<ActiveScreenHashCodeUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 3);
         this.gsonProvider = (Provider<Gson>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 15);
         this.resourcesProvider = new fj.e_2<>(resources);
-        this.converterProvider = (Provider<FormatUnixTimestampUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 12);
+        this.converterProvider = (Provider<FormatUnixTimestampUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 24);
         // This is the V2ErrorParser binding. Through SupportLogInterceptorV2 and
         // ErrorInterceptorV2 it reaches the public, secondary, upload and image clients.
         this.serializerProvider = (Provider<V2ErrorParser>) (Provider) new ComponentFactory(moshiProvider, gsonProvider, resourcesProvider, converterProvider, 5);
         provider = new SupportLogInterceptorV2Factory((Provider) apiKeyProvider, tokenProviderProvider, (Provider) serializerProvider);
         this.retryPolicyProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 24);
+        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 1);
         this.userAgentProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new GracefulDegradationInterceptorFactory(userAgentProvider);
         this.headerProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
@@ -560,14 +560,14 @@ public final class AppComponent implements DriverComponent {
         this.profileProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new ServiceFactory(apiFactoryProvider, 15);
         this.vehicleProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 1);
+        provider = new CoreDependencyFactory(dependencies, dependencyHolderProvider, 2);
         this.stringSettingProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.errorAnalyticsProvider = (Provider<ErrorAnalytics>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 7);
+        this.errorAnalyticsProvider = (Provider<BlockingByMotivationUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 19);
         this.geoUrlsProvider = new GeoUrlsFactory(mapperProvider);
         // Through the V1 support-log interceptor, ErrorParser reaches the order, order-events,
         // dictionary and offers clients. Through ErrorInterceptorV1 it reaches only the order
         // client.
-        this.errorParserProvider = (Provider<CarBlockingErrorParser>) (Provider) ErrorParserFactory.create(moshiProvider, stringSettingProvider, gsonProvider, resourcesProvider, errorAnalyticsProvider, converterProvider, geoUrlsProvider);
+        this.errorParserProvider = (Provider<CarBlockingErrorParser>) (Provider) new SwitchingProvider2(moshiProvider, stringSettingProvider, gsonProvider, resourcesProvider, errorAnalyticsProvider, converterProvider, geoUrlsProvider, 4);
         provider = new SupportLogInterceptorV1Factory(apiKeyProvider, tokenProviderProvider, errorParserProvider);
         this.supportLogInterceptorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         // The order client and the order-events client both start from this builder with the V1
@@ -652,7 +652,7 @@ public final class AppComponent implements DriverComponent {
         // On top of the shared builder this client adds only trust config and client info. It
         // feeds MediaHttpClient for both uploaders.
         this.tunedOkHttpClientProvider = new TunedOkHttpClientFactory(contextSource, okHttpClientProvider, trustConfigFactory, clientInfoInterceptorProvider);
-        this.appForegroundStateProvider = (Provider<AppForegroundState>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 23);
+        this.appForegroundStateProvider = (Provider<ObservableFlagSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 23);
         this.mediaHttpClientProvider = (Provider<WebSocketFactory>) (Provider) new ProviderFactory(tunedOkHttpClientProvider, networkInfoProvider, appForegroundStateProvider, 9);
         this.fileCompressorProvider = new app.di23.ProviderFactory(engineModule, tokenProviderProvider);
         this.uploadSettingsProvider = new UploadSettingsFactory(fileCompressorProvider, 0);
@@ -666,7 +666,7 @@ public final class AppComponent implements DriverComponent {
         this.mediaInteractorProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new SocketModuleFactory(engineModule, directUploaderProvider, sessionStoreProvider, mapperProvider, tokenProviderProvider, gsonProvider, 3);
         this.mediaLoaderProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.fileStorageProvider = (Provider<FileStorage>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 14);
+        this.fileStorageProvider = (Provider<CounterSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 5);
         this.uploadNotifierProvider = (Provider<TrackerProblemLogger>) (Provider) new ProviderFactory(contextProvider, tokenProviderProvider, loggerProvider, 10);
         // The two MediaUploader bindings differ only in the uploader and the number: 1 with the
         // direct uploader, 0 with the regular one. getDirectMediaUploader and getMediaUploader
@@ -708,7 +708,7 @@ public final class AppComponent implements DriverComponent {
         this.partnerDialogApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         provider = new ServiceFactory(apiFactoryProvider, 19);
         this.finesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.downloadDirectoryProvider = (Provider<DownloadDirectory>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 2);
+        this.downloadDirectoryProvider = (Provider<AuthDataSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 8);
         this.trackerProvider = new fj.e_2<>(tracker);
         // The downloader takes the download directory and the constructor's tracker in place of
         // the cached texts, upload settings and app version.
