@@ -57,7 +57,9 @@ import app.account.AccountLocalStorageImpl
 import app.api.driver.DriverApi
 import app.provider.DriverAccountMapper
 import config.ConfigConstants
+import config.CombinedConfig
 import config.DefaultConfig
+import config.RemoteConfig as RemoteConfigValues
 import core.ApiConfig
 import driver.account.DriverAccountRepository
 import rating.repository.RatingRepositoryImpl
@@ -300,7 +302,7 @@ class ApplicationComponentImpl(
         app.themeManager = ThemeManager(core.appPreferences)
         app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
-        app.applicationConfig = DefaultConfig()
+        app.applicationConfig = appConfig
         app.analytics = core.analytics()
         app.textUpdates = core.textUpdates
         app.appStateRepository = appStateRepository
@@ -357,6 +359,10 @@ class ApplicationComponentImpl(
     private val remoteConfig by lazy {
         app.background.RemoteConfig(com.google.firebase.remoteconfig.internal.b_2(
             core.context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)), java.util.concurrent.Executors.newSingleThreadExecutor())
+    }
+    /** The app's config as app.di23.ProviderFactory (kind 2) builds it: the remote config's values first, the defaults for what it leaves. */
+    private val appConfig by lazy {
+        CombinedConfig(RemoteConfigValues(app.remoteconfig.RemoteConfigLongReader(remoteConfig)), DefaultConfig())
     }
     /** Starts the autostart permission check (the initializer keeps it). */
     private val autostartPermissionStart get() = app.permission3.PermissionServiceStarter(autostartPermissionChecker)
