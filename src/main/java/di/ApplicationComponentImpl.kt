@@ -56,8 +56,10 @@ import app.account.AccountComponent
 import app.account.AccountLocalStorageImpl
 import app.api.driver.DriverApi
 import app.provider.DriverAccountMapper
+import config.CombinedConfig
 import config.ConfigConstants
 import config.DefaultConfig
+import config.RemoteConfig as RemoteConfigValues
 import core.ApiConfig
 import driver.account.DriverAccountRepository
 import rating.repository.RatingRepositoryImpl
@@ -300,7 +302,7 @@ class ApplicationComponentImpl(
         app.themeManager = ThemeManager(core.appPreferences)
         app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
-        app.applicationConfig = DefaultConfig()
+        app.applicationConfig = applicationConfig
         app.analytics = core.analytics()
         app.textUpdates = core.textUpdates
         app.appStateRepository = appStateRepository
@@ -314,7 +316,7 @@ class ApplicationComponentImpl(
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = featureToggles
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
-            core.schedulerProvider, core.analytics(), driverSettings, PendingCollaborators, advertisingIds,
+            core.schedulerProvider, core.analytics(), driverSettings, remoteConfig, advertisingIds,
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings),
             autostartPermissionStart, LogcatSink, supportLogUploadStart,
             ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
@@ -357,6 +359,11 @@ class ApplicationComponentImpl(
     private val remoteConfig by lazy {
         app.background.RemoteConfig(com.google.firebase.remoteconfig.internal.b_2(
             core.context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)), java.util.concurrent.Executors.newSingleThreadExecutor())
+    }
+    /** The app's config (log level, log upload chunk size, viewed orders' count): the remote config's values, and
+     *  DefaultConfig's where it has none. */
+    private val applicationConfig by lazy {
+        CombinedConfig(RemoteConfigValues(app.remoteconfig.RemoteConfigLongReader(remoteConfig)), DefaultConfig())
     }
     /** Starts the autostart permission check (the initializer keeps it). */
     private val autostartPermissionStart get() = app.permission3.PermissionServiceStarter(autostartPermissionChecker)
@@ -473,7 +480,7 @@ class ApplicationComponentImpl(
         app.issues.SupportLogDependencies(core.analytics(), app.session.wiring.DriverSessionRepository(driverSession,
                 core.schedulerProvider, dj.a_2 { driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(
                     core.schedulerProvider.ioScheduler(), false)).build().create(api.logs.DriverApi::class.java) }, responseHandler),
-            DefaultConfig(), supportLogStore,
+            applicationConfig, supportLogStore,
             app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
     }
     private val driverSession by lazy {

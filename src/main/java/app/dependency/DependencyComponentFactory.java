@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import modules.ModuleProviderFactory;
+import orders.events.ServiceProviderFactory;
 
-import quality.QualityProvider;
+import app.routing2.RouterHolder;
 
 import qualitycomponent.QualityComponent;
 
@@ -30,14 +30,14 @@ public final class DependencyComponentFactory implements Factory {
         QualityDependencies dependencies = this.dependenciesProvider.get();
         HrComponentProvider hrComponentProvider = new HrComponentProvider(dependencies);
         PrComponentProvider prComponentProvider = new PrComponentProvider(dependencies);
-        // Modes 3 and 4 choose the product; the results are cast to QualityProvider and
+        // Modes 3 and 4 choose the product; the results are cast to RouterHolder and
         // ReportSource below.
-        ModuleProviderFactory serviceProviderFactory = new ModuleProviderFactory(hrComponentProvider, prComponentProvider, 3);
+        ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(hrComponentProvider, prComponentProvider, 3);
         // DoubleCheck memoizes, but these wrappers are local, so every get() builds a new
         // component.
         Provider qualityProvider = DoubleCheck.provider(serviceProviderFactory);
-        ModuleProviderFactory serviceProviderFactory1 = new ModuleProviderFactory(hrComponentProvider, prComponentProvider, 4);
+        ServiceProviderFactory serviceProviderFactory1 = new ServiceProviderFactory(hrComponentProvider, prComponentProvider, 4);
         Provider reportProvider = DoubleCheck.provider(serviceProviderFactory1);
-        return new QualityComponent((QualityProvider) qualityProvider.get(), (ReportSource) reportProvider.get());
+        return new QualityComponent((RouterHolder) qualityProvider.get(), (ReportSource) reportProvider.get());
     }
 }

@@ -27,7 +27,7 @@ import app.ui.App;
 
 import analytics4.Tracker;
 
-import activeorder.data.MailRepository;
+import mails.MailsRepository;
 
 import api.contract.StatusApi;
 
@@ -45,7 +45,7 @@ import mail.counter.MailsReadMarker;
 import mail.counter.NewMailsCounter;
 
 import riderchat.RideCache;
-import rides.RouteRepository;
+import ridedata.SettingsStore;
 
 import routing2.Dependencies;
 
@@ -59,7 +59,7 @@ import localsettings.LocalSettingsRepository;
 import suggest.SuggestViewModel;
 
 import suggest3.SuggestFlagSource;
-import suggest2.SuggestListSource;
+import suggest3.SuggestSelectionRepositorySource;
 import suggest3.SuggestModelSource;
 
 import tracking.TrackerReporter;
@@ -78,7 +78,7 @@ public final class DependencyProvider implements fj.d_2 {
      * a LastLocationSource.
      */
     public final int providerId;
-    public final Provider<CombinedListener> provider;
+    public final Provider provider;
 
     /**
      * Every branch stores the same provider, so the id matters only in get, not in construction.
@@ -243,7 +243,7 @@ public final class DependencyProvider implements fj.d_2 {
                 return new SuggestFlagSource(suggestViewModel0);
             case 16:
                 SuggestViewModel suggestViewModel1 = (SuggestViewModel) provider.get();
-                return new SuggestListSource(suggestViewModel1);
+                return new SuggestSelectionRepositorySource(suggestViewModel1);
             case 17:
                 SuggestViewModel suggestViewModel2 = (SuggestViewModel) provider.get();
                 return new SuggestModelSource(suggestViewModel2);
@@ -280,7 +280,7 @@ public final class DependencyProvider implements fj.d_2 {
                 Objects.requireNonNull(buttonModelMapper, "Cannot return null from a non-@Nullable @Provides method");
                 return buttonModelMapper;
             case 24:
-                RouteRepository routeRepository = (RouteRepository) provider.get();
+                SettingsStore routeRepository = (SettingsStore) provider.get();
                 return new RiderChatMessageAction(routeRepository);
             case 25:
                 RideCache rideCache0 = (RideCache) provider.get();
@@ -289,10 +289,10 @@ public final class DependencyProvider implements fj.d_2 {
                 RideCache rideCache1 = (RideCache) provider.get();
                 return new UnreadCounterAdapter(rideCache1);
             case 27:
-                MailRepository mailRepository0 = (MailRepository) provider.get();
+                MailsRepository mailRepository0 = (MailsRepository) provider.get();
                 return new NewMailsCounter(mailRepository0);
             case 28:
-                MailRepository mailRepository1 = (MailRepository) provider.get();
+                MailsRepository mailRepository1 = (MailsRepository) provider.get();
                 return new MailsReadMarker(mailRepository1);
             default:
                 // This branch also catches every id above 28 and every negative id. A bad id

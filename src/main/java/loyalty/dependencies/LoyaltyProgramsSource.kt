@@ -1,5 +1,6 @@
 package loyalty.dependencies
 
+import app.background.DispatchCallable
 import app.mapper.common.MapperFunction
 import app.driver.gateway.TokenStatusRepository
 import lj.w_2
@@ -15,6 +16,7 @@ internal class LoyaltyProgramsSource(private val driverInfoManager: TokenStatusR
      * LOYALTY_PROGRAMS mapper.
      */
     override fun getLoyaltyPrograms(): w_2<List<LoyaltyProgram>> {
-        return b_2(driverInfoManager::getLoyaltyPrograms, 0).q(MapperFunction.loyaltyPrograms)
+        @Suppress("UNCHECKED_CAST")
+        return b_2<Any?>(DispatchCallable(driverInfoManager), 0).q(MapperFunction.loyaltyPrograms) as w_2<List<LoyaltyProgram>>
     }
 }
