@@ -2,6 +2,8 @@ package configstore;
 
 import com.google.android.gms.common.util.BiConsumer;
 
+import org.json.JSONObject;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -9,11 +11,13 @@ import java.util.concurrent.Executor;
 import products.ProductCallback;
 
 /**
- * Stand-in for Firebase Remote Config's parameter store (not served; there is no Remote Config server here): the
- * activated configs' cache, the defaults' cache, the listeners told of each activated value that is read, and the
- * executor they are told on. Nothing is fetched, so both caches stay empty and a read finds no value.
+ * Stand-in for Firebase Remote Config's parameter store (not served), under the name the app's
+ * files give it: the activated values and the defaults, each a cache that holds one container of
+ * configs or none yet, and the listeners that are told, on executor, which key was read from the
+ * activated values. With no Remote Config server here nothing is activated: a cache holds a
+ * container only once one is put in it.
  */
-public final class ConfigValueStore {
+public class ConfigValueStore {
     public final Cache activatedCache = new Cache();
     public final Cache defaultsCache = new Cache();
     public final Set<BiConsumer<String, ProductCallback>> listeners = new LinkedHashSet<>();
@@ -23,13 +27,22 @@ public final class ConfigValueStore {
         this.executor = executor;
     }
 
-    /** The configs the cache holds, or null when it holds none. */
-    public static ProductCallback getContainer(Cache cache) {
+    /** The container the cache holds, or null when it holds none. */
+    public static Container getContainer(Cache cache) {
         return cache.container;
     }
 
-    /** One cache of configs: the container it holds, null while empty. */
+    /** One set of config values. */
     public static final class Cache {
-        public volatile ProductCallback container;
+        public volatile Container container;
+    }
+
+    /** The configs of one fetch (or of the defaults) as JSON, keyed by parameter. */
+    public static final class Container implements ProductCallback {
+        public final JSONObject configsJson;
+
+        public Container(JSONObject configsJson) {
+            this.configsJson = configsJson;
+        }
     }
 }

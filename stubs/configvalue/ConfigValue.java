@@ -1,10 +1,10 @@
 package configvalue;
 
 /**
- * Stand-in for Firebase Remote Config's value of one parameter (not served): its text and where it came from
- * (2 the activated configs, 1 the defaults, 0 neither).
+ * Stand-in for Firebase Remote Config's parameter value (not served), under the name the app's
+ * files give it: the value's text and where it came from (2 activated, 1 default, 0 neither).
  */
-public final class ConfigValue {
+public class ConfigValue {
     public final String value;
     public final int source;
 
@@ -13,14 +13,16 @@ public final class ConfigValue {
         this.source = source;
     }
 
-    /** A value with no text cannot be read as a number or a flag. */
+    /** Throws when there is no text to convert. */
     public void requireValue() {
         if (value == null) {
             throw new IllegalArgumentException("Value is null, and cannot be converted to the desired type.");
         }
     }
 
+    /** The text without surrounding white space. */
     public String trimmedString() {
+        requireValue();
         return value.trim();
     }
 }

@@ -1,11 +1,9 @@
 package products;
 
 /**
- * Stand-in for Firebase Remote Config's container of configs (not served): what app.camera2.TaskRunnable kind 10
- * hands to a listener of the remote config with a parameter's key (app.remoteconfig.RemoteConfigLongReader queues
- * it for each activated value it reads). Nothing here builds one: no Remote Config server fills the caches.
+ * Stand-in (app.camera2.TaskRunnable kind 10): the tracker SDK's product callback that kind 10 hands
+ * to a consumer with its key. The case reads no member of it. The SDK is not served and not
+ * rebuilt; nothing in the app builds this.
  */
 public interface ProductCallback {
-    /** The configs, one string value per parameter key. */
-    org.json.JSONObject getConfigsJson();
 }

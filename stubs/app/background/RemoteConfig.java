@@ -4,21 +4,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.b_2;
 
-import configstore.ConfigValueStore;
-
 import java.util.concurrent.Executor;
+
+import configstore.ConfigValueStore;
 
 /**
  * Stand-in for Firebase Remote Config's entry object (not served), under the name the app's files
  * give it: settings is its fetch metadata (where the fetch settings are stored), executor runs its
  * settings updates (BackgroundCallable kind 0). It fetches nothing: there is no Remote Config server
- * here, so a fetch completes with no new values and activating finds none (the defaults stay). Its values
- * (valueStore) are what the app reads as RemoteConfigSettings.
+ * here, so a fetch completes with no new values and activating finds none (the defaults stay).
+ * valueStore holds its values (RemoteConfigSettings, which app.remoteconfig.RemoteConfigLongReader reads).
  */
 public class RemoteConfig implements RemoteConfigSettings {
     public final b_2 settings;
     public final Executor executor;
-    private final ConfigValueStore valueStore;
+    public final ConfigValueStore valueStore;
 
     public RemoteConfig(b_2 settings, Executor executor) {
         this.settings = settings;

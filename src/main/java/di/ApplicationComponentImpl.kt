@@ -56,10 +56,8 @@ import app.account.AccountComponent
 import app.account.AccountLocalStorageImpl
 import app.api.driver.DriverApi
 import app.provider.DriverAccountMapper
-import config.CombinedConfig
 import config.ConfigConstants
 import config.DefaultConfig
-import config.RemoteConfig as RemoteConfigValues
 import core.ApiConfig
 import driver.account.DriverAccountRepository
 import rating.repository.RatingRepositoryImpl
@@ -302,7 +300,7 @@ class ApplicationComponentImpl(
         app.themeManager = ThemeManager(core.appPreferences)
         app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
-        app.applicationConfig = applicationConfig
+        app.applicationConfig = DefaultConfig()
         app.analytics = core.analytics()
         app.textUpdates = core.textUpdates
         app.appStateRepository = appStateRepository
@@ -359,11 +357,6 @@ class ApplicationComponentImpl(
     private val remoteConfig by lazy {
         app.background.RemoteConfig(com.google.firebase.remoteconfig.internal.b_2(
             core.context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)), java.util.concurrent.Executors.newSingleThreadExecutor())
-    }
-    /** The app's config (log level, log upload chunk size, viewed orders' count): the remote config's values, and
-     *  DefaultConfig's where it has none. */
-    private val applicationConfig by lazy {
-        CombinedConfig(RemoteConfigValues(app.remoteconfig.RemoteConfigLongReader(remoteConfig)), DefaultConfig())
     }
     /** Starts the autostart permission check (the initializer keeps it). */
     private val autostartPermissionStart get() = app.permission3.PermissionServiceStarter(autostartPermissionChecker)
@@ -480,7 +473,7 @@ class ApplicationComponentImpl(
         app.issues.SupportLogDependencies(core.analytics(), app.session.wiring.DriverSessionRepository(driverSession,
                 core.schedulerProvider, dj.a_2 { driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(
                     core.schedulerProvider.ioScheduler(), false)).build().create(api.logs.DriverApi::class.java) }, responseHandler),
-            applicationConfig, supportLogStore,
+            DefaultConfig(), supportLogStore,
             app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
     }
     private val driverSession by lazy {

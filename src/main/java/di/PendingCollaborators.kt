@@ -7,9 +7,8 @@ import snapshot.Snapshot
 
 /**
  * What the infrastructure initializer is built with where no class does the job in the graph yet: the host
- * screen (app.component2.AppComponentImpl, which the graph does not build yet), and the snapshot, which no class
- * implements yet. The initializer only keeps them; each is replaced by its
- * class when that comes in.
+ * screen (app.component2.AppComponentImpl, which the graph does not build yet), and the snapshot, which no
+ * class implements yet. The initializer only keeps them; each is replaced by its class when that comes in.
  */
 internal object PendingCollaborators : HostScreen, Snapshot {
     override val navigation get() = TODO("app.component2.AppComponentImpl is not built by the graph")

@@ -2,8 +2,7 @@ package app.background
 
 import configstore.ConfigValueStore
 
-/** The settings that come from the remote config. */
+/** The settings that come from the remote config: its values (activated and default). */
 interface RemoteConfigSettings {
-    /** The remote config's activated and default values (app.remoteconfig.RemoteConfigLongReader reads them). */
     val valueStore: ConfigValueStore
 }

@@ -5,7 +5,7 @@ import fj.d_2;
 
 import javax.inject.Provider;
 
-import settings.SettingsDefaults;
+import settings.SettingsComponent;
 import settings.SettingsViewModel;
 import wk.j_2;
 
@@ -23,10 +23,10 @@ public final class DependenciesProvider implements d_2 {
     @Override
     public Object get() {
         AddressSearchDependencies addressSearchDependencies = this.dependenciesProvider.get();
-        int initialValue = Defaults.initialValue;
+        int initialValue = Defaults.INITIAL_VALUE;
         j_2.e(addressSearchDependencies, "dependencies");
         j_2.e(addressSearchDependencies, "dependencies");
-        int defaultState = SettingsDefaults.DEFAULT_STATE;
+        int defaultState = SettingsComponent.DEFAULT_STATE;
         j_2.e(addressSearchDependencies, "dependencies");
         return new SettingsViewModel(addressSearchDependencies, null);
     }
