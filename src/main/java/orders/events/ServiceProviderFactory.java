@@ -29,7 +29,7 @@ import app.report.ReportRepository;
 
 import resources2.StringResolver;
 
-import events.EventReporter;
+import robot.support.SupportLogger;
 
 import app.analytics5.EventSink;
 
@@ -67,9 +67,9 @@ public final class ServiceProviderFactory implements d_2 {
                 return new QualityDependencies((QualityApi) this.pushConfirmationApiProvider.get(), (Tracker) this.schedulerProvider.get());
             case 4:
                 return new ReportRepository((QualityApi) this.pushConfirmationApiProvider.get(), (Tracker) this.schedulerProvider.get());
-            // Any kind outside 0 to 4 builds an EventReporter.
+            // Any kind outside 0 to 4 builds the robot selector's support log.
             default:
-                return new EventReporter((StringResolver) this.pushConfirmationApiProvider.get(), (EventSink) this.schedulerProvider.get());
+                return new SupportLogger((StringResolver) this.pushConfirmationApiProvider.get(), (EventSink) this.schedulerProvider.get());
         }
     }
 }

@@ -2,11 +2,15 @@ package robot.support
 
 import app.address.Address
 import app.analytics5.EventSink
+import resources2.StringResolver
 import robot.state.RobotChangeSource
 import ru.zennomex.robotsselector.RobotState
 
 /** Writes the robot selector's choices and switch results to the support log. */
 class SupportLogger(private val supportLog: EventSink) {
+
+    /** The robot selector graph's form (orders.events.ServiceProviderFactory kind 5); the messages are plain text. */
+    constructor(strings: StringResolver, supportLog: EventSink) : this(supportLog)
 
     fun logRobotSelected(robot: RobotState) = supportLog.logNamedEvent("Robot selected: $robot")
 
