@@ -1147,15 +1147,14 @@ class ApplicationComponentImpl(
     override fun dialogsRelayInteractor(): dialogs.DialogsRelayInteractor = dialogsRelay
     private val flagHolder by lazy { app.factory5.FlagHolder() }
     override fun flagStore(): app.data.FlagStore = flagHolder
+    override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
     // Their classes are not in the build yet (map.layers.MapLayersDialogLauncher, app.singletons.TariffsBottomSheetLauncher,
-    // app.dashboard.menu.DashboardBottomSheetLauncher, app.addresssearch.AddressSearchNavigator, app.ui.preorders.
+    // app.addresssearch.AddressSearchNavigator, app.ui.preorders.
     // PreOrdersSheetLauncher, backgroundpermission.RunInBackgroundPermissionHandler) or no class implements them yet.
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback =
         throw UnsupportedOperationException("map.layers.MapLayersDialogLauncher is not in the build")
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback =
         throw UnsupportedOperationException("app.singletons.TariffsBottomSheetLauncher is not in the build")
-    override fun dialogLauncher(): app.dialog2.DialogLauncher =
-        throw UnsupportedOperationException("app.dashboard.menu.DashboardBottomSheetLauncher is not in the build")
     override fun navigator(): app.address.Navigator =
         throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
     override fun authRouter(): auth.routing.AuthRouter =

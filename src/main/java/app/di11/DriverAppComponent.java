@@ -45,6 +45,9 @@ import app.driver.profile.ProfileCarsFragment;
 import app.torch.Camera2TorchController;
 import app.torch.LegacyTorchController;
 import app.update.AppUpdateManager;
+import app.analytics5.EventSink;
+import app.providers.SignalSource;
+import app.trigger.Trigger;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import driver.profiles.ui.ProfilesFragment;
@@ -159,6 +162,22 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     public final Provider<OrderRepository> orderRepositoryProvider = this::orderRepository;
     public final Provider<LocationTracker> locationTrackerProvider = this::locationTracker;
     public final Provider<OrderOfferManager> orderOfferManagerProvider = this::orderOfferManager;
+
+    /** The dashboard menu's (DashboardMenuFragment) collaborators: the screens' mediator, the menu's assigned-orders press, the support log. */
+    public CombinedListener featureMediator() {
+        return mediatorApi;
+    }
+
+    private final Trigger menuAssignedOrdersPressed = new SignalSource();
+    public final Provider<Trigger> cyProvider = () -> menuAssignedOrdersPressed;
+    public final Provider<EventSink> orderHistoryProvider = this::getSupportLog;
+
+    public abstract EventSink getSupportLog();
+
+    /** The in-app update check, one for each screen, as the activities' injectors build it. */
+    public AppUpdateManager getUpdateManager() {
+        return new AppUpdateManager(getAppContext());
+    }
 
     /** The driver's settings over the common preferences. */
     public final Provider<DriverSettings> driverSettingsProvider;

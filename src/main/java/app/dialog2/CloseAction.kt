@@ -19,6 +19,8 @@ sealed class CloseAction : Action {
     object Ready : CloseAction()
     object Failed : CloseAction()
     object Back: CloseAction()
+    /** The dashboard menu's settings press (DashboardMenuFragment.openSettings). */
+    object Success : CloseAction()
     data class WebViewClicked(val webViewParams: OpenRequest) : CloseAction()
     /**
      * Result is a plain class, so equality is by identity, unlike data class WebViewClicked.

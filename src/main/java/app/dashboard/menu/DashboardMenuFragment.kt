@@ -20,6 +20,7 @@ import app.logout.LogoutDialogLauncher
 import app.ride.ui.FragmentLauncher
 import app.trigger.Trigger
 import app.update.AppUpdateManager
+import com.google.android.gms.tasks.TaskExecutors
 import app.update.UpdateCallback
 import app.update.UpdateCheckEvent
 import dashboard2.DashboardFragment
@@ -86,7 +87,7 @@ class DashboardMenuFragment : BasePageFragment(), DashboardView {
             .apply {
                 appUpdateManager = updateManager
                 analytics = Objects.requireNonNull(
-                    parentComponent.analyticsTracker,
+                    parentComponent.analytics,
                     "Cannot return null from a non-@Nullable component method"
                 )
                 toLogoutDialogRouter = LogoutDialogLauncher()
@@ -110,10 +111,10 @@ class DashboardMenuFragment : BasePageFragment(), DashboardView {
         val activity = activity
         // The check is tracked on every resume. It records whether the update client was missing
         // and whether the activity was missing.
-        updateManager.trackCheck(UpdateCheckEvent(updateManager.updateClient() == null, activity == null, 1))
+        updateManager.logEvent(UpdateCheckEvent(updateManager.getUpdateManager() == null, activity == null, 1))
         // The update info is only requested while the fragment has an activity
         if (activity != null) {
-            updateManager.updateClient()?.d()?.c(qe.c_2.a, UpdateCallback(updateManager, activity, 0))
+            updateManager.getUpdateManager()?.appUpdateInfo?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateCallback(updateManager, activity, 0))
         }
     }
 
