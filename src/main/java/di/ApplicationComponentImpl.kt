@@ -1148,17 +1148,18 @@ class ApplicationComponentImpl(
     private val flagHolder by lazy { app.factory5.FlagHolder() }
     override fun flagStore(): app.data.FlagStore = flagHolder
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
+    override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
+    /** DriverAppComponent's and ListenerProvider's: the screens' mediator. */
+    override fun featureMediator(): app.listeners.CombinedListener = mediatorApi
     // Their classes are not in the build yet (map.layers.MapLayersDialogLauncher, app.singletons.TariffsBottomSheetLauncher,
-    // app.addresssearch.AddressSearchNavigator, app.ui.preorders.
-    // PreOrdersSheetLauncher, backgroundpermission.RunInBackgroundPermissionHandler) or no class implements them yet.
+    // app.addresssearch.AddressSearchNavigator,
+    // backgroundpermission.RunInBackgroundPermissionHandler) or no class implements them yet.
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback =
         throw UnsupportedOperationException("map.layers.MapLayersDialogLauncher is not in the build")
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback =
         throw UnsupportedOperationException("app.singletons.TariffsBottomSheetLauncher is not in the build")
     override fun navigator(): app.address.Navigator =
         throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
-    override fun authRouter(): auth.routing.AuthRouter =
-        throw UnsupportedOperationException("app.ui.preorders.PreOrdersSheetLauncher is not in the build")
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         throw UnsupportedOperationException("backgroundpermission.RunInBackgroundPermissionHandler is not in the build")
     override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =

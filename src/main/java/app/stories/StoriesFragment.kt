@@ -15,6 +15,9 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import app.factory.BitmapCache
 import livedata.observeNotNull
+import app.stories.CloseBottomSheetAction as StoriesFinishedObserver
+import app.stories.BackgroundVisibilityUpdater as LoadingObserver
+import app.stories.BackgroundUpdater as ErrorObserver
 import observer.EventObserver
 import app.ride.timer.IntervalTask
 import app.ride.timer.TaskScheduler
@@ -25,7 +28,7 @@ import ru.zennomex.driver.feature.stories.presentation.utils.StoriesCacheUtils
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 import story.StoryModel
 import app.player.cache.CacheDependencies
-import storiesdi.DaggerStoriesComponent
+import app.player.cache.AppComponent as DaggerStoriesComponent
 import storyevents.StoriesOpenEvent
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -81,14 +84,14 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
             viewModel.setStories(stories)
         } else if (trigger != null) {
             with(viewModel) {
-                analyticsHelper.trigger = trigger
-                analyticsHelper.analytics.dispatchScreen(StoriesOpenEvent(trigger))
+                storiesAnalyticsHelper.trigger = trigger
+                storiesAnalyticsHelper.analytics.dispatchScreen(StoriesOpenEvent(trigger))
                 // On failure only errorEvent is set. The empty error consumer keeps RxJava from
                 // sending the error to its global handler.
                 addDisposable(
-                    getStoriesUseCase.getStories(trigger)
-                        .subscribeOn(schedulers.io())
-                        .observeOn(schedulers.ui())
+                    loadStoryUseCase.load(trigger).map { listOf(it) }
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
                         .doOnSubscribe { loadingEvent.value = true }
                         .doOnSuccess { loadingEvent.value = false }
                         .doOnError { errorEvent.value = true }
@@ -141,7 +144,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
             viewsToAnimate.forEachIndexed { index, view ->
                 view.animate()
                     .alpha(1f)
-                    .setInterpolator(StoriesView.ANIMATION_INTERPOLATOR)
+                    .setInterpolator(StoriesView.interpolator)
                     .setDuration(150L)
                     .setStartDelay(startDelay * index)
                     .start()
@@ -214,7 +217,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
 
     override fun onPause() {
         super.onPause()
-        with(viewModel.analyticsHelper) {
+        with(viewModel.storiesAnalyticsHelper) {
             // Seconds since onResume are added to storyStartTime. toSeconds truncates, so a 2.7 s
             // visit adds 2.
             val now = System.nanoTime()
@@ -228,7 +231,7 @@ class StoriesFragment : BottomSheetFragment(R.layout.stories_layout_fragment) {
     override fun onResume() {
         super.onResume()
         // Marks the resume time that onPause measures from.
-        viewModel.analyticsHelper.storyElapsed = System.nanoTime()
+        viewModel.storiesAnalyticsHelper.storyElapsed = System.nanoTime()
         storiesView?.setStoriesVisible(true)
     }
 }

@@ -37,15 +37,15 @@ import story.StoryModel
  * @property observeStoriesDeeplinkUsecase юз кейс обработки дип ссылки для истории.
  */
 class StoriesViewModel(
-    private val storiesAnalyticsHelper: StoryAnalyticsTracker,
+    val storiesAnalyticsHelper: StoryAnalyticsTracker,
     private val markStoryAsShownUseCase: MarkStoryAsShownUseCase,
     val observeStoriesDeeplinkUsecase: ObserveStoriesDeeplinkUseCase,
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     val preloadNeighboringImagesUseCase: PreloadNeighboringImagesUseCase,
     private val storiesPageUrlExecutor: StoriesPageUrlExecutor,
     private val storiesSoftUpdatingUseCase: StoriesSoftUpdatingUseCase,
     private val analytics: Tracker,
-    private val loadStoryUseCase: LoadStoryUseCase
+    val loadStoryUseCase: LoadStoryUseCase
 ) : BaseViewModel() {
 
     /**
@@ -63,6 +63,8 @@ class StoriesViewModel(
 
     val storyLiveData = MutableLiveData<StoryState>()
     val finishedEvent = SingleEventLiveData<Boolean>()
+    /** Whether the stories of a trigger are loading (StoriesFragment shows its progress bar meanwhile). */
+    val loadingEvent = MutableLiveData<Boolean>()
     @JvmField val closeEvent = SingleEventLiveData<Boolean>()
     @JvmField val errorEvent = SingleEventLiveData<Boolean>()
 

@@ -1,5 +1,7 @@
 package app.player.cache;
 
+import app.stories.StoriesFragment;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
@@ -231,6 +233,14 @@ public final class AppComponent extends AbstractCacheComponent {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** The stories screen's fields, as Dagger's members injector sets them. */
+    public void inject(StoriesFragment fragment) {
+        fragment.analytics = clientProvider.get();
+        fragment.viewModelFactory = lifecycleProvider.get();
+        fragment.cache = getCache();
+        fragment.primaryScreensPriorityManager = Objects.requireNonNull(component.getNetworkConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     public Cache getCache() {

@@ -17,4 +17,6 @@ class StoryAnalyticsTracker(val analytics: Tracker) {
         var deeplink = ""
         var storyId = DispatchId.INVALID.getStoryId()
         var pagesCount = -1
+        /** The trigger the stories were opened by (StoriesFragment's trigger path); null for a given list. */
+        var trigger: String? = null
     }

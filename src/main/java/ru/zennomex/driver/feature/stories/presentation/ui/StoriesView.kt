@@ -73,7 +73,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
     private val nextPageButton: SingleClickView
     val workLayout: ViewGroup
     val errorLayout: ViewGroup
-    private val progressBar: ProgressBar
+    val progressBar: ProgressBar
     private val errorImageView: ImageView
     private val errorMessageTextView: StyledTextView
     val retryButton: ButtonView
