@@ -1,6 +1,6 @@
 package api
 
-import app.driver.profile2.DriverProfile
+import api.model.TrackerDriverStatus
 import io.reactivex.Observable
 import retrofit2.http.GET
 
@@ -9,7 +9,7 @@ import retrofit2.http.GET
  * (app.di23.TrackerApiFactory).
  */
 interface TrackerApi {
-    /** The driver's profile as the tracker sees it; app.tracker.TrackerDataSource polls it. */
+    /** The driver's status as the tracker sees it; app.tracker.TrackerDataSource polls it. */
     @get:GET("driver_status")
-    val driverStatus: Observable<DriverProfile>
+    val driverStatus: Observable<TrackerDriverStatus>
 }

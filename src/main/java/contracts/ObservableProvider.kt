@@ -1,11 +1,11 @@
 package contracts
 
-import app.driver.profile2.DriverProfile
+import api.model.TrackerDriverStatus
 import lj.o_2
 
 /**
- * Implementations supply DriverProfile values through observeItems, their only required member.
+ * Implementations supply the tracker's driver statuses through observeItems, their only required member.
  */
 interface ObservableProvider {
-    fun observeItems(): o_2<DriverProfile>
+    fun observeItems(): o_2<TrackerDriverStatus>
 }

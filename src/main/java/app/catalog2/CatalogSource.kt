@@ -1,12 +1,12 @@
 package app.catalog2
 
-import app.driver.profile2.DriverProfile
+import api.model.TrackerDriverStatus
 import lj.o_2
 
 interface CatalogSource {
 
     /**
-     * Returns an o_2 of driver profiles for subscribers to observe.
+     * Returns an o_2 of the tracker's driver statuses for subscribers to observe.
      */
-    fun observeProfiles(): o_2<DriverProfile>
+    fun observeProfiles(): o_2<TrackerDriverStatus>
 }

@@ -1,7 +1,7 @@
 package app.tracker
 
 import api.TrackerApi
-import app.driver.profile2.DriverProfile
+import api.model.TrackerDriverStatus
 import app.polling.pollingObservable
 import contracts.ObservableProvider
 import java.util.concurrent.TimeUnit
@@ -15,6 +15,6 @@ class TrackerDataSource(
      * Re-reads driverStatus on every poll; the 30 and 60 second arguments set the
      * pollingObservable timing.
      */
-    override fun observeItems(): o_2<DriverProfile> =
+    override fun observeItems(): o_2<TrackerDriverStatus> =
         pollingObservable(30L, 60L, TimeUnit.SECONDS) { trackerApi.driverStatus }
 }

@@ -1,7 +1,7 @@
 package app.settings.adapter
 
 import app.catalog2.CatalogSource
-import app.driver.profile2.DriverProfile
+import api.model.TrackerDriverStatus
 import contracts.ObservableProvider
 import io.reactivex.Observable
 
@@ -12,7 +12,7 @@ class SettingsSourceAdapter(
     private val source: ObservableProvider
 ) : CatalogSource {
 
-    override fun observeProfiles(): lj.o_2<DriverProfile> {
+    override fun observeProfiles(): lj.o_2<TrackerDriverStatus> {
         return source.observeItems()
     }
 

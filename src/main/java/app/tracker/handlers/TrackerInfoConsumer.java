@@ -9,7 +9,7 @@ import location2.LocationStatus;
 import app.network.errors2.NetworkErrors;
 import app.location.LocationUtils;
 import app.retry.RetryPoliciesKt;
-import app.utils.MathUtils;
+import app.utils.CoordinatesUtils;
 
 import driver.logging.EventLogger;
 
@@ -63,7 +63,7 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                     // is live.
                     if (!trackerLocationControllerImpl2.isStatusSubscribed) {
                         trackerLocationControllerImpl2.isStatusSubscribed = true;
-                        trackerLocationControllerImpl2.supportLogRepository.logMessage(R.string.log_tracker_info_update_start, MathUtils.INSTANCE.timestamp());
+                        trackerLocationControllerImpl2.supportLogRepository.logMessage(R.string.log_tracker_info_update_start, CoordinatesUtils.currentCoordinates());
                         // The same field holds the status stream, so any earlier subscription is
                         // disposed before being replaced.
                         nj.b_2 disposable2 = trackerLocationControllerImpl2.locationUpdatesDisposable;
@@ -90,7 +90,7 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                 }
                 trackerLocationControllerImpl2.isStatusSubscribed = false;
                 trackerLocationControllerImpl2.statusSubject.f(LocationStatus.LOCATION_ON);
-                trackerLocationControllerImpl2.supportLogRepository.logMessage(R.string.log_tracker_info_update_end, MathUtils.INSTANCE.timestamp());
+                trackerLocationControllerImpl2.supportLogRepository.logMessage(R.string.log_tracker_info_update_end, CoordinatesUtils.currentCoordinates());
                 trackerLocationControllerImpl2.isDeliveryLocationTimerStarted = true;
                 nj.b_2 disposable4 = trackerLocationControllerImpl2.deliveryLocationDisposable;
                 if (disposable4 != null) {
@@ -106,7 +106,7 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                 // Only a Success stores the robot value; any other Result sets it to null.
                 if (result instanceof Result.Success) {
                     trackerLocationControllerImpl3.robotValue = ((Result.Success) result).getValue();
-                    trackerLocationControllerImpl3.supportLogRepository.logMessage(R.string.log_connect_to_tracker_success, MathUtils.INSTANCE.timestamp());
+                    trackerLocationControllerImpl3.supportLogRepository.logMessage(R.string.log_connect_to_tracker_success, CoordinatesUtils.currentCoordinates());
                     // Marks when the connection opened; LocationStatusConsumer kind 3 applies
                     // driver statuses only once 30 s have passed since this time.
                     trackerLocationControllerImpl3.lastLocationTime = System.currentTimeMillis();
