@@ -871,9 +871,28 @@ class ApplicationComponentImpl(
         viewModels[app.ui3.ChatNotificationsViewModel::class.java] = Provider {
             app.ui3.ChatNotificationsViewModel(core.context.resources, notifier, riderChat, core.schedulerProvider) }
     }
+    /** The run-in-background permission check (a MIUI device's background work), which the coordinate sender pauses and resumes. */
+    val runInBackgroundCheck by lazy {
+        app.provider2.RunInBackgroundPermissionChecker(core.analytics(), parentComponent.featureFlags,
+            backgroundpermission.DummyActivityLauncher(core.context), app.robot.WorkingModeObserver(appWorkingModeRepository),
+            core.schedulerProvider)
+    }
+    /**
+     * GpsPackService's coordinate sender (job 30), one for each service: while online it sends the GPS pack to the driver
+     * server on each tick (addgpspack) and applies the answer (robot type, offers, order changes).
+     */
+    private fun gpsPackPresenter() = app.driver.GpsPackPresenter(core.schedulerProvider, locationTracker,
+        app.driver.gateway.RemoteRepository(orderApiServer.create(api.logs.GpsPackApi::class.java)), robotStatusManager,
+        app.permission3.RunInBackgroundRefresher(runInBackgroundCheck), app.permission3.RunInBackgroundResetter(runInBackgroundCheck),
+        orderOfferManager, core.context, driverNotifier.get(), RobotStateSetter(robotRepository), RobotStateStream(robotRepository),
+        app.robot.WorkingModeObserver(appWorkingModeRepository), activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds),
+        ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
+        app.robotstatus.StatusSource(RobotStateStream(robotRepository)),
+        app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), PendingGpsCollaborators,
+        parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }
-        service.onlinePresenterProvider = Provider { PendingGpsCollaborators }
+        service.onlinePresenterProvider = Provider { gpsPackPresenter() }
         service.featureFlags = parentComponent.featureFlags
         service.refreshable = PendingGpsCollaborators
         service.clearable = PendingGpsCollaborators
@@ -1147,13 +1166,11 @@ class ApplicationComponentImpl(
     override fun dialogsRelayInteractor(): dialogs.DialogsRelayInteractor = dialogsRelay
     private val flagHolder by lazy { app.factory5.FlagHolder() }
     override fun flagStore(): app.data.FlagStore = flagHolder
-    // Their classes are not in the build yet (map.layers.MapLayersDialogLauncher, app.singletons.TariffsBottomSheetLauncher,
-    // app.dashboard.menu.DashboardBottomSheetLauncher, app.addresssearch.AddressSearchNavigator, app.ui.preorders.
-    // PreOrdersSheetLauncher, backgroundpermission.RunInBackgroundPermissionHandler) or no class implements them yet.
-    override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback =
-        throw UnsupportedOperationException("map.layers.MapLayersDialogLauncher is not in the build")
-    override fun fragmentResultCallback(): app.fragmentresult.ResultCallback =
-        throw UnsupportedOperationException("app.singletons.TariffsBottomSheetLauncher is not in the build")
+    /** The map layers dialog and the tariffs sheet, as the dialogs menu opens them. */
+    override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
+    override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
+    // Their classes are not in the build yet (app.dashboard.menu.DashboardBottomSheetLauncher, app.addresssearch.
+    // AddressSearchNavigator, app.ui.preorders.PreOrdersSheetLauncher) or no class implements them yet.
     override fun dialogLauncher(): app.dialog2.DialogLauncher =
         throw UnsupportedOperationException("app.dashboard.menu.DashboardBottomSheetLauncher is not in the build")
     override fun navigator(): app.address.Navigator =
@@ -1161,7 +1178,7 @@ class ApplicationComponentImpl(
     override fun authRouter(): auth.routing.AuthRouter =
         throw UnsupportedOperationException("app.ui.preorders.PreOrdersSheetLauncher is not in the build")
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
-        throw UnsupportedOperationException("backgroundpermission.RunInBackgroundPermissionHandler is not in the build")
+        backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
     override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =
         throw UnsupportedOperationException("no class implements PhotoModerationV2Router yet")
     override fun activityResultHandler(): app.navigation5.ActivityResultHandler =

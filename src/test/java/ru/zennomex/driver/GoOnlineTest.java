@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +28,16 @@ public class GoOnlineTest {
   /**
    * The driver's robot going on the line (as the session and the response handler set it) makes the app's driver
    * session (DriverSessionController) start GpsPackService, which the graph injects and which runs in the foreground;
-   * going offline stops it.
+   * its coordinate sender (GpsPackPresenter) sends the GPS pack to the driver server; going offline stops it.
    */
   @Test
-  public void goingOnlineStartsTheLocationServiceAndOfflineStopsIt() {
+  public void goingOnlineStartsTheLocationServiceAndOfflineStopsIt() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      goOnlineAndOffline(server);
+    }
+  }
+
+  private static void goOnlineAndOffline(LocalServer server) throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     ApplicationComponentImpl graph =
         (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
@@ -48,6 +55,11 @@ public class GoOnlineTest {
     GpsPackService service = Robolectric.buildService(GpsPackService.class, started).create().startCommand(0, 1).get();
     assertTrue(GpsPackService.running);
     assertNotNull("in the foreground", shadowOf(service).getLastForegroundNotification());
+    for (int i = 0; i < 160 && server.requestsTo("addgpspack").isEmpty(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertFalse("the GPS pack sent to the driver server", server.requestsTo("addgpspack").isEmpty());
 
     graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.MENU));
     ShadowLooper.idleMainLooper();
