@@ -210,7 +210,7 @@ class ApplicationComponentImpl(
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
-    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies {
+    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di10.AppComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -509,17 +509,16 @@ class ApplicationComponentImpl(
             RobotStateSetter(robotRepository), core.gson, driverApi, generalSettings)
     }
     /**
-     * The auth screens' permission interactors: the location one is app.permission3.LocationPermissionHandler, which checks
-     * through app.permission3.PermissionChecker; its requester (app.permission3.PermissionRequester) is not in the build yet.
+     * The permission flow (job 25): app.di10.CoreComponentBuilder over the graph (app.di10.AppComponent) makes its handler
+     * (app.permission.flow.PermissionFlowHandler), the requester that starts a flow (app.permission3.PermissionRequester),
+     * and the auth screens' permission interactors (the location one, app.permission3.LocationPermissionHandler, checks
+     * through app.permission3.PermissionChecker). The flow's host screen reads the graph's members below too.
      */
-    override val coordinator: app.paymentfailed.di.PaymentFailedComponent by lazy {
-        val permissionChecker = app.permission3.PermissionChecker(app.environment.AndroidAppEnvironment(core.context))
-        object : app.paymentfailed.di.PaymentFailedComponent by PendingAuthCollaborators {
-            override val orderFlow: driver.contracts.RequestFactory = app.permission3.LocationPermissionHandler(
-                PendingAuthCollaborators, permissionChecker, parentComponent.featureFlags, uiStateStore)
-            override val orderDependencies: driver.contracts.StringPredicate = permissionChecker
-        }
-    }
+    override val coordinator: app.paymentfailed.di.PaymentFailedComponent by lazy { app.di10.CoreComponentBuilder(this, core.context) }
+    override val environment: app.environment.AppEnvironment by lazy { app.environment.AndroidAppEnvironment(core.context) }
+    override val locationSource: FeatureFlags get() = parentComponent.featureFlags
+    /** The permission requests waiting for their flow: one registry for the requesters and the host screens. */
+    override val permissionRequests: lifecycle.DraftStore by lazy { app.provider2.PermissionRequestRegistry() }
     override val smsApi: app.advertising.AdvertisingIdProvider get() = advertisingIds
     override val authEvents: authanalytics.AuthAnalyticsUseCase by lazy {
         app.session.wiring.AnalyticsLoggerImpl(core.analytics(), app.ui.ContextResourceProvider(core.context))
@@ -547,8 +546,8 @@ class ApplicationComponentImpl(
     /** The device id the auth screen waits for. */
     override val stringRegistry: app.lookup2.TitleProvider by lazy {
         app.session.data.DeviceIdProvider(deviceid.DeviceIdResolver(
-            app.driver.support.DeviceIdProvider(driverSession, PendingAuthCollaborators),
-            deviceid.DeviceIdResolver.Storage(keyValueStorage), PendingAuthCollaborators))
+            app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter),
+            deviceid.DeviceIdResolver.Storage(keyValueStorage), coordinator.orderRouter))
     }
     override val resourceProvider: AccountComponent get() = this
     override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
@@ -768,7 +767,7 @@ class ApplicationComponentImpl(
             override fun flush() = cookies.flush()
         })
     override fun responseManager(): ResponseHandler = responseHandler
-    override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = PendingWebCollaborators
+    override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = coordinator.orderRouter
     /** The chats' calls on the driver server (its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
     override fun chatRepository() = app.driver.gateway.ChatRepository(driverServer.newBuilder()
         .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
@@ -887,7 +886,7 @@ class ApplicationComponentImpl(
         orderOfferManager, core.context, driverNotifier.get(), RobotStateSetter(robotRepository), RobotStateStream(robotRepository),
         app.robot.WorkingModeObserver(appWorkingModeRepository), activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds),
         ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
-        app.robotstatus.StatusSource(RobotStateStream(robotRepository)),
+        app.robotstatus.StatusSource(driverRepository),
         app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), PendingGpsCollaborators,
         parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
@@ -1157,8 +1156,7 @@ class ApplicationComponentImpl(
     override fun fragmentFactory(): app.navigation6.FragmentFactory = app.ui2.OrderFragmentProvider()
     override fun resultCallback(): app.result.ResultCallback = documents.sheet.DocumentsSheetPresenter()
     override fun fragmentProvider(): app.webview.FragmentProvider = app.loyaltyprogram.LoyaltyProgramSheetFactory()
-    override fun actionHandler(): app.action.ActionHandler =
-        app.permission.flow.PermissionFlowHandler(uiStateStore, mediatorApi, app.permissions.PendingPermissionRegistry())
+    override fun actionHandler(): app.action.ActionHandler = (coordinator as app.di10.CoreComponentBuilder).provideDispatcherHolder()
     override fun tokenApi(): api.contract.TokenApi = activeOrderIdFlow
     override fun itemsSource(): app.pipeline2.ItemsSource = RobotStateStream(robotRepository)
     override fun contactAvailabilityChecker(): app.navigation6.ContactAvailabilityChecker = app.ui2.OrderCheckUseCase(pendingOffer)

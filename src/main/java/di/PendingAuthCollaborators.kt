@@ -1,12 +1,9 @@
 package di
 
-import app.model.OrderModel
-import app.paymentfailed.di.PaymentFailedComponent
 import app.required.AppRequiredData
 import app.required.AppRequiredDataProvider
 import app.security.SecurityApi
 import authdomain.LogoutFromAuthUseCase
-import driver.contracts.RequestFactory
 import logout.ObserveLogOutUseCase
 import ru.zennomex.security.network.SubmitCode
 
@@ -14,26 +11,13 @@ import ru.zennomex.security.network.SubmitCode
  * What the auth screens are built with where the class that does the job is not in the build yet, or can't work here:
  * the required data (app.required.AppRequiredDataRepository, whose config sources the graph does not build yet), the
  * security library (app.security2.SecurityDiagnosticsCollector, whose checks and secure sign-in call the JNI library
- * "native", which is not in the tree), the notification permission interactor (permissions.NotificationPermissionChecker)
- * and the permission request with its flow (app.permission3.PermissionRequester; both come from the listed
- * app.di10.CoreComponentBuilder); and the logout signal and logout, which no class in the build implements yet. Each is
- * replaced by its class when that comes in.
+ * "native", which is not in the tree); and the logout signal and logout, which no class in the build implements yet.
+ * Each is replaced by its class when that comes in.
  */
-internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, driver.contracts.ChangeRequestFactory,
-    PaymentFailedComponent, OrderModel, SecurityApi,
+internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, SecurityApi,
     AppRequiredDataProvider {
     override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
-    override val orderRouter: driver.contracts.ChangeRequestFactory get() = this
-    override fun request(request: app.permission2.PermissionRequest, didSkip: driver.contracts.ResultCallback?) =
-        TODO("the graph builds no app.permission3.PermissionRequester yet (app.di10.CoreComponentBuilder is listed)")
-    override fun requestForResult(request: app.permission2.PermissionRequest, didTry: driver.contracts.ResultCallback) =
-        TODO("the graph builds no app.permission3.PermissionRequester yet (app.di10.CoreComponentBuilder is listed)")
-    override val orderFlow: RequestFactory get() = TODO("the graph hands app.permission3.LocationPermissionHandler")
-    override val orderStore: OrderModel get() = this
-    override val orderDependencies: driver.contracts.StringPredicate get() = TODO("the graph hands app.permission3.PermissionChecker")
-    override fun getOrder() = TODO("permissions.NotificationPermissionChecker is not in the build")
-    override val isLoaded get() = false
     override fun start() {}
     override fun stop() {}
     override fun warmUp(iAmTested: Boolean) {}

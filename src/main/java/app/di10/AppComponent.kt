@@ -10,19 +10,20 @@ import schedulers.SchedulerProvider
 
 /**
  * Adds six read-only dependencies to NavigationView. ServiceFactory passes this into
- * CoreComponentBuilder.
+ * CoreComponentBuilder. The application's graph is this component (the permission flow's host casts it), so its
+ * members go by the names under which the graph already serves these objects; two are its own.
  */
 interface AppComponent : NavigationView {
 
-    val storage: SchedulerProvider
+    fun getSchedulers(): SchedulerProvider
 
-    val preferences: UiStateStore
+    val locationPermissionStore: UiStateStore
 
-    val timer: CombinedListener
+    val navigation: CombinedListener
 
-    val analytics: AppEnvironment
+    val environment: AppEnvironment
 
     val locationSource: FeatureFlags
 
-    val routeProvider: DraftStore
+    val permissionRequests: DraftStore
 }

@@ -57,7 +57,7 @@ public final class CoreComponentBuilder extends BaseModule {
         // Component getters are declared non-null; a null fails here with NullPointerException
         // instead of later inside the handler.
         Objects.requireNonNull(locationSource, "Cannot return null from a non-@Nullable component method");
-        UiStateStore preferences = component.getPreferences();
+        UiStateStore preferences = component.getLocationPermissionStore();
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
         return new LocationPermissionHandler(provideOrderModule, provideRouterModule, locationSource, preferences);
     }
@@ -77,15 +77,15 @@ public final class CoreComponentBuilder extends BaseModule {
      * getOrderStore each hold their own PermissionChecker.
      */
     public final PermissionChecker provideRouterModule() {
-        AppEnvironment analytics = component.getAnalytics();
+        AppEnvironment analytics = component.getEnvironment();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         return new PermissionChecker(analytics);
     }
 
     public final PermissionFlowHandler provideNetworkModule() {
-        UiStateStore preferences = component.getPreferences();
+        UiStateStore preferences = component.getLocationPermissionStore();
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
-        CombinedListener timer = component.getTimer();
+        CombinedListener timer = component.getNavigation();
         Objects.requireNonNull(timer, "Cannot return null from a non-@Nullable component method");
         // Each call makes its own registry, so handlers from separate calls never share pending
         // state.
@@ -101,20 +101,20 @@ public final class CoreComponentBuilder extends BaseModule {
     public final PermissionRequester provideOrderModule() {
         PermissionFlowHandler provideNetworkModule = provideNetworkModule();
         PendingPermissionRegistry pendingPermissionRegistry = new PendingPermissionRegistry();
-        DraftStore routeProvider = component.getRouteProvider();
+        DraftStore routeProvider = component.getPermissionRequests();
         Objects.requireNonNull(routeProvider, "Cannot return null from a non-@Nullable component method");
         DisplayState displayState = new DisplayState(provideNetworkModule, pendingPermissionRegistry, routeProvider);
         PermissionFlowHandler provideNetworkModule2 = provideNetworkModule();
         BottomSheetManager bottomSheetManager = new BottomSheetManager(provideNetworkModule2);
         PermissionChecker provideRouterModule = provideRouterModule();
-        UiStateStore preferences = component.getPreferences();
+        UiStateStore preferences = component.getLocationPermissionStore();
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
         MultiTypeHolder runtimePermissionsManager = new MultiTypeHolder(preferences);
-        SchedulerProvider storage = component.getStorage();
+        SchedulerProvider storage = component.getSchedulers();
         Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable component method");
         // The route provider is fetched and checked again for the requester, apart from the one
         // given to DisplayState.
-        DraftStore routeProvider2 = component.getRouteProvider();
+        DraftStore routeProvider2 = component.getPermissionRequests();
         Objects.requireNonNull(routeProvider2, "Cannot return null from a non-@Nullable component method");
         EventSink eventSink = component.getRouteController();
         Objects.requireNonNull(eventSink, "Cannot return null from a non-@Nullable component method");

@@ -1,14 +1,13 @@
 package app.robotstatus
 
-import app.pipeline2.ItemsSource
+import app.order.flow.OrderFlowView
+import app.user.UserStatus
 import lj.o_2
-import robot.converter.RobotStatusConverter
-import robotmessage.MessageRobotType
 
 /**
- * The robot state as the driver screens watch it: each robot change from the items source,
- * converted to the type and event source the app's messages carry.
+ * The driver's status as the coordinate sender (GpsPackPresenter) watches it: each status the driver repository
+ * holds (a DRIVER starts following the tracker's location state, any other status releases the tracker controller).
  */
-class StatusSource(private val itemsSource: ItemsSource) {
-    fun observe(): o_2<MessageRobotType> = itemsSource.items().R { RobotStatusConverter.convert(it) }
+class StatusSource(private val repository: OrderFlowView) {
+    fun observe(): o_2<UserStatus> = repository.observeMessages()
 }

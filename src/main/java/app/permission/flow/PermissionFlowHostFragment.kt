@@ -39,8 +39,8 @@ class PermissionFlowHostFragment : Fragment(R.layout.permission_flow_layout) {
         val component =
             (appContext.applicationContext as HasComponentDependencies<*>).dependencies as AppComponent
         val navigationController = component.routeController
-        val routeProvider = component.routeProvider
-        val eventLogger = component.analytics
+        val routeProvider = component.permissionRequests
+        val eventLogger = component.environment
         val permissionChecker = PermissionChecker(eventLogger)
         // Each host creates its own registry, so pending requests are not shared between hosts.
         val pendingPermissionRegistry = PendingPermissionRegistry()
