@@ -9,12 +9,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import di.ApplicationComponentImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.start.StartActivity;
@@ -58,5 +70,70 @@ public class PolicyRouteTest {
       assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
       assertTrue(screen.isFinishing());
     }
+  }
+
+  /**
+   * The policy text's link opens the offer document (WebFragment): its address comes from the driver's web page
+   * addresses at the driver server, and the page loads it.
+   */
+  @Test
+  @Config(shadows = PolicyRouteTest.FirstStartWebView.class)
+  public void policyLinkOpensTheOfferDocumentFromTheDriversUrls() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":0}}");
+      StringBuilder urls = new StringBuilder("{");
+      for (String section : new String[] {"support", "driver_messages", "orders_history", "payments_history", "fuel_cards",
+          "penalties", "self_employed", "gold", "buy_shift", "loyalty", "surcharge", "driver_promo", "services", "points",
+          "robot", "robot_spa", "profile", "tutorial", "tariff_policy", "offices", "oferta", "privacy_policy",
+          "invite_friend", "add_balance", "qiwi_payment", "upload_doc_scans", "prework_inspection", "cabinet",
+          "cabinet_driver_info", "priority_level", "cabinet_robot", "privacy", "tariffs_json", "training", "app_news",
+          "elecsnet", "payment_other", "tariffs_interface", "auto_accept", "quick_registration", "goto_documents",
+          "messages", "support_form"}) {
+        urls.append('"').append(section).append("\":{\"url\":\"https://cabinet.example/").append(section).append("\"},");
+      }
+      server.answer(api + "urls", urls.substring(0, urls.length() - 1) + "}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      Activity screen = AppStart.launch();
+
+      Spanned subtitle = (Spanned) ((TextView) screen.findViewById(R.id.textViewSubtitle)).getText();
+      subtitle.getSpans(0, subtitle.length(), ClickableSpan.class)[0].onClick(screen.findViewById(R.id.textViewSubtitle));
+      WebView page = null;
+      for (int i = 0; i < 100 && (page == null || shadowOf(page).getLastLoadedUrl() == null); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        page = findWebView(screen.findViewById(R.id.layoutPolicyContainer));
+      }
+
+      assertEquals(1, server.requestsTo(api + "urls").size());
+      assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://cabinet.example/oferta"));
+    }
+  }
+
+  /** Robolectric's web view fails on the null state of a first start, which Android's accepts (nothing to restore). */
+  @Implements(WebView.class)
+  public static class FirstStartWebView extends ShadowWebView {
+    @Implementation
+    @Override
+    protected WebBackForwardList restoreState(Bundle inState) {
+      return inState == null ? null : super.restoreState(inState);
+    }
+  }
+
+  private static WebView findWebView(View view) {
+    if (view instanceof WebView) return (WebView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }
