@@ -212,7 +212,8 @@ class ApplicationComponentImpl(
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
-    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies {
+    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
+    app.di10.AppComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -515,17 +516,16 @@ class ApplicationComponentImpl(
             RobotStateSetter(robotRepository), core.gson, driverApi, generalSettings)
     }
     /**
-     * The auth screens' permission interactors: the location one is app.permission3.LocationPermissionHandler, which checks
-     * through app.permission3.PermissionChecker; its requester (app.permission3.PermissionRequester) is not in the build yet.
+     * The permission flow (job 25): app.di10.CoreComponentBuilder over the graph (app.di10.AppComponent) makes its handler
+     * (app.permission.flow.PermissionFlowHandler), the requester that starts a flow (app.permission3.PermissionRequester),
+     * and the auth screens' permission interactors (the location one, app.permission3.LocationPermissionHandler, checks
+     * through app.permission3.PermissionChecker). The flow's host screen reads the graph's members below too.
      */
-    override val coordinator: app.paymentfailed.di.PaymentFailedComponent by lazy {
-        val permissionChecker = app.permission3.PermissionChecker(app.environment.AndroidAppEnvironment(core.context))
-        object : app.paymentfailed.di.PaymentFailedComponent by PendingAuthCollaborators {
-            override val orderFlow: driver.contracts.RequestFactory = app.permission3.LocationPermissionHandler(
-                PendingAuthCollaborators, permissionChecker, parentComponent.featureFlags, uiStateStore)
-            override val orderDependencies: driver.contracts.StringPredicate = permissionChecker
-        }
-    }
+    override val coordinator: app.paymentfailed.di.PaymentFailedComponent by lazy { app.di10.CoreComponentBuilder(this, core.context) }
+    override val environment: app.environment.AppEnvironment by lazy { app.environment.AndroidAppEnvironment(core.context) }
+    override val locationSource: FeatureFlags get() = parentComponent.featureFlags
+    /** The permission requests waiting for their flow: one registry for the requesters and the host screens. */
+    override val permissionRequests: lifecycle.DraftStore by lazy { app.provider2.PermissionRequestRegistry() }
     override val smsApi: app.advertising.AdvertisingIdProvider get() = advertisingIds
     override val authEvents: authanalytics.AuthAnalyticsUseCase by lazy {
         app.session.wiring.AnalyticsLoggerImpl(core.analytics(), app.ui.ContextResourceProvider(core.context))
@@ -553,8 +553,8 @@ class ApplicationComponentImpl(
     /** The device id the auth screen waits for. */
     override val stringRegistry: app.lookup2.TitleProvider by lazy {
         app.session.data.DeviceIdProvider(deviceid.DeviceIdResolver(
-            app.driver.support.DeviceIdProvider(driverSession, PendingAuthCollaborators),
-            deviceid.DeviceIdResolver.Storage(keyValueStorage), PendingAuthCollaborators))
+            app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter),
+            deviceid.DeviceIdResolver.Storage(keyValueStorage), coordinator.orderRouter))
     }
     override val resourceProvider: AccountComponent get() = this
     override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
@@ -806,7 +806,7 @@ class ApplicationComponentImpl(
             override fun flush() = cookies.flush()
         })
     override fun responseManager(): ResponseHandler = responseHandler
-    override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = PendingWebCollaborators
+    override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = coordinator.orderRouter
     /** The chats' calls on the driver server (its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
     override fun chatRepository() = app.driver.gateway.ChatRepository(driverServer.newBuilder()
         .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
@@ -912,9 +912,28 @@ class ApplicationComponentImpl(
         viewModels[app.ui3.ChatNotificationsViewModel::class.java] = Provider {
             app.ui3.ChatNotificationsViewModel(core.context.resources, notifier, riderChat, core.schedulerProvider) }
     }
+    /** The run-in-background permission check (a MIUI device's background work), which the coordinate sender pauses and resumes. */
+    val runInBackgroundCheck by lazy {
+        app.provider2.RunInBackgroundPermissionChecker(core.analytics(), parentComponent.featureFlags,
+            backgroundpermission.DummyActivityLauncher(core.context), app.robot.WorkingModeObserver(appWorkingModeRepository),
+            core.schedulerProvider)
+    }
+    /**
+     * GpsPackService's coordinate sender (job 30), one for each service: while online it sends the GPS pack to the driver
+     * server on each tick (addgpspack) and applies the answer (robot type, offers, order changes).
+     */
+    private fun gpsPackPresenter() = app.driver.GpsPackPresenter(core.schedulerProvider, locationTracker,
+        app.driver.gateway.RemoteRepository(orderApiServer.create(api.logs.GpsPackApi::class.java)), robotStatusManager,
+        app.permission3.RunInBackgroundRefresher(runInBackgroundCheck), app.permission3.RunInBackgroundResetter(runInBackgroundCheck),
+        orderOfferManager, core.context, driverNotifier.get(), RobotStateSetter(robotRepository), RobotStateStream(robotRepository),
+        app.robot.WorkingModeObserver(appWorkingModeRepository), activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds),
+        ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
+        app.robotstatus.StatusSource(driverRepository),
+        app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), PendingGpsCollaborators,
+        parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }
-        service.onlinePresenterProvider = Provider { PendingGpsCollaborators }
+        service.onlinePresenterProvider = Provider { gpsPackPresenter() }
         service.featureFlags = parentComponent.featureFlags
         service.refreshable = PendingGpsCollaborators
         service.clearable = PendingGpsCollaborators
@@ -1217,8 +1236,7 @@ class ApplicationComponentImpl(
     override fun fragmentFactory(): app.navigation6.FragmentFactory = app.ui2.OrderFragmentProvider()
     override fun resultCallback(): app.result.ResultCallback = documents.sheet.DocumentsSheetPresenter()
     override fun fragmentProvider(): app.webview.FragmentProvider = app.loyaltyprogram.LoyaltyProgramSheetFactory()
-    override fun actionHandler(): app.action.ActionHandler =
-        app.permission.flow.PermissionFlowHandler(uiStateStore, mediatorApi, app.permissions.PendingPermissionRegistry())
+    override fun actionHandler(): app.action.ActionHandler = (coordinator as app.di10.CoreComponentBuilder).provideDispatcherHolder()
     override fun tokenApi(): api.contract.TokenApi = activeOrderIdFlow
     override fun itemsSource(): app.pipeline2.ItemsSource = RobotStateStream(robotRepository)
     override fun contactAvailabilityChecker(): app.navigation6.ContactAvailabilityChecker = app.ui2.OrderCheckUseCase(pendingOffer)
@@ -1230,17 +1248,14 @@ class ApplicationComponentImpl(
     override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
     /** DriverAppComponent's and ListenerProvider's: the screens' mediator. */
     override fun featureMediator(): app.listeners.CombinedListener = mediatorApi
-    // Their classes are not in the build yet (map.layers.MapLayersDialogLauncher, app.singletons.TariffsBottomSheetLauncher,
-    // app.addresssearch.AddressSearchNavigator,
-    // backgroundpermission.RunInBackgroundPermissionHandler) or no class implements them yet.
-    override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback =
-        throw UnsupportedOperationException("map.layers.MapLayersDialogLauncher is not in the build")
-    override fun fragmentResultCallback(): app.fragmentresult.ResultCallback =
-        throw UnsupportedOperationException("app.singletons.TariffsBottomSheetLauncher is not in the build")
+    /** The map layers dialog and the tariffs sheet, as the dialogs menu opens them. */
+    override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
+    override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
+    // Their classes are not in the build yet (app.addresssearch.AddressSearchNavigator) or no class implements them yet.
     override fun navigator(): app.address.Navigator =
         throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
-        throw UnsupportedOperationException("backgroundpermission.RunInBackgroundPermissionHandler is not in the build")
+        backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
     override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =
         throw UnsupportedOperationException("no class implements PhotoModerationV2Router yet")
     override fun activityResultHandler(): app.navigation5.ActivityResultHandler =
