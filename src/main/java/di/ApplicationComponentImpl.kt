@@ -125,6 +125,7 @@ import dependency.ComponentDependencies
 import ru.zennomex.driver.core.di.dependency.ComponentRegistry
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import ru.zennomex.driver.screen.web.WebInstancesModule
+import permissions.NotificationPermissionChecker
 import schedulers.SchedulerProvider
 import screens.PrimaryScreensPriorityManager
 import services.ServiceModule
@@ -210,7 +211,7 @@ class ApplicationComponentImpl(
     app.features3.FeatureConfig, app.components.ComponentOwner, app.di15.AppComponent, app.navigation.view.NavigationView,
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
-    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies {
+    app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, documents.di.DocumentsDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -811,6 +812,9 @@ class ApplicationComponentImpl(
                     service.clock = clock
                     service.schedulerProvider = core.schedulerProvider
                 } } },
+            // The phone-setup diagnostics (DiagnosticsNavigator opens it).
+            ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity::class.java to
+                (app.di11.ModuleInstanceProviderA(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The location service (job 30), which DriverSessionController's AppStateObserver starts online.
             ru.zennomex.driver.gps.pack.GpsPackService::class.java to
                 (app.di11.GpsPackServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>)), emptyMap())
@@ -998,6 +1002,28 @@ class ApplicationComponentImpl(
     override fun getActivityGalneTix(): galnetix.ActivityGalneTix = RiderChatNavigator()
     override fun getActivityTitledGalneTix(): galnetix.ActivityTitledGalneTix = DispatcherChatNavigator()
     override fun getContextInitializer(): app.init.ContextInitializer = app.diagnostics.DiagnosticsNavigator()
+    // Job 24, the phone-setup diagnostics (DiagnosticsActivity): its fragment's injector (documents.di.ScreenInjector)
+    // reads the graph as DocumentsDependencies: the device's checks, the issues' texts and the driver server's issues.
+    override fun router(): resources2.StringResolver = resources2.ContextStringResolver(core.context)
+    override fun signingRepository(): EventSink = getSupportLog()
+    override fun networkClient(): app.issues.IssueRepositories = app.issues.IssueRepositories(
+        app.flash.factory.EnvironmentChecker(app.devicestatus.PermissionContext(core.context),
+            app.devicestatus.BackgroundDataChecker(core.context), app.devicestatus.AudioContext(core.context),
+            app.devicestatus.LocationServicesChecker(core.context), app.devicestatus.ContextOwnerSecondary(core.context),
+            app.devicestatus.ContextOwnerTertiary(core.context), app.devicestatus.ContextOwnerSenary(core.context),
+            app.devicestatus.NotificationChannelsChecker(core.context, driverNotifier(), NotificationPermissionChecker(
+                app.permission3.PermissionChecker(app.environment.AndroidAppEnvironment(core.context)), PendingAuthCollaborators)),
+            app.devicestatus.VolumeChecker(core.context, createOrderStorage()), app.devicestatus.OemBrandRestrictions,
+            app.diagnostics2.NetworkDiagnostics(app.diagnostics2.NetworkConnectionCheck(core.context),
+                app.diagnostics2.PingHostsCheck(core.schedulerProvider), app.diagnostics2.WebSocketCheck(core.context)),
+            app.devicestatus.MapScreenPresenter(), orderfilter.OrderFilterHelper(), app.devicestatus.ContextOwnerQuaternary(core.context),
+            app.devicestatus.ContextOwnerQuinary(core.context), orderfilter.OrderFilterHelper(), app.devicestatus.ContextOwner(core.context),
+            app.devicestatus.BatteryOptimizationChecker(core.context),
+            app.devicestatus.NavigationAppSettings(createOrderStorage(), driver.session.BannerHost(core.context, generalSettings))),
+        app.diagnostics.issues.IssueInfoProvider(core.context),
+        issues.ServerIssuesRepositoryImpl(driverServer.newBuilder()
+            .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
+            .build().create(app.api2.DiagnosticsApi::class.java), responseParser))
     override fun getNavigator(): Navigator = Navigator()
     override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
     override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()

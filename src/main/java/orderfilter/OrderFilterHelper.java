@@ -11,7 +11,7 @@ public final class OrderFilterHelper {
             "/system/app/Superuser.apk", "/data/local/xbin/su", "/data/local/bin/su", "/data/local/su"
     };
 
-    private OrderFilterHelper() {
+    public OrderFilterHelper() {
     }
 
     public static boolean isEmulator() {

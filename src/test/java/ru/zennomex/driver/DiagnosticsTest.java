@@ -1,0 +1,65 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import app.data.IssueDetails;
+import diagnostics.DiagnosticsCheckFragment;
+import di.ApplicationComponentImpl;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosticsTest {
+
+  /**
+   * The phone-setup diagnostics opens the way the main screen's navigator opens it, its check screen gets its view model
+   * from the graph (as DocumentsDependencies), and the graph's server issues are the driver server's, a critical one as
+   * an error. (The screen's whole list needs the device's ping and WebView package, which this host lacks.)
+   */
+  @Test
+  public void diagnosticsOpenAndListTheServersIssues() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "diagnostics",
+          "[{\"type\":\"critical\",\"value\":\"Update the app\",\"description\":\"The version is too old\"}]")
+          .answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph = (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      // A signed-in driver (the screens' base lets no one else in), the toggles loaded.
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      // This host has no connection service to bind for the web socket check.
+      shadowOf(app).declareComponentUnbindable(new ComponentName(app, ru.zennomex.driver.gps.pack.GpsPackService.class));
+      Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+
+      graph.getContextInitializer().attach(main);
+      Intent started = shadowOf(main).getNextStartedActivity();
+      DiagnosticsActivity screen = Robolectric.buildActivity(DiagnosticsActivity.class, started).setup().get();
+      ShadowLooper.idleMainLooper();
+      DiagnosticsCheckFragment check =
+          (DiagnosticsCheckFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
+      assertNotNull(check.viewModel);
+
+      List<IssueDetails> issues = graph.networkClient().getServerIssues().observeIssues(false).toList().blockingGet();
+      assertEquals(1, issues.size());
+      assertEquals("Update the app", issues.get(0).getTitle());
+      assertEquals(ru.zennomex.driver.domain.Severity.ERROR, issues.get(0).getLevel());
+    }
+  }
+}
