@@ -127,7 +127,6 @@ import dependency.ComponentDependencies
 import ru.zennomex.driver.core.di.dependency.ComponentRegistry
 import ru.zennomex.driver.initializer.ApplicationInfrastructureInitializerImpl
 import ru.zennomex.driver.screen.web.WebInstancesModule
-import permissions.NotificationPermissionChecker
 import schedulers.SchedulerProvider
 import screens.PrimaryScreensPriorityManager
 import services.ServiceModule
@@ -1072,8 +1071,7 @@ class ApplicationComponentImpl(
             app.devicestatus.BackgroundDataChecker(core.context), app.devicestatus.AudioContext(core.context),
             app.devicestatus.LocationServicesChecker(core.context), app.devicestatus.ContextOwnerSecondary(core.context),
             app.devicestatus.ContextOwnerTertiary(core.context), app.devicestatus.ContextOwnerSenary(core.context),
-            app.devicestatus.NotificationChannelsChecker(core.context, driverNotifier(), NotificationPermissionChecker(
-                app.permission3.PermissionChecker(app.environment.AndroidAppEnvironment(core.context)), PendingAuthCollaborators)),
+            app.devicestatus.NotificationChannelsChecker(core.context, driverNotifier(), coordinator.orderStore),
             app.devicestatus.VolumeChecker(core.context, createOrderStorage()), app.devicestatus.OemBrandRestrictions,
             app.diagnostics2.NetworkDiagnostics(app.diagnostics2.NetworkConnectionCheck(core.context),
                 app.diagnostics2.PingHostsCheck(core.schedulerProvider), app.diagnostics2.WebSocketCheck(core.context)),
