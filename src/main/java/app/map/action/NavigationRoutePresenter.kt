@@ -79,7 +79,7 @@ class NavigationRoutePresenter internal constructor(
 
     var isStartedNavigation: Boolean = false
 
-    /** The traffic bar of the route ahead; null until one is drawn. */
+    /** The traffic bar of the route ahead (the traffic delegate's last); null until one is drawn. */
     var measureSystem: TrafficSituationModel? = null
 
     /** The next maneuver, its distance counted from the car; null before the first. */
@@ -97,6 +97,9 @@ class NavigationRoutePresenter internal constructor(
             connections.forEach { it.close() }
             connections.clear()
             value?.uiModel?.let { model ->
+                // The traffic bar the route distance draws goes with the distance and time it hands on.
+                val traffic = trafficSituationDelegate.events.subscribe { measureSystem = it }
+                connections += AutoCloseable { traffic.dispose() }
                 connections += model.maxSpeedLimitIndexChannel.connect(SpeedLimitUpdater(this))
                 connections += model.durationChannel.connect(DurationUpdater(this))
                 connections += model.instructionIndexChannel.connect(ManeuverUpdater(model, this))
