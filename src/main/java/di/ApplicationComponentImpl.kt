@@ -272,8 +272,7 @@ class ApplicationComponentImpl(
     override fun getDiagnosticsLogger(): app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
     override fun getGson(): Gson = core.gson
     /** The V2 calls the policy screen makes (acceptOffer), on the same server as the driver API; they hand back the shortened Single. */
-    override fun getPreferences(): ServiceHolder = ServiceHolder(driverServer.newBuilder()
-        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build().create(api.logs.DriverApi::class.java))
+    override fun getPreferences(): ServiceHolder = ServiceHolder(ioApiServer.create(api.logs.DriverApi::class.java))
     override fun getRouter(): Availability = DriverInfoAnketaChecker(DriverInfoAdapter(sessionManager.get()))
 
     // What StartActivity's injector hands on (start.di.AppComponent).
@@ -478,8 +477,7 @@ class ApplicationComponentImpl(
      *  from the log store and sent to the driver server's flushLogs. */
     private val supportLogDependencies by lazy {
         app.issues.SupportLogDependencies(core.analytics(), app.session.wiring.DriverSessionRepository(driverSession,
-                core.schedulerProvider, dj.a_2 { driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(
-                    core.schedulerProvider.ioScheduler(), false)).build().create(api.logs.DriverApi::class.java) }, responseHandler),
+                core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler),
             DefaultConfig(), supportLogStore,
             app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
     }
@@ -637,9 +635,13 @@ class ApplicationComponentImpl(
         /** The same reload under the order finish's name. */
         override fun reserve() = reset()
     }
-    /** The orders' V2 API (the driver server's base URL; its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
+    /** The V2 driver server's client whose calls hand back the shortened types (as RxCallAdapterFactory makes them), on newThread. */
     private val orderApiServer by lazy {
         driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false)).build()
+    }
+    /** The same client with its calls subscribed on the io scheduler. */
+    private val ioApiServer by lazy {
+        driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
     }
     private val orderApi by lazy { orderApiServer.create(OrderApi::class.java) }
     private val pendingOffer = PendingOfferCollaborators
@@ -808,16 +810,12 @@ class ApplicationComponentImpl(
     override fun responseManager(): ResponseHandler = responseHandler
     override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = coordinator.orderRouter
     /** The chats' calls on the driver server (its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
-    override fun chatRepository() = app.driver.gateway.ChatRepository(driverServer.newBuilder()
-        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
-        .build().create(api.logs.ChatApi::class.java), core.schedulerProvider)
+    override fun chatRepository() = app.driver.gateway.ChatRepository(orderApiServer.create(api.logs.ChatApi::class.java), core.schedulerProvider)
 
     // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
     override fun getDriverSessionManager(): DriverSessionManager = driverSession
     /** Its calls hand back the shortened Single too (changeProfile from the profiles screen). */
-    override fun getProfileApi(): api.logs.ProfileApi = driverServer.newBuilder()
-        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
-        .build().create(api.logs.ProfileApi::class.java)
+    override fun getProfileApi(): api.logs.ProfileApi = orderApiServer.create(api.logs.ProfileApi::class.java)
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
         mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
                 (app.di11.ModuleInstanceProviderJ(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
@@ -906,8 +904,7 @@ class ApplicationComponentImpl(
     }
     /** The rider chat (job 11) at the V2 driver server: the chat notifications' and the drive-up screen's answers go through it. */
     private val riderChat by lazy {
-        app.chat.RiderChatRepository(app.driver.gateway.ChatRepository(driverServer.newBuilder()
-            .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
+        app.chat.RiderChatRepository(app.driver.gateway.ChatRepository(ioApiServer
             .create(api.logs.ChatApi::class.java), core.schedulerProvider).also { it.responseHandler = responseHandler },
             core.schedulerProvider)
     }
@@ -1064,7 +1061,7 @@ class ApplicationComponentImpl(
     override fun getContextInitializer(): app.init.ContextInitializer = app.diagnostics.DiagnosticsNavigator()
     // Job 24, the phone-setup diagnostics (DiagnosticsActivity): its fragment's injector (documents.di.ScreenInjector)
     // reads the graph as DocumentsDependencies: the device's checks, the issues' texts and the driver server's issues.
-    override fun router(): resources2.StringResolver = resources2.ContextStringResolver(core.context)
+    override fun router(): resources2.StringResolver = getStringResolver()
     override fun signingRepository(): EventSink = getSupportLog()
     override fun networkClient(): app.issues.IssueRepositories = app.issues.IssueRepositories(
         app.flash.factory.EnvironmentChecker(app.devicestatus.PermissionContext(core.context),
@@ -1080,9 +1077,7 @@ class ApplicationComponentImpl(
             app.devicestatus.BatteryOptimizationChecker(core.context),
             app.devicestatus.NavigationAppSettings(createOrderStorage(), driver.session.BannerHost(core.context, generalSettings))),
         app.diagnostics.issues.IssueInfoProvider(core.context),
-        issues.ServerIssuesRepositoryImpl(driverServer.newBuilder()
-            .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
-            .build().create(app.api2.DiagnosticsApi::class.java), responseParser))
+        issues.ServerIssuesRepositoryImpl(ioApiServer.create(app.api2.DiagnosticsApi::class.java), responseParser))
     override fun getNavigator(): Navigator = Navigator()
     override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
     override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
@@ -1189,9 +1184,7 @@ class ApplicationComponentImpl(
     // What the driver survey (dsat.ui.DsatFragment, through DaggerDsatComponent) reads: the rating quiz at the V2
     // driver server, its calls handing back the shortened types.
     private val ratingRepository by lazy {
-        RatingRepositoryImpl(app.rating.RatingLocalStorage(), driverServer.newBuilder()
-            .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false))
-            .build().create(app.api2.AppApi::class.java))
+        RatingRepositoryImpl(app.rating.RatingLocalStorage(), orderApiServer.create(app.api2.AppApi::class.java))
     }
     override fun dsatRepository(): app.dsat.DsatRepository = ratingRepository
 
@@ -1207,8 +1200,7 @@ class ApplicationComponentImpl(
     }
     override fun features(): FeatureFlags = parentComponent.featureFlags
     override fun observeMapLayersPreferencesUseCase(): map.layers3.MapLayersStore = mapLayers
-    override fun demandMapApi(): app.api2.PolygonsApi = driverServer.newBuilder()
-        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
+    override fun demandMapApi(): app.api2.PolygonsApi = ioApiServer
         .create(app.api2.PolygonsApi::class.java)
     override fun mapZonesApi(): app.api.driver.MapZonesApi = driverServer.create(app.api.driver.MapZonesApi::class.java)
     /** A plain orange (nothing reads it yet: the polygons carry the server's colours). */
