@@ -855,7 +855,10 @@ class ApplicationComponentImpl(
                 (app.di11.ModuleInstanceProviderA(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The location service (job 30), which DriverSessionController's AppStateObserver starts online.
             ru.zennomex.driver.gps.pack.GpsPackService::class.java to
-                (app.di11.GpsPackServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>)), emptyMap())
+                (app.di11.GpsPackServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The start-move widget over other apps (job 8), which the location tracker starts while driving to the client.
+            ru.zennomex.driver.screen.order.ow.OrderOnWayService::class.java to
+                (app.di11.OrderOnWayServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>)), emptyMap())
 
     // Job 30: the driver's working mode (app.robot.AppWorkingModeProvider: the robot state and the driver's
     // registration) and DriverSessionController, which starts GpsPackService when the driver goes online.
@@ -942,6 +945,28 @@ class ApplicationComponentImpl(
         service.sharedDependency = shared.SharedDependency()
         service.multiTypeHolder = app.util.compat.MultiTypeHolder(PendingGpsCollaborators as app.sydeza.SydeZaRepository)
         service.lifecycleListener = PendingGpsCollaborators
+    }
+
+    /**
+     * OrderOnWayService's presenter (job 8), one for each service: the active order's status stream, the ON_WAY status
+     * that the widget's confirm sends (the active orders' repository), and the navigation request that a confirmed
+     * widget saves while the city navigator is on (the active order screen's navigator state, stored in the preferences).
+     * The order widget's visibility has no source in the tree: it never emits, so the widget counts as hidden.
+     */
+    override fun injectOrderOnWayService(service: ru.zennomex.driver.screen.order.ow.OrderOnWayService) {
+        val settings = createOrderStorage()
+        service.presenter = app.order6.OrderPresenter(core.schedulerProvider,
+            object : trips.TripSource { override fun observe() = lj.o_2.of(io.reactivex.Observable.never<app.message.CameOutMessageData>()) },
+            app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrders), core.analytics(), onWayNavigation,
+            parentComponent.featureFlags, activeorder.data.ActiveOrderStatusUpdateUseCase(activeOrders),
+            app.permission.IsCityNavigatorEnabledUseCase(parentComponent.featureFlags, settings)).also { it.dialogController = settings }
+        service.notificationHelper = driverNotifier.get()
+        service.overlayRouter = object : ActiveOrderNavigator {}
+    }
+    private val onWayNavigation by lazy {
+        activeorder.data.ActiveOrderScreenStateProvider(
+            ru.zennomex.driver.feature.activeorder.data.repositoryimpl.NavigationStateRepository(keyValueStorage),
+            activeorder.data.GetActiveOrderUseCaseImpl(activeOrders), mediatorApi, activeorder.mapper.ActiveOrderScreenStateMapper())
     }
 
     /** The active order's client tracking and came-out messages, which the active order's screens record. */

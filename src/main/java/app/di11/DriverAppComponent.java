@@ -333,6 +333,23 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
         }
     }
 
+    /** What OrderOnWayService (the start-move widget over other apps) is injected with. */
+    public abstract void injectOrderOnWayService(ru.zennomex.driver.screen.order.ow.OrderOnWayService service);
+
+    /** dagger.android's injector of OrderOnWayService (OrderOnWayServiceInjectorProvider makes it). */
+    public static final class OrderOnWayServiceInjectorFactory implements AndroidInjector.Factory<ru.zennomex.driver.screen.order.ow.OrderOnWayService> {
+        private final DriverAppComponent parent;
+
+        public OrderOnWayServiceInjectorFactory(DriverAppComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<ru.zennomex.driver.screen.order.ow.OrderOnWayService> create(ru.zennomex.driver.screen.order.ow.OrderOnWayService instance) {
+            return parent::injectOrderOnWayService;
+        }
+    }
+
     /** dagger.android's injector of RegisterPolicyActivity (the policy screen): the base activity's account, update check and session. */
     public static final class RegisterPolicyActivityInjectorFactory implements AndroidInjector.Factory<RegisterPolicyActivity> {
         private final DriverAppComponent parent;

@@ -12,7 +12,7 @@ internal class FeatureDialogPresenter(
 
     override fun show(fragmentManager: y_2, containerId: Int) {
         // The cast throws if the flag holds a non-Boolean; false skips showing.
-        if (!(featureFlags.inAppNotifications2.value as Boolean)) {
+        if (!(featureFlags.inAppNotifications.value as Boolean)) {
             return
         }
         // No fragment is added when Q() returns true.
