@@ -438,9 +438,10 @@ public final class CallbackDispatcher implements f_2 {
                 return;
             case 23:
                 LocationTracker this$023 = (LocationTracker) this.target;
-                e_2 pair2 = (e_2) t;
+                // The tracker's feed (app.offers.feed.LocationFeed) hands Kotlin pairs of the order id and the fix.
+                kotlin.Pair pair2 = (kotlin.Pair) t;
                 Objects.requireNonNull(this$023);
-                String orderId = (String) pair2.a;
+                String orderId = (String) pair2.getFirst();
                 // TextUtils.equals treats two nulls as equal. A new order id clears the first fix
                 // and isActive, so distance is measured again from the first location of that
                 // order.
@@ -449,7 +450,7 @@ public final class CallbackDispatcher implements f_2 {
                     this$023.lastAddress = orderId;
                     this$023.isActive = false;
                 }
-                Location newLocation = (Location) pair2.b;
+                Location newLocation = (Location) pair2.getSecond();
                 Location firstLocation = this$023.lastLocation;
                 // The first fix after a reset is only stored as the reference point; the distance
                 // is measured from the next one.

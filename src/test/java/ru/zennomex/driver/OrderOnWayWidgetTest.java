@@ -49,8 +49,8 @@ public class OrderOnWayWidgetTest {
     try (LocalServer server = new LocalServer()) {
       server.answer("/taxiserv/api/driver/v2/setStatus", "{\"success\":1,\"result\":1}");
       CallbackDispatcher onWay = new CallbackDispatcher(graph.locationTracker());
-      onWay.accept(new lk.e_2<>("42", fix(55.7500)));
-      onWay.accept(new lk.e_2<>("42", fix(55.7515)));
+      onWay.accept(new kotlin.Pair<>("42", fix(55.7500)));
+      onWay.accept(new kotlin.Pair<>("42", fix(55.7515)));
       Intent started = shadowOf(app).getNextStartedService();
       assertNotNull("the widget's service started", started);
       assertEquals(OrderOnWayService.class.getName(), started.getComponent().getClassName());
