@@ -118,6 +118,10 @@ import navigation.Navigator
 import network.NetworkComponent
 import notifications.NotificationController
 import order.OrderComponent
+import order.imgoing.OrderStatusMapper as OrderStageMapper
+import permissions.CheckPermissionUseCase
+import permissions.NotificationPermissionChecker
+import location.source2.LocationStreamDelegate
 import payment.PaymentComponent
 import platform.PlatformModule
 import profile.ProfileModule
@@ -395,18 +399,48 @@ class ApplicationComponentImpl(
     }
 
     /**
-     * The app's activity callbacks, registered first. Until app.lifecycle2.ActivityLifecycleTracker is in the build they
-     * keep only its open activities in the UI state store (its onActivityStarted/onActivityStopped lines), which the
-     * session reads as the current activity.
+     * The app's activity callbacks, registered first: app.lifecycle2.ActivityLifecycleTracker (PresenterFactory kind 0),
+     * with its open activities, foreground state, update check, restart offer and, when the app goes to the background,
+     * the floating button (job 31). No store of the stories the app is told to show is in the build yet, so its story
+     * stream shows none. It is made when the first activity is created, and with it the notifier and the driver server's
+     * clients, whose address is read then.
      */
+    private val activityLifecycleTracker by lazy { app.lifecycle2.PresenterFactory(
+        Provider { CheckPermissionUseCase(core.context) }, Provider { driverNotifier.get() },
+        Provider { app.robot.ForegroundSetterImpl(appWorkingModeRepository) },
+        Provider { app.robot.WorkingModeSetterImpl(appWorkingModeRepository) }, Provider { core.analytics() },
+        Provider { application }, Provider { core.schedulerProvider },
+        Provider { app.flash.factory.AppUpdateCheckImpl(app.driver.di.RouteState().also {
+            it.route = orderApiServer.create(app.api2.AppApi::class.java) }) },
+        Provider { app.update.AppUpdateManager(core.context) }, Provider { restartData },
+        Provider { app.dalromex.FeatureDalroMexProviderImpl(parentComponent.featureFlags) },
+        Provider { driver.settings.SettingsSource(localsettings.LocalSettingsRepository(generalSettings)) },
+        Provider { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context) },
+        Provider { uiStateStore }, Provider { app.di.serialization.StartNavigatorImpl() }, Provider { driverSettings },
+        Provider { generalSettings }, Provider { NoStories }, Provider { app.stories3.StoriesScreenAdder() },
+        Provider { activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), pendingOffer,
+            LocationStreamDelegate(deviceLocation), CheckPermissionUseCase(core.context),
+            getSupportLog(), keyValueStorage, parentComponent.featureFlags) },
+        Provider { NotificationPermissionChecker(CheckPermissionUseCase(core.context),
+            requestPermissionWithFlowUseCase()) }, 0).get() as Application.ActivityLifecycleCallbacks }
+    /** What App registers: each callback goes to the tracker. */
     private inner class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) { uiStateStore.getState().activities.add(activity) }
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) { uiStateStore.getState().activities.remove(activity) }
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
+        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) =
+            activityLifecycleTracker.onActivityPreCreated(activity, savedInstanceState)
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
+            activityLifecycleTracker.onActivityCreated(activity, savedInstanceState)
+        override fun onActivityStarted(activity: Activity) = activityLifecycleTracker.onActivityStarted(activity)
+        override fun onActivityResumed(activity: Activity) = activityLifecycleTracker.onActivityResumed(activity)
+        override fun onActivityPaused(activity: Activity) = activityLifecycleTracker.onActivityPaused(activity)
+        override fun onActivityStopped(activity: Activity) = activityLifecycleTracker.onActivityStopped(activity)
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
+            activityLifecycleTracker.onActivitySaveInstanceState(activity, outState)
+        override fun onActivityPostSaveInstanceState(activity: Activity, outState: Bundle) =
+            activityLifecycleTracker.onActivityPostSaveInstanceState(activity, outState)
+        override fun onActivityDestroyed(activity: Activity) = activityLifecycleTracker.onActivityDestroyed(activity)
+    }
+    private object NoStories : usecase.StoryStreamUseCase {
+        override fun observe(listener: (story.StoriesModel) -> Unit): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     }
 
     // What the splash's component (solnefen.AppComponentProvider) reads off the application's (its tracker: getTracker above).
@@ -811,6 +845,7 @@ class ApplicationComponentImpl(
     override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = coordinator.orderRouter
     /** The chats' calls on the driver server (its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
     override fun chatRepository() = app.driver.gateway.ChatRepository(orderApiServer.create(api.logs.ChatApi::class.java), core.schedulerProvider)
+        .also { it.responseHandler = responseHandler }
 
     // The profile screens' dagger.android injector (DriverProfilesActivity and its two fragments), which App hands out.
     override fun getDriverSessionManager(): DriverSessionManager = driverSession
@@ -822,6 +857,9 @@ class ApplicationComponentImpl(
             // The policy screen.
             ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
                 (app.di11.ModuleInstanceProviderH(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The dispatcher chat (job 11: DispatcherChatNavigator and OrderActionsNavigator open it).
+            ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity::class.java to
+                (app.di11.ModuleInstanceProviderF(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The chat's image viewer (job 11).
             ru.zennomex.driver.screen.image_viewer.ImageViewerActivity::class.java to
                 (app.di11.ImageViewerActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
@@ -911,6 +949,25 @@ class ApplicationComponentImpl(
     init {
         viewModels[app.ui3.ChatNotificationsViewModel::class.java] = Provider {
             app.ui3.ChatNotificationsViewModel(core.context.resources, notifier, riderChat, core.schedulerProvider) }
+    }
+    /** The chats' unread counts per chat (the rider chat's drops to 0 once its messages are shown). */
+    private val chatUnreadCounters by lazy {
+        ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource<app.chat.UnreadMessagesCounterRepository.ChatType, Int>(
+            core.schedulerProvider)
+    }
+    /** The active order's status (the chats' call buttons read it). */
+    private val activeOrderStatus = Provider<app.offers.feed.OfferFeed> { app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrderRepository()) }
+    init {
+        // The chat screen's view models (job 11): the messages (OrderFeatureFactory kind 6, which RiderChatViewModelModule
+        // feeds) and the dispatcher chat's support count and call (SwitchingProvider2 kind 17).
+        viewModels[chat2.RiderChatViewModel::class.java] = app.di11.RiderChatViewModelModule(Provider { core.schedulerProvider },
+            Provider { chatUnreadCounters }).viewModelProvider(Provider { core.analytics() }, activeOrderStatus,
+            Provider { app.imageloading.ImageLoader(core.context) }, Provider { OrderStageMapper() }, Provider { responseHandler })
+            as Provider<androidx.lifecycle.ViewModel>
+        viewModels[app.support.SupportUnreadViewModel::class.java] = app.chat.model.SwitchingProvider2(Provider { core.schedulerProvider },
+            Provider { core.analytics() }, Provider { PendingPushCollaborators }, activeOrderStatus,
+            Provider { OrderStageMapper() }, Provider { driverSession }, Provider { responseHandler }, 17)
+            as Provider<androidx.lifecycle.ViewModel>
     }
     /** The run-in-background permission check (a MIUI device's background work), which the coordinate sender pauses and resumes. */
     val runInBackgroundCheck by lazy {

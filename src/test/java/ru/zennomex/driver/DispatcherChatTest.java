@@ -1,0 +1,63 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import chat.navigation.DispatcherChatNavigator;
+import di.ApplicationComponentImpl;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatcherChatTest {
+
+  /**
+   * The main screen's dispatcher chat route (DispatcherChatNavigator) opens the chat; App's injector builds it from the
+   * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages).
+   */
+  @Test
+  public void dispatcherChatShowsTheServersMessages() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (LocalServer server = new LocalServer()) {
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getDispatcherChatMessages", "{\"result\":1,\"is_last\":1,\"comments\":["
+              + "{\"id\":7,\"comment\":\"Where are you?\",\"date\":1700000000,\"byuser\":0},"
+              + "{\"id\":8,\"comment\":\"On my way\",\"date\":1700000060,\"byuser\":1}]}");
+      // The screens open for a signed-in driver only.
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+      new DispatcherChatNavigator().openTitledLink(from, "42", "+79001234567");
+      Intent started = shadowOf(from).getNextStartedActivity();
+      assertEquals(ChatWithDispatcherActivity.class.getName(), started.getComponent().getClassName());
+      Activity screen = Robolectric.buildActivity(ChatWithDispatcherActivity.class, started).setup().get();
+      List<String> texts = AppStart.texts(screen);
+      for (int i = 0; i < 100 && !(texts.contains("Where are you?") && texts.contains("On my way")); i++) {
+        Thread.sleep(50);
+        // The list lays its rows out on the next frame.
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        texts = AppStart.texts(screen);
+      }
+      assertTrue(texts + "; the server had " + server.requests,
+          texts.contains("Where are you?") && texts.contains("On my way"));
+    }
+  }
+}
