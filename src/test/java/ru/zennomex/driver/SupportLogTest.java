@@ -43,13 +43,14 @@ public class SupportLogTest {
       Worker upload = (Worker) ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory()
           .createWorkerWithDefaultFallback(app, UploadSydeZaWorker.class.getName(), parameters);
       List<String> sent = server.requestsTo("flushLogs");
-      // The lines are stored on the log's own thread: until all are in, a run finds too few to send.
-      for (int i = 0; i < 20 && sent.isEmpty(); i++) {
+      // The lines are stored on the log's own thread: until all are in, a run finds too few to send. Each run sends the
+      // oldest lines it holds (the screens' lifecycle lines of the app's start among them).
+      for (int i = 0; i < 20 && sent.stream().noneMatch(r -> r.contains("support line 19")); i++) {
         Thread.sleep(200);
         upload.doWork();
         sent = server.requestsTo("flushLogs");
       }
-      assertTrue(String.valueOf(sent), !sent.isEmpty() && sent.get(0).contains("support line 19"));
+      assertTrue(String.valueOf(sent), sent.stream().anyMatch(r -> r.contains("support line 19")));
     }
   }
 }
