@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import app.binding.ListStateBaseBinding;
 import chat.navigation.DispatcherChatNavigator;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -26,7 +29,8 @@ public class DispatcherChatTest {
 
   /**
    * The main screen's dispatcher chat route (DispatcherChatNavigator) opens the chat; App's injector builds it from the
-   * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages).
+   * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages); the chat's send
+   * (its input listener, which the layout's binding holds) sends the driver's message (addDispatcherChatMessage).
    */
   @Test
   public void dispatcherChatShowsTheServersMessages() throws Exception {
@@ -39,7 +43,8 @@ public class DispatcherChatTest {
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "getDispatcherChatMessages", "{\"result\":1,\"is_last\":1,\"comments\":["
               + "{\"id\":7,\"comment\":\"Where are you?\",\"date\":1700000000,\"byuser\":0},"
-              + "{\"id\":8,\"comment\":\"On my way\",\"date\":1700000060,\"byuser\":1}]}");
+              + "{\"id\":8,\"comment\":\"On my way\",\"date\":1700000060,\"byuser\":1}]}")
+          .answer(api + "addDispatcherChatMessage", "{\"result\":1}");
       // The screens open for a signed-in driver only.
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       graph.parentComponent.getFeatureFlags().setEnabled(true);
@@ -58,6 +63,16 @@ public class DispatcherChatTest {
       }
       assertTrue(texts + "; the server had " + server.requests,
           texts.contains("Where are you?") && texts.contains("On my way"));
+
+      ListStateBaseBinding chat = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(R.id.chatContainer)).getChildAt(0));
+      chat.mViewState.getInputText().setValue("Coming");
+      chat.mErrorState.onSendClick();
+      for (int i = 0; i < 100 && server.requestsTo("addDispatcherChatMessage").isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(server.requests.toString(), 1, server.requestsTo("addDispatcherChatMessage").size());
+      assertTrue(server.requestsTo("addDispatcherChatMessage").get(0).contains("\"idhash\":\"42\",\"message\":\"Coming\""));
     }
   }
 }
