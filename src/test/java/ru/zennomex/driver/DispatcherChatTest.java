@@ -9,8 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import app.binding.ListStateBaseBinding;
+import android.widget.EditText;
 import chat.navigation.DispatcherChatNavigator;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -29,8 +28,8 @@ public class DispatcherChatTest {
 
   /**
    * The main screen's dispatcher chat route (DispatcherChatNavigator) opens the chat; App's injector builds it from the
-   * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages); the chat's send
-   * (its input listener, which the layout's binding holds) sends the driver's message (addDispatcherChatMessage).
+   * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages); a typed message
+   * goes to the server on send (addDispatcherChatMessage) and the field is cleared.
    */
   @Test
   public void dispatcherChatShowsTheServersMessages() throws Exception {
@@ -64,15 +63,17 @@ public class DispatcherChatTest {
       assertTrue(texts + "; the server had " + server.requests,
           texts.contains("Where are you?") && texts.contains("On my way"));
 
-      ListStateBaseBinding chat = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(R.id.chatContainer)).getChildAt(0));
-      chat.mViewState.getInputText().setValue("Coming");
-      chat.mErrorState.onSendClick();
+      // The driver types a message and presses send.
+      ViewGroup input = screen.findViewById(R.id.inputView);
+      ((EditText) input.getChildAt(0)).setText("Coming");
+      input.getChildAt(1).performClick();
       for (int i = 0; i < 100 && server.requestsTo("addDispatcherChatMessage").isEmpty(); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
       }
       assertEquals(server.requests.toString(), 1, server.requestsTo("addDispatcherChatMessage").size());
       assertTrue(server.requestsTo("addDispatcherChatMessage").get(0).contains("\"idhash\":\"42\",\"message\":\"Coming\""));
+      assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
     }
   }
 }
