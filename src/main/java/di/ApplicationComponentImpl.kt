@@ -1262,6 +1262,38 @@ class ApplicationComponentImpl(
     override fun flagStore(): app.data.FlagStore = flagHolder
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
     override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
+    // The stories screen's dependencies (app.stories.StoriesFragment builds app.player.cache.AppComponent over them): the
+    // V3 server's stories, built as di20.AppComponent builds them. Kept in the registry under their type, as their
+    // getAnalytics clashes with the graph's analytics (ComponentDependenciesHolder looks there).
+    private val stories by lazy {
+        repository.PhoneHost(object : delegation.DelegatingProviderContract {
+            override fun loadStory(story: ru.zennomex.api.v3.model.Story): lj.a_2 =
+                TODO("the stories component's story store (di20.AppDependencies.getImageLoader) is not in the build")
+        }, imageload.GlideImageLoader(core.context), authServer.create(app.network.api.StoriesApi::class.java),
+            app.stories.mapping.ObjectProvider.InstanceHolder.INSTANCE.get() as app.stories.mapping.StoriesMapper)
+    }
+    private val storiesDeeplinks by lazy { app.mapping3.StoryEventRelay() }
+    private val storiesSoftUpdating by lazy {
+        app.softupdate.SoftUpdateHandler(app.stories.StoriesInteractor(keyValueStorage, app.ui.PackageVersionProvider(core.context)))
+    }
+    private val storiesVideoCache by lazy {
+        app.action.delegate.ServiceFactory2(javax.inject.Provider { core.context }, 16).get() as com.google.android.exoplayer2.upstream.cache.Cache
+    }
+    init {
+        componentRegistry.register(app.player.cache.CacheDependencies::class.java) {
+            object : app.player.cache.CacheDependencies {
+                override fun getHttpSource(): app.stories.ObserveStoriesDeeplinkUseCase = storiesDeeplinks
+                override fun getPreloadManager(): stories.StoriesSoftUpdatingUseCase = storiesSoftUpdating
+                override fun getAnalytics(): Tracker = core.analytics()
+                override fun getEventLogger(): stories.usecase.MarkStoryAsShownUseCase = app.mapping3.StoryReadMarker(stories)
+                override fun getCache(): com.google.android.exoplayer2.upstream.cache.Cache = storiesVideoCache
+                override fun getCacheKeyFactory(): stories.usecase.LoadStoryUseCase = app.mapping3.StoryDetailsProvider(stories)
+                override fun getNetworkConfig(): app.ride.timer.TaskScheduler = screensQueue
+                override fun getStorageSettings(): stories.usecase.PreloadNeighboringImagesUseCase =
+                    app.mapping3.StoryImagesPreloader(imageload.GlideImageLoader(core.context))
+            }
+        }
+    }
     /** DriverAppComponent's and ListenerProvider's: the screens' mediator. */
     override fun featureMediator(): app.listeners.CombinedListener = mediatorApi
     /** The map layers dialog and the tariffs sheet, as the dialogs menu opens them. */

@@ -34,10 +34,12 @@ class PhoneHost(
             .l(DispatchingMapper(this) as Function<Stories, SingleSource<Stories>>)
             .q { storiesMapper.mapStories(it) }
 
-    /** The API gives no story by id: the list is loaded and the story with that id taken from it. */
+    /**
+     * The API's one story is a trigger's (stories/trigger/{name}): the stories screen loads its trigger's story through
+     * this (StoryDetailsProvider).
+     */
     override fun getStory(storyId: String): w_2<StoryModel> =
-        storiesApi.getStories().E()
-            .q { stories -> storiesMapper.mapStory(stories.stories.first { it.storyId.toString() == storyId }) }
+        storiesApi.getStory(storyId).E().q { storiesMapper.mapStory(it) }
 
     override fun markStoryAsRead(storyId: Long): a_2 =
         a_2.of(storiesApi.confirmStoryShow(storyId.toInt()).ignoreElements())
