@@ -20,6 +20,7 @@ import webview.WebFragmentNavigator
 import ru.zennomex.driver.feature.dashboard.impl.ui.dashboard.DashboardFeatureFragment
 import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView
 import javax.inject.Inject
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.R
 
 /**
@@ -87,8 +88,7 @@ class DashboardFragment : DashboardFeatureFragment() {
 
     override fun onAttach(context: Context) {
         val applicationContext = context.applicationContext
-        val applicationDependency =
-            (applicationContext as HasComponentDependencies<*>).applicationDependency as DriverAppDependencies
+        val applicationDependency = ComponentDependenciesHolder.getApplicationDependency<DriverAppDependencies>(context)
         (applicationContext as HasComponentDependencies<*>)
             .dependenciesHolder
             .getOrCreate(

@@ -1261,6 +1261,67 @@ class ApplicationComponentImpl(
     private val flagHolder by lazy { app.factory5.FlagHolder() }
     override fun flagStore(): app.data.FlagStore = flagHolder
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
+    // The dashboard's dependencies (dashboard2.DashboardFragment builds app.dashboard.di2.AppComponentImpl over them),
+    // kept in the registry under their type: their names clash with the graph's (analytics, navigator, clock ...). The
+    // V3 server's statistics, orders history and profile; the suggestions (app.di21.SuggestComponent). What only the
+    // dashboard's view model reads, and no class does yet, throws.
+    init {
+        componentRegistry.register(app.dashboard.di2.DriverAppDependencies::class.java) {
+            object : app.dashboard.di2.DriverAppDependencies {
+                override val sessionStorage: SchedulerProvider get() = core.schedulerProvider
+                override val paymentsApi = object : app.dialog.FragmentCallback {
+                    override fun onFragmentResult(result: androidx.fragment.app.FragmentManager) =
+                        TODO("the spin city screen's route from the dashboard is not in the build")
+                }
+                override val routeDetails: app.flags4.BooleanFlagSource get() = TODO("no class tells the dashboard whether the driver is on an order yet")
+                override val strings: app.flags4.IntegerSource get() = TODO("no class counts the dashboard's active orders yet")
+                override val featureToggles = fragmentFactory()
+                override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)
+                override val orderFlow: app.dashboard.di2.FeatureGate get() = TODO("no class gives the dashboard profile's switch yet")
+                override val profileProvider = fuelAuthToken()
+                override val orderCoordinator by lazy {
+                    app.di21.SuggestComponent(object : app.di21.AppDependencies {
+                        override val router = authServer.create(app.network.api.SurgeZonesApi::class.java)
+                        override val analytics = core.analytics()
+                        override val preferences = core.schedulerProvider
+                        override val context = core.context
+                        override val gson = core.gson
+                        override val apiClient = authServer.create(app.network.api.SocketMessageApi::class.java)
+                    })
+                }
+                override val errorReporter: Tracker get() = core.analytics()
+                override val messenger: app.api2.OrderApi get() = authServer.create(app.api2.OrderApi::class.java)
+                override val flagsReader = app.ui.ClipboardHelper(core.context)
+                override val countryConfig: AccountRepository get() = dependencies
+                override val tariffProvider: app.result.ValueProvider get() = TODO("no class gives the dashboard's tariff values yet")
+                override val mapProvider = app.ui.goal.DormeTixDialogLauncher()
+                override val driverRepository: app.api2.RouteApi get() = authServer.create(app.api2.RouteApi::class.java)
+                override val resourceProvider: FeatureFlags get() = parentComponent.featureFlags
+                override val orderStatusSource = object : app.di.accessors.DependencyAccessors {
+                    override val storageDependencies: loyalty.LoyaltyProgramRepository get() = TODO("the loyalty programs' repository is not in the build")
+                    override val networkDependencies: goals.ApplyUnreadGoalsUseCase get() = TODO("no class marks the unread goals yet")
+                    override val supportDependencies: loyalty.LoyaltyProgramStore get() = TODO("the loyalty programs' store is not in the build")
+                    override val routeDependencies: loyalty2.DormeTixHeaderMapper get() = TODO("the goals' header loader is not in the build")
+                    override val offerDependencies: app.offer.source.OfferSource get() = TODO("no class implements OfferSource yet")
+                }
+                override val analytics: app.required.AppRequiredDataProvider get() = this@ApplicationComponentImpl
+                override val navigator = app.locale.LocalizedFormatterImpl(sourceTag)
+                override val recentOrders: app.network.api.OrdersHistoryApi get() = authServer.create(app.network.api.OrdersHistoryApi::class.java)
+                override val settings: feature.api.ClickSource get() = TODO("no class gives the dashboard's click events yet")
+                override val accessTokens: app.listeners.ListenerProvider get() = this@ApplicationComponentImpl
+                override val clock: app.network.api.ProfileApi get() = authServer.create(app.network.api.ProfileApi::class.java)
+                override val timeProvider = object : app.orderstate.OrderStateSource {
+                    override val orderDetails: data.sources.ItemsProvider get() = TODO("no class implements ItemsProvider yet")
+                    override val orderButtons: data.sources.ProfileProvider get() = TODO("no class implements ProfileProvider yet")
+                    override val orderActions: data.sources.SettingsProvider get() = TODO("the spin city's progress source is not in the build")
+                }
+                override val connectivity = object : app.di.keys.KeyModule {
+                    override val disposableProvider = galvibex.GalviBexScreenProvider()
+                }
+                override val motivationEvents: app.dashboard.di2.MotivationEvents get() = TODO("no class emits the dashboard's motivation events yet")
+            }
+        }
+    }
     override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
     // The stories screen's dependencies (app.stories.StoriesFragment builds app.player.cache.AppComponent over them): the
     // V3 server's stories, built as di20.AppComponent builds them. Kept in the registry under their type, as their
