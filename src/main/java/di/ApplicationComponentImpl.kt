@@ -115,6 +115,8 @@ import features.FeatureToggles
 import location.LocationComponent
 import monitoring.NetworkMonitor
 import navigation.Navigator
+import navigation.NavigationStarter
+import navigation.YandexRedirectTracker
 import network.NetworkComponent
 import notifications.NotificationController
 import order.OrderComponent
@@ -745,8 +747,20 @@ class ApplicationComponentImpl(
      * one cache of the orders.
      */
     private val activeOrders by lazy {
+        val taximeter = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepository(
+            ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource(
+                driverServer.create(app.api.driver.TaximeterApi::class.java)),
+            deviceLocation, app.mapper.PaidWaitTimeMapper(app.mapper.StringToPaidWaitTimeTypeMapper()),
+            app.mapper.TaximeterResponseMapper())
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl(parentComponent.featureFlags,
+            orderRequests, taximeter, changedOrderIds,
+            ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository(),
+            ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource(core.schedulerProvider), core.analytics())
+    }
+    /** The orders' calls (an order by id, its status, route and changes), which the active orders' repository runs on. */
+    private val orderRequests by lazy {
         val v3 = authServer
-        val orders = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(fuelAuthToken(),
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(fuelAuthToken(),
             ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource(
                 driverServer.create(app.api.driver.OrderApi::class.java), v3.create(driverapi.OrdersApi::class.java),
                 v3.create(app.api2.DriverClientAbsentApi::class.java), v3.create(app.network.api.DeliveryApi::class.java),
@@ -760,15 +774,29 @@ class ApplicationComponentImpl(
             app.mapper.OrderCanceledDataMapper(parentComponent.featureFlags),
             app.mapper.OrderResponseMapper(app.mapper.OrderStatusMapper2()), syncedTime,
             app.imageloading.ImageLoader(core.context), core.analytics())
-        val taximeter = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderTaximeterRepository(
-            ru.zennomex.driver.feature.activeorder.data.datasource.OrderTaximeterDataSource(
-                driverServer.create(app.api.driver.TaximeterApi::class.java)),
-            deviceLocation, app.mapper.PaidWaitTimeMapper(app.mapper.StringToPaidWaitTimeTypeMapper()),
-            app.mapper.TaximeterResponseMapper())
-        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl(parentComponent.featureFlags,
-            orders, taximeter, changedOrderIds,
-            ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository(),
-            ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource(core.schedulerProvider), core.analytics())
+    }
+    /** The driver's choices in the navigator dialogs (a navigator app, or none), which the navigator screen follows. */
+    private val navigatorChoices: navigator.NavigatorStore by lazy { app.settings6.NavigatorEventsInteractor() }
+    /** The navigator screen (order.navigator.ui.OrderNavigatorFragment): OrderFeatureFactory kinds 8 and 9 over the
+     *  route decision chain NavigatorChainFactory links, the order loaded by id, the tracker's last fix as the route's start. */
+    init {
+        viewModels[app.ui.observers.NavigatorViewModel::class.java] = Provider {
+            val installed = app.wrappers.PackageCheckExecutor(installCheckerProvider.get())
+            val apps = createLocationSync()
+            val features = parentComponent.featureFlags
+            val chain = app.di23.NavigatorChainFactory(settingsModule,
+                app.messages.usecase.ServiceProviderFactory(Provider { installed }, Provider { features }, 28),
+                Provider { app.mapcontrols.di.AlternativeAppsRouteHandler(apps) }, app.mapcontrols.di.MapLayersProvider(),
+                app.mapcontrols.di.MapLocationClickListenerProvider(), app.mapcontrols.di.InsetsListenerProvider(),
+                app.mapcontrols.di.MapFeatureProvider()).get() as app.mapcontrols.di.RouteResolver
+            val starter = NavigationStarter(createOrderStorage(), app.navigation.apps.NavigatorIntentLauncher(core.analytics(),
+                core.context, app.navigation.apps.NavigationAppsState(apps, features)), installed, YandexRedirectTracker(apps),
+                route.AddressRouteMapper(locationTracker), route.AcceptedOrdersRouteMapper(locationTracker),
+                route.FreeOrdersRouteMapper(locationTracker), route.TaxiHouseRouteMapper(locationTracker),
+                route.GeoPointRouteMapper(locationTracker))
+            app.ui.observers.NavigatorViewModel(navigatorChoices, generalSettings, chain, starter, core.analytics(), apps,
+                activeorder.data.OrderDetailsProvider(orderRequests), features, core.schedulerProvider)
+        }
     }
     /** The ids of the orders the server reports changed (the push coordinator's changedOrdersIdsRepository). */
     val changedOrderIds: app.store.ListStore by lazy { app.orders.data.ViewedOrdersRepository(core.schedulerProvider) }
