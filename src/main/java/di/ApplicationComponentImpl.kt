@@ -775,6 +775,18 @@ class ApplicationComponentImpl(
             app.mapper.OrderResponseMapper(app.mapper.OrderStatusMapper2()), syncedTime,
             app.imageloading.ImageLoader(core.context), core.analytics())
     }
+    /** The order details sheet (app.order2.OrderDetailFragment, opened from the order list): PreorderInfoPresenter over the
+     *  graph's order calls, its ETA (V2 getEtaToOrder) and the hot orders' details; its route button opens the navigator screen. */
+    init {
+        viewModels[app.order2.OrderDetailViewModel::class.java] = Provider {
+            app.order2.PreorderInfoPresenter(core.schedulerProvider, robotStatusManager, RobotStateSetter(robotRepository),
+                core.analytics(), orderRepository, orderOfferManager, locationTracker, eta.GetEtaToOrderUseCase(orderApi),
+                country.mapping.CountryDataMapper(), CarReclassificationSubmitter(carReclassification), offerReserver,
+                app.order2.OrderToOrderDetailMapper(parentComponent.featureFlags), coordinator.orderFlow,
+                quavatec.GetDorraTorUseCase(app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
+                    app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)))
+        }
+    }
     /** The driver's choices in the navigator dialogs (a navigator app, or none), which the navigator screen follows. */
     private val navigatorChoices: navigator.NavigatorStore by lazy { app.settings6.NavigatorEventsInteractor() }
     /** The navigator screen (order.navigator.ui.OrderNavigatorFragment): OrderFeatureFactory kinds 8 and 9 over the

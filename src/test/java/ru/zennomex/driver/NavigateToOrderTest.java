@@ -12,31 +12,33 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
-import app.navigator.ToNavigatorRouter;
+import app.bottomsheet.ui.DialogHelper;
+import app.order2.OrderDetailFragment;
+import args.ArgsBuilder;
 import di.ApplicationComponentImpl;
 import kotlin.Pair;
 import navigator.NavigatorApp;
-import order.navigator.ui.OrderNavigatorFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.api.v1.entity.offer.Order;
+import ru.zennomex.driver.api.v1.entity.offer.PaymentMethod;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigateToOrderTest {
 
   /**
-   * The order details' "navigate" action opens the navigator screen with the order's id (as OrderDetailFragment does):
-   * the screen loads the order from the driver server and, the driver's navigator app (Google Maps) being installed,
-   * starts it with the route from the device's last fix to the order's pickup point.
+   * The route button of an order's details sheet (opened as the order list opens it) opens the navigator screen with
+   * the order's id: the screen loads the order from the driver server and, the driver's navigator app (Google Maps)
+   * being installed, starts it with the route from the device's last fix to the order's pickup point.
    */
   @Test
-  public void navigatingToAnOrderStartsTheDriversNavigatorWithThePickupPoint() throws Exception {
+  public void theOrderDetailsRouteButtonStartsTheDriversNavigatorWithThePickupPoint() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -60,9 +62,17 @@ public class NavigateToOrderTest {
       }
       graph.getGeneralSettings().setDefaultNavigator(NavigatorApp.GOOGLE_MAPS.getPosition());
       FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-      OrderNavigatorFragment navigator = new OrderNavigatorFragment();
-      navigator.setArguments(BundleKt.bundleOf(new Pair<>("order_id", "42")));
-      new ToNavigatorRouter().showNavigator(screen.getSupportFragmentManager(), navigator);
+      Order order = new Order();
+      order.setIdHash("42");
+      order.setTariffName("Economy");
+      order.setShortName("E");
+      order.setPaymentMethod(PaymentMethod.CASH);
+      order.setCollAddressText("Lenina 5");
+      OrderDetailFragment details = new OrderDetailFragment();
+      details.setArguments(ArgsBuilder.bundleOf(new Pair<>("ARG_ORDER", order)));
+      DialogHelper.showDialogIfAbsent(details, screen, screen.getSupportFragmentManager(), android.R.id.content, "order_detail");
+      ShadowLooper.idleMainLooper();
+      details.requireView().findViewById(R.id.routeFabLayout).performClick();
       Intent started = null;
       for (int i = 0; i < 100 && started == null; i++) {
         Thread.sleep(50);
