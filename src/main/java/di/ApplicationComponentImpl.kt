@@ -165,6 +165,8 @@ import orderflow.RouteProvider
 import restart.RestartDataHolder
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore
 import location.launcher.LocationProviderLauncher
+import location.source2.LocationFlowDelegate
+import location.source2.LocationStreamDelegate
 import location.model.Location2
 import location.model.LocationStatus
 import location.provider.LocationProviderLauncherImpl
@@ -213,7 +215,7 @@ class ApplicationComponentImpl(
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
-    app.di10.AppComponent, documents.di.DocumentsDependencies {
+    app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -562,6 +564,74 @@ class ApplicationComponentImpl(
     override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
     override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
+
+    // Job 3, registration as a new driver: what the registration chat (registration.chat.TorsaNoFragment2, through
+    // registration.camera.ComponentFactory and app.chat.registration.RegistrationComponent) reads from the graph as
+    // app.chat.registration.TorsaNoDependency. The V3 server's registration, cities and document upload; the device's
+    // locations as the location component (app.di7.LocationComponent) hands them; PendingRegistrationCollaborators
+    // where no class does the job yet. The getters that nothing reads from these dependencies throw.
+    override fun registrationApi(): app.network.api.RegistrationApi = authServer.create(app.network.api.RegistrationApi::class.java)
+    override fun citiesApi(): app.network.api.CitiesApi = authServer.create(app.network.api.CitiesApi::class.java)
+    override fun documentUploadApi(): app.network.api.DocumentUploadApi =
+        authServer.create(app.network.api.DocumentUploadApi::class.java)
+    override fun settingsDependencies(): settings.api.SettingsDependencies = object : settings.api.SettingsDependencies {
+        override fun getRouter(): location.api.SingleLocationProvider = LocationFlowDelegate(deviceLocation)
+        override fun getStore(): location.api.LocationObservableProvider = LocationStreamDelegate(deviceLocation)
+        override fun getRepository(): location.LocationProvider2 = deviceLocation
+    }
+    override fun loggerFactory(): app.paymentfailed.di.PaymentFailedComponent = coordinator
+    override fun accountRepository(): account.AccountRepository = dependencies
+    override fun bannerHandler(): logout.ObserveLogOutUseCase = PendingAuthCollaborators
+    override fun cameraRouter(): camera.PhotoScreenNavigator = app.camera.CameraScreenLauncher()
+    override fun dataProvider(): app.order.data.DataProvider = PendingRegistrationCollaborators
+    override fun eventLogger(): driver.logging.EventLogger = app.inject2.ActionLogger
+    override fun fileCache(): stories.ShowStoriesUseCase = PendingRegistrationCollaborators
+    override fun hashComputer(): camera.HashComputer = app.camera5.FileHashCalculator()
+    override fun itemSender(): app.messaging.ItemSender = PendingRegistrationCollaborators
+    override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
+    override fun maskStorage(): camera.MaskStorage = app.camera4.EmptyImageLoaderCallback()
+    override fun notificationRepository(): repository.NotificationRepository =
+        throw UnsupportedOperationException("no class implements repository.NotificationRepository yet")
+    /** The deep links the stories hand the registration chat: one relay for the app. */
+    private val storyDeeplinks by lazy { app.mapping3.StoryEventRelay() }
+    override fun observeStoriesDeeplinkUseCase(): app.stories.ObserveStoriesDeeplinkUseCase = storyDeeplinks
+    override fun preferences(): app.data.Preferences = app.session.wiring.DriverSessionRepository(driverSession,
+        core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler)
+    override fun requisitesRouter(): requisites.RequisitesResultListener =
+        throw UnsupportedOperationException("no class implements requisites.RequisitesResultListener yet")
+    override fun requisitesStorage(): requisites.RequisitesStorage = PendingRegistrationCollaborators
+    override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(object : app.config3.RouterDependencies {
+        override val networkClient: app.listeners.CombinedListener get() = mediatorApi
+    }, app.config3.ConfigBinder.Builder())
+    override fun stringProvider(): usecase.StoryStreamUseCase = PendingRegistrationCollaborators
+    override fun uploadingImageRepository(): repository.UploadingImageRepository =
+        registration.impl.TorsaNoImageRepository(core.context, core.schedulerProvider)
+    override fun analyticsTracker(): Tracker = core.analytics()
+    override fun resourceProvider(): app.ui.ResourceProvider = app.ui.ContextResourceProvider(core.context)
+    override fun imageLoader(): app.imageloading.ImageLoader = app.imageloading.ImageLoader(core.context)
+    override fun sessionManager(): session.SessionManager = session.SessionManager()
+    override fun connectivityChecker(): registration.impl.ConnectivityChecker = registration.impl.ConnectivityChecker(core.context)
+    override fun errorReporter(): app.errors.ErrorReporter = app.errors.ErrorReporter
+    override fun profileRepository(): app.store.ProfileRepository = notReadByTheChat()
+    override fun locationProvider(): geo.LocationProvider = notReadByTheChat()
+    override fun networkErrorHandler(): app.network.NetworkErrorHandler = notReadByTheChat()
+    override fun locationRepository(): app.location.LocationRepository = notReadByTheChat()
+    override fun apiFactory(): app.network.ApiFactory = notReadByTheChat()
+    override fun preferencesStorage(): app.preferences.PreferencesStorage = notReadByTheChat()
+    override fun imageCompressor(): app.media.ImageCompressor = notReadByTheChat()
+    override fun fileStorage(): app.files.FileStorage = notReadByTheChat()
+    override fun locationPermissionChecker(): app.location.LocationPermissionChecker = notReadByTheChat()
+    override fun deviceInfoProvider(): app.device2.DeviceInfoProvider = notReadByTheChat()
+    override fun fileUploader(): app.files.FileUploader = notReadByTheChat()
+    override fun profileInteractor(): app.profile.ProfileInteractor = notReadByTheChat()
+    override fun cityRepository(): app.city.CityRepository = notReadByTheChat()
+    override fun profileStorage(): app.profile.ProfileStorage = notReadByTheChat()
+    override fun cityProvider(): app.city.CityProvider = notReadByTheChat()
+    override fun timeProvider(): app.time.TimeProvider = notReadByTheChat()
+    override fun pushNotificationHandler(): app.notifications.PushNotificationHandler = notReadByTheChat()
+    override fun supportRepository(): app.support.SupportRepository = notReadByTheChat()
+    private fun notReadByTheChat(): Nothing =
+        throw UnsupportedOperationException("nothing reads it from the registration chat's dependencies")
 
     /**
      * The app socket's INFO messages (job 29): they open the info message screen through the notifier. WsMessageRouter
@@ -1268,7 +1338,8 @@ class ApplicationComponentImpl(
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
     // Their classes are not in the build yet (app.addresssearch.AddressSearchNavigator) or no class implements them yet.
-    override fun navigator(): app.address.Navigator =
+    // Also TorsaNoDependency's navigator (a navigation.Navigator, which nothing reads from it): one member for both.
+    override fun navigator(): Nothing =
         throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)

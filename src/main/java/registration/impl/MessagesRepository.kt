@@ -21,7 +21,7 @@ class MessagesRepository(
         @JvmField val messagesMapper: RegistrationMessageMapper,
         @JvmField val additionalDataDownloader: AdditionalDataDownloader,
         private val baseSchedulerProvider: SchedulerProvider
-) : MessagesGateway, app.messages.MessagesRepository {
+) : MessagesGateway, app.messages.MessagesRepository, app.messages.repository.MessagesRepository {
 
     /**
      * Stays empty until loadMessagesFor sets it; loadMessages always sends whatever value is
@@ -110,6 +110,20 @@ class MessagesRepository(
 
     override fun observeUpdatedMessages(): lj.o_2<List<RegistrationDocument>> =
             f0_2(updatedMessagesSubject)
+
+    // The same repository as the chat's use cases (app.messages.usecase) read it: the current key is the messages'
+    // dataGuid, a load without coordinates, the image status updates and the last reply under their names.
+    override fun getMessagesSingle(): io.reactivex.Single<app.messages.repository.MessagesRepository.Messages> =
+            io.reactivex.Single.fromCallable { app.messages.repository.MessagesRepository.Messages(currentKey) }
+
+    override fun loadMessages(): io.reactivex.Single<List<RegistrationDocument>> = loadMessages(null).firstOrError()
+
+    override fun observeUpdates(): io.reactivex.Observable<List<RegistrationDocument>> = observeUpdatedMessages()
+
+    override fun observeLastReply(): io.reactivex.Observable<RegistrationActionGroupForReplyModel> = observeState()
+
+    override fun sendDeliveryEventAction(actionGroup: registration.extras.RegistrationActionGroupModel?, messageId: String):
+            io.reactivex.Completable = TODO("no class in the tree sends the delivery step's event yet")
 
     /**
      * Coordinates are optional; null sends null latitude and longitude.

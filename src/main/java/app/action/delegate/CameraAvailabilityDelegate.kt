@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class CameraAvailabilityDelegate(
     observeLogOutUseCase: ObserveLogOutUseCase
-) : CameraAvailability {
+) : CameraAvailability, app.registration.actions.NeedToLoadMessagesUseCase {
 
     init {
         // The camera becomes available again once the user logs out
@@ -27,4 +27,9 @@ class CameraAvailabilityDelegate(
             cameraAvailable.set(false)
         }
     }
+
+    /** The chat view model's names for the same flag and action (it takes this delegate as NeedToLoadMessagesUseCase). */
+    override val flag: AtomicBoolean get() = cameraAvailable
+
+    override fun setType(type: RegistrationActionType) = handleCameraAction(type)
 }

@@ -663,14 +663,16 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.uploadFileProgressUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 2);
         this.uploadFileUseCaseProvider = new ServiceProviderFactory(uploadFileRepositoryProvider, messagesRepositoryProvider, 0);
         this.registrationImageFileProvider = new ServiceFactory2(uploadingImageRepositoryProvider, 12);
-        this.permissionGateProvider = new ServiceFactory(uploadFileProgressUseCaseProvider, uploadFileUseCaseProvider, registrationImageFileProvider, schedulerProvider, 5);
+        // ServiceFactory 5 (PermissionGate) takes the image file provider first, then the progress and upload use cases.
+        this.permissionGateProvider = new ServiceFactory(registrationImageFileProvider, uploadFileProgressUseCaseProvider, uploadFileUseCaseProvider, schedulerProvider, 5);
         // The binding built on the line above is memoized under the UploadImageInteractor type.
         // The image messages processor reads only this wrapper.
         this.uploadImageInteractorProvider = DoubleCheck.provider((Provider) permissionGateProvider);
         this.imageMessagesProcessorProvider = new TripleFactory(uploadImageInteractorProvider, registrationImageFileProvider, uploadingImageRepositoryProvider, 13);
         this.chatActionUseCaseProvider = new ServiceProviderFactory(updateMessagesRepositoryProvider, messagesRepositoryProvider, 3);
         this.bannerHandlerProvider = new BannerHandlerGetter(component);
-        this.cameraAvailabilityDelegateProvider = new ServiceFactory2(bannerHandlerProvider, 1);
+        // The one-provider factory's kind 1 here is the camera availability delegate (ServiceFactory2's kind 1 is another class).
+        this.cameraAvailabilityDelegateProvider = () -> new CameraAvailabilityDelegate(bannerHandlerProvider.get());
         // The camera availability delegate is memoized here. The chat view model receives it as
         // handleActionHandlerProvider.
         this.handleActionHandlerProvider = DoubleCheck.provider((Provider) cameraAvailabilityDelegateProvider);

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class DeliveryMessageUseCase @Inject constructor(
     @JvmField val deliveryRepository: DeliveryRepository,
     private val messagesRepository: MessagesRepository,
-) : ChatCloseAction {
+) : ChatCloseAction, app.registration.chat.ChatDeleteAction {
 
     /**
      * The retry wraps the whole chain, so each attempt re-reads messages and may send a newer

@@ -1,0 +1,82 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import ixtavex.IxtaVexFragment;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import registration.chat.TorsaNoFragment2;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationChatTest {
+
+  /**
+   * The welcome screen's registration request opens the registration chat, which the application's graph builds
+   * (its registration component); once the device has a location fix, the chat checks its messages' checksum and
+   * loads its messages from the V3 server.
+   */
+  @Test
+  public void registrationRequestOpensTheChatThatLoadsItsMessages() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    org.robolectric.shadows.ShadowLocationManager locations =
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/messages", "{\"messages\":[]}");
+      Activity auth = AppStart.launch();
+      IxtaVexFragment welcome = null;
+      for (Fragment f : ((FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
+        if (f instanceof IxtaVexFragment) welcome = (IxtaVexFragment) f;
+      }
+      assertNotNull("the welcome screen", welcome);
+      welcome.getAuthViewModel().getNeedToShowRegistrationLiveData().k(Unit.INSTANCE);
+
+      waitFor(() -> findChat((FragmentActivity) auth) != null && findChat((FragmentActivity) auth).isResumed());
+      waitFor(() -> !server.requestsTo("registration/messages/checksum").isEmpty());
+      waitFor(() -> server.requestsTo("registration/messages").stream()
+          .anyMatch(r -> r.startsWith("GET /3.0/registration/messages?")));
+    }
+  }
+
+  private static TorsaNoFragment2 findChat(FragmentActivity activity) {
+    Fragment f = activity.getSupportFragmentManager().findFragmentByTag("registration.chat.TorsaNoFragment2");
+    if (f != null) return (TorsaNoFragment2) f;
+    for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+      if (each instanceof TorsaNoFragment2) return (TorsaNoFragment2) each;
+    }
+    return null;
+  }
+
+  /** Runs the main looper until the condition holds (the requests run on other threads), for ten seconds at most. */
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(condition.getAsBoolean());
+  }
+}
