@@ -439,17 +439,18 @@ class ApplicationComponentImpl(
         ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), blockingTimer,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
+    /** The driver's stored auth token, which the blocking data, the session's action log, the fuel log and the port queue send. */
+    private val authTokenSource: AuthDataSource = object : AuthDataSource {
+        override fun getAuthToken(): String = driverSettings.authToken
+        override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(driverSettings.authToken))
+    }
     /**
      * The driver's blocking data (job 20): the notifier hands it in (BlockingDataSaver), the session's
      * blocked flag and the main screen observe it. Registration passed and working mode: the driver repository's
      * flag and the working mode below.
      */
     val blockingDataRepository by lazy {
-        val settings = driverSettings
-        app.blocking3.BlockingDataRepository(object : AuthDataSource {
-                override fun getAuthToken(): String = settings.authToken
-                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-            }, core.schedulerProvider,
+        app.blocking3.BlockingDataRepository(authTokenSource, core.schedulerProvider,
             driverServer.create(app.api.driver.DriverStatusApi::class.java), app.driverstatus.DriverStatusMapper(),
             object : registration.ObserveDriverRegistrationPassedUseCase,
                 driverstate.RegistrationPassedSource by driver.repository.RegistrationPassedObservableAdapter(driverRepository) {},
@@ -667,16 +668,12 @@ class ApplicationComponentImpl(
             driverSettings, core.analytics()).also { it.handler = responseHandler }
     }
     private val sessionActionLogger by lazy {
-        val settings = driverSettings
         driver.session.ActionLogger(core.context, supportLogStore, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
                 override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
             }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(),
             Provider { deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId() },
-            object : AuthDataSource {
-                override fun getAuthToken(): String = settings.authToken
-                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-            }, syncedTime)
+            authTokenSource, syncedTime)
     }
     /** The support log's store: the log messages in the app's database (support-logs.db), written on the work scheduler;
      *  the session's logger writes it and the upload reads it. */
@@ -989,12 +986,7 @@ class ApplicationComponentImpl(
     override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
     // What the fuel log (app.fuel.FuelLogFragment, through di.FuelComponent) reads besides the members above.
     override fun fuelLocationProvider(): location.LocationProvider2 = deviceLocation
-    override fun fuelAuthToken(): AuthDataSource = driverSettings.let { settings ->
-        object : AuthDataSource {
-            override fun getAuthToken(): String = settings.authToken
-            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-        }
-    }
+    override fun fuelAuthToken(): AuthDataSource = authTokenSource
     override fun fuelDeviceId(): String = deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId()
 
     /**
@@ -1110,11 +1102,7 @@ class ApplicationComponentImpl(
     private val robotAddresses by lazy { robot3.RobotRepository(robotApi, robotFullStateRepository) }
     private val robotModeRequests by lazy { robot3.RobotModeRequests(robotApi, supportLog, core.analytics()) }
     private val portQueue by lazy {
-        val settings = driverSettings
-        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), object : AuthDataSource {
-            override fun getAuthToken(): String = settings.authToken
-            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-        }, responseParser)
+        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), authTokenSource, responseParser)
     }
     private val robotStateUseCase by lazy {
         robot.RobotStateUseCase(robotModeRequests, portQueue, robotRepository,
