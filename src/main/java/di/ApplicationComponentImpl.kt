@@ -59,6 +59,7 @@ import app.provider.DriverAccountMapper
 import config.ConfigConstants
 import config.CombinedConfig
 import config.DefaultConfig
+import config.ConfigModule
 import config.RemoteConfig as RemoteConfigValues
 import core.ApiConfig
 import driver.account.DriverAccountRepository
@@ -213,7 +214,7 @@ class ApplicationComponentImpl(
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
-    app.di10.AppComponent, documents.di.DocumentsDependencies {
+    app.di10.AppComponent, documents.di.DocumentsDependencies, app.dependencies3.FeatureDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1256,8 +1257,29 @@ class ApplicationComponentImpl(
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
     // Their classes are not in the build yet (app.addresssearch.AddressSearchNavigator) or no class implements them yet.
-    override fun navigator(): app.address.Navigator =
-        throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
+    /** The address selector's screens (the robot's home and destination, job 12), as the dialogs host opens them. */
+    override fun navigator(): app.address.Navigator = app.addresssearch.AddressSearchNavigator()
+    // What the address selector (address.selector.*, through app.dependencies3.DriverComponent) reads as its
+    // app.dependencies3.FeatureDependencies: the geo service (its base URL the geo service's, as app.di23.GeoServiceRetrofitFactory
+    // sets it) with the driver id it sends as auth_token, the selector's map camera states, the screens' location repository.
+    override val geoServiceApi: ru.zennomex.driver.data.geo.api.GeoServiceApi by lazy {
+        app.di23.GeoServiceRetrofitFactory(Provider { ioApiServer.newBuilder() }, Provider { urlConfig }).get()
+            .create(ru.zennomex.driver.data.geo.api.GeoServiceApi::class.java)
+    }
+    override val sessionStore = ConfigModule()
+    override val storage: SchedulerProvider get() = core.schedulerProvider
+    override val navigator: FeatureFlags get() = parentComponent.featureFlags
+    /** The map camera states the selector decodes, published to [mapCameraStates] (no map in the tree publishes there yet). */
+    val mapCameraStates = app.events2.PublishEventRelay()
+    override val preferences: map.geometry.MapBoundsSource = mapdata.MapCameraStateSource(mapCameraStates)
+    override val router: app.listeners.ListenerProvider get() = this
+    override val profileProvider = object : navigation.contracts.RouterProvider {
+        override fun getRouter() = getLocationRepository()
+    }
+    override val dispatchers: AuthDataSource = object : AuthDataSource {
+        override fun getAuthToken(): String = driverSettings.driverId.orEmpty()
+        override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(driverSettings.driverId))
+    }
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
     override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =

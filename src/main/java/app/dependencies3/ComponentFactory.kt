@@ -9,5 +9,6 @@ class ComponentFactory(val dependencies: FeatureDependencies) : () -> Any {
         dependencies.profileProvider,
         dependencies.router,
         dependencies.sessionStore,
+        DriverModule(),
     )
 }

@@ -13,11 +13,10 @@ import app.listeners.CombinedListener;
 import app.listeners.ListenerProvider;
 import app.offers.OfferEventSource;
 import app.viewmodel2.ViewModelFactory;
-import binding.MapBindings;
 import config.ConfigModule;
-import configapi.ConfigApi;
-import di.RepositoryProvider;
-import factories.UseCaseFacadeFactory;
+import geo.settings.GeoSettingsStore;
+import app.factory2.ModuleFactory;
+import app.factory2.ServiceFactory;
 import fj.c_2;
 import fj.f_2;
 import map.BaseViewModel;
@@ -26,7 +25,7 @@ import map.geometry.MapBoundsSource;
 import navigation.contracts.RouterProvider;
 import ru.zennomex.driver.data.geo.api.GeoServiceApi;
 import schedulers.SchedulerProvider;
-import usecases.UseCaseFacade;
+import geo.data.GeoServiceRepository;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,9 +49,9 @@ public final class DriverComponent implements FeatureView {
     public Provider<SchedulerProvider> networkApiProvider;
     public Provider<GeoServiceApi> geoServiceApiProvider;
     public Provider<AddressRepository> mapperProvider;
-    public Provider<ConfigApi> configProvider2;
+    public Provider<GeoSettingsStore> configProvider2;
     public Provider<AuthDataSource> deviceInfoProvider;
-    public Provider<UseCaseFacade> useCaseProvider;
+    public Provider<GeoServiceRepository> useCaseProvider;
     public Provider<MapViewModel> stateProvider;
 
     public DriverComponent(FeatureDependencies featureDependencies, RouterProvider routerProvider, ListenerProvider listenerProvider, ConfigModule configModule, DriverModule driverModule) {
@@ -69,15 +68,15 @@ public final class DriverComponent implements FeatureView {
         NetworkApiProvider networkApi = new NetworkApiProvider(featureDependencies);
         this.networkApiProvider = networkApi;
         // The raw casts change only the static type. The stored object is the factory itself.
-        this.repositoryProvider = (Provider<BaseViewModel>) (Provider) new RepositoryProvider(networkApi, 7);
+        this.repositoryProvider = (Provider<BaseViewModel>) (Provider) new ModuleFactory(networkApi, 7);
         GeoServiceApiProvider geoServiceApi = new GeoServiceApiProvider(featureDependencies);
         this.geoServiceApiProvider = geoServiceApi;
         ConfigProvider config = new ConfigProvider(configModule);
         this.configProvider2 = config;
         DeviceInfoProvider deviceInfo = new DeviceInfoProvider(featureDependencies);
         this.deviceInfoProvider = deviceInfo;
-        UseCaseFacadeFactory useCaseFacadeFactory = new UseCaseFacadeFactory(geoServiceApi, config, deviceInfo, 4);
-        this.useCaseProvider = (Provider<UseCaseFacade>) (Provider) useCaseFacadeFactory;
+        ServiceFactory useCaseFacadeFactory = new ServiceFactory(geoServiceApi, config, deviceInfo, 4);
+        this.useCaseProvider = (Provider<GeoServiceRepository>) (Provider) useCaseFacadeFactory;
         Object uninitialized = c_2.c;
         // reuse the provider if it is already wrapped, otherwise wrap it
         Provider provider;
@@ -108,7 +107,7 @@ public final class DriverComponent implements FeatureView {
         Provider<MapViewModel> state = this.stateProvider;
         // The built map provider is stored in viewModelFactoriesProvider and also cast to f_2 for
         // the factory. A result of another type fails with ClassCastException.
-        f_2 factoriesFactory = (f_2) (this.viewModelFactoriesProvider = MapBindings.putAndBuild(state, "provider", factoriesBuilder.a, MapViewModel.class, state, factoriesBuilder));
+        f_2 factoriesFactory = (f_2) (this.viewModelFactoriesProvider = MapBindingHelper.putAndBuild(state, "provider", factoriesBuilder.a, MapViewModel.class, state, factoriesBuilder));
         Provider viewModelFactory = new ViewModelFactory(factoriesFactory);
         // Same wrap-once rule as above. Every set method reads this provider through get().
         this.viewModelFactoryProvider = !(viewModelFactory instanceof c_2) ? new c_2<>(viewModelFactory) : viewModelFactory;
@@ -236,7 +235,7 @@ public final class DriverComponent implements FeatureView {
 
         @Override
         public Object get() {
-            ConfigApi configApi = this.configModule.provideConfigApi();
+            GeoSettingsStore configApi = this.configModule.provideConfigApi();
             Objects.requireNonNull(configApi, "Cannot return null from a non-@Nullable component method");
             return configApi;
         }

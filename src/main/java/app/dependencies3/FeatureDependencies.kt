@@ -9,14 +9,14 @@ import map.geometry.MapBoundsSource
 import navigation.contracts.RouterProvider
 import ru.zennomex.driver.data.geo.api.GeoServiceApi
 import schedulers.SchedulerProvider
-import session.SessionStore
+import config.ConfigModule as SessionStore
 
 /**
  * Supplies ComponentFactory, which passes this whole object to DriverComponent along with three of
  * its properties.
  */
 interface FeatureDependencies : ComponentDependencies {
-    val analytics: Tracker
+    fun getAnalytics(): Tracker
     val sessionStore: SessionStore
     val storage: SchedulerProvider
     val geoServiceApi: GeoServiceApi

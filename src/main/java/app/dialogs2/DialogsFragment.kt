@@ -155,7 +155,7 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
      * Built once at construction, but each lambda reads the injected fields and requireActivity()
      * only when it runs. It never runs outside the onStart/onStop window.
      */
-    private val featureList = listOf(
+    private val featureList = listOf<app.listeners.Listener>(
         TypedCallback.RunInBackgroundRationale { registered ->
             runInBackgroundPermissionRationaleDialogRouter.show(requireActivity(), childFragmentManager, registered)
         },
@@ -413,6 +413,10 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
         },
         TypedCallback.AddressSelector { event ->
             addressSelectorRouter.openComponentSearch(event, R.id.dialogsContainer, childFragmentManager)
+        },
+        // The robots selector's home and destination addresses (its Command.DataCommand's launch arguments).
+        app.ui.event.Dispatcher.ItemSelected { args ->
+            addressSelectorRouter.openAddressSearch(args, R.id.dialogsContainer, childFragmentManager)
         },
         TypedCallback.FreightContract {
             showFreightContract()

@@ -12,7 +12,9 @@ import app.prefs.KeyValueStorage
  * builds it), which the screens observe as the driver's register type.
  */
 class DriverSettings @JvmOverloads constructor(@JvmField val preferences: KeyValueStorage,
-    private val registration: RouteConsumer? = null) {
+    private val registration: RouteConsumer? = null,
+    /** The statuses' own stream (the driver repository's), which ServiceFactory kind 0 hands in beside [registration]. */
+    @JvmField val registrationStatuses: app.order.flow.RouteSource? = null) {
 
     /** "" when signed out. */
     val authToken: String get() = preferences.resolve(AUTH_TOKEN, "")

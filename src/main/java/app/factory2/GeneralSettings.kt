@@ -15,7 +15,9 @@ import javax.inject.Provider
 class GeneralSettings(
     @JvmField val keyValueStorage: KeyValueStorage,
     /** The time the settings entity is stamped with when it is read. */
-    @JvmField val currentTimeProvider: Provider<Long> = Provider { System.currentTimeMillis() }
+    @JvmField val currentTimeProvider: Provider<Long> = Provider { System.currentTimeMillis() },
+    /** The app's feature switches, which ServiceFactory kind 1 hands in. */
+    @JvmField val features: app.features4.FeatureFlags? = null
 ) {
 
     var uiModeChangeListener: (() -> Unit)? = null

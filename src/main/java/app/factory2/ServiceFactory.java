@@ -106,11 +106,11 @@ public final class ServiceFactory implements fj.d_2 {
                 // value itself.
                 return new GeneralSettings(this.aProvider.get(), (Provider) this.bProvider, (FeatureFlags) ((Provider) this.dependency).get());
             case 2:
-                return new LogUploadScheduler((SchedulerProvider) this.aProvider.get(), (SupportLogDependencies) this.bProvider.get(), (FeatureFlags) ((Provider) this.dependency).get());
+                return new LogUploadScheduler((SchedulerProvider) this.aProvider.get(), (SupportLogDependencies) (Object) this.bProvider.get(), (FeatureFlags) ((Provider) this.dependency).get());
             case 3:
                 return new NavigatorIntentLauncher((Tracker) this.aProvider.get(), (Context) this.bProvider.get(), (NavigationAppsState) ((Provider) this.dependency).get());
             case 4:
-                return new GeoServiceRepository((GeoServiceApi) this.aProvider.get(), (GeoSettingsStore) this.bProvider.get(), (AuthDataSource) ((Provider) this.dependency).get());
+                return new GeoServiceRepository((GeoServiceApi) this.aProvider.get(), (GeoSettingsStore) (Object) this.bProvider.get(), (AuthDataSource) ((Provider) this.dependency).get());
             // Any kind outside 0 to 4 lands here and casts dependency to SensorsModule.
             default:
                 SensorsModule sensorsModule = (SensorsModule) this.dependency;
