@@ -59,6 +59,7 @@ import app.provider.DriverAccountMapper
 import config.ConfigConstants
 import config.CombinedConfig
 import config.DefaultConfig
+import config.ConfigModule
 import config.RemoteConfig as RemoteConfigValues
 import core.ApiConfig
 import driver.account.DriverAccountRepository
@@ -221,7 +222,8 @@ class ApplicationComponentImpl(
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
-    app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency {
+    app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
+    app.dependencies3.FeatureDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -477,17 +479,18 @@ class ApplicationComponentImpl(
         ResponseHandler(uiStateStore, sessionManager, core.context, RobotStateSetter(robotRepository), blockingTimer,
             ErrorStateHolder(), parentComponent.featureFlags)
     }
+    /** The driver's stored auth token, which the blocking data, the session's action log, the fuel log and the port queue send. */
+    private val authTokenSource: AuthDataSource = object : AuthDataSource {
+        override fun getAuthToken(): String = driverSettings.authToken
+        override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(driverSettings.authToken))
+    }
     /**
      * The driver's blocking data (job 20): the notifier hands it in (BlockingDataSaver), the session's
      * blocked flag and the main screen observe it. Registration passed and working mode: the driver repository's
      * flag and the working mode below.
      */
     val blockingDataRepository by lazy {
-        val settings = driverSettings
-        app.blocking3.BlockingDataRepository(object : AuthDataSource {
-                override fun getAuthToken(): String = settings.authToken
-                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-            }, core.schedulerProvider,
+        app.blocking3.BlockingDataRepository(authTokenSource, core.schedulerProvider,
             driverServer.create(app.api.driver.DriverStatusApi::class.java), app.driverstatus.DriverStatusMapper(),
             object : registration.ObserveDriverRegistrationPassedUseCase,
                 driverstate.RegistrationPassedSource by driver.repository.RegistrationPassedObservableAdapter(driverRepository) {},
@@ -773,16 +776,12 @@ class ApplicationComponentImpl(
             driverSettings, core.analytics()).also { it.handler = responseHandler }
     }
     private val sessionActionLogger by lazy {
-        val settings = driverSettings
         driver.session.ActionLogger(core.context, supportLogStore, core.schedulerProvider, core.gson,
             RobotStateStream(robotRepository), object : LocationProvider {
                 override fun observeLocation(): lj.o_2<android.location.Location> = deviceLocation.observeLocation()
             }, activeOrderIdFlow, java.util.UUID.randomUUID().toString(),
             Provider { deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId() },
-            object : AuthDataSource {
-                override fun getAuthToken(): String = settings.authToken
-                override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-            }, syncedTime)
+            authTokenSource, syncedTime)
     }
     /** The support log's store: the log messages in the app's database (support-logs.db), written on the work scheduler;
      *  the session's logger writes it and the upload reads it. */
@@ -1181,12 +1180,7 @@ class ApplicationComponentImpl(
     override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
     // What the fuel log (app.fuel.FuelLogFragment, through di.FuelComponent) reads besides the members above.
     override fun fuelLocationProvider(): location.LocationProvider2 = deviceLocation
-    override fun fuelAuthToken(): AuthDataSource = driverSettings.let { settings ->
-        object : AuthDataSource {
-            override fun getAuthToken(): String = settings.authToken
-            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-        }
-    }
+    override fun fuelAuthToken(): AuthDataSource = authTokenSource
     override fun fuelDeviceId(): String = deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId()
 
     /**
@@ -1302,11 +1296,7 @@ class ApplicationComponentImpl(
     private val robotAddresses by lazy { robot3.RobotRepository(robotApi, robotFullStateRepository) }
     private val robotModeRequests by lazy { robot3.RobotModeRequests(robotApi, supportLog, core.analytics()) }
     private val portQueue by lazy {
-        val settings = driverSettings
-        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), object : AuthDataSource {
-            override fun getAuthToken(): String = settings.authToken
-            override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(settings.authToken))
-        }, responseParser)
+        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), authTokenSource, responseParser)
     }
     private val robotStateUseCase by lazy {
         robot.RobotStateUseCase(robotModeRequests, portQueue, robotRepository,
@@ -1553,9 +1543,33 @@ class ApplicationComponentImpl(
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
     // Their classes are not in the build yet (app.addresssearch.AddressSearchNavigator) or no class implements them yet.
-    // Also TorsaNoDependency's navigator (a navigation.Navigator, which nothing reads from it): one member for both.
-    override fun navigator(): Nothing =
-        throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
+    /**
+     * The address selector's screens (the robot's home and destination, job 12), as the dialogs host opens them; also
+     * TorsaNoDependency's navigator (a navigation.Navigator, which nothing reads from it): one member for both.
+     */
+    override fun navigator(): AddressSearchScreens = AddressSearchScreens()
+    class AddressSearchScreens : Navigator(), app.address.Navigator by app.addresssearch.AddressSearchNavigator()
+    // What the address selector (address.selector.*, through app.dependencies3.DriverComponent) reads as its
+    // app.dependencies3.FeatureDependencies: the geo service (its base URL the geo service's, as app.di23.GeoServiceRetrofitFactory
+    // sets it) with the driver id it sends as auth_token, the selector's map camera states, the screens' location repository.
+    override val geoServiceApi: ru.zennomex.driver.data.geo.api.GeoServiceApi by lazy {
+        app.di23.GeoServiceRetrofitFactory(Provider { ioApiServer.newBuilder() }, Provider { urlConfig }).get()
+            .create(ru.zennomex.driver.data.geo.api.GeoServiceApi::class.java)
+    }
+    override val sessionStore = ConfigModule()
+    override val storage: SchedulerProvider get() = core.schedulerProvider
+    override val navigator: FeatureFlags get() = parentComponent.featureFlags
+    /** The map camera states the selector decodes, published to [mapCameraStates] (no map in the tree publishes there yet). */
+    val mapCameraStates = app.events2.PublishEventRelay()
+    override val preferences: map.geometry.MapBoundsSource = mapdata.MapCameraStateSource(mapCameraStates)
+    override val router: app.listeners.ListenerProvider get() = this
+    override val profileProvider = object : navigation.contracts.RouterProvider {
+        override fun getRouter() = getLocationRepository()
+    }
+    override val dispatchers: AuthDataSource = object : AuthDataSource {
+        override fun getAuthToken(): String = driverSettings.driverId.orEmpty()
+        override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(driverSettings.driverId))
+    }
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
     override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =
