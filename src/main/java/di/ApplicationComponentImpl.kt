@@ -213,7 +213,8 @@ class ApplicationComponentImpl(
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
-    app.di10.AppComponent, documents.di.DocumentsDependencies {
+    app.di10.AppComponent, documents.di.DocumentsDependencies,
+    photomoderationdi.PhotoModerationV2Dependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1260,6 +1261,30 @@ class ApplicationComponentImpl(
     override fun dialogsRelayInteractor(): dialogs.DialogsRelayInteractor = dialogsRelay
     private val flagHolder by lazy { app.factory5.FlagHolder() }
     override fun flagStore(): app.data.FlagStore = flagHolder
+    /** The photo control's sheets (job 17). */
+    override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router = app.fentenor.FenteNorSheetNavigator()
+    // What the photo control's screens (fentenor.NeedFenteNorFragment, photocheck.ui.PhotoCheckFragment) build their graph
+    // from (photomoderationdi.PhotoModerationV2Dependencies): the photo checks at the V2 driver server with the driver's
+    // token and device id; the analytics, schedulers, mediator and Gson are the members above.
+    override fun featureApi(): driver.contracts.ChangeRequestFactory = requestPermissionWithFlowUseCase()
+    override fun primaryScreensPriorityManager(): app.ride.timer.TaskScheduler = screensQueue
+    /** The urgent check's suggest removal: the suggests' repository (app.dispatch3.SuggestRepositoryImpl) is not built by the graph yet. */
+    override fun removeSuggestUseCase(): suggest2.SuggestDismissSource = object : suggest2.SuggestDismissSource {
+        override fun observeDismiss(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("the graph builds no suggests' repository yet"))
+    }
+    override fun fenteNorAnalytics() = photocheck.model.PhotoCheckAnalyticsHolder(core.analytics())
+    override fun photoModerationClient(): okhttp3.OkHttpClient = okhttp3.OkHttpClient()
+    override fun photoModerationApi(): photocheck.repository.PhotoModerationApi =
+        orderApiServer.create(photocheck.repository.PhotoModerationApi::class.java)
+    override fun urlSettings(): app.settings2.SettingsUrls = urlConfig
+    override fun authDataSource(): AuthDataSource = fuelAuthToken()
+    override fun deviceId(): String = fuelDeviceId()
+    override fun errorHandler(): io.reactivex.functions.Consumer<Throwable> = errors.ErrorHandlers.REPORT
+    override fun cameraRouter(): camera.PhotoScreenNavigator = app.camera.CameraScreenLauncher()
+    override fun toPhotoModerationV2Router(): photomoderationrouting.ToPhotoModerationV2Router =
+        throw UnsupportedOperationException("no class implements ToPhotoModerationV2Router yet")
+    override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor =
+        throw UnsupportedOperationException("no class implements FenteNorInteractor yet")
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
     override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
     /** DriverAppComponent's and ListenerProvider's: the screens' mediator. */
@@ -1272,8 +1297,6 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("app.addresssearch.AddressSearchNavigator is not in the build")
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
-    override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router =
-        throw UnsupportedOperationException("no class implements PhotoModerationV2Router yet")
     override fun activityResultHandler(): app.navigation5.ActivityResultHandler =
         throw UnsupportedOperationException("no class implements ActivityResultHandler yet")
     override fun permissionRequester(): error.handling.PermissionRequester =

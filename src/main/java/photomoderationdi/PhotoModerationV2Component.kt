@@ -1,6 +1,20 @@
 package photomoderationdi
 
 import analytics4.Tracker
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.chat.model.SwitchingProvider2
+import app.loyaltyprogram.SwitchingProvider
+import app.viewmodel.ViewModelFactoryProvider
+import contextbindings.ContextBindingFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.MapProviderFactory
+import moderationdata.ModerationDataFactory
+import moderationremote.ModerationRemoteFactory
+import photocheck.feature.PhotoModerationDefaultsFactory
+import photocheck.ui.PhotoModerationViewModel
 import app.auth2.AuthDataSource
 import app.settings2.SettingsUrls
 import com.google.gson.Gson
@@ -23,6 +37,28 @@ import suggest2.SuggestDismissSource
 internal object PhotoModerationV2Component {
 
     private const val NULL_MESSAGE = "Cannot return null from a non-@Nullable component method"
+
+    /**
+     * The photo-control screen's (PhotoCheckFragment) view model factory: its view model over the same bindings as
+     * NeedFenteNorFragment builds them (the photo files, the photo checks at the server, the feed over both).
+     */
+    fun viewModelFactory(context: Context, dependencies: PhotoModerationV2Dependencies): ViewModelProvider.Factory {
+        val contextFactory = InstanceFactory.create(context)
+        val localSource = DoubleCheck.provider(ModerationDataFactory(contextFactory,
+            LocalSourceDependencyProvider(dependencies), ContextBindingFactory(contextFactory, 5), 28))
+        val moderationState = DoubleCheck.provider(SwitchingProvider(localSource, 7))
+        val remoteSource = DoubleCheck.provider(ModerationRemoteFactory(NetworkClientProvider(dependencies),
+            NetworkConfigProvider(dependencies), SwitchingProvider(contextFactory, 22), contextFactory,
+            SessionProvider(dependencies), DeviceInfoProvider(dependencies), ErrorHandlerProvider(dependencies),
+            JsonParserProvider(dependencies), 4))
+        val moderationRepository = DoubleCheck.provider(
+            ModerationDataFactory(remoteSource, RepositoryDependencyProvider(dependencies), moderationState, 29))
+        val viewModel = SwitchingProvider2(FeatureApiProvider(dependencies.featureApi()), moderationState,
+            moderationRepository, SchedulersProvider(dependencies), ResourcesProvider(dependencies),
+            PhotoModerationDefaultsFactory.InstanceHolder.INSTANCE, FeatureTogglesProvider(dependencies), 12)
+        return ViewModelFactoryProvider(MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+            .put(PhotoModerationViewModel::class.java, viewModel as Provider<ViewModel>).build()).get()
+    }
 
     class FeatureApiProvider(private val featureApi: ChangeRequestFactory) : Provider<ChangeRequestFactory> {
         override fun get(): ChangeRequestFactory = featureApi
@@ -52,7 +88,7 @@ internal object PhotoModerationV2Component {
     }
 
     class NetworkClientProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<OkHttpClient> {
-        override fun get(): OkHttpClient = requireNotNull(dependencies.networkClient()) { NULL_MESSAGE }
+        override fun get(): OkHttpClient = requireNotNull(dependencies.photoModerationClient()) { NULL_MESSAGE }
     }
 
     class NetworkConfigProvider(private val dependencies: PhotoModerationV2Dependencies) : Provider<SettingsUrls> {

@@ -20,7 +20,7 @@ import suggest2.SuggestDismissSource
  * What the photo moderation screens take from the application component (NeedFenteNorFragment
  * casts it to this).
  */
-internal interface PhotoModerationV2Dependencies {
+interface PhotoModerationV2Dependencies {
 
     fun featureApi(): ChangeRequestFactory
 
@@ -43,7 +43,7 @@ internal interface PhotoModerationV2Dependencies {
     /** The photo upload API the photo files repository sends each photo through. */
     fun photoModerationApi(): PhotoModerationApi
 
-    fun networkClient(): OkHttpClient
+    fun photoModerationClient(): OkHttpClient
 
     /** The server's URLs (the V2 base of the photo checks). */
     fun urlSettings(): SettingsUrls
@@ -56,4 +56,7 @@ internal interface PhotoModerationV2Dependencies {
     fun errorHandler(): Consumer<Throwable>
 
     fun gson(): Gson
+
+    /** The camera screen the photo-control screen opens for a photo. */
+    fun cameraRouter(): camera.PhotoScreenNavigator
 }

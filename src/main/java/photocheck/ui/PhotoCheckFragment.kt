@@ -1,5 +1,6 @@
 package photocheck.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,12 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di26.HasComponentDependencies
 import app.listeners.ResultListener
 import app.ui.fill.ButtonView
 import camera.PhotoScreenNavigator
 import map.widget.ClickDispatcher2
 import photocheck.PhotoCheckAdapter
 import photocheck.PhotoPreviewListener
+import photomoderationdi.PhotoModerationV2Component
+import photomoderationdi.PhotoModerationV2Dependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.EditPhotoCheck
@@ -72,6 +76,16 @@ class PhotoCheckFragment : Fragment(R.layout.photomoderationv2_photo_check_fragm
     @JvmField var brandControlBadgeImageView: ImageView? = null
     @JvmField var brandControlStatusImageView: ImageView? = null
     @JvmField var brandControlSendButton: ButtonView? = null
+
+    /** Injected from the application's graph (photomoderationdi.PhotoModerationV2Dependencies), as NeedFenteNorFragment is. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val dependencies = (context.applicationContext as HasComponentDependencies<*>)
+            .getApplicationComponent() as PhotoModerationV2Dependencies
+        viewModelFactory = PhotoModerationV2Component.viewModelFactory(context, dependencies)
+        cameraRouter = dependencies.cameraRouter()
+        featuresMediator = dependencies.featureMediator()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

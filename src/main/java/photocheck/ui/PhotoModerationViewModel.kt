@@ -37,6 +37,17 @@ class PhotoModerationViewModel(
      */
     var currentPhoto: ShowPhotoModel? = null
 
+    init {
+        // The checks load when the screen's view model is made: Idle while it runs, then the states or the load error.
+        addDisposable(
+            loadFenteNorUseCase.load()
+                .m0(schedulers.newThread())
+                .W(schedulers.mainThread())
+                .A(PhotoLoadErrorObserver(this, 0))
+                .subscribe(PhotoStatesObserver(this, 0), PhotoLoadErrorObserver(this, 1))
+        )
+    }
+
     /**
      * Null while state holds no value, and callers then skip the analytics event.
      */

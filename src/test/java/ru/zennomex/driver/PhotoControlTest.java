@@ -1,0 +1,60 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+import di.ApplicationComponentImpl;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import photocheck.ui.PhotoModerationHostFragment;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoControlTest {
+
+  /**
+   * The photo control (job 17), opened on the main screen the way the dialogs open it (the graph's photo moderation
+   * router), loads the driver's check groups from the driver server with the driver's token and shows the photo
+   * control's subtitle and its counter of photos taken.
+   */
+  @Test
+  public void photoControlShowsTheServersCheckGroups() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "photo-control/groups", "{\"groups\":[{\"type\":\"REGULAR_CONTROL\",\"check_status\":\"INITIAL\","
+              + "\"subtitle\":\"Due by Friday\",\"has_deadline\":false,\"photos\":[{\"type\":\"front\",\"title\":\"Front\"},"
+              + "{\"type\":\"back\",\"title\":\"Back\"}]}]}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      graph.photoModerationV2Router().openPhotoModeration(android.R.id.content, screen.getSupportFragmentManager());
+      ShadowLooper.idleMainLooper();
+      List<String> texts = AppStart.texts(screen);
+      for (int i = 0; i < 100 && !texts.contains("0/2"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        texts = AppStart.texts(screen);
+      }
+
+      assertTrue(screen.getSupportFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
+          instanceof PhotoModerationHostFragment);
+      List<String> requests = server.requestsTo("photo-control/groups");
+      assertEquals(1, requests.size());
+      assertTrue(requests.get(0), requests.get(0).startsWith("GET "));
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/2")));
+    }
+  }
+}
