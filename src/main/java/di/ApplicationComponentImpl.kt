@@ -1051,7 +1051,65 @@ class ApplicationComponentImpl(
     /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
     override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
     override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = PendingWilhelmCollaborators
-    override fun getScreenPresenter(): app.screen2.ScreenPresenter = PendingWilhelmCollaborators
+    /**
+     * The main screen's presenter (app.dialog.priority.MainScreenPresenter), one per screen: it takes the robot status
+     * presenter (app.driver.view.DriverViewModel), the photo check's state and the blocking dialog's view model from the
+     * graph's factory below, and shows the driver's blocking, the priority dialog and the routes the screen's extras ask
+     * for; PendingMainScreenCollaborators where no class does the job yet.
+     */
+    override fun getScreenPresenter(): app.screen2.ScreenPresenter = app.dialog.priority.MainScreenPresenter(driverSession,
+        driverSettings, robotStatusManager, mediatorApi, core.schedulerProvider, robotApi, app.navigator.ToNavigatorRouter(),
+        viewModelStoreProvider.get(), map.storage.SettingsStorageImpl(keyValueStorage), androidx.camera.core.i_2(0),
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel(0), PendingMainScreenCollaborators,
+        app.deeplink2.DeepLinkRouter(fragmentNavigator(), WilhelmNavigator()), screensQueue, app.ui.goal.DormeTixDialogLauncher(),
+        core.analytics(), PendingMainScreenCollaborators, SplashNavigator(), app.update.AppUpdateManager(core.context),
+        ProfileNavigator(core.gson), app.update.AppUpdateManager(core.context), app.stories3.StoriesScreenAdder(),
+        androidx.camera.core.i_2(0), keyValueStorage, parentComponent.featureFlags)
+    /** The driver's blocking for the main screen: the blocking data the notifier saves, and the car's blocking state. */
+    private val mainScreenCarBlocking by lazy {
+        app.blocking4.CarBlockingStateUseCase(
+            app.blocking.impl.BlockingTimestampRepository(app.ui.EmptyHolder(), responseHandler.messageSource, parentComponent.featureFlags),
+            app.rx.functions.FenteNorHandler(fentenor.FenteNorTypeMapper(), app.rx.functions.ActionScheduler()),
+            app.ui.ContextResourceProvider(core.context))
+    }
+    /** The robot status presenter of the main screen (what PresenterFactory builds it from, each from the graph). */
+    private fun robotStatusPresenter() = app.driver.view.RobotStatusPresenter(core.schedulerProvider, driverSettings,
+        robotStatusManager, driverSession, app.driver.gateway.TokenStatusRepository { getProfileApi() }.also { it.responseHandler = responseHandler },
+        app.driver.gateway.OrderDependencies({ ioApiServer.create(api.logs.CompetitorsApi::class.java) }, core.schedulerProvider),
+        object : activeorder.GetActiveOrderDataUseCase { override fun invoke() = registerTypes.observeRoute() }, core.analytics(),
+        app.permission3.BackgroundLocationStatusSource(getNetwork()),
+        robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
+            authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider)),
+        app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(PendingMainScreenCollaborators),
+        core.gson, Provider { app.issues.LogoutDependencies(app.session.wiring.DriverSessionRepository(driverSession,
+            core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
+        robotStateUseCase, listeners.ListenerRegistry<Any>(),
+        dispatch2.ObserveFilterUseCase(app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
+            generalSettings, app.fragments.loader.ContextHolder(core.context)), itemsSource()),
+        BlockingDataSaver(blockingDataRepository),
+        app.blocking4.BlockingInfoRepositoryAdapter(app.blocking3.ProfileCarsSource(authServer.create(app.network.api.ProfileApi::class.java), blockingmappers.BlockingCarResponseMapper())),
+        CarReclassificationSubmitter(carReclassification), RobotStateStream(robotRepository), RobotStateSetter(robotRepository),
+        driver.repository.StatesObservableAdapter(driverRepository), robotstate.RobotStateSource(pendingOffer, coordinator.orderFlow),
+        app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter), PendingMainScreenCollaborators,
+        state.source.ObservableStateSource(portQueue), app.welrazo.BelriNexHandler(core.gson,
+            belrinex.usecase.StartUpdateBelriNexUseCase(portQueue), belrinex.usecase.StopUpdateBelriNexUseCase(portQueue)),
+        pendingOffer, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
+        PendingMainScreenCollaborators, PendingMainScreenCollaborators, app.blocking4.ClearBlockingAction(blockingDataRepository),
+        activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
+        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(pendingOffer),
+        parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
+        PendingMainScreenCollaborators, PendingMainScreenCollaborators, coordinator.orderFlow,
+        app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
+        coordinator.orderStore, keyValueStorage).also { it.responseManager = responseHandler }
+    init {
+        viewModels[app.driver.view.DriverViewModel::class.java] = Provider { app.driver.view.DriverViewModel(robotStatusPresenter()) }
+        viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
+            app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, PendingMainScreenCollaborators, core.schedulerProvider,
+                activeorder3.ActiveOrderObservableSource(pendingOffer), ActiveOrderChecker(pendingOffer), PendingMainScreenCollaborators,
+                mainScreenCarBlocking.carBlockingInteractor, photocheck.repository.PhotoCheckActionRepository(), parentComponent.featureFlags)
+        }
+        viewModels[app.blocking5.BlockingViewModel::class.java] = Provider { app.blocking5.BlockingViewModel() }
+    }
     override fun getUrlResolver(): app.urls.UrlResolver = ru.zennomex.driver.screen.web.DriverCabinetUrlRepositoryImpl()
     /** Adds the bottom navigation. */
     override fun getActivityFragmentCallback(): app.fragmentcallback.ActivityFragmentCallback = app.launch.FragmentLauncher()

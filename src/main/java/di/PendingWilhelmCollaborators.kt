@@ -1,8 +1,6 @@
 package di
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import api.contract.ObservableStringStore
 import app.activeorder.ActiveOrderRouter
@@ -18,9 +16,7 @@ import app.notification.InAppNotification
 import app.offer.source.OfferSource
 import app.order.availability.OrderAvailabilityProvider
 import app.order4.PaidWaitTimeInfo
-import app.screen2.ScreenPresenter
 import app.sheet.BottomSheetLauncher
-import base.ActionAdapter
 import io.reactivex.Observable
 import map.geometry.MapRouteController
 
@@ -28,7 +24,6 @@ import map.geometry.MapRouteController
  * What the main screen (WilhelmActivity, through WilhelmComponent) and its bottom navigation are
  * built with where no class in the build does the job yet; each does nothing, opens nothing and
  * emits nothing:
- * - the screen's presenter: app.dialog.priority.MainScreenPresenter;
  * - the active order's router: app.activeorder.ActiveOrderRouterImpl;
  * - the bottom sheet launcher, the dialogs' pages (app.dialogs2.DialogsFragment's router);
  * - the in-app notifications' binder, the map's route controller and its route padding (the map:
@@ -36,22 +31,9 @@ import map.geometry.MapRouteController
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
-object PendingWilhelmCollaborators : ScreenPresenter, ActiveOrderRouter, BottomSheetLauncher,
+object PendingWilhelmCollaborators : ActiveOrderRouter, BottomSheetLauncher,
     FragmentIndexCallback, OrderItemBinder, MapRouteController, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
-    override fun attach(context: ActionAdapter, state: Bundle?, view: ScreenPresenter.ScreenView) {}
-    override fun detach() {}
-    override fun onStart() {}
-    override fun onResume() {}
-    override fun onPause() {}
-    override fun onStop() {}
-    override fun onDestroy() {}
-    override fun onSaveInstanceState(outState: Bundle?) {}
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
-    override fun onNewIntent(intent: Intent?) {}
-    override fun setActive(active: Boolean) {}
-    override fun onValueEntered(value: String) {}
-
     override fun openActiveOrder(params: OpenActiveOrderParameters) {}
     override fun hideActiveOrder(fragmentManager: FragmentManager) {}
     override fun isActiveOrderShown(fragmentManager: FragmentManager): Boolean = false

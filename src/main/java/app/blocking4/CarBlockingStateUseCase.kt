@@ -14,9 +14,11 @@ class CarBlockingStateUseCase(
 ) : BlockingStateSource {
 
     override operator fun invoke(): Observable<BlockingData> {
-        // Emits one BlockingData per photo check action, mapped by TaggedFunction built with this
+        // Each photo check action switches to the car's blocking state, mapped by TaggedFunction built with this
         // instance.
-        return receivePhotoCheckActionUseCase.getPhotoCheckActions().map(TaggedFunction(this)) as Observable<BlockingData>
+        @Suppress("UNCHECKED_CAST")
+        return receivePhotoCheckActionUseCase.getPhotoCheckActions()
+            .switchMap(TaggedFunction(this) as io.reactivex.functions.Function<Any, Observable<BlockingData>>)
     }
 
 }

@@ -3,15 +3,21 @@ package ru.zennomex.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.belvivan.BelviVanSource;
+import app.blocking5.BlockingDialog;
 import app.offer.source.OfferSource;
 import bottomnavigation.BottomNavigationFragment;
 import bottomnavigation.BottomNavigationViewModel;
+import com.google.firebase.messaging.RemoteMessage;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -20,11 +26,13 @@ import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import schedulers.DefaultSchedulerProvider;
 import ui.bottomindicators.BottomIndicatorsState;
 
@@ -57,6 +65,50 @@ public class MainScreenTest {
       assertTrue(texts.toString(), texts.contains(screen.getString(R.string.str_tab_title_menu)));
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));
       assertTrue(texts.contains(screen.getString(R.string.str_tab_title_preorders)));
+    }
+  }
+
+  /**
+   * The driver is blocked while on the main screen (the server's push, in the foreground, reaches the blocking data):
+   * the screen's presenter shows the blocking dialog with the server's message.
+   */
+  @Test
+  public void blockedDriverOnTheMainScreenSeesTheBlockingDialog() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer("/3.0/feature/settings", "[]");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+          .putString("device_id", "5f3a9c").commit();
+      // The driver has granted the notifications the main screen asks for.
+      shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      // The feature toggles applied (the blocking dialogs among them) and the driver's account loaded, as the splash
+      // leaves them.
+      graph.getFeatureFlags().applyTo().blockingAwait();
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      assertEquals(WilhelmActivity.class, screen.getClass());
+      graph.getCore().getAppStateRepository().setForeground(true);
+
+      Robolectric.buildService(CMFirebaseMessagingService.class).create().get().onMessageReceived(
+          new RemoteMessage.Builder("driver@fcm.googleapis.com").setMessageId("b1")
+              .addData("is_zennomex", "true").addData("type", "driver_status_block").addData("title", "Blocked")
+              .addData("data", "{\"is_blocked\":true,\"last_change_timestamp\":5,\"data\":{\"message\":\"Account blocked\"}}")
+              .build());
+      Fragment dialog = null;
+      for (int i = 0; i < 100 && dialog == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        dialog = screen.getSupportFragmentManager()
+            .findFragmentByTag("ru.zennomex.driver.feature.blocking.presentation.BlockingFragment");
+      }
+
+      assertTrue(String.valueOf(dialog), dialog instanceof BlockingDialog);
+      assertEquals("Account blocked", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
     }
   }
 

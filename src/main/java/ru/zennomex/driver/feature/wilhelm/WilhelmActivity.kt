@@ -124,9 +124,46 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         }
     }
 
+    // The screen's presenter follows the activity's lifecycle (its detach is the driver's logout, not the screen's end).
+    override fun onStart() {
+        super.onStart()
+        mainActivityDelegate.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainActivityDelegate.onResume()
+    }
+
+    override fun onPause() {
+        mainActivityDelegate.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mainActivityDelegate.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mainActivityDelegate.onSaveInstanceState(outState)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mainActivityDelegate.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        mainActivityDelegate.onNewIntent(intent)
+    }
+
     override fun onDestroy() {
         edgeToEdgeHelper.clearListener()
-        mainActivityDelegate.detach()
+        mainActivityDelegate.onDestroy()
         super.onDestroy()
     }
 

@@ -1,0 +1,46 @@
+package di
+
+import androidx.fragment.app.FragmentActivity
+import app.common.Optional
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import orders.model.PriorityMotivationDialogData
+
+/**
+ * What the main screen's presenters (app.dialog.priority.MainScreenPresenter, app.driver.view.RobotStatusPresenter and
+ * app.driver.view.PhotoCheckPresenter) are built with where no class in the build does the job yet; each emits
+ * nothing, opens nothing and passes every check:
+ * - the port queue positions' refresh (belrinex.BelriNexRepository), the driver's orders stream
+ *   (profile.ProfileRepository), the profiles' interactor and the info banners' store (empty types): no class
+ *   implements them;
+ * - the priority motivation dialog's state (observers.StateProvider) and the go-online check (checks.GoOnlineCheck):
+ *   no class implements them;
+ * - the dispatcher's new mails (mails.MailsRepository: its class, app.di16.DependencyProvider's, is not built by the
+ *   graph yet);
+ * - the suggests' query, selection and dismiss (suggest3.SuggestStringSource, photocheck.feature.SuggestsActionsStream
+ *   and SuggestsActionsSource over a suggest.SuggestViewModel, which no class implements);
+ * - the photo check feature's close events (feature.api.FeatureController) and the photo moderation route
+ *   (photomoderationrouting.ToPhotoModerationV2Router): no class implements them;
+ * - the stories' trigger (app.mapping3.StoryTriggerHandler, over the stories component's repository, app.di20, which the
+ *   graph does not provide yet).
+ */
+internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
+    profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
+    mails.MailsRepository, suggest2.SuggestTitleSource, feature.api.ResultSource, feature.api.ClickSource,
+    feature.api.FeatureController, photomoderationrouting.ToPhotoModerationV2Router, usecase.StoryTriggerUseCase {
+    override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
+    override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
+    override fun state(): lj.w_2<PriorityMotivationDialogData> = lj.w_2.of(Single.never())
+    override fun check(): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun observeNewMailsCount(): lj.o_2<Int> = lj.o_2.of(Observable.never())
+    override fun markAsRead(id: Int) {}
+    override fun observeTitle(): lj.o_2<String> = lj.o_2.of(Observable.never())
+    override fun getResults(): lj.o_2<app.jalbevan.NeedFenteNorData> = lj.o_2.of(Observable.never())
+    override fun getClickEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
+    override fun getCloseEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
+    override fun close() {}
+    override fun open(activity: FragmentActivity) {}
+    override fun run(listener: (story.StoriesModel) -> Unit): lj.a_2 = lj.a_2.of(Completable.complete())
+    override fun execute(triggerName: String) {}
+}
