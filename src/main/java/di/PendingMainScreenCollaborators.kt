@@ -11,13 +11,11 @@ import orders.model.PriorityMotivationDialogData
  * What the main screen's presenters (app.dialog.priority.MainScreenPresenter, app.driver.view.RobotStatusPresenter and
  * app.driver.view.PhotoCheckPresenter) are built with where no class in the build does the job yet; each emits
  * nothing, opens nothing and passes every check:
- * - the port queue positions' refresh (belrinex.BelriNexRepository), the driver's orders stream
- *   (profile.ProfileRepository), the profiles' interactor and the info banners' store (empty types): no class
- *   implements them;
+ * - the port queue positions' refresh (belrinex.BelriNexRepository), the what's-new trigger (profile.ProfileRepository),
+ *   the profiles' interactor and the info banners' store (empty types): no class implements them;
  * - the priority motivation dialog's state (observers.StateProvider) and the go-online check (checks.GoOnlineCheck):
  *   no class implements them;
- * - the dispatcher's new mails (mails.MailsRepository: its class, app.di16.DependencyProvider's, is not built by the
- *   graph yet);
+ * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it;
  * - the suggests' query, selection and dismiss (suggest3.SuggestStringSource, photocheck.feature.SuggestsActionsStream
  *   and SuggestsActionsSource over a suggest.SuggestViewModel, which no class implements);
  * - the photo check feature's close events (feature.api.FeatureController) and the photo moderation route
