@@ -173,7 +173,6 @@ import restart.RestartDataHolder
 import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore
 import location.launcher.LocationProviderLauncher
 import location.source2.LocationFlowDelegate
-import location.source2.LocationStreamDelegate
 import location.model.Location2
 import location.model.LocationStatus
 import location.provider.LocationProviderLauncherImpl
@@ -1520,7 +1519,6 @@ class ApplicationComponentImpl(
     override fun authDataSource(): AuthDataSource = fuelAuthToken()
     override fun deviceId(): String = fuelDeviceId()
     override fun errorHandler(): io.reactivex.functions.Consumer<Throwable> = errors.ErrorHandlers.REPORT
-    override fun cameraRouter(): camera.PhotoScreenNavigator = app.camera.CameraScreenLauncher()
     override fun toPhotoModerationV2Router(): photomoderationrouting.ToPhotoModerationV2Router =
         throw UnsupportedOperationException("no class implements ToPhotoModerationV2Router yet")
     override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor =
