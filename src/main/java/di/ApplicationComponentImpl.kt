@@ -1326,10 +1326,12 @@ class ApplicationComponentImpl(
     // The stories screen's dependencies (app.stories.StoriesFragment builds app.player.cache.AppComponent over them): the
     // V3 server's stories, built as di20.AppComponent builds them. Kept in the registry under their type, as their
     // getAnalytics clashes with the graph's analytics (ComponentDependenciesHolder looks there).
+    // The story to show next (a trigger's, once its first image is loaded), which app.mapping3.ShowStoryStream hands on.
+    val storiesStore by lazy { repository.SettingsStoreProvider.SingletonHolder.INSTANCE.get() as app.settings.contract.SettingsStore }
     private val stories by lazy {
         repository.PhoneHost(object : delegation.DelegatingProviderContract {
-            override fun loadStory(story: ru.zennomex.api.v3.model.Story): lj.a_2 =
-                TODO("the stories component's story store (di20.AppDependencies.getImageLoader) is not in the build")
+            override fun loadStory(loaded: ru.zennomex.api.v3.model.Story): lj.a_2 =
+                lj.a_2.of(io.reactivex.Completable.fromAction { storiesStore.applySettings(story.StoryContent.StoryModel(loaded)) })
         }, imageload.GlideImageLoader(core.context), authServer.create(app.network.api.StoriesApi::class.java),
             app.stories.mapping.ObjectProvider.InstanceHolder.INSTANCE.get() as app.stories.mapping.StoriesMapper)
     }
