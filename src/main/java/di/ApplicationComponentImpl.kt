@@ -789,25 +789,39 @@ class ApplicationComponentImpl(
     }
     /** The driver's choices in the navigator dialogs (a navigator app, or none), which the navigator screen follows. */
     private val navigatorChoices: navigator.NavigatorStore by lazy { app.settings6.NavigatorEventsInteractor() }
-    /** The navigator screen (order.navigator.ui.OrderNavigatorFragment): OrderFeatureFactory kinds 8 and 9 over the
-     *  route decision chain NavigatorChainFactory links, the order loaded by id, the tracker's last fix as the route's start. */
+    /** Whether a navigator app's package is installed. */
+    private fun navigatorInstalled() = app.wrappers.PackageCheckExecutor(installCheckerProvider.get())
+    /** What to do for a route to a target with a navigator app: the decision chain NavigatorChainFactory links. */
+    private fun navigatorChain() = app.di23.NavigatorChainFactory(settingsModule,
+        app.messages.usecase.ServiceProviderFactory(Provider { navigatorInstalled() }, Provider { parentComponent.featureFlags }, 28),
+        Provider { app.mapcontrols.di.AlternativeAppsRouteHandler(createLocationSync()) }, app.mapcontrols.di.MapLayersProvider(),
+        app.mapcontrols.di.MapLocationClickListenerProvider(), app.mapcontrols.di.InsetsListenerProvider(),
+        app.mapcontrols.di.MapFeatureProvider()).get() as app.mapcontrols.di.RouteResolver
+    /** Starts a navigator app with the route from the tracker's last fix (OrderFeatureFactory kind 9). */
+    private fun navigationStarter(): NavigationStarter {
+        val apps = createLocationSync()
+        return NavigationStarter(createOrderStorage(), app.navigation.apps.NavigatorIntentLauncher(core.analytics(), core.context,
+            app.navigation.apps.NavigationAppsState(apps, parentComponent.featureFlags)), navigatorInstalled(), YandexRedirectTracker(apps),
+            route.AddressRouteMapper(locationTracker), route.AcceptedOrdersRouteMapper(locationTracker),
+            route.FreeOrdersRouteMapper(locationTracker), route.TaxiHouseRouteMapper(locationTracker),
+            route.GeoPointRouteMapper(locationTracker))
+    }
+    /** The navigator screen (order.navigator.ui.OrderNavigatorFragment, OrderFeatureFactory kind 8), the order loaded by id;
+     *  the navigator alternatives sheet (app.alternative.AlternativeDialogFragment) it opens for the Yandex apps, and the
+     *  sheet's address read aloud (app.speech.VoicePlayFragment, TtsProvider). */
     init {
+        viewModels[app.speech.VoicePlayViewModel::class.java] =
+            Provider { app.speech.TtsProvider.InstanceHolder.INSTANCE.get() as androidx.lifecycle.ViewModel }
         viewModels[app.ui.observers.NavigatorViewModel::class.java] = Provider {
-            val installed = app.wrappers.PackageCheckExecutor(installCheckerProvider.get())
-            val apps = createLocationSync()
-            val features = parentComponent.featureFlags
-            val chain = app.di23.NavigatorChainFactory(settingsModule,
-                app.messages.usecase.ServiceProviderFactory(Provider { installed }, Provider { features }, 28),
-                Provider { app.mapcontrols.di.AlternativeAppsRouteHandler(apps) }, app.mapcontrols.di.MapLayersProvider(),
-                app.mapcontrols.di.MapLocationClickListenerProvider(), app.mapcontrols.di.InsetsListenerProvider(),
-                app.mapcontrols.di.MapFeatureProvider()).get() as app.mapcontrols.di.RouteResolver
-            val starter = NavigationStarter(createOrderStorage(), app.navigation.apps.NavigatorIntentLauncher(core.analytics(),
-                core.context, app.navigation.apps.NavigationAppsState(apps, features)), installed, YandexRedirectTracker(apps),
-                route.AddressRouteMapper(locationTracker), route.AcceptedOrdersRouteMapper(locationTracker),
-                route.FreeOrdersRouteMapper(locationTracker), route.TaxiHouseRouteMapper(locationTracker),
-                route.GeoPointRouteMapper(locationTracker))
-            app.ui.observers.NavigatorViewModel(navigatorChoices, generalSettings, chain, starter, core.analytics(), apps,
-                activeorder.data.OrderDetailsProvider(orderRequests), features, core.schedulerProvider)
+            app.ui.observers.NavigatorViewModel(navigatorChoices, generalSettings, navigatorChain(), navigationStarter(), core.analytics(),
+                createLocationSync(), activeorder.data.OrderDetailsProvider(orderRequests), parentComponent.featureFlags,
+                core.schedulerProvider)
+        }
+        viewModels[app.alternative.AlternativeViewModel::class.java] = Provider {
+            app.alternative.AlternativeViewModel(createOrderStorage(), navigatorChain(), app.driver.support.ClipboardHolder(core.context),
+                navigatorInstalled(), app.wrappers.PackageManagerHolder(installCheckerProvider.get()),
+                app.wrappers.ContextHolder(core.context), navigatorChoices, navigationStarter(), app.market.MarketOpener(core.context),
+                core.analytics())
         }
     }
     /** The ids of the orders the server reports changed (the push coordinator's changedOrdersIdsRepository). */
