@@ -9,6 +9,6 @@ class ShowMessagesReducer2(val messages: List<RegistrationDocument>) : (ChatView
      */
     override fun invoke(viewState: ChatViewState): ChatViewState = viewState.apply {
         type = ChatViewState.Type.SHOW_MESSAGES.value()
-        updateMessages(messages)
+        updateMessages(this@ShowMessagesReducer2.messages)
     }
 }

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.registration.chat2.TorsaNoAdapter;
 import ixtavex.IxtaVexFragment;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
@@ -28,8 +29,8 @@ public class RegistrationChatTest {
 
   /**
    * The welcome screen's registration request opens the registration chat, which the application's graph builds
-   * (its registration component); once the device has a location fix, the chat checks its messages' checksum and
-   * loads its messages from the V3 server.
+   * (its registration component); once the device has a location fix, the chat checks its messages' checksum, loads
+   * its messages from the V3 server and lists them.
    */
   @Test
   public void registrationRequestOpensTheChatThatLoadsItsMessages() throws Exception {
@@ -45,7 +46,8 @@ public class RegistrationChatTest {
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
-          .answer("/3.0/registration/messages", "{\"messages\":[]}");
+          .answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[{\"public_id\":\"m1\",\"position\":1,"
+              + "\"message_type\":\"TEXT\",\"owner\":\"SERVER\",\"text\":\"Choose your city\"}]}");
       Activity auth = AppStart.launch();
       IxtaVexFragment welcome = null;
       for (Fragment f : ((FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
@@ -58,6 +60,10 @@ public class RegistrationChatTest {
       waitFor(() -> !server.requestsTo("registration/messages/checksum").isEmpty());
       waitFor(() -> server.requestsTo("registration/messages").stream()
           .anyMatch(r -> r.startsWith("GET /3.0/registration/messages?")));
+      TorsaNoFragment2 chat = findChat((FragmentActivity) auth);
+      waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() == 1);
+      assertTrue(((TorsaNoAdapter) chat.getRecyclerView().getAdapter()).getCurrentList().get(0).toString()
+          .contains("Choose your city"));
     }
   }
 
