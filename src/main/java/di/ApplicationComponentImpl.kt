@@ -423,7 +423,8 @@ class ApplicationComponentImpl(
         Provider { driver.settings.SettingsSource(localsettings.LocalSettingsRepository(generalSettings)) },
         Provider { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context) },
         Provider { uiStateStore }, Provider { app.di.serialization.StartNavigatorImpl() }, Provider { driverSettings },
-        Provider { generalSettings }, Provider { NoStories }, Provider { app.stories3.StoriesScreenAdder() },
+        Provider { generalSettings },
+        Provider { app.mapping3.ShowStoryStream(storiesStore, app.stories.mapping.StoryResponseMapper(), core.schedulerProvider) }, Provider { app.stories3.StoriesScreenAdder() },
         Provider { activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), pendingOffer,
             LocationStreamDelegate(deviceLocation), CheckPermissionUseCase(core.context),
             getSupportLog(), keyValueStorage, parentComponent.featureFlags) },
@@ -444,9 +445,6 @@ class ApplicationComponentImpl(
         override fun onActivityPostSaveInstanceState(activity: Activity, outState: Bundle) =
             activityLifecycleTracker.onActivityPostSaveInstanceState(activity, outState)
         override fun onActivityDestroyed(activity: Activity) = activityLifecycleTracker.onActivityDestroyed(activity)
-    }
-    private object NoStories : usecase.StoryStreamUseCase {
-        override fun observe(listener: (story.StoriesModel) -> Unit): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     }
 
     // What the splash's component (solnefen.AppComponentProvider) reads off the application's (its tracker: getTracker above).
