@@ -1249,6 +1249,14 @@ class ApplicationComponentImpl(
         app.permissions2.AutostartPermissionLauncher(analytics3.AnalyticsHolder(core.analytics()), parentComponent.featureFlags)
     override fun fragmentNavigator(): app.state4.FragmentNavigator =
         fenvatix.FenvaTixNavigator(mediatorApi, photocheck.model.PhotoCheckAnalyticsHolder(core.analytics()))
+    // The choose-partner sheet's view model (app.core2.ComponentFactory 24): the V3 server's partner dialog.
+    init {
+        @Suppress("UNCHECKED_CAST")
+        viewModels[partners2.PartnersViewModel::class.java] = app.core2.ComponentFactory(Provider { core.schedulerProvider },
+            Provider { partners.source.PartnersDataSourceImpl(ru.zennomex.driver.feature.partners.data.PartnersRepositoryImpl(
+                authServer.create(app.network.api.PartnerDialogApi::class.java), ru.zennomex.driver.feature.partners.data.PartnersMapper())) },
+            Provider { dependencies }, Provider { photocheck.model.PhotoCheckAnalyticsHolder(core.analytics()) }, 24) as Provider<androidx.lifecycle.ViewModel>
+    }
     override fun fragmentFactory(): app.navigation6.FragmentFactory = app.ui2.OrderFragmentProvider()
     override fun resultCallback(): app.result.ResultCallback = documents.sheet.DocumentsSheetPresenter()
     override fun fragmentProvider(): app.webview.FragmentProvider = app.loyaltyprogram.LoyaltyProgramSheetFactory()

@@ -4,7 +4,6 @@ import android.content.Context;
 import app.store.ApiClient;
 import android.os.Build;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import app.state4.FragmentNavigator;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +20,8 @@ import app.dispatch2.SubscriptionRegistry;
 import app.permission.IsCityNavigatorEnabledUseCase;
 import app.permission.PermissionAvailability;
 import app.alternative.AlternativeDialogFragment;
+import partners.ui.AddPartnerBottomSheet;
+import partners.ui.ConfirmSelectedPartnerFragment;
 import app.flow.state.OrderState;
 import app.listeners.CombinedListener;
 import app.packages.PackageChecker;
@@ -185,20 +186,11 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     /** The web pages' analytics bridge, one for each page. */
     public final Provider<AnalyticsJavascriptInterface> analyticsJavascriptInterfaceProvider;
 
-    /**
-     * The choose-partner sheet's navigator that the app links' partner route dismisses
-     * (AppLinksActivity). Its implementation, fenvatix.FenvaTixNavigator, waits for
-     * partners.ui.AddPartnerBottomSheet; until then it shows and dismisses nothing.
-     */
-    public final Provider<FragmentNavigator> orderSourceProvider = () -> new FragmentNavigator() {
-        @Override
-        public void showFragment(int requestCode, FragmentManager fragment) {
-        }
+    /** The choose-partner sheet's navigator that the app links' partner route dismisses (AppLinksActivity). */
+    public final Provider<FragmentNavigator> orderSourceProvider = this::fragmentNavigator;
 
-        @Override
-        public void dismiss() {
-        }
-    };
+    /** The choose-partner sheet's navigator (fenvatix.FenvaTixNavigator), as the dialogs menu gets it. */
+    public abstract FragmentNavigator fragmentNavigator();
 
     /**
      * The driver order screens' injector factory, as the activities' factories below;
@@ -227,6 +219,17 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     /** The alternatives sheet builds its view model with the graph's factory. */
     public void inject(AlternativeDialogFragment fragment) {
         fragment.viewModelFactory = viewModelStoreProvider.get();
+    }
+
+    /** The choose-partner sheet builds its view model with the graph's factory and restarts at the start screen. */
+    public void inject(AddPartnerBottomSheet sheet) {
+        sheet.viewModelFactory = viewModelStoreProvider.get();
+        sheet.toStartActivityRouter = new StartWithIntentNavigator();
+    }
+
+    /** The partner confirm step posts its error notification through the screens' mediator. */
+    public void inject(ConfirmSelectedPartnerFragment fragment) {
+        fragment.featureMediator = mediatorApi;
     }
 
     /** The signed-in driver's session. */
