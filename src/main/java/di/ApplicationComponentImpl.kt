@@ -650,10 +650,10 @@ class ApplicationComponentImpl(
             dj.a_2 { driverSession })
     }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
-    /** The device's locations for the order requests (LocationTracker), paired with no active order id. */
-    private val locationFeed = object : app.offers.feed.LocationFeed {
-        override fun observeLocation(): lj.o_2<Pair<String, android.location.Location>> =
-            lj.o_2.of(deviceLocation.observeLocation().map { "" to it })
+    /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
+    private val locationFeed by lazy {
+        app.orders2.ObserveLocationAndOrderUseCase(deviceLocation, app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrders),
+            app.orders2.ObserveCheckDriverCanSetOnWayUseCase(tokenApi(), activeOrders))
     }
     private val locationTracker by lazy {
         LocationTracker(core.context, robotStatusManager, driverSession, app.di.factory.LocationUpdater(locationStore), syncedTime,

@@ -5,12 +5,14 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import app.RobotStatusManager;
+import app.ErrorLogConsumer;
 
 import app.offers.feed.LocationFeed;
 
 import app.location5.LocationResultListener;
 import app.location5.LocationListener;
 
+import camera.CallbackDispatcher;
 
 import analytics4.Tracker;
 
@@ -72,16 +74,12 @@ public class LocationTracker {
     this.settings = settings;
     this.analytics = analytics;
 
-    // Updates are subscribed here, at construction: each (address, location) replaces the last
-    // ones and the placeholder location.
+    // Updates are subscribed here, at construction, and each result is handed to a
+    // CallbackDispatcher bound to this tracker. Errors go to ErrorLogConsumer.WRAP_ERROR_FINAL.
     locationSource.observeLocation()
         .m0(schedulers.computation())
         .W(schedulers.trampoline())
-        .k0(update -> {
-          lastAddress = update.getFirst();
-          lastLocation = update.getSecond();
-          defaultLocation = update.getSecond();
-        }, error -> t11.a_2.a.e(new Exception(error)), qj.a_2.c, qj.a_2.d);
+        .k0(new CallbackDispatcher(this), ErrorLogConsumer.WRAP_ERROR_FINAL, qj.a_2.c, qj.a_2.d);
 
   }
 
