@@ -657,7 +657,15 @@ class ApplicationComponentImpl(
     }
     private val locationTracker by lazy {
         LocationTracker(core.context, robotStatusManager, driverSession, app.di.factory.LocationUpdater(locationStore), syncedTime,
-            locationFeed, core.schedulerProvider, app.di.factory.LocationTypeSetter(locationStore), parentComponent.featureFlags)
+            locationFeed, core.schedulerProvider, app.di.factory.LocationTypeSetter(locationStore), parentComponent.featureFlags).also { tracker ->
+            // Stands in for GpsOnlineService's filter (app.listeners2.MapGpsPresenter, app.dashboard.ui.CallbackDispatcher 27), which
+            // keeps the tracker's last fix and which nothing starts: each device fix is the tracker's defaultLocation and, while its
+            // on-way step follows no order, its lastLocation (the order list's distances, the offer decline's location).
+            deviceLocation.observeLocation().k0({ fix: android.location.Location ->
+                tracker.defaultLocation = fix
+                if (tracker.lastAddress == null) tracker.lastLocation = fix
+            }, { error: Throwable -> t11.a_2.a.e(Exception(error)) }, qj.a_2.c, qj.a_2.d)
+        }
     }
     /** The driver's current location and its status (online, offline, ...), which the location tracker keeps. */
     val locationStore by lazy { app.di.factory.LocationRepositoryImpl() }
