@@ -757,14 +757,22 @@ class ApplicationComponentImpl(
             dj.a_2 { driverSession })
     }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
-    /** The device's locations for the order requests (LocationTracker), paired with no active order id. */
-    private val locationFeed = object : app.offers.feed.LocationFeed {
-        override fun observeLocation(): lj.o_2<Pair<String, android.location.Location>> =
-            lj.o_2.of(deviceLocation.observeLocation().map { "" to it })
+    /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
+    private val locationFeed by lazy {
+        app.orders2.ObserveLocationAndOrderUseCase(deviceLocation, app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrders),
+            app.orders2.ObserveCheckDriverCanSetOnWayUseCase(tokenApi(), activeOrders))
     }
     private val locationTracker by lazy {
         LocationTracker(core.context, robotStatusManager, driverSession, app.di.factory.LocationUpdater(locationStore), syncedTime,
-            locationFeed, core.schedulerProvider, app.di.factory.LocationTypeSetter(locationStore), parentComponent.featureFlags)
+            locationFeed, core.schedulerProvider, app.di.factory.LocationTypeSetter(locationStore), parentComponent.featureFlags).also { tracker ->
+            // Stands in for GpsOnlineService's filter (app.listeners2.MapGpsPresenter, app.dashboard.ui.CallbackDispatcher 27), which
+            // keeps the tracker's last fix and which nothing starts: each device fix is the tracker's defaultLocation and, while its
+            // on-way step follows no order, its lastLocation (the order list's distances, the offer decline's location).
+            deviceLocation.observeLocation().k0({ fix: android.location.Location ->
+                tracker.defaultLocation = fix
+                if (tracker.lastAddress == null) tracker.lastLocation = fix
+            }, { error: Throwable -> t11.a_2.a.e(Exception(error)) }, qj.a_2.c, qj.a_2.d)
+        }
     }
     /** The driver's current location and its status (online, offline, ...), which the location tracker keeps. */
     val locationStore by lazy { app.di.factory.LocationRepositoryImpl() }
