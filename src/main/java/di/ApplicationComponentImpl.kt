@@ -1271,7 +1271,7 @@ class ApplicationComponentImpl(
         core.analytics(), PendingMainScreenCollaborators, SplashNavigator(), app.update.AppUpdateManager(core.context),
         ProfileNavigator(core.gson), app.update.AppUpdateManager(core.context), app.stories3.StoriesScreenAdder(),
         androidx.camera.core.i_2(0), keyValueStorage, parentComponent.featureFlags)
-    /** The driver's blocking for the main screen: the blocking data the notifier saves, and the car's blocking state. */
+    /** The car's blocking state (the blocking data the notifier saves), for the main screen and the robot's blocking flag. */
     private val mainScreenCarBlocking by lazy {
         app.blocking4.CarBlockingStateUseCase(
             app.blocking.impl.BlockingTimestampRepository(app.ui.EmptyHolder(), responseHandler.messageSource, parentComponent.featureFlags),
@@ -1383,10 +1383,7 @@ class ApplicationComponentImpl(
             robotAddresses, parentComponent.featureFlags, PendingRobotCollaborators, PendingRobotCollaborators)
     }
     private val robotBlocking by lazy {
-        app.blocking4.CombinedBlockingState(app.blocking4.CarBlockingStateUseCase(
-            app.blocking.impl.BlockingTimestampRepository(app.ui.EmptyHolder(), responseHandler.messageSource, parentComponent.featureFlags),
-            app.rx.functions.FenteNorHandler(fentenor.FenteNorTypeMapper(), app.rx.functions.ActionScheduler()),
-            app.ui.ContextResourceProvider(core.context)), app.blocking4.BlockingStateSupplierImpl(blockingDataRepository))
+        app.blocking4.CombinedBlockingState(mainScreenCarBlocking, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository))
     }
     override fun getConverter(): Converter = robotStateUseCase
     override fun getChangeRequestFactory(): driver.contracts.ChangeRequestFactory = requestPermissionWithFlowUseCase()
@@ -1626,7 +1623,6 @@ class ApplicationComponentImpl(
         }, imageload.GlideImageLoader(core.context), authServer.create(app.network.api.StoriesApi::class.java),
             app.stories.mapping.ObjectProvider.InstanceHolder.INSTANCE.get() as app.stories.mapping.StoriesMapper)
     }
-    private val storiesDeeplinks by lazy { app.mapping3.StoryEventRelay() }
     private val storiesSoftUpdating by lazy {
         app.softupdate.SoftUpdateHandler(app.stories.StoriesInteractor(keyValueStorage, app.ui.PackageVersionProvider(core.context)))
     }
@@ -1636,7 +1632,7 @@ class ApplicationComponentImpl(
     init {
         componentRegistry.register(app.player.cache.CacheDependencies::class.java) {
             object : app.player.cache.CacheDependencies {
-                override fun getHttpSource(): app.stories.ObserveStoriesDeeplinkUseCase = storiesDeeplinks
+                override fun getHttpSource(): app.stories.ObserveStoriesDeeplinkUseCase = storyDeeplinks
                 override fun getPreloadManager(): stories.StoriesSoftUpdatingUseCase = storiesSoftUpdating
                 override fun getAnalytics(): Tracker = core.analytics()
                 override fun getEventLogger(): stories.usecase.MarkStoryAsShownUseCase = app.mapping3.StoryReadMarker(stories)
