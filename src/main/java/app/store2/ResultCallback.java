@@ -3,6 +3,7 @@ package app.store2;
 import java.util.List;
 
 import app.display.DisplayState;
+import orders.OrderListMode;
 
 /**
  * The type of the delivered result is chosen per deliver call.
