@@ -301,6 +301,11 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(timeout(timeout, unit));
     }
 
+    /** The same timeout under the name the address search calls it by. */
+    public final o_2<T> s0_2(long timeout, TimeUnit unit) {
+        return s0(timeout, unit);
+    }
+
     public final o_2<T> r0(long timeout, TimeUnit unit, Scheduler scheduler) {
         return of(throttleLatest(timeout, unit, scheduler));
     }

@@ -48,7 +48,7 @@ public final class SearchRequestFactory implements Function {
                 // runtime.
                 String param = (String) params.first;
                 // only responses carrying this request's id are passed on
-                return new ObservableFilter<>(repository.responseResults.s0_2(3000L, TimeUnit.MILLISECONDS).flatMap(new SearchPipeline(repository, 3), false, Integer.MAX_VALUE), new ResponseMatcher(requestId, 0)).doOnEach(new DispatchingConsumer(repository, param), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).map(new SwitchedFunction(repository, requestId)).E();
+                return lj.o_2.of(new ObservableFilter<>(repository.responseResults.s0_2(3000L, TimeUnit.MILLISECONDS).flatMap(new SearchPipeline(repository, 3), false, Integer.MAX_VALUE), new ResponseMatcher(requestId, 0)).doOnNext(new DispatchingConsumer(repository, param)).map(new SwitchedFunction(repository, requestId))).E();
             }
         }
     }
