@@ -1256,7 +1256,7 @@ class ApplicationComponentImpl(
     override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
     /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
     override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
-    override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = PendingWilhelmCollaborators
+    override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = app.dialogs2.DialogsNavigator()
     /**
      * The main screen's presenter (app.dialog.priority.MainScreenPresenter), one per screen: it takes the robot status
      * presenter (app.driver.view.DriverViewModel), the photo check's state and the blocking dialog's view model from the
@@ -1679,12 +1679,9 @@ class ApplicationComponentImpl(
     }
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
-    override fun activityResultHandler(): app.navigation5.ActivityResultHandler =
-        throw UnsupportedOperationException("no class implements ActivityResultHandler yet")
-    override fun permissionRequester(): error.handling.PermissionRequester =
-        throw UnsupportedOperationException("no class implements error.handling.PermissionRequester yet")
-    override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher =
-        throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
-    override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
-        throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+    // dialogs menu (job 4): the help sheet, the no-car notice, the client rating and the requisites sheet.
+    override fun activityResultHandler(): app.navigation5.ActivityResultHandler = veldatra.HelpMenuNavigator()
+    override fun permissionRequester(): error.handling.PermissionRequester = error.handling.NoCarErrorNavigator()
+    override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher = app.rating.RateClientNavigator()
+    override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher = requisites2.RequisitesNavigator()
 }

@@ -6,7 +6,6 @@ import api.contract.ObservableStringStore
 import app.activeorder.ActiveOrderRouter
 import app.activeorder.OpenActiveOrderParameters
 import app.belvivan.BelviVanSource
-import app.callbacks3.FragmentIndexCallback
 import app.di16.OrderItemBinder
 import app.dorrator.GetNewDorraTorNotificationUseCase
 import app.map.model.MapScale
@@ -25,14 +24,14 @@ import map.geometry.MapRouteController
  * built with where no class in the build does the job yet; each does nothing, opens nothing and
  * emits nothing:
  * - the active order's router: app.activeorder.ActiveOrderRouterImpl;
- * - the bottom sheet launcher, the dialogs' pages (app.dialogs2.DialogsFragment's router);
+ * - the bottom sheet launcher;
  * - the in-app notifications' binder, the map's route controller and its route padding (the map:
  *   ru.zennomex.driver.map.MapFragment);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
 object PendingWilhelmCollaborators : ActiveOrderRouter, BottomSheetLauncher,
-    FragmentIndexCallback, OrderItemBinder, MapRouteController, BelviVanSource,
+    OrderItemBinder, MapRouteController, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
     override fun openActiveOrder(params: OpenActiveOrderParameters) {}
     override fun hideActiveOrder(fragmentManager: FragmentManager) {}
@@ -41,7 +40,6 @@ object PendingWilhelmCollaborators : ActiveOrderRouter, BottomSheetLauncher,
         showWithAnimation: Boolean, cancellable: Boolean, unconfirmedIAmGoingTime: PaidWaitTimeInfo?) {}
 
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
-    override fun onFragmentIndexChanged(fragment: FragmentManager, index: Int) {}
     override fun bindItem(notification: InAppNotification) {}
 
     override fun setPlan(zoomCommand: ZoomCommand) {}

@@ -40,8 +40,13 @@ final class AppStart {
 
   /** Runs the launcher, follows the activities it starts, and returns the one the user sees. */
   static Activity launch() throws ClassNotFoundException {
+    return follow(launchIntent());
+  }
+
+  /** Starts the activity that the intent names or resolves to, and follows the activities it starts, as launch does. */
+  static Activity follow(Intent intent) throws ClassNotFoundException {
     Application app = RuntimeEnvironment.getApplication();
-    Activity shown = start(launchIntent());
+    Activity shown = start(intent);
     for (int hop = 0; hop < MAX_HOPS; hop++) {
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next == null) {

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.belvivan.BelviVanSource;
 import app.blocking5.BlockingDialog;
+import app.dialog2.CloseAction;
+import app.dialogs2.DialogsFragment;
+import app.dialogs2.DialogsNavigator;
 import app.offer.source.OfferSource;
 import bottomnavigation.BottomNavigationFragment;
 import bottomnavigation.BottomNavigationViewModel;
@@ -35,6 +38,8 @@ import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import schedulers.DefaultSchedulerProvider;
 import ui.bottomindicators.BottomIndicatorsState;
+import veldatra.HelpBottomSheetDialog;
+import veldatra.HelpMenuNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -65,6 +70,35 @@ public class MainScreenTest {
       assertTrue(texts.toString(), texts.contains(screen.getString(R.string.str_tab_title_menu)));
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));
       assertTrue(texts.contains(screen.getString(R.string.str_tab_title_preorders)));
+    }
+  }
+
+  /**
+   * The main screen hosts the dialogs menu: the help request (the dashboard's feedback button sends it to the
+   * features) opens the help sheet in it.
+   */
+  @Test
+  public void helpRequestOpensTheHelpSheetInTheDialogsMenu() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      assertTrue(String.valueOf(dialogs), dialogs instanceof DialogsFragment);
+
+      graph.featureMediator().onResult(CloseAction.Shown.INSTANCE);
+      ShadowLooper.idleMainLooper();
+
+      Fragment help = dialogs.getChildFragmentManager().findFragmentByTag(HelpMenuNavigator.Companion.getTAG());
+      assertTrue(String.valueOf(help), help instanceof HelpBottomSheetDialog);
+      assertTrue(help.isResumed());
     }
   }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import di.ApplicationComponentImpl;
 import java.util.Arrays;
@@ -14,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import app.dialogs2.DialogsNavigator;
 import photocheck.ui.PhotoModerationHostFragment;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoControlTest {
@@ -55,6 +60,43 @@ public class PhotoControlTest {
       assertEquals(1, requests.size());
       assertTrue(requests.get(0), requests.get(0).startsWith("GET "));
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/2")));
+    }
+  }
+
+  /**
+   * The /fentenor/ app link goes through the start's session check to the main screen, whose presenter hands it to the
+   * dialogs menu, which opens the photo control with the server's check groups.
+   */
+  @Test
+  public void photoControlLinkOpensThePhotoControlOnTheMainScreen() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "photo-control/groups", "{\"groups\":[{\"type\":\"REGULAR_CONTROL\",\"check_status\":\"INITIAL\","
+              + "\"subtitle\":\"Due by Friday\",\"has_deadline\":false,\"photos\":[{\"type\":\"front\",\"title\":\"Front\"}]}]}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      // The feature toggles loaded and the driver's account loaded, as the splash leaves them.
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+
+      FragmentActivity screen = (FragmentActivity) AppStart.follow(
+          new Intent(Intent.ACTION_VIEW, Uri.parse("https://taxi-service.example/driver/app/fentenor/")));
+      assertEquals(WilhelmActivity.class, screen.getClass());
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      List<String> texts = AppStart.texts(screen);
+      for (int i = 0; i < 100 && !texts.contains("0/1"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        texts = AppStart.texts(screen);
+      }
+
+      assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
+          instanceof PhotoModerationHostFragment);
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/1")));
     }
   }
 }

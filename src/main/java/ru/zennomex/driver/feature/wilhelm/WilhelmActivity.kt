@@ -113,20 +113,32 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             if (bottom - top != oldBottom - oldTop) view.post(WilhelmTask(this, 1))
         }
         lifecycle.addObserver(orderItemBinder)
-        mainActivityDelegate.attach(this, savedInstanceState, WilhelmScreenActions(this))
+        createdState = savedInstanceState
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
         if (savedInstanceState == null) {
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
+            // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
+            toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
             }
         }
     }
 
+    /** The state the screen was created with, for its presenter, which attaches at the first start. */
+    private var createdState: Bundle? = null
+    private var presenterAttached = false
+
     // The screen's presenter follows the activity's lifecycle (its detach is the driver's logout, not the screen's end).
+    // dialogs menu (job 4): it attaches once the pages and the dialogs menu have started, so that what the launch
+    // intent asks for through the features (a link's photo control, a web page) reaches the dialogs menu that opens it.
     override fun onStart() {
         super.onStart()
+        if (!presenterAttached) {
+            presenterAttached = true
+            mainActivityDelegate.attach(this, createdState, WilhelmScreenActions(this))
+        }
         mainActivityDelegate.onStart()
     }
 
