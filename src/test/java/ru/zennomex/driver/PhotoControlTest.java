@@ -72,7 +72,7 @@ public class PhotoControlTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "photo-control/groups", "{\"groups\":[{\"type\":\"REGULAR_CONTROL\",\"check_status\":\"INITIAL\","
               + "\"subtitle\":\"Due by Friday\",\"has_deadline\":false,\"photos\":[{\"type\":\"front\",\"title\":\"Front\"}]}]}");
       Application app = RuntimeEnvironment.getApplication();
