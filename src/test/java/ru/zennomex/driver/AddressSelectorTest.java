@@ -8,14 +8,13 @@ import android.content.Context;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.dialogs2.DialogsNavigator;
 import app.features.Feature;
 import app.features4.FeatureFlags;
 import app.map.model.MapCameraState;
-import app.ui.event.Dispatcher;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +35,8 @@ public class AddressSelectorTest {
 
   /**
    * Job 12's address selector: the robots selector, as the program opens it, asks for the driver's home address
-   * (Home chosen with no home address saved); the address selector opens where its host opens it (the graph's
-   * navigator, which the dialogs host calls with the selector's launch arguments), decodes the map's point on the geo
+   * (Home chosen with no home address saved); the address selector opens in the main screen's dialogs menu (the
+   * graph's navigator, which the menu calls with the selector's launch arguments), decodes the map's point on the geo
    * service (v2/reversegeocode) and, saved, the address goes to the robot (PUT robot/home).
    */
   @Test
@@ -68,12 +67,6 @@ public class AddressSelectorTest {
       waitFor(() -> selector.getViewModel().getState().getValue() != null
           && new RobotsSelectorState.SelectedState(RobotState.Green).equals(
               selector.getViewModel().getState().getValue().getActiveRobotState()));
-      // The dialogs host's part (app.dialogs2.DialogsFragment, which nothing puts on the main screen yet).
-      graph.featureMediator().onItemsAdded(List.of(new Dispatcher.ItemSelected(args -> {
-        graph.navigator().openAddressSearch(args, android.R.id.content, screen.getSupportFragmentManager());
-        return Unit.INSTANCE;
-      })));
-
       selector.getViewModel().handleEvent(new ViewEvent.SourceSelectedEvent(RobotState.Home, RobotChangeSource.MENU));
       waitFor(() -> card(screen) != null && card(screen).getView() != null);
       graph.getMapCameraStates().publish(new MapCameraState(new GeoPoint(55.75, 37.61), 16f, 0f,
@@ -93,9 +86,10 @@ public class AddressSelectorTest {
     }
   }
 
-  /** The selector's card (address.selector.AddressSelectorFragment) in its host. */
+  /** The selector's card (address.selector.AddressSelectorFragment) in its host, in the main screen's dialogs menu. */
   private static Fragment card(FragmentActivity screen) {
-    Fragment host = screen.getSupportFragmentManager().findFragmentByTag("AddressSelectorFragment2");
+    Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+    Fragment host = dialogs.getChildFragmentManager().findFragmentByTag("AddressSelectorFragment2");
     return host == null ? null : host.getChildFragmentManager().findFragmentByTag("AddressSelectorFragment");
   }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.dialogs2.DialogsNavigator;
 import app.permission.flow.PermissionFlowHostFragment;
 import app.permission2.PermissionRequest;
 import di.ApplicationComponentImpl;
@@ -22,7 +23,8 @@ public class PermissionFlowTest {
 
   /**
    * A location permission request through the graph's permission component (app.di10.CoreComponentBuilder: the
-   * location interactor over the requester) opens the flow's host screen over the current one, with the request.
+   * location interactor over the requester) opens the flow's host screen in the main screen's dialogs menu, with the
+   * request.
    */
   @Test
   public void locationRequestOpensThePermissionFlowHost() throws Exception {
@@ -42,7 +44,8 @@ public class PermissionFlowTest {
       ShadowLooper.idleMainLooper();
 
       PermissionFlowHostFragment host = null;
-      for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      for (Fragment fragment : dialogs.getChildFragmentManager().getFragments()) {
         if (fragment instanceof PermissionFlowHostFragment) host = (PermissionFlowHostFragment) fragment;
       }
       assertNotNull("the permission flow's host is open", host);
