@@ -1649,7 +1649,6 @@ class ApplicationComponentImpl(
     /** The map layers dialog and the tariffs sheet, as the dialogs menu opens them. */
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
-    // Their classes are not in the build yet (app.addresssearch.AddressSearchNavigator) or no class implements them yet.
     /**
      * The address selector's screens (the robot's home and destination, job 12), as the dialogs host opens them; also
      * TorsaNoDependency's navigator (a navigation.Navigator, which nothing reads from it): one member for both.
