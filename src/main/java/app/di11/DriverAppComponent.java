@@ -128,6 +128,8 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
             registries.add(new MultiModeDispatcher(mode));
         }
         registries.add(new NavigationEventDispatcher());
+        // dialogs menu (job 4): the help sheet's diagnostics request.
+        registries.add(new diagnostics.DiagnosticsFeature.Router());
         return registries;
     }
 

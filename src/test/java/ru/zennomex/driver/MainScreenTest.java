@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import schedulers.DefaultSchedulerProvider;
@@ -75,7 +77,7 @@ public class MainScreenTest {
 
   /**
    * The main screen hosts the dialogs menu: the help request (the dashboard's feedback button sends it to the
-   * features) opens the help sheet in it.
+   * features) opens the help sheet in it, whose diagnostics button opens the phone-setup diagnostics.
    */
   @Test
   public void helpRequestOpensTheHelpSheetInTheDialogsMenu() throws Exception {
@@ -99,6 +101,11 @@ public class MainScreenTest {
       Fragment help = dialogs.getChildFragmentManager().findFragmentByTag(HelpMenuNavigator.Companion.getTAG());
       assertTrue(String.valueOf(help), help instanceof HelpBottomSheetDialog);
       assertTrue(help.isResumed());
+      // Its diagnostics button asks the features for the diagnostics, which the main screen opens.
+      help.requireView().findViewById(R.id.diagnosticsButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      Intent next = shadowOf(app).getNextStartedActivity();
+      assertEquals(DiagnosticsActivity.class.getName(), next.getComponent().getClassName());
     }
   }
 

@@ -34,6 +34,7 @@ import app.share.ShareTarget
 import app.ui.event.Event2
 import app.urls.UrlResolver
 import app.di.serialization.StartWithIntentNavigator
+import diagnostics.DiagnosticsFeature
 import documents.DocumentType
 import mapview.MapStateView
 import app.wilhelm.WilhelmComponent
@@ -140,7 +141,11 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             mainActivityDelegate.attach(this, createdState, WilhelmScreenActions(this))
         }
         mainActivityDelegate.onStart()
+        // The help sheet's diagnostics request opens the diagnostics screen (contextInitializer) while this screen is started.
+        featureMediator.onItemsAdded(diagnosticsOpener)
     }
+
+    private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) })
 
     override fun onResume() {
         super.onResume()
@@ -153,6 +158,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     }
 
     override fun onStop() {
+        featureMediator.onItemsRemoved(diagnosticsOpener)
         mainActivityDelegate.onStop()
         super.onStop()
     }
