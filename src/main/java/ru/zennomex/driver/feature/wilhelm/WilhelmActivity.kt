@@ -34,6 +34,7 @@ import app.share.ShareTarget
 import app.ui.event.Event2
 import app.urls.UrlResolver
 import app.di.serialization.StartWithIntentNavigator
+import diagnostics.DiagnosticsFeature
 import documents.DocumentType
 import mapview.MapStateView
 import app.wilhelm.WilhelmComponent
@@ -113,22 +114,38 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             if (bottom - top != oldBottom - oldTop) view.post(WilhelmTask(this, 1))
         }
         lifecycle.addObserver(orderItemBinder)
-        mainActivityDelegate.attach(this, savedInstanceState, WilhelmScreenActions(this))
+        createdState = savedInstanceState
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
         if (savedInstanceState == null) {
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
+            // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
+            toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
             }
         }
     }
 
+    /** The state the screen was created with, for its presenter, which attaches at the first start. */
+    private var createdState: Bundle? = null
+    private var presenterAttached = false
+
     // The screen's presenter follows the activity's lifecycle (its detach is the driver's logout, not the screen's end).
+    // dialogs menu (job 4): it attaches once the pages and the dialogs menu have started, so that what the launch
+    // intent asks for through the features (a link's photo control, a web page) reaches the dialogs menu that opens it.
     override fun onStart() {
         super.onStart()
+        if (!presenterAttached) {
+            presenterAttached = true
+            mainActivityDelegate.attach(this, createdState, WilhelmScreenActions(this))
+        }
         mainActivityDelegate.onStart()
+        // The help sheet's diagnostics request opens the diagnostics screen (contextInitializer) while this screen is started.
+        featureMediator.onItemsAdded(diagnosticsOpener)
     }
+
+    private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) })
 
     override fun onResume() {
         super.onResume()
@@ -141,6 +158,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     }
 
     override fun onStop() {
+        featureMediator.onItemsRemoved(diagnosticsOpener)
         mainActivityDelegate.onStop()
         super.onStop()
     }
