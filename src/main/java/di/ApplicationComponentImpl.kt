@@ -981,7 +981,8 @@ class ApplicationComponentImpl(
     /** Its calls hand back the shortened Single too (changeProfile from the profiles screen). */
     override fun getProfileApi(): api.logs.ProfileApi = orderApiServer.create(api.logs.ProfileApi::class.java)
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
-        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
+        mapOf(app.main.MainPageFragment::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> { mainPageInjector },
+            ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
                 (app.di11.ModuleInstanceProviderJ(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The policy screen.
             ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
@@ -1687,4 +1688,24 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
         throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+
+    // main screen's pages and map (jobs 4, 5)
+    /**
+     * A main screen page (app.main.MainPageFragment, which WilhelmActivity.openTab opens): its injector for the pages
+     * it hosts, and the main screen's blocking label and location type, which the page reads from the activity's
+     * view model store.
+     */
+    private val mainPageInjector = dagger.android.AndroidInjector.Factory<app.main.MainPageFragment> {
+        dagger.android.AndroidInjector<app.main.MainPageFragment> { page ->
+            page.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+            androidx.lifecycle.ViewModelProvider(page.requireActivity(), viewModelStoreProvider.get())[
+                app.base.fragment.BlockingLabelViewModel::class.java]
+        }
+    }
+    init {
+        viewModels[app.base.fragment.BlockingLabelViewModel::class.java] = Provider {
+            app.base.fragment.BlockingLabelViewModel(core.schedulerProvider, app.blocking4.BlockingStreamProvider(blockingDataRepository),
+                app.di.factory.LocationTypeProvider(locationStore))
+        }
+    }
 }

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.belvivan.BelviVanSource;
 import app.blocking5.BlockingDialog;
+import app.dashboard.menu.DashboardMenuFragment;
+import app.location6.TabType;
+import app.main.MainPageFragment;
 import app.offer.source.OfferSource;
 import bottomnavigation.BottomNavigationFragment;
 import bottomnavigation.BottomNavigationViewModel;
@@ -65,6 +68,35 @@ public class MainScreenTest {
       assertTrue(texts.toString(), texts.contains(screen.getString(R.string.str_tab_title_menu)));
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));
       assertTrue(texts.contains(screen.getString(R.string.str_tab_title_preorders)));
+    }
+  }
+
+  /**
+   * The bottom navigation's menu button opens the menu page over the map (the main pager's first tab), which shows
+   * the dashboard menu.
+   */
+  @Test
+  public void menuButtonOpensTheMenuPage() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      screen.findViewById(R.id.buttonMenu).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+      assertTrue(String.valueOf(page), page instanceof MainPageFragment);
+      assertEquals(TabType.MENU, ((MainPageFragment) page).getCurrentPage());
+      assertTrue(String.valueOf(((MainPageFragment) page).currentFragment),
+          ((MainPageFragment) page).currentFragment instanceof DashboardMenuFragment);
     }
   }
 

@@ -19,6 +19,8 @@ import app.insets.EdgeToEdgeHelper
 import app.intent.IntentLauncher
 import app.listeners.CombinedListener
 import app.listeners.ListenerProvider
+import app.location6.TabType
+import app.main.MainPageFragment
 import app.order4.PaidWaitTimeInfo
 import app.permission.PermissionRequester
 import app.screen2.ScreenPresenter
@@ -228,9 +230,13 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         ViewCompat.requestApplyInsets(findViewById(R.id.wilhelmRoot))
     }
 
-    /** A bottom navigation button's page: the dialogs router opens it. */
+    /** A bottom navigation button's page (TabType's order) over the map; the page already shown stays. */
     fun openTab(index: Int) {
-        toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, index)
+        val page = TabType.values()[index]
+        if (supportFragmentManager.findFragmentByTag(page.name) != null) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.mainContainer, MainPageFragment.newInstance(page), page.name)
+            .commit()
     }
 
     companion object {
