@@ -9,6 +9,8 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import app.demandmap.DemandMapFragment;
 import app.demandmap.DemandMapViewModel;
+import app.location6.TabType;
+import app.main.MainPageFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.Test;
@@ -19,12 +21,13 @@ import org.robolectric.shadows.ShadowLooper;
 import polygons.Demand;
 import polygons.PolygonType;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemandMapTest {
 
   /**
-   * The demand map tab (job 5) on the main screen of a registered driver: its view model loads the surge polygons
+   * The demand map tab (job 5), as the main screen opens its page, for a registered driver: its view model loads the surge polygons
    * from the driver server's polygons API and hands them to the map as its surge zones.
    */
   @Test
@@ -45,9 +48,10 @@ public class DemandMapTest {
       graph.getDependencies().loadAccount().blockingGet();
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
 
-      DemandMapFragment map = new DemandMapFragment();
-      screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
-      DemandMapViewModel viewModel = map.getViewModel();
+      ((WilhelmActivity) screen).openTab(TabType.DEMAND_MAP.ordinal());
+      ShadowLooper.idleMainLooper();
+      MainPageFragment page = (MainPageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+      DemandMapViewModel viewModel = ((DemandMapFragment) page.currentFragment).getViewModel();
       for (int i = 0; i < 100 && (viewModel.getSurgeZones().getValue() == null
           || viewModel.getSurgeZones().getValue().isEmpty()); i++) {
         Thread.sleep(50);
