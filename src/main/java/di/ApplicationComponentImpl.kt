@@ -221,6 +221,7 @@ class ApplicationComponentImpl(
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
+    app.di.mapcontrols.MapControlsDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies {
@@ -1708,4 +1709,28 @@ class ApplicationComponentImpl(
                 app.di.factory.LocationTypeProvider(locationStore))
         }
     }
+    /** The map logo's padding (app.chat.insets.ChatInsetsHolder, the one MapRouteController). */
+    private val mapLogoPadding by lazy { app.chat.insets.ChatInsetsHolder() }
+    /**
+     * The map's controls (MapControlsFragment, app.di.mapcontrols.MapControlsComponent) read the graph as
+     * MapControlsDependencies: the map logo's padding, the camera bounds, the device's fixes, the map layers and the
+     * delivery polygons; the demand zones around the driver (demand.DemandDomainApi) have no class yet.
+     */
+    override val mapPaddingController: map.geometry.MapRouteController get() = mapLogoPadding
+    override val orderStore: map.geometry.MapBoundsSource get() = preferences
+    override val ordersCache: location.LocationProvider2 get() = deviceLocation
+    override val controlsAnalytics: Tracker get() = core.analytics()
+    override val driverState: EventSink get() = getSupportLog()
+    override val controlsFeatures: FeatureFlags get() = parentComponent.featureFlags
+    override val settingsStore: SchedulerProvider get() = core.schedulerProvider
+    override val mapFeatures: app.listeners.ListenerProvider get() = this
+    override val mapLayersPreferences = object : usecases.MapLayersPreferencesUseCase {
+        override fun observePreferences() = mapLayers.observe()
+    }
+    override val tariffStore: navigation.contracts.RouterProvider get() = profileProvider
+    override val paymentStore = object : app.listing.ItemsSource {
+        override fun fetchItems() = deliveryPolygons.observePolygons()
+    }
+    override val authStore: demand.DemandDomainApi
+        get() = throw UnsupportedOperationException("no class implements demand.DemandDomainApi yet")
 }

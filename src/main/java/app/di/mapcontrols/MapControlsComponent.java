@@ -127,33 +127,33 @@ public final class MapControlsComponent implements MapControlsInjector {
     */
    @Override
    public void injectSearch(MainControlsFragment target) {
-      target.analytics = Objects.requireNonNull(this.host.getLocationTracker(), "Cannot return null from a non-@Nullable component method");
+      target.analytics = Objects.requireNonNull(this.host.getControlsAnalytics(), "Cannot return null from a non-@Nullable component method");
       target.featureMediator = Objects.requireNonNull(this.driverComponent.getCombinedListener(), "Cannot return null from a non-@Nullable component method");
       target.supportLog = Objects.requireNonNull(this.host.getDriverState(), "Cannot return null from a non-@Nullable component method");
-      target.features = Objects.requireNonNull(this.host.getStorage(), "Cannot return null from a non-@Nullable component method");
+      target.features = Objects.requireNonNull(this.host.getControlsFeatures(), "Cannot return null from a non-@Nullable component method");
       target.viewModelFactory = this.viewModelFactory.get();
    }
 
    /**
-    * Like injectSearch but features is not assigned. getStorage() is still called and checked, so
+    * Like injectSearch but features is not assigned. getControlsFeatures() is still called and checked, so
     * a null there still aborts injection.
     */
    @Override
    public void injectRouteDetails(ControlsFragment target) {
-      target.analytics = Objects.requireNonNull(this.host.getLocationTracker(), "Cannot return null from a non-@Nullable component method");
+      target.analytics = Objects.requireNonNull(this.host.getControlsAnalytics(), "Cannot return null from a non-@Nullable component method");
       target.featureMediator = Objects.requireNonNull(this.driverComponent.getCombinedListener(), "Cannot return null from a non-@Nullable component method");
       target.supportLog = Objects.requireNonNull(this.host.getDriverState(), "Cannot return null from a non-@Nullable component method");
-      Objects.requireNonNull(this.host.getStorage(), "Cannot return null from a non-@Nullable component method");
+      Objects.requireNonNull(this.host.getControlsFeatures(), "Cannot return null from a non-@Nullable component method");
       target.viewModelFactory = this.viewModelFactory.get();
    }
 
    /**
-    * Sets analytics, featureMediator, supportLog and viewModelFactory. getStorage() is never
+    * Sets analytics, featureMediator, supportLog and viewModelFactory. getControlsFeatures() is never
     * called here.
     */
    @Override
    public void injectQrScanner(ActiveOrderControlsFragment target) {
-      target.analytics = Objects.requireNonNull(this.host.getLocationTracker(), "Cannot return null from a non-@Nullable component method");
+      target.analytics = Objects.requireNonNull(this.host.getControlsAnalytics(), "Cannot return null from a non-@Nullable component method");
       target.featureMediator = Objects.requireNonNull(this.driverComponent.getCombinedListener(), "Cannot return null from a non-@Nullable component method");
       target.supportLog = Objects.requireNonNull(this.host.getDriverState(), "Cannot return null from a non-@Nullable component method");
       target.viewModelFactory = this.viewModelFactory.get();
@@ -180,7 +180,7 @@ public final class MapControlsComponent implements MapControlsInjector {
 
       @Override
       public FeatureFlags get() {
-         return Objects.requireNonNull(this.component.getStorage(), "Cannot return null from a non-@Nullable component method");
+         return Objects.requireNonNull(this.component.getControlsFeatures(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -232,7 +232,7 @@ public final class MapControlsComponent implements MapControlsInjector {
 
       @Override
       public MapLayersPreferencesUseCase get() {
-         return Objects.requireNonNull(this.component.getNavigator(), "Cannot return null from a non-@Nullable component method");
+         return Objects.requireNonNull(this.component.getMapLayersPreferences(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -300,7 +300,7 @@ public final class MapControlsComponent implements MapControlsInjector {
 
       @Override
       public MapRouteController get() {
-         return Objects.requireNonNull(this.component.getRouteProvider(), "Cannot return null from a non-@Nullable component method");
+         return Objects.requireNonNull(this.component.getMapPaddingController(), "Cannot return null from a non-@Nullable component method");
       }
    }
 }

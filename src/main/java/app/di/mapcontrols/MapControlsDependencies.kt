@@ -16,22 +16,23 @@ import schedulers.SchedulerProvider
 
 /**
  * Go by each property's declared type, not its name: orderStore yields a MapBoundsSource and
- * settingsStore a SchedulerProvider.
+ * settingsStore a SchedulerProvider. (Four are named by their use, as the application's component, which implements
+ * other interfaces with members of those names, reads them.)
  */
 interface MapControlsDependencies : ComponentDependencies {
 
-    val routeProvider: MapRouteController
+    val mapPaddingController: MapRouteController
     val orderStore: MapBoundsSource
     val ordersCache: LocationProvider2
-    val locationTracker: Tracker
+    val controlsAnalytics: Tracker
     val driverState: EventSink
-    val storage: FeatureFlags
+    val controlsFeatures: FeatureFlags
     val settingsStore: SchedulerProvider
     /**
      * MapControlsComponentProvider passes this as the component's second constructor argument.
      */
     val mapFeatures: ListenerProvider
-    val navigator: MapLayersPreferencesUseCase
+    val mapLayersPreferences: MapLayersPreferencesUseCase
     val tariffStore: RouterProvider
     val paymentStore: ItemsSource
     val authStore: DemandDomainApi

@@ -2,6 +2,7 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.map.controls.MapControlsFragment;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import schedulers.DefaultSchedulerProvider;
 import ui.bottomindicators.BottomIndicatorsState;
@@ -44,7 +46,8 @@ public class MainScreenTest {
 
   /**
    * A signed-in driver with one profile who has accepted the policy lands on the main screen, which the graph
-   * injects and which shows its bottom navigation: the menu, news and pre-orders buttons.
+   * injects and which shows its bottom navigation (the menu, news and pre-orders buttons) and the map's controls,
+   * which listen to the features' events.
    */
   @Test
   public void driverWithPolicyAcceptedLandsOnTheMainScreen() throws Exception {
@@ -64,6 +67,9 @@ public class MainScreenTest {
       assertEquals(WilhelmActivity.class, screen.getClass());
       assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
           .findFragmentById(R.id.bottomNavigationContainer) instanceof BottomNavigationFragment);
+      MapControlsFragment controls = (MapControlsFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+          .findFragmentById(R.id.mapControlsContainer);
+      assertSame(graph.mediatorApi, controls.featureMediator);
       List<String> texts = AppStart.texts(screen);
       assertTrue(texts.toString(), texts.contains(screen.getString(R.string.str_tab_title_menu)));
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));

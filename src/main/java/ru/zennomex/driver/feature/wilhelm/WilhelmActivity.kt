@@ -49,6 +49,7 @@ import navigation.Navigator
 import navigator.option.NavigatorOption
 import orderflow.RouteProvider
 import ru.zennomex.driver.R
+import ru.zennomex.driver.map.controls.MapControlsFragment
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 
 /**
@@ -119,6 +120,8 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
         if (savedInstanceState == null) {
+            // The map's controls, under the pages.
+            supportFragmentManager.beginTransaction().add(R.id.mapControlsContainer, MapControlsFragment()).commit()
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
