@@ -2,6 +2,7 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +80,7 @@ public class MainScreenTest {
 
   /**
    * The bottom navigation's menu button opens the menu page over the map (the main pager's first tab), which shows
-   * the dashboard menu.
+   * the dashboard menu; back closes it.
    */
   @Test
   public void menuButtonOpensTheMenuPage() throws Exception {
@@ -103,6 +104,10 @@ public class MainScreenTest {
       assertEquals(TabType.MENU, ((MainPageFragment) page).getCurrentPage());
       assertTrue(String.valueOf(((MainPageFragment) page).currentFragment),
           ((MainPageFragment) page).currentFragment instanceof DashboardMenuFragment);
+      // Back leaves the page for the map.
+      screen.getOnBackPressedDispatcher().onBackPressed();
+      ShadowLooper.idleMainLooper();
+      assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer));
     }
   }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
 import app.activeorder.ActiveOrderRouter
@@ -233,18 +234,24 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         ViewCompat.requestApplyInsets(findViewById(R.id.wilhelmRoot))
     }
 
-    /** A bottom navigation button's page (TabType's order) over the map; the page already shown stays. */
+    /**
+     * A bottom navigation button's page (TabType's order) over the map, in place of the page shown; the page already
+     * shown stays. Back leaves the page for the map.
+     */
     fun openTab(index: Int) {
         val page = TabType.values()[index]
         if (supportFragmentManager.findFragmentByTag(page.name) != null) return
+        supportFragmentManager.popBackStack(PAGE_BACK_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(R.id.mainContainer, MainPageFragment.newInstance(page), page.name)
+            .addToBackStack(PAGE_BACK_STACK)
             .commit()
     }
 
     companion object {
         const val EXTRA_ORDER_ID = "order_id_key"
         const val EXTRA_PAID_WAIT_TIME_INFO = "paid_wait_time_info_key"
+        private const val PAGE_BACK_STACK = "main_page"
 
         fun createIntent(context: Context): Intent = Intent(context, WilhelmActivity::class.java)
 
