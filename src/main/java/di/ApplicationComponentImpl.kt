@@ -221,6 +221,7 @@ class ApplicationComponentImpl(
     app.di10.PermissionDialogDependencies, dsat.ui.DsatDependencies, app.glide.ImageLoaderComponent,
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
+    app.di.mapcontrols.MapControlsDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies {
@@ -981,7 +982,8 @@ class ApplicationComponentImpl(
     /** Its calls hand back the shortened Single too (changeProfile from the profiles screen). */
     override fun getProfileApi(): api.logs.ProfileApi = orderApiServer.create(api.logs.ProfileApi::class.java)
     val androidInjector: dagger.android.DispatchingAndroidInjector<Any> = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
-        mapOf(ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
+        mapOf(app.main.MainPageFragment::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> { mainPageInjector },
+            ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity::class.java to
                 (app.di11.ModuleInstanceProviderJ(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The policy screen.
             ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
@@ -1683,4 +1685,48 @@ class ApplicationComponentImpl(
     override fun permissionRequester(): error.handling.PermissionRequester = error.handling.NoCarErrorNavigator()
     override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher = app.rating.RateClientNavigator()
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher = requisites2.RequisitesNavigator()
+
+    // main screen's pages and map (jobs 4, 5)
+    /**
+     * A main screen page (app.main.MainPageFragment, which WilhelmActivity.openTab opens): its injector for the pages
+     * it hosts, and the main screen's blocking label and location type, which the page reads from the activity's
+     * view model store.
+     */
+    private val mainPageInjector = dagger.android.AndroidInjector.Factory<app.main.MainPageFragment> {
+        dagger.android.AndroidInjector<app.main.MainPageFragment> { page ->
+            page.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+            androidx.lifecycle.ViewModelProvider(page.requireActivity(), viewModelStoreProvider.get())[
+                app.base.fragment.BlockingLabelViewModel::class.java]
+        }
+    }
+    init {
+        viewModels[app.base.fragment.BlockingLabelViewModel::class.java] = Provider {
+            app.base.fragment.BlockingLabelViewModel(core.schedulerProvider, app.blocking4.BlockingStreamProvider(blockingDataRepository),
+                app.di.factory.LocationTypeProvider(locationStore))
+        }
+    }
+    /** The map logo's padding (app.chat.insets.ChatInsetsHolder, the one MapRouteController). */
+    private val mapLogoPadding by lazy { app.chat.insets.ChatInsetsHolder() }
+    /**
+     * The map's controls (MapControlsFragment, app.di.mapcontrols.MapControlsComponent) read the graph as
+     * MapControlsDependencies: the map logo's padding, the camera bounds, the device's fixes, the map layers and the
+     * delivery polygons; the demand zones around the driver (demand.DemandDomainApi) have no class yet.
+     */
+    override val mapPaddingController: map.geometry.MapRouteController get() = mapLogoPadding
+    override val orderStore: map.geometry.MapBoundsSource get() = preferences
+    override val ordersCache: location.LocationProvider2 get() = deviceLocation
+    override val controlsAnalytics: Tracker get() = core.analytics()
+    override val driverState: EventSink get() = getSupportLog()
+    override val controlsFeatures: FeatureFlags get() = parentComponent.featureFlags
+    override val settingsStore: SchedulerProvider get() = core.schedulerProvider
+    override val mapFeatures: app.listeners.ListenerProvider get() = this
+    override val mapLayersPreferences = object : usecases.MapLayersPreferencesUseCase {
+        override fun observePreferences() = mapLayers.observe()
+    }
+    override val tariffStore: navigation.contracts.RouterProvider get() = profileProvider
+    override val paymentStore = object : app.listing.ItemsSource {
+        override fun fetchItems() = deliveryPolygons.observePolygons()
+    }
+    override val authStore: demand.DemandDomainApi
+        get() = throw UnsupportedOperationException("no class implements demand.DemandDomainApi yet")
 }

@@ -2,6 +2,8 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.belvivan.BelviVanSource;
 import app.blocking5.BlockingDialog;
+import app.dashboard.menu.DashboardMenuFragment;
 import app.dialog2.CloseAction;
 import app.dialogs2.DialogsFragment;
 import app.dialogs2.DialogsNavigator;
+import app.location6.TabType;
+import app.main.MainPageFragment;
 import app.offer.source.OfferSource;
 import bottomnavigation.BottomNavigationFragment;
 import bottomnavigation.BottomNavigationViewModel;
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.map.controls.MapControlsFragment;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import schedulers.DefaultSchedulerProvider;
 import ui.bottomindicators.BottomIndicatorsState;
@@ -48,7 +54,8 @@ public class MainScreenTest {
 
   /**
    * A signed-in driver with one profile who has accepted the policy lands on the main screen, which the graph
-   * injects and which shows its bottom navigation: the menu, news and pre-orders buttons.
+   * injects and which shows its bottom navigation (the menu, news and pre-orders buttons) and the map's controls,
+   * which listen to the features' events.
    */
   @Test
   public void driverWithPolicyAcceptedLandsOnTheMainScreen() throws Exception {
@@ -68,6 +75,9 @@ public class MainScreenTest {
       assertEquals(WilhelmActivity.class, screen.getClass());
       assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
           .findFragmentById(R.id.bottomNavigationContainer) instanceof BottomNavigationFragment);
+      MapControlsFragment controls = (MapControlsFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+          .findFragmentById(R.id.mapControlsContainer);
+      assertSame(graph.mediatorApi, controls.featureMediator);
       List<String> texts = AppStart.texts(screen);
       assertTrue(texts.toString(), texts.contains(screen.getString(R.string.str_tab_title_menu)));
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));
@@ -106,6 +116,39 @@ public class MainScreenTest {
       ShadowLooper.idleMainLooper();
       Intent next = shadowOf(app).getNextStartedActivity();
       assertEquals(DiagnosticsActivity.class.getName(), next.getComponent().getClassName());
+    }
+  }
+
+  /**
+   * The bottom navigation's menu button opens the menu page over the map (the main pager's first tab), which shows
+   * the dashboard menu; back closes it.
+   */
+  @Test
+  public void menuButtonOpensTheMenuPage() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      screen.findViewById(R.id.buttonMenu).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+      assertTrue(String.valueOf(page), page instanceof MainPageFragment);
+      assertEquals(TabType.MENU, ((MainPageFragment) page).getCurrentPage());
+      assertTrue(String.valueOf(((MainPageFragment) page).currentFragment),
+          ((MainPageFragment) page).currentFragment instanceof DashboardMenuFragment);
+      // Back leaves the page for the map.
+      screen.getOnBackPressedDispatcher().onBackPressed();
+      ShadowLooper.idleMainLooper();
+      assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer));
     }
   }
 

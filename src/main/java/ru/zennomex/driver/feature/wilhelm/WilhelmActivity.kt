@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
 import app.activeorder.ActiveOrderRouter
@@ -19,6 +20,8 @@ import app.insets.EdgeToEdgeHelper
 import app.intent.IntentLauncher
 import app.listeners.CombinedListener
 import app.listeners.ListenerProvider
+import app.location6.TabType
+import app.main.MainPageFragment
 import app.order4.PaidWaitTimeInfo
 import app.permission.PermissionRequester
 import app.screen2.ScreenPresenter
@@ -48,6 +51,7 @@ import navigation.Navigator
 import navigator.option.NavigatorOption
 import orderflow.RouteProvider
 import ru.zennomex.driver.R
+import ru.zennomex.driver.map.controls.MapControlsFragment
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 
 /**
@@ -118,6 +122,8 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
         if (savedInstanceState == null) {
+            // The map's controls, under the pages.
+            supportFragmentManager.beginTransaction().add(R.id.mapControlsContainer, MapControlsFragment()).commit()
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
             // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
             toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
@@ -246,14 +252,24 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         ViewCompat.requestApplyInsets(findViewById(R.id.wilhelmRoot))
     }
 
-    /** A bottom navigation button's page: the dialogs router opens it. */
+    /**
+     * A bottom navigation button's page (TabType's order) over the map, in place of the page shown; the page already
+     * shown stays. Back leaves the page for the map.
+     */
     fun openTab(index: Int) {
-        toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, index)
+        val page = TabType.values()[index]
+        if (supportFragmentManager.findFragmentByTag(page.name) != null) return
+        supportFragmentManager.popBackStack(PAGE_BACK_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.mainContainer, MainPageFragment.newInstance(page), page.name)
+            .addToBackStack(PAGE_BACK_STACK)
+            .commit()
     }
 
     companion object {
         const val EXTRA_ORDER_ID = "order_id_key"
         const val EXTRA_PAID_WAIT_TIME_INFO = "paid_wait_time_info_key"
+        private const val PAGE_BACK_STACK = "main_page"
 
         fun createIntent(context: Context): Intent = Intent(context, WilhelmActivity::class.java)
 
