@@ -118,6 +118,8 @@ import monitoring.NetworkMonitor
 import navigation.Navigator
 import navigation.NavigationStarter
 import navigation.YandexRedirectTracker
+import navigation.YandexNavigationAppsManagerProxy
+import storage.SettingsStorage
 import network.NetworkComponent
 import notifications.NotificationController
 import order.OrderComponent
@@ -223,7 +225,8 @@ class ApplicationComponentImpl(
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
-    photomoderationdi.PhotoModerationV2Dependencies {
+    photomoderationdi.PhotoModerationV2Dependencies,
+    app.di14.StoriesComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -292,7 +295,7 @@ class ApplicationComponentImpl(
     override fun getDriverProfilesRouter(): ProfileRouter = ProfileNavigator(core.gson)
     override fun getScreenNavigator(): ScreenNavigator = WilhelmNavigator()
     /** StartActivity's route to the policy screen. */
-    override fun getIntentLauncher(): IntentLauncher = app.di.serialization.RegisterPolicyNavigator()
+    override fun getIntentLauncher(): app.navigation.callbacks.IntentLauncher = app.di.serialization.RegisterPolicyNavigator()
     override fun getTracker(): Tracker = core.analytics()
     override fun getFeatureFlags(): FeatureFlags = parentComponent.featureFlags
 
@@ -1615,7 +1618,7 @@ class ApplicationComponentImpl(
     // V3 server's stories, built as di20.AppComponent builds them. Kept in the registry under their type, as their
     // getAnalytics clashes with the graph's analytics (ComponentDependenciesHolder looks there).
     // The story to show next (a trigger's, once its first image is loaded), which app.mapping3.ShowStoryStream hands on.
-    val storiesStore by lazy { repository.SettingsStoreProvider.SingletonHolder.INSTANCE.get() as app.settings.contract.SettingsStore }
+    private val storiesStore by lazy { repository.SettingsStoreProvider.SingletonHolder.INSTANCE.get() as app.settings.contract.SettingsStore }
     private val stories by lazy {
         repository.PhoneHost(object : delegation.DelegatingProviderContract {
             override fun loadStory(loaded: ru.zennomex.api.v3.model.Story): lj.a_2 =
@@ -1687,4 +1690,49 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
         throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+
+    // settings sheet and navigator picker (jobs 22, 9): what the settings screens' component (app.di14.DaggerComponentImpl,
+    // which SettingsFragment and NavigatorSoundSettingsFragment register through app.di14.ScreenFactory) reads as its
+    // StoriesComponent. Its other getters (tracker, scheduler provider, converter, change request factory, items source,
+    // intent receiver, intent launcher, fragment callback, event sink, feature flags) are the graph's for other screens.
+    override fun getIntSetting(): app.setting.IntSetting = settings3.IntSettingStore(createOrderStorage())
+    override fun getObjectSetting(): app.setting.ObjectSetting = settings3.ApplicationSettingStore(createOrderStorage())
+    override fun getAppSettings(): AppSettings = createOrderStorage()
+    override fun getActivityGate(): app.lifecycle.ActivityGate =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+    override fun getStoriesCache(): notification.NotificationManagerProxy =
+        notification.DeviceNotificationProxy(core.context, getActivityGate())
+    override fun getStoriesStore(): proxy.ResponseManagerProxy = proxy.ResponseManagerProxy()
+    override fun getStoryRouter(): YandexNavigationAppsManagerProxy = YandexNavigationAppsManagerProxy(core.context)
+    override fun getStoriesRepository(): proxy.AudioManagerProxy = proxy.AudioManagerProxy(core.context)
+    override fun getBooleanProvider(): driver.contracts.BooleanProvider =
+        object : permissions.IsOverlayPermissionGrantedUseCase(core.context), driver.contracts.BooleanProvider {
+            override fun provide() = isGranted()
+        }
+    override fun getStringPredicate(): driver.contracts.StringPredicate = CheckPermissionUseCase(core.context)
+    override fun getTextExecutor(): app.shared.command.TextExecutor = navigatorInstalled()
+    override fun getNavigatorStore(): navigator.NavigatorStore = navigatorChoices
+    /** The logout row's dialog (LogoutDialogFragment) and the navigator row's settings sheet. */
+    override fun getFragmentLauncher(): safety.CallbackUnsafe = app.logout.LogoutDialogLauncher()
+    override fun getNavigationDialogLauncher(): driver.navigation.NavigationDialogLauncher =
+        app.settings6.NavigatorPermissionResultHandler()
+    override fun getLogoutDependencies(): app.issues.LogoutDependencies = app.issues.LogoutDependencies(
+        app.session.wiring.DriverSessionRepository(driverSession, core.schedulerProvider,
+            dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location)
+    /** sendSettingsUseCase: the settings stored now go to the V2 driver server under the driver's id. */
+    override fun getCompletableAction(): app.actions3.CompletableAction = settingsSync
+    val settingsSync by lazy {
+        val localSettings = driver.settings.SettingsSource(localsettings.LocalSettingsRepository(generalSettings))
+        driver.settings.SettingsSyncController(SettingsStorage(localSettings), localSettings, dispatchers,
+            driverServer.create(slider.api.SettingsUploader::class.java), core.schedulerProvider)
+    }
+    init {
+        viewModels[app.settings6.SettingsNavigatorViewModel::class.java] = Provider {
+            app.settings6.SettingsNavigatorViewModel(createOrderStorage(), app.market.MarketOpener(core.context), core.analytics(),
+                navigatorChoices, settingsSync, core.schedulerProvider, createLocationSync())
+        }
+        viewModels[app.settings6.NavigatorDialogViewModel::class.java] = Provider {
+            app.settings6.NavigatorDialogViewModel(createOrderStorage(), navigatorChoices, app.market.MarketOpener(core.context))
+        }
+    }
 }

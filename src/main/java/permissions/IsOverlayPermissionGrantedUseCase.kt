@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 
 /** Whether the app may draw over other apps (the floating button needs it). */
-class IsOverlayPermissionGrantedUseCase(private val context: Context) {
+open class IsOverlayPermissionGrantedUseCase(private val context: Context) {
 
     fun isGranted(): Boolean = Settings.canDrawOverlays(context)
 }

@@ -33,7 +33,7 @@ import driver.contracts.StringPredicate;
 import navigator.NavigatorStore;
 import schedulers.SchedulerProvider;
 import settings.ui.SettingsFragment;
-import app.stories.StoriesRepository;
+import proxy.AudioManagerProxy;
 import app.stories.effect.StoriesEffect;
 import app.stories.event.StoriesEvent;
 import navigation.YandexNavigationAppsManagerProxy;
@@ -52,7 +52,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler implements 
     public Provider<SettingsViewModel> viewModelSource;
     public Provider<Converter> tariffProvider;
     public Provider<ResponseManagerProxy> orderProvider;
-    public Provider<StoriesRepository> cacheProvider;
+    public Provider<AudioManagerProxy> cacheProvider;
     public Provider<EventSink> navigationProvider;
     public Provider<SchedulerProvider> authProvider;
     public Provider<LogoutDependencies> settingsProvider;
@@ -456,7 +456,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler implements 
     }
 
     public static final class CacheProvider
-            implements Provider<StoriesRepository> {
+            implements Provider<AudioManagerProxy> {
         public final StoriesComponent dependencies;
 
         public CacheProvider(StoriesComponent storiesComponent) {
@@ -464,7 +464,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler implements 
         }
 
         @Override
-        public StoriesRepository get() {
+        public AudioManagerProxy get() {
             return Objects.requireNonNull(
                     this.dependencies.getStoriesRepository(),
                     "Cannot return null from a non-@Nullable component method");

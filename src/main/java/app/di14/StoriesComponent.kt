@@ -18,7 +18,7 @@ import app.setting.IntSetting
 import app.setting.ObjectSetting
 import app.shared.command.TextExecutor
 import notification.NotificationManagerProxy as StoriesCache
-import app.stories.StoriesRepository
+import proxy.AudioManagerProxy as StoriesRepository
 import proxy.ResponseManagerProxy as StoriesStore
 import navigation.YandexNavigationAppsManagerProxy as StoryRouter
 import driver.contracts.BooleanProvider

@@ -3,7 +3,7 @@ package driver.contracts
 /**
  * Supplies one boolean value each time provide is called.
  */
-internal interface BooleanProvider {
+interface BooleanProvider {
 
     fun provide(): Boolean
 

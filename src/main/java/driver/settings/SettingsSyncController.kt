@@ -16,7 +16,7 @@ import storage.SettingsStorage
 
 class SettingsSyncController(
     val settingsStorage: SettingsStorage,
-    private val settingsSource: EventSource,
+    @JvmField val settingsSource: EventSource,
     val analytics: AuthDataSource,
     @JvmField val settingsUploader: SettingsUploader,
     schedulerProvider: SchedulerProvider

@@ -261,9 +261,10 @@ public final class TaskCallable implements Callable {
             case 23: {
                 SettingsSyncController controller = (SettingsSyncController) this.value;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                // The settings sync's (id, data): the signed-in driver's token, empty when signed
-                // out (LocationPredicate.NON_EMPTY then stops the sync).
-                return new kotlin.Pair<>(controller.getAnalytics().getAuthToken(), new SettingsData());
+                // The settings sync's (id, data): the signed-in driver's id, empty when signed out
+                // (LocationPredicate.NON_EMPTY then stops the sync), and the settings stored now.
+                return new kotlin.Pair<>(controller.getAnalytics().getAuthToken(),
+                        new SettingsData(controller.settingsSource.observeItems().blockingGet()));
             }
             default: {
                 PrizesProgress prizesProgress = (PrizesProgress) this.value;

@@ -121,6 +121,14 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
             }
+            openSettingsIfAsked(intent)
+        }
+    }
+
+    /** The settings deep link's extra (SettingsDeeplinkHandler) opens the settings sheet over the screen. */
+    private fun openSettingsIfAsked(intent: Intent) {
+        if (intent.getBooleanExtra(EXTRA_OPEN_SETTINGS, false)) {
+            permissionRequester.show(this, supportFragmentManager, R.id.dialogContainer)
         }
     }
 
@@ -159,6 +167,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         mainActivityDelegate.onNewIntent(intent)
+        openSettingsIfAsked(intent)
     }
 
     override fun onDestroy() {
@@ -236,6 +245,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     companion object {
         const val EXTRA_ORDER_ID = "order_id_key"
         const val EXTRA_PAID_WAIT_TIME_INFO = "paid_wait_time_info_key"
+        const val EXTRA_OPEN_SETTINGS = "open_settings_fragment"
 
         fun createIntent(context: Context): Intent = Intent(context, WilhelmActivity::class.java)
 
