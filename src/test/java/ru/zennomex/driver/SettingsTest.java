@@ -3,95 +3,121 @@ package ru.zennomex.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
-import app.issues.LogoutDependencies;
-import app.settings.AppSettings;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.bottomsheet.ui.DialogHelper;
+import app.deeplink2.SettingsDeeplinkHandler;
+import app.inject2.LogParams;
 import app.settings.model.SettingsItem;
 import app.settings.model.SettingsSwitchModel;
-import app.settings.model.SettingsThemeModel;
 import app.settings4.ChangeParentModelHandler;
 import app.settings4.SettingsViewModel;
-import app.settings6.NavigatorEventsInteractor;
+import app.settings6.NavigatorDialogFragment;
 import di.ApplicationComponentImpl;
-import io.reactivex.Completable;
-import io.reactivex.Observable;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-import navigation.YandexNavigationAppsManagerProxy;
+import navigator.NavigatorApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import permissions.CheckPermissionUseCase;
-import permissions.IsOverlayPermissionGrantedUseCase;
-import proxy.AudioManagerProxy;
-import proxy.ResponseManagerProxy;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
-import settings3.ApplicationSettingStore;
-import settings3.IntSettingStore;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import settings.ui.SettingsBottomSheet;
+import settings.ui.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
   /**
-   * The settings list (SettingsViewModel over the app's preferences) has its rows; switching one
-   * off through the parent row's handler, as its switch does, stores the new value under the
-   * setting's key, sends the settings and rebuilds the row off.
+   * The /settings/ link opens the settings sheet over the main screen; switching vibration off in its list stores it
+   * and sends the driver's settings, vibration off among them, to the driver server under the driver's id.
    */
   @Test
-  public void switchingASettingStoresItAndSendsTheSettings() throws InterruptedException {
-    Context context = RuntimeEnvironment.getApplication();
-    ApplicationComponentImpl graph = (ApplicationComponentImpl)
-        ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
-    AppSettings preferences = graph.createOrderStorage();
-    AtomicInteger sends = new AtomicInteger();
-    SettingsViewModel viewModel = new SettingsViewModel(
-        new ApplicationSettingStore(preferences), new NavigatorEventsInteractor(), graph.tracker(),
-        change -> lj.a_2.of(Completable.complete()), new ResponseManagerProxy(), graph.getSchedulerProvider(),
-        () -> lj.o_2.of(Observable.never()), preferences, graph.featureFlags(),
-        () -> {
-          sends.incrementAndGet();
-          return lj.a_2.of(Completable.complete());
-        },
-        graph.requestPermissionWithFlowUseCase(), graph.getSupportLog(), new YandexNavigationAppsManagerProxy(context),
-        packageName -> false, new AudioManagerProxy(context),
-        new LogoutDependencies(new app.data.Preferences() {
-          @Override public lj.a_2 getSession() { return lj.a_2.of(Completable.complete()); }
-          @Override public lj.w_2<Boolean> getFlagFlow() { return lj.w_2.of(io.reactivex.Single.just(false)); }
-        }, () -> lj.a_2.of(Completable.complete())),
-        new IsOverlayPermissionGrantedUseCase(context), new CheckPermissionUseCase(context), true,
-        new IntSettingStore(preferences));
-    // The view model subscribes to its changes on the io executor (one thread, in order): wait until it has.
-    CountDownLatch subscribed = new CountDownLatch(1);
-    graph.getSchedulerProvider().io().scheduleDirect(subscribed::countDown);
-    assertTrue(subscribed.await(10, TimeUnit.SECONDS));
-    ShadowLooper.idleMainLooper();
+  public void settingsLinkOpensTheSheetWhoseSwitchSendsTheSettings() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
+      Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+      new SettingsDeeplinkHandler().handle(new Intent(), new LogParams(), link);
+      FragmentActivity screen = (FragmentActivity) Robolectric
+          .buildActivity(WilhelmActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
 
-    List<ru.zennomex.driver.feature.settings.SettingsItem> switches = new ArrayList<>();
-    boolean theme = false;
-    for (SettingsItem row : viewModel.getSettingsItems().getValue()) {
-      if (row instanceof SettingsSwitchModel) switches.add(((SettingsSwitchModel) row).getSettingsType());
-      theme |= row instanceof SettingsThemeModel;
+      Fragment sheet = screen.getSupportFragmentManager().findFragmentById(R.id.dialogContainer);
+      assertTrue(String.valueOf(sheet), sheet instanceof SettingsBottomSheet);
+      SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
+          .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
+      for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(vibration(viewModel).getChecked().get());
+      assertTrue(new ChangeParentModelHandler(viewModel)
+          .invoke(false, ru.zennomex.driver.feature.settings.SettingsItem.VIBRATION));
+
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0), sent.get(0).startsWith("POST "));
+      assertTrue(sent.get(0), sent.get(0).contains("\"vibration\":false"));
+      assertFalse(preferences.getBoolean("app_vibration", true));
     }
-    assertTrue(theme);
-    assertTrue(switches.contains(ru.zennomex.driver.feature.settings.SettingsItem.VIBRATION));
-    assertTrue(switches.contains(ru.zennomex.driver.feature.settings.SettingsItem.SOUND_NOTIFICATION));
-    assertTrue(vibration(viewModel).getChecked().get());
+  }
 
-    assertTrue(new ChangeParentModelHandler(viewModel)
-        .invoke(false, ru.zennomex.driver.feature.settings.SettingsItem.VIBRATION));
-    ShadowLooper.idleMainLooper();
+  /**
+   * The navigator picker (opened where no navigator is chosen yet): with "remember choice" ticked, the driver's pick
+   * becomes the default navigator and the settings go to the driver server.
+   */
+  @Test
+  public void navigatorPickerStoresAndUploadsTheChoice() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      PackageInfo waze = new PackageInfo();
+      waze.packageName = NavigatorApp.WAZE.getPackageName();
+      shadowOf(app.getPackageManager()).installPackage(waze);
+      FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+      NavigatorDialogFragment picker = new NavigatorDialogFragment();
+      picker.setArguments(new Bundle());
+      DialogHelper.showDialogIfAbsent(picker, screen, screen.getSupportFragmentManager(), android.R.id.content, "picker");
+      ShadowLooper.idleMainLooper();
 
-    assertFalse(context.getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
-        .getBoolean("app_vibration", true));
-    assertEquals(1, sends.get());
-    assertFalse(vibration(viewModel).getChecked().get());
-    assertEquals(Boolean.FALSE, viewModel.getVibrationState().getValue());
+      ((CheckBox) picker.requireView().findViewById(R.id.rememberChoice)).setChecked(true);
+      RecyclerView rows = picker.requireView().findViewById(R.id.recyclerViewNavigator);
+      rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+      rows.layout(0, 0, 1080, 1920);
+      rows.findViewHolderForAdapterPosition(
+          picker.getViewModel().getNavigatorTypes().indexOf(NavigatorApp.WAZE)).itemView.performClick();
+
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0), sent.get(0).startsWith("POST "));
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
+    }
+  }
+
+  private static List<String> awaitRequests(LocalServer server, String path) throws InterruptedException {
+    for (int i = 0; i < 100 && server.requestsTo(path).isEmpty(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    List<String> sent = server.requestsTo(path);
+    assertEquals("the server had " + server.requests, 1, sent.size());
+    return sent;
   }
 
   private static SettingsSwitchModel vibration(SettingsViewModel viewModel) {
