@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -96,9 +95,6 @@ public class SettingsTest {
 
       ((CheckBox) picker.requireView().findViewById(R.id.rememberChoice)).setChecked(true);
       RecyclerView rows = picker.requireView().findViewById(R.id.recyclerViewNavigator);
-      rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-      rows.layout(0, 0, 1080, 1920);
       rows.findViewHolderForAdapterPosition(
           picker.getViewModel().getNavigatorTypes().indexOf(NavigatorApp.WAZE)).itemView.performClick();
 
