@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bottomsheet.ui.DialogHelper;
 import app.deeplink2.SettingsDeeplinkHandler;
 import app.inject2.LogParams;
+import app.logout.ui.LogoutDialogFragment;
+import app.settings.model.SettingsFooterModel;
 import app.settings.model.SettingsItem;
 import app.settings.model.SettingsSwitchModel;
 import app.settings4.ChangeParentModelHandler;
@@ -26,6 +28,7 @@ import app.settings4.SettingsViewModel;
 import app.settings6.NavigatorDialogFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import navigator.NavigatorApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +46,8 @@ public class SettingsTest {
 
   /**
    * The /settings/ link opens the settings sheet over the main screen; switching vibration off in its list stores it
-   * and sends the driver's settings, vibration off among them, to the driver server under the driver's id.
+   * and sends the driver's settings, vibration off among them, to the driver server under the driver's id; its logout
+   * row opens the logout dialog.
    */
   @Test
   public void settingsLinkOpensTheSheetWhoseSwitchSendsTheSettings() throws Exception {
@@ -72,6 +76,17 @@ public class SettingsTest {
       assertTrue(sent.get(0), sent.get(0).startsWith("POST "));
       assertTrue(sent.get(0), sent.get(0).contains("\"vibration\":false"));
       assertFalse(preferences.getBoolean("app_vibration", true));
+
+      // The logout row (the list's footer) opens the logout dialog.
+      RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
+      int logout = 0;
+      while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
+      rows.scrollToPosition(logout);
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentByTag(
+          "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT") instanceof LogoutDialogFragment);
     }
   }
 
