@@ -130,6 +130,14 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
             }
+            openSettingsIfAsked(intent)
+        }
+    }
+
+    /** The settings deep link's extra (SettingsDeeplinkHandler) opens the settings sheet over the screen. */
+    private fun openSettingsIfAsked(intent: Intent) {
+        if (intent.getBooleanExtra(EXTRA_OPEN_SETTINGS, false)) {
+            permissionRequester.show(this, supportFragmentManager, R.id.dialogContainer)
         }
     }
 
@@ -183,6 +191,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         mainActivityDelegate.onNewIntent(intent)
+        openSettingsIfAsked(intent)
     }
 
     override fun onDestroy() {
@@ -270,6 +279,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         const val EXTRA_ORDER_ID = "order_id_key"
         const val EXTRA_PAID_WAIT_TIME_INFO = "paid_wait_time_info_key"
         private const val PAGE_BACK_STACK = "main_page"
+        const val EXTRA_OPEN_SETTINGS = "open_settings_fragment"
 
         fun createIntent(context: Context): Intent = Intent(context, WilhelmActivity::class.java)
 
