@@ -122,6 +122,8 @@ import network.NetworkComponent
 import notifications.NotificationController
 import order.OrderComponent
 import order.imgoing.OrderStatusMapper as OrderStageMapper
+import order.execution.OrderExecutor
+import order.imgoing.ImGoingAnalytics
 import permissions.CheckPermissionUseCase
 import permissions.NotificationPermissionChecker
 import location.source2.LocationStreamDelegate
@@ -223,11 +225,11 @@ class ApplicationComponentImpl(
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
-    photomoderationdi.PhotoModerationV2Dependencies {
+    photomoderationdi.PhotoModerationV2Dependencies, activeorder.di.AppComponent, app.di2.SourceProvider {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
-    val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
+    override val keyValueStorage = SharedPreferencesStorage(core.context, "common_preferences")
     val generalSettings = GeneralSettings(keyValueStorage)
     /** The driver's stored values (token, ids, city) over the same preferences. */
     private val driverSettings = DriverSettings(keyValueStorage, object : app.order.flow.RouteConsumer {
@@ -326,7 +328,7 @@ class ApplicationComponentImpl(
         app.processLifecycleWatcher = ProcessLifecycleWatcher(appStateRepository)
         app.featureToggles = featureToggles
         app.infrastructureInitializer = ApplicationInfrastructureInitializerImpl(core.context, application,
-            core.schedulerProvider, core.analytics(), driverSettings, remoteConfig, advertisingIds,
+            core.schedulerProvider, core.analytics(), driverSettings, firebaseRemoteConfig, advertisingIds,
             GeneralHolder(generalSettings), AppSettingsStore(EmptyHolder(), generalSettings),
             autostartPermissionStart, LogcatSink, supportLogUploadStart,
             ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id"),
@@ -340,7 +342,7 @@ class ApplicationComponentImpl(
                 ru.zennomex.driver.domain.power.PowerSavedModeChangedReceiver(application, getSupportLog()),
                 ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver(application, getSupportLog()),
                 batteryOptimizationLog)
-            remoteConfig = this@ApplicationComponentImpl.remoteConfig
+            remoteConfig = this@ApplicationComponentImpl.firebaseRemoteConfig
             startupTasks = PendingSessionCollaborators
             backgroundInitializer = NoStartupWork
             startupScheduler = NoStartupWork
@@ -366,13 +368,13 @@ class ApplicationComponentImpl(
     private val batteryOptimizationLog get() =
         app.callback.PagingStateHolder(object : app.trip.TripSource {}, uiStateStore, getSupportLog(), core.schedulerProvider)
     /** Firebase Remote Config's stand-in: its fetch metadata in its own preferences. */
-    private val remoteConfig by lazy {
+    private val firebaseRemoteConfig by lazy {
         app.background.RemoteConfig(com.google.firebase.remoteconfig.internal.b_2(
             core.context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)), java.util.concurrent.Executors.newSingleThreadExecutor())
     }
     /** The app's config as app.di23.ProviderFactory (kind 2) builds it: the remote config's values first, the defaults for what it leaves. */
     private val appConfig by lazy {
-        CombinedConfig(RemoteConfigValues(app.remoteconfig.RemoteConfigLongReader(remoteConfig)), DefaultConfig())
+        CombinedConfig(RemoteConfigValues(app.remoteconfig.RemoteConfigLongReader(firebaseRemoteConfig)), DefaultConfig())
     }
     /** Starts the autostart permission check (the initializer keeps it). */
     private val autostartPermissionStart get() = app.permission3.PermissionServiceStarter(autostartPermissionChecker)
@@ -864,7 +866,7 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRepositoryImpl(parentComponent.featureFlags,
             orderRequests, taximeter, changedOrderIds,
             ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository(),
-            ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource(core.schedulerProvider), core.analytics())
+            citiesDataSource, core.analytics())
     }
     /** The orders' calls (an order by id, its status, route and changes), which the active orders' repository runs on. */
     private val orderRequests by lazy {
@@ -1249,7 +1251,7 @@ class ApplicationComponentImpl(
     override fun getRouteProvider(): RouteProvider = RouteProvider(GetActiveOrderIdUseCaseImpl(visibleOrderId)::execute)
     /** The map screen's map view goes to the holder the demand map reads (commonMapViewUseCase). */
     override fun getMapChangeListener(): map.geometry.MapChangeListener = mapdata.MapViewUpdater(mapViews)
-    override fun getActiveOrderRouter(): app.activeorder.ActiveOrderRouter = PendingWilhelmCollaborators
+    override fun getActiveOrderRouter(): app.activeorder.ActiveOrderRouter = foregroundState
     /** Opens the settings sheet. */
     override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
     override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
@@ -1687,4 +1689,106 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
         throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+
+    // active order component (job 8): the graph is the active order's activeorder.di.AppComponent and its map sources
+    // (app.di2.SourceProvider), as activeorder.di.AppComponentInitializer reads them to build DaggerActiveOrderComponent
+    // for the active order's screens (app.order.active.ActiveOrderContainerFragment, then the screen its router opens).
+    /** The main screen's active order router: the order's container, then its status screen (ActiveOrderRedesignFragment). */
+    override val foregroundState: app.activeorder.ActiveOrderRouter = app.activeorder.ActiveOrderRouterImpl()
+    override val orderPolicies: NavigatorLauncher get() = getNavigatorLauncher()
+    override val timeProvider: app.activeorder.Dismissible get() = app.di.serialization.AssignedOrdersNavigator(core.context)
+    override val orderFlowRouter: app.activeorder.OrderFlowRouter get() = app.di.serialization.PaymentDialogNavigator()
+    override val tripRepository: event.source.EventChannel by lazy {
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.RefreshSignalRepository()
+    }
+    override val taxiTariffs: resources2.StringResolver get() = getStringResolver()
+    override val paymentsApi: app.permission.PermissionAvailability
+        get() = app.permission.IsCityNavigatorEnabledUseCase(parentComponent.featureFlags, createOrderStorage())
+    override val driverStatus: motivation.NotifyDriverMotivationChangedUseCase
+        get() = motivation.DriverMotivationChangeNotifier(driverSession)
+    override val carRepository: riderchat.RideCache get() = PendingPushCollaborators
+    override val activeOrderDataSource: app.store.ListStore get() = changedOrderIds
+    override val authorizationState: app.issues.AuthChecker
+        get() = app.installcheck.DgisInstallChecker(app.packages.PackageCheckerImpl(core.context))
+    override val bonusRepository: app.store.ActionHandler get() = app.order.AlertOrderIdStore(keyValueStorage)
+    override fun getLocationTracker(): app.activeorder.Confirmer = OrderExecutor(
+        ImGoingAnalytics(core.analytics()), core.context, PendingActiveOrderCollaborators.OrderTracking,
+        core.schedulerProvider)
+    override val navigationState: app.sync2.RegistrationMessagesHandler = app.sync2.LockAdapter()
+    override val analyticsConfig: api.contract.TokenApi get() = activeOrderIdFlow
+    override val notificationsApi: usecase.GetOrderPaymentDataUseCase get() = PendingActiveOrderCollaborators
+    override val profileNavigator: OfferReserver get() = offerReserver
+    override val rideHistory: app.store.ToggleStore
+        get() = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context)
+    override val sydeZa: map.geometry.MapStateSource get() = commonMapViewUseCase()
+    override fun getLocationProvider(): app.activeorder.OrderNavigator = app.wilhelm.navigation.ActiveOrderStarter()
+    override val offerRepository: app.store.CounterState by lazy {
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore()
+    }
+    override val statusRepository: activeorder.usecase.GetActiveOrderDataSingleUseCase
+        get() = activeorder3.ActiveOrderSingleSource(pendingOffer)
+    override val sessionLimits: activeorder.usecase.GetActiveOrderDataUseCase
+        get() = activeorder3.ActiveOrderObservableSource(pendingOffer)
+    override val logger: app.api.driver.OrderApi by lazy { driverServer.create(app.api.driver.OrderApi::class.java) }
+    override fun orderApi(): app.api.driver.OrderApi = logger
+    override fun taximeterApi(): app.api.driver.TaximeterApi = driverServer.create(app.api.driver.TaximeterApi::class.java)
+    override val ordersApi: app.api2.DriverClientAbsentApi get() = authServer.create(app.api2.DriverClientAbsentApi::class.java)
+    override fun ordersInfo(): driverapi.OrdersApi = authServer.create(driverapi.OrdersApi::class.java)
+    override val deliveryApi: app.network.api.DeliveryApi get() = authServer.create(app.network.api.DeliveryApi::class.java)
+    override val remoteConfig: app.network.api.RouteApi get() = authServer.create(app.network.api.RouteApi::class.java)
+    override fun orderRouteApi(): app.network.api.RouteApi = remoteConfig
+    override fun routeRepository(): app.api2.RouteApi = authServer.create(app.api2.RouteApi::class.java)
+    override val timeSource: app.data.TimeSource get() = syncedTime
+    override val settingsStore: app.store.SettingsStore by lazy {
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.NavigationStateRepository(keyValueStorage)
+    }
+    override val requestExecutor: app.network3.RequestExecutor get() = PendingActiveOrderCollaborators.RiderContacts
+    override fun getLocationStore(): app.store.LocationStore = PendingActiveOrderCollaborators.RiderLocations
+    override val appRouter: app.store.NotificationStore by lazy {
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderEventRepository()
+    }
+    override val listenerProvider: app.listeners.ListenerProvider get() = this
+    override val paymentFailedComponent: app.paymentfailed.di.PaymentFailedComponent get() = coordinator
+    override val authDataSource: AuthDataSource get() = fuelAuthToken()
+    override val taximeterApi: settings.api.SettingsDependencies get() = settingsDependencies()
+    override val mapTileSource: map.geometry.MapTileSource get() = getLocationIconTypeUseCase()
+    /** The active orders' caches by order id: routes, orders (which activeOrders shares) and route points. */
+    override val productsDataSource by lazy {
+        ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource<String, app.common.Optional<app.order.model.Route>>(core.schedulerProvider)
+    }
+    override val citiesDataSource by lazy {
+        ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource<String, app.order4.ActiveOrder>(core.schedulerProvider)
+    }
+    override val shiftsDataSource by lazy {
+        ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource<String, app.common.Optional<app.map.marker.RoutePoints>>(core.schedulerProvider)
+    }
+    override val securityProvider: ridedata.SettingsStore get() = riderChat
+    override val changes: activeorder.domain.NotifyOrderChangesUseCase get() = activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)
+    override fun orderStatusRepository(): activeorder.domain.OrderStatusRepository =
+        activeorder.data.UpdateDeliveryItemStatusUseCaseImpl(activeOrders)
+    override fun triggerShowStoryUseCase(): story.TriggerShowStoryUseCase = PendingActiveOrderCollaborators
+    // Members that nothing reads yet.
+    override val chatSettings = object : chat.ChatSettings {}
+    override val sessionStorage = object : session.SessionStorage {}
+    override val sharedDataProvider = object : shared.SharedDataProvider {}
+    override val sharedDataStore = object : shared.SharedDataStore {}
+    override val spinCityRouteApi = object : remote.SpinCityRouteApi {}
+    override val settingsStorage: app.activeorder.ActiveOrderView
+        get() = throw UnsupportedOperationException("nothing builds app.di.serialization.OrderActionsNavigator's routers yet")
+    /** The map's shared states that the active order's screen reads: the navigator's distance, the user's map moves, the speed. */
+    private val navigatorDistance by lazy { app.injection.cache.ValueSignal() }
+    private val mapUserActions by lazy { app.injection.cache.UnitSignal() }
+    private val overSpeed by lazy { app.injection.cache.OverSpeedCounter(keyValueStorage) }
+    private val mapUiState by lazy { mapdata.MapUiStateHolder() }
+    override fun getRouteSource(): map.geometry.MapEventListener = mapdata.MapDataUpdater(navigatorDistance)
+    override fun getDocumentSource(): map.geometry.MapFilterSource = mapdata.MapDataSource(navigatorDistance)
+    override fun getLocationSource(): map.geometry.MapLifecycleListener = mapdata.UserMapActionHandler(mapUserActions)
+    override fun getVehicleSource(): map.geometry.CameraIdleSource = mapdata.MapUserActionsSource(mapUserActions)
+    override fun getProfileSource(): map.geometry.MapSizeListener = mapdata.OverSpeedDetector(overSpeed)
+    override fun getSupportSource(): map.geometry.MapMessageSink = overSpeed
+    override fun getOrdersSource(): map.geometry.CurrentRegionProvider = overSpeed
+    override fun getPaymentSource(): map.geometry.MapRouteSource = mapUiState
+    override fun getBannerSource(): app.screens.ItemsLoader = app.transport.ObservableSourceImpl(parentComponent.featureFlags)
+    /** The map's padding for the active order's controls (SourceProvider's, as a property: getSettings is the support log's). */
+    override val settings: map.geometry.MapRouteController by lazy { app.chat.insets.ChatInsetsHolder() }
 }

@@ -3,8 +3,6 @@ package di
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import api.contract.ObservableStringStore
-import app.activeorder.ActiveOrderRouter
-import app.activeorder.OpenActiveOrderParameters
 import app.belvivan.BelviVanSource
 import app.callbacks3.FragmentIndexCallback
 import app.di16.OrderItemBinder
@@ -15,7 +13,6 @@ import app.map.ui.MapPaddingData
 import app.notification.InAppNotification
 import app.offer.source.OfferSource
 import app.order.availability.OrderAvailabilityProvider
-import app.order4.PaidWaitTimeInfo
 import app.sheet.BottomSheetLauncher
 import io.reactivex.Observable
 import map.geometry.MapRouteController
@@ -24,22 +21,15 @@ import map.geometry.MapRouteController
  * What the main screen (WilhelmActivity, through WilhelmComponent) and its bottom navigation are
  * built with where no class in the build does the job yet; each does nothing, opens nothing and
  * emits nothing:
- * - the active order's router: app.activeorder.ActiveOrderRouterImpl;
  * - the bottom sheet launcher, the dialogs' pages (app.dialogs2.DialogsFragment's router);
  * - the in-app notifications' binder, the map's route controller and its route padding (the map:
  *   ru.zennomex.driver.map.MapFragment);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
-object PendingWilhelmCollaborators : ActiveOrderRouter, BottomSheetLauncher,
+object PendingWilhelmCollaborators : BottomSheetLauncher,
     FragmentIndexCallback, OrderItemBinder, MapRouteController, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
-    override fun openActiveOrder(params: OpenActiveOrderParameters) {}
-    override fun hideActiveOrder(fragmentManager: FragmentManager) {}
-    override fun isActiveOrderShown(fragmentManager: FragmentManager): Boolean = false
-    override fun showOrderDialog(activity: Activity?, fragmentManager: FragmentManager, containerViewId: Int, orderId: String,
-        showWithAnimation: Boolean, cancellable: Boolean, unconfirmedIAmGoingTime: PaidWaitTimeInfo?) {}
-
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
     override fun onFragmentIndexChanged(fragment: FragmentManager, index: Int) {}
     override fun bindItem(notification: InAppNotification) {}

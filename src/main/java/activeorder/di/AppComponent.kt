@@ -59,6 +59,8 @@ import orderflow.OfferReserver
 /**
  * Application-wide dependencies read by the active order feature. AppComponentInitializer takes
  * taximeterApi and paymentFailedComponent from it directly.
+ * The members in getter form (getAnalytics, getFeatureFlags ...) share their names with the
+ * application graph's getters of other types or its own members.
  */
 interface AppComponent : DriverFeatureApi {
     val orderPolicies: NavigatorLauncher
@@ -73,7 +75,7 @@ interface AppComponent : DriverFeatureApi {
     val remoteConfig: RouteApi
     val authorizationState: AuthChecker
     val bonusRepository: ActionHandler
-    val locationTracker: Confirmer
+    fun getLocationTracker(): Confirmer
     val navigationState: RegistrationMessagesHandler
     val sessionStorage: SessionStorage
     val settingsStorage: ActiveOrderView
@@ -82,18 +84,18 @@ interface AppComponent : DriverFeatureApi {
     val profileNavigator: OfferReserver
     val rideHistory: ToggleStore
     val sydeZa: MapStateSource
-    val locationProvider: OrderNavigator
+    fun getLocationProvider(): OrderNavigator
     val timeProvider: Dismissible
     val offerRepository: CounterState
     val foregroundState: ActiveOrderRouter
     val statusRepository: GetActiveOrderDataSingleUseCase
     val logger: OrderApi
     val timeSource: TimeSource
-    val observableStringStore: ObservableStringStore
-    val analytics: Tracker
+    fun getObservableStringStore(): ObservableStringStore
+    fun getAnalytics(): Tracker
     val settingsStore: SettingsStore
-    val featureFlags: FeatureFlags
-    val locationStore: LocationStore
+    fun getFeatureFlags(): FeatureFlags
+    fun getLocationStore(): LocationStore
     val requestExecutor: RequestExecutor
     val appRouter: NotificationStore
     /**
@@ -153,9 +155,9 @@ interface AppComponent : DriverFeatureApi {
 
     fun toOrderRouter(): Dismissible = timeProvider
 
-    fun analytics(): Tracker = analytics
+    fun analytics(): Tracker = getAnalytics()
 
-    fun features(): FeatureFlags = featureFlags
+    fun features(): FeatureFlags = getFeatureFlags()
 
     fun toOrderFinishScreenRouter(): OrderFlowRouter = orderFlowRouter
 

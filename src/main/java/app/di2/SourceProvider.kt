@@ -29,7 +29,7 @@ interface SourceProvider {
 
     fun getLocationSource(): MapLifecycleListener
 
-    fun getSettings(): MapRouteController
+    val settings: MapRouteController
 
     fun getOrdersSource(): CurrentRegionProvider
 

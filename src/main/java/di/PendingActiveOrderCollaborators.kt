@@ -1,0 +1,41 @@
+package di
+
+import api.contract.ExecuteApi
+import app.order3.OrderCancelEntity
+import bill.model.TaximeterBillInfo
+import io.reactivex.Completable
+import io.reactivex.Single
+import story.TriggerShowStoryUseCase
+import story.TriggerType
+import usecase.GetOrderPaymentDataUseCase
+
+/**
+ * What the active order's component (activeorder.di.DaggerActiveOrderComponent, over the graph as its
+ * activeorder.di.AppComponent) is built with where no class in the tree does the job yet; each emits nothing:
+ * - the order's payment data for the finish screen (usecase.GetOrderPaymentDataUseCase);
+ * - the order tracker's request (api.contract.ExecuteApi, which order.execution.OrderExecutor runs);
+ * - the rider's contact details (app.network3.RequestExecutor) and locations (app.store.LocationStore);
+ * - the stories a trigger shows (repository.PhoneRepository, which app.mapping3.ShowStoryUseCase hands on to).
+ */
+object PendingActiveOrderCollaborators : GetOrderPaymentDataUseCase, TriggerShowStoryUseCase {
+    override fun execute(orderId: String): lj.w_2<TaximeterBillInfo> = lj.w_2.of(Single.never())
+    override fun showStory(showStoryTrigger: TriggerType): lj.a_2 = lj.a_2.of(Completable.complete())
+
+    /** The order tracker's request. */
+    object OrderTracking : ExecuteApi {
+        override fun execute(request: String): lj.w_2<OrderCancelEntity> = lj.w_2.of(Single.never())
+    }
+
+    /** The rider's contact details by query (app.network3.RequestExecutor). */
+    object RiderContacts : app.network3.RequestExecutor {
+        override fun execute(query: String): Single<String> = Single.never()
+    }
+
+    /** The rider's locations by order (app.store.LocationStore). */
+    object RiderLocations : app.store.LocationStore {
+        override fun observeLocations(orderId: String): lj.o_2<app.common.Optional<ru.zennomex.driver.api.data.GeoPoint>> =
+            lj.o_2.of(io.reactivex.Observable.never())
+        override fun saveLocation(orderId: String, timestamp: Double?, accuracy: Double?): lj.a_2 =
+            lj.a_2.of(Completable.complete())
+    }
+}
