@@ -1712,7 +1712,7 @@ class ApplicationComponentImpl(
         get() = app.installcheck.DgisInstallChecker(app.packages.PackageCheckerImpl(core.context))
     override val bonusRepository: app.store.ActionHandler get() = app.order.AlertOrderIdStore(keyValueStorage)
     override fun getLocationTracker(): app.activeorder.Confirmer = OrderExecutor(
-        ImGoingAnalytics(core.analytics()), core.context, PendingActiveOrderCollaborators.OrderTracking,
+        ImGoingAnalytics(core.analytics()), core.context, activeorder.data.OrderCancelEntityProvider(orderRequests),
         core.schedulerProvider)
     override val navigationState: app.sync2.RegistrationMessagesHandler = app.sync2.LockAdapter()
     override val analyticsConfig: api.contract.TokenApi get() = activeOrderIdFlow

@@ -4,7 +4,7 @@ import app.di26.ComponentDependencies;
 import app.settings.AppSettings;
 
 /**
- * The application dependency that NavigationComponent reads the app's settings from.
+ * What NavigationComponent reads the app's settings from (app.di.component.AppComponentFactory hands them in).
  */
 public interface FeatureComponentProvider extends ComponentDependencies {
   AppSettings getFeatureComponent();
