@@ -12,7 +12,7 @@ class ActiveOrderEventsObserver(
     /**
      * Only UnknownType events pass; their content is dropped and each becomes a bare Unit signal.
      */
-    override fun observe(): Observable<Unit> = activeOrderEventsRepository.observe()
+    override fun observe(): lj.o_2<Unit> = lj.o_2.of(activeOrderEventsRepository.observe()
         .filter(ActiveOrderBase.UnknownType::class.java::isInstance)
-        .map { Unit }
+        .map { Unit })
 }

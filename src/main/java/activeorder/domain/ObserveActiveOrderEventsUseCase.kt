@@ -1,7 +1,4 @@
 package activeorder.domain
 
-import io.reactivex.Observable
-
-interface ObserveActiveOrderEventsUseCase {
-    fun observe(): Observable<Unit>
-}
+/** The drops of the status button to its initial state (ChangeOrderStatusButtonUseCase's ObserveDropToInitialStateUseCase). */
+interface ObserveActiveOrderEventsUseCase : app.activeorder.ObserveDropToInitialStateUseCase

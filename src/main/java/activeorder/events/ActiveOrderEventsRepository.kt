@@ -2,7 +2,10 @@ package activeorder.events
 
 import io.reactivex.Observable
 
-/** The active order's events as they arrive (ActiveOrderEventsObserver passes on the unknown ones). */
+/**
+ * The active order screen's events as they arrive (ActiveOrderEventsObserver passes on the drops to the initial
+ * state): the screen's event sink, app.cache2.ActiveOrderUiEventsRepositoryImpl.
+ */
 interface ActiveOrderEventsRepository {
-    fun observe(): Observable<ActiveOrderBase>
+    fun observe(): Observable<out ActiveOrderBase>
 }

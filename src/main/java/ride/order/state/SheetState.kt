@@ -1,12 +1,13 @@
 package ride.order.state
 
+import activeorder.events.ActiveOrderBase
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 /**
  * Every subclass key here appears in stateKeys or ignoredKeys, so a new subclass needs its key
  * added to one of them.
  */
-sealed class SheetState(val key: String) {
+sealed class SheetState(val key: String) : ActiveOrderBase {
 
     companion object {
         /**
@@ -49,5 +50,5 @@ sealed class SheetState(val key: String) {
     ) : SheetState("InitiatedWithOrderIdKey")
 
     object ChangeStatusVisibleState : SheetState("ChangeOrderStatusBecomeVisible")
-    object InitialSliderState : SheetState("SetSliderToInitialState")
+    object InitialSliderState : SheetState("SetSliderToInitialState"), ActiveOrderBase.UnknownType
 }
