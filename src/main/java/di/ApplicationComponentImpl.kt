@@ -1706,7 +1706,11 @@ class ApplicationComponentImpl(
         get() = app.permission.IsCityNavigatorEnabledUseCase(parentComponent.featureFlags, createOrderStorage())
     override val driverStatus: motivation.NotifyDriverMotivationChangedUseCase
         get() = motivation.DriverMotivationChangeNotifier(driverSession)
-    override val carRepository: riderchat.RideCache get() = PendingPushCollaborators
+    /** The rider chat's unread count, from the V3 server's notification counters (the chats' counts' cache). */
+    override val carRepository: riderchat.RideCache by lazy {
+        app.chat.UnreadMessagesCounterRepository(app.chat.NotificationCountersSource(
+            authServer.create(app.api2.NotificationCountersApi::class.java), responseParser), fuelAuthToken(), chatUnreadCounters)
+    }
     override val activeOrderDataSource: app.store.ListStore get() = changedOrderIds
     override val authorizationState: app.issues.AuthChecker
         get() = app.installcheck.DgisInstallChecker(app.packages.PackageCheckerImpl(core.context))

@@ -2,17 +2,20 @@ package app.chat;
 
 import app.auth2.AuthDataSource;
 import app.map.visibility.DispatchFunction;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
+import riderchat.RideCache;
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource;
 
 /**
  * Unread message counts per chat, read from the server's notification counters and cached per
  * chat type while someone observes them. The counters are read again each time the auth token
- * changes, and only while one is set.
+ * changes, and only while one is set, and on reload (RideCache: the order changes' push and the
+ * active order's rider chat reload them).
  */
-public final class UnreadMessagesCounterRepository {
+public final class UnreadMessagesCounterRepository implements RideCache {
 
     /** The chats whose unread counts the server reports. */
     public enum ChatType {
@@ -45,6 +48,14 @@ public final class UnreadMessagesCounterRepository {
         return dataSource.getOrAddEntityObservable(type, () -> lj.o_2.of(authDataSource.observeToken()
                 .filter(token -> token.present)
                 .switchMap(token -> source.getNotificationCounters().map(counterOf(type)))), null);
+    }
+
+    /** Reads the counters once more and hands each chat's count to its observers. */
+    @Override
+    public lj.a_2 reload() {
+        return lj.a_2.of(source.getNotificationCounters().firstOrError().flatMapCompletable(counters -> Completable.mergeArray(
+                dataSource.setEntity(ChatType.RIDER_CHAT, counterOf(ChatType.RIDER_CHAT).apply(counters)),
+                dataSource.setEntity(ChatType.SUPPORT_CHAT, counterOf(ChatType.SUPPORT_CHAT).apply(counters)))));
     }
 
     @SuppressWarnings("unchecked")
