@@ -578,7 +578,7 @@ class ApplicationComponentImpl(
     override val remoteLogger: app.broadcast.TextSource by lazy { session.SessionText() }
     override val zipkinTracer: Tracker get() = core.analytics()
     override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
-    override val locationProvider: app.security.SecurityApi get() = PendingAuthCollaborators
+    override fun getLocationProvider(): app.security.SecurityApi = PendingAuthCollaborators
     override val authVersion: authdomain.LogoutFromAuthUseCase get() = PendingAuthCollaborators
     /** The push token and the cached advertising id that the secure code submit sends. */
     override val authRegistry: auth.AuthPreferenceUseCase by lazy {
@@ -1725,7 +1725,7 @@ class ApplicationComponentImpl(
     override val rideHistory: app.store.ToggleStore
         get() = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context)
     override val sydeZa: map.geometry.MapStateSource get() = commonMapViewUseCase()
-    override fun getLocationProvider(): app.activeorder.OrderNavigator = app.wilhelm.navigation.ActiveOrderStarter()
+    override val locationProvider: app.activeorder.OrderNavigator get() = app.wilhelm.navigation.ActiveOrderStarter()
     override val offerRepository: app.store.CounterState by lazy {
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore()
     }

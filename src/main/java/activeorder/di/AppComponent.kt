@@ -84,7 +84,7 @@ interface AppComponent : DriverFeatureApi {
     val profileNavigator: OfferReserver
     val rideHistory: ToggleStore
     val sydeZa: MapStateSource
-    fun getLocationProvider(): OrderNavigator
+    val locationProvider: OrderNavigator
     val timeProvider: Dismissible
     val offerRepository: CounterState
     val foregroundState: ActiveOrderRouter

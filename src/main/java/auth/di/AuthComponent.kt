@@ -25,7 +25,8 @@ import app.security.SecurityApi
 /**
  * What the auth feature takes from its host. AuthFeatureFactory resolves it through
  * DependencyProvider and passes coordinator and resourceProvider on as AuthComponentImpl's config
- * and device dependencies.
+ * and device dependencies. getLocationProvider is in getter form: the active order's AppComponent reads the
+ * graph's locationProvider as another type.
  */
 interface AuthComponent : ComponentDependencies {
     val authVerifier: ObserveLogOutUseCase
@@ -39,7 +40,7 @@ interface AuthComponent : ComponentDependencies {
     val remoteLogger: TextSource
     val zipkinTracer: Tracker
     val deviceApi: FeatureFlags
-    val locationProvider: SecurityApi
+    fun getLocationProvider(): SecurityApi
     val authVersion: LogoutFromAuthUseCase
     val authRegistry: AuthPreferenceUseCase
     val preferenceApi: ItemHandler

@@ -118,6 +118,12 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews(view)
+        // The screen follows the order it was opened for (ActiveOrderRouterImpl's arguments): the reset loads the
+        // order, its route and details for that id.
+        viewModel.orderIdLiveData.value = requireArguments().getString(ACTIVE_ORDER_ID_ARG)
+        viewModel.activeOrderResetSignal.setValue(Unit)
+        // The help button's screen events open and close the order's help sheet.
+        viewModel.screenEventLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 5))
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }

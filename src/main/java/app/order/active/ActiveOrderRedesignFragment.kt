@@ -3,14 +3,19 @@ package app.order.active
 import activeorder.di.DaggerActiveOrderComponent
 import activeorder2.ActiveOrderDialog
 import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.activeorder.alerts.SliderButtonController
 import app.di.resolveComponent
 import ru.zennomex.driver.R
+import ru.zennomex.driver.wilhelm.design.system.buttons.slider.WilhelmSliderButton
 
 /**
  * The active order screen of orders that are not deliveries: ActiveOrderRouterImpl opens it with
  * createArguments, ScreenDetector counts it as the order screen and DispatchingObserver case 8 shows
  * and dismisses its paid-wait confirmation through the base's showDialog / dismissDialogByTag.
- * Only what those callers use and the base needs: the injected fields and the listener members.
+ * Only what those callers use and the base needs: the injected fields and the listener members, and the order's
+ * status button (the change-status button's model, its taps through ChangeStatusButtonClick).
  */
 class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active_order_redesign) {
 
@@ -25,6 +30,25 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
             features = activeOrderDependencies.features()
         }
         super.onAttach(context)
+    }
+
+    /** The status button: its controller maps the order's status (the component's ButtonModelMapper). */
+    override fun initViews(view: View) {
+        super.initViews(view)
+        val button = view.findViewById<WilhelmSliderButton>(R.id.orderStatusButton)
+        val controller = SliderButtonController(button, analytics,
+            (requireContext().resolveComponent() as DaggerActiveOrderComponent).settings)
+        val click = ChangeStatusButtonClick(this, controller)
+        button.setOnClickListener { click(it) }
+        setOrderStatusButton(controller)
+    }
+
+    /** The button follows its model; the order's updates keep flowing while the screen shows. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val modelHandler = OrderModelHandler(this)
+        viewModel.changeOrderStatusViewModel.changeStatusButtonLiveData.observe(viewLifecycleOwner) { modelHandler(it) }
+        viewModel.changeOrderStatusViewModel.updateEvent.observe(viewLifecycleOwner) {}
     }
 
     /** A button closes the dialog, with state loss allowed, as DeliveryOrderFragment does for tags it does not list. */

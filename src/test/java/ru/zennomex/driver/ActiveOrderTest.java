@@ -2,11 +2,13 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertTrue;
 
+import activeorder2.HelpDialog;
 import android.app.Application;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.order.active.ActiveOrderContainerFragment;
+import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
 import java.util.List;
 import org.junit.Test;
@@ -25,27 +27,66 @@ public class ActiveOrderTest {
 
   /**
    * An accepted order opens as the active order on the main screen: the order's container loads it from the driver
-   * server and its router opens the order's status screen.
+   * server and its router opens the order's status screen, whose status button sends the driver's arrival (RC).
    */
   @Test
-  public void acceptedOrderOpensItsScreenOnTheMainScreen() throws Exception {
+  public void acceptedOrderOpensOnTheMainScreenAndItsStatusButtonSendsTheArrival() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER).answer(API + "setStatus", "{\"result\":1}");
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      orderScreen.requireView().findViewById(R.id.orderStatusButton).performClick();
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("\"RC\"") && request.contains("ord1"));
+    }
+  }
+
+  /** The help button of an assigned order opens the order's help sheet, with its cancel. */
+  @Test
+  public void helpButtonOpensTheHelpSheet() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER);
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      FragmentActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
-          WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      orderScreen.requireView().findViewById(R.id.helpButtonLayout).performClick();
       ShadowLooper.idleMainLooper();
-      Fragment container = screen.getSupportFragmentManager().findFragmentById(R.id.activeOrderContainer);
-      assertTrue(String.valueOf(container), container instanceof ActiveOrderContainerFragment);
-      Fragment order = null;
-      for (int i = 0; i < 100 && order == null; i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-        List<Fragment> children = container.getChildFragmentManager().getFragments();
-        order = children.isEmpty() ? null : children.get(0);
-      }
-      assertTrue("the server had " + server.requests, order instanceof ActiveOrderRedesignFragment);
+      Fragment help = orderScreen.getChildFragmentManager().findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG);
+      assertTrue(String.valueOf(help), help instanceof HelpDialog);
     }
+  }
+
+  /** The main screen opened for order ord1, once its status screen has the order from the server. */
+  private static ActiveOrderRedesignFragment openActiveOrder(LocalServer server) throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    FragmentActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
+        WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
+    ShadowLooper.idleMainLooper();
+    Fragment container = screen.getSupportFragmentManager().findFragmentById(R.id.activeOrderContainer);
+    assertTrue(String.valueOf(container), container instanceof ActiveOrderContainerFragment);
+    Fragment order = null;
+    for (int i = 0; i < 100 && order == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      List<Fragment> children = container.getChildFragmentManager().getFragments();
+      order = children.isEmpty() ? null : children.get(0);
+    }
+    assertTrue("the server had " + server.requests, order instanceof ActiveOrderRedesignFragment);
+    ActiveOrderRedesignFragment orderScreen = (ActiveOrderRedesignFragment) order;
+    for (int i = 0; i < 100 && !orderScreen.getViewModel().isOrderLoaded(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue("the order did not load; the server had " + server.requests, orderScreen.getViewModel().isOrderLoaded());
+    return orderScreen;
+  }
+
+  /** The first request to the given path, waiting up to 5 s while the main looper runs. */
+  private static String awaitRequest(LocalServer server, String path) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper();
+      List<String> found = server.requestsTo(path);
+      if (!found.isEmpty()) return found.get(0);
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no " + path + " request; the server had " + server.requests);
   }
 }
