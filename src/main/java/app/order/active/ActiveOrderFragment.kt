@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.camera.core.i_2
+import app.device3.NotificationController
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -38,6 +39,8 @@ import dialogs.getOrShowDialogDefault
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import mapview.MapStateView
+import offerdi.OrderOfferDependencies
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.StartNavigatorButtonDelegate
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
@@ -114,6 +117,13 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
      * it from bottomSheetModel. Nothing registers it yet: no screen looks up the sheet.
      */
     lateinit var appearAnimationObserver: Observer<OrderDetailsBottomSheetModel>
+
+    /** The driver's notifications come from the app's driver notifier (the graph's, as the offer screen reads it). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val graph = (context.applicationContext as HasComponentDependencies<*>).applicationDependency
+        notificationManagerProxy = NotificationController((graph as OrderOfferDependencies).driverNotifier())
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
