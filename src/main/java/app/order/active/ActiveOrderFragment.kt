@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.camera.core.i_2
+import app.device3.NotificationController
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -38,6 +39,8 @@ import dialogs.getOrShowDialogDefault
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import mapview.MapStateView
+import offerdi.OrderOfferDependencies
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.StartNavigatorButtonDelegate
 import ru.zennomex.driver.wilhelm.design.system.component.OrderDetailsBottomSheetView
@@ -115,9 +118,22 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
      */
     lateinit var appearAnimationObserver: Observer<OrderDetailsBottomSheetModel>
 
+    /** The driver's notifications come from the app's driver notifier (the graph's, as the offer screen reads it). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val graph = (context.applicationContext as HasComponentDependencies<*>).applicationDependency
+        notificationManagerProxy = NotificationController((graph as OrderOfferDependencies).driverNotifier())
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews(view)
+        // The screen follows the order it was opened for (ActiveOrderRouterImpl's arguments): the reset loads the
+        // order, its route and details for that id.
+        viewModel.orderIdLiveData.value = requireArguments().getString(ACTIVE_ORDER_ID_ARG)
+        viewModel.activeOrderResetSignal.setValue(Unit)
+        // The help button's screen events open and close the order's help sheet.
+        viewModel.screenEventLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 5))
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }
