@@ -734,11 +734,10 @@ class ApplicationComponentImpl(
     // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.
     /**
      * Reloads the active order's data (UpdateActiveOrderDataUseCase: the notifier on order changes and pre-order
-     * starts, the offer queue on an assigned order). Its repository (app.store.ScreenState2's class) is not in the
-     * build yet, so it does nothing.
+     * starts, the offer queue on an assigned order) into the active order store.
      */
     private val offerReserver = object : OfferReserver, app.offer.OfferReserver {
-        override fun reset() {}
+        override fun reset() = activeOrderStore.startMonitoring()
         /** The same reload under the order finish's name. */
         override fun reserve() = reset()
     }
@@ -756,7 +755,7 @@ class ApplicationComponentImpl(
         RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
             dj.a_2 { driverSession })
     }
-    private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
+    private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(activeOrderStore) }
     /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
     private val locationFeed by lazy {
         app.orders2.ObserveLocationAndOrderUseCase(deviceLocation, app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrders),
@@ -800,7 +799,7 @@ class ApplicationComponentImpl(
                 SettingsRepositoryHolder(viewedOrders), RouteRepositoryHolder(viewedOrders), ChatRepositoryHolder(viewedOrders),
                 DocumentRepositoryHolder(viewedOrders), TariffRepositoryHolder(viewedOrders),
                 ProfileRepositoryHolder(viewedOrders), OrderRepositoryHolder(viewedOrders)),
-            core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(pendingOffer),
+            core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(activeOrderStore),
             offerReserver, restartData, OrderCanceledLogImpl())
     }
 
@@ -1302,7 +1301,7 @@ class ApplicationComponentImpl(
         pendingOffer, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, app.blocking4.ClearBlockingAction(blockingDataRepository),
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
-        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(pendingOffer),
+        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
@@ -1311,7 +1310,7 @@ class ApplicationComponentImpl(
         viewModels[app.driver.view.DriverViewModel::class.java] = Provider { app.driver.view.DriverViewModel(robotStatusPresenter()) }
         viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
             app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, PendingMainScreenCollaborators, core.schedulerProvider,
-                activeorder3.ActiveOrderObservableSource(pendingOffer), ActiveOrderChecker(pendingOffer), PendingMainScreenCollaborators,
+                activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), PendingMainScreenCollaborators,
                 mainScreenCarBlocking.carBlockingInteractor, photocheck.repository.PhotoCheckActionRepository(), parentComponent.featureFlags)
         }
         viewModels[app.blocking5.BlockingViewModel::class.java] = Provider { app.blocking5.BlockingViewModel() }
@@ -1687,4 +1686,22 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
         throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+    // going online and the tracker (job 30)
+    /**
+     * The active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
+     * of the V2 driver server's getactiveorder, loaded on going online and on each reload (offerReserver). What it keeps
+     * of its other providers (the delivery status, blocking, cancel and event sources) is nothing, so they are null.
+     */
+    val activeOrderStore by lazy {
+        app.order.ActiveOrderMonitor(null, null,
+            app.mapper.NetworkToDomainOrderMapper(app.mapper.OrderCancelReasonMapper(), app.mapper.OrderStatusMapper2(),
+                app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
+                app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
+            core.schedulerProvider, flagHolder, RobotStateStream(robotRepository), null, null, app.inject2.ActionLogger)
+            .also { it.orderApi = dj.a_2 { driverServer.create(app.api.driver.OrderApi::class.java) } }
+    }
+    init {
+        // The store follows the robot from the start.
+        activeOrderStore
+    }
 }

@@ -28,11 +28,14 @@ public class GoOnlineTest {
   /**
    * The driver's robot going on the line (as the session and the response handler set it) makes the app's driver
    * session (DriverSessionController) start GpsPackService, which the graph injects and which runs in the foreground;
-   * its coordinate sender (GpsPackPresenter) sends the GPS pack to the driver server; going offline stops it.
+   * its coordinate sender (GpsPackPresenter) sends the GPS pack to the driver server; the driver's active order from the
+   * server (getactiveorder) reaches the active order store. Going offline stops the service and empties the store.
    */
   @Test
   public void goingOnlineStartsTheLocationServiceAndOfflineStopsIt() throws Exception {
-    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}").answer("/taxiserv/api/driver/v2/getactiveorder",
+        "{\"count\":1,\"is_on_order\":true,\"order\":{\"idhash\":\"42\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\",\"CollMetroName\":\"\","
+            + "\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}}")) {
       goOnlineAndOffline(server);
     }
   }
@@ -60,11 +63,16 @@ public class GoOnlineTest {
       Thread.sleep(50);
     }
     assertFalse("the GPS pack sent to the driver server", server.requestsTo("addgpspack").isEmpty());
+    for (int i = 0; i < 100 && !graph.getActiveOrderStore().isEnabled(); i++) {
+      Thread.sleep(50);
+    }
+    assertEquals("the active order in the store", "42", graph.getActiveOrderStore().errorStream().blockingFirst().value);
 
     graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.MENU));
     ShadowLooper.idleMainLooper();
     Intent stopped = shadowOf(app).getNextStoppedService();
     assertNotNull("GpsPackService stopped", stopped);
     assertEquals(GpsPackService.class.getName(), stopped.getComponent().getClassName());
+    assertFalse("no active order offline", graph.getActiveOrderStore().isEnabled());
   }
 }
