@@ -1117,7 +1117,7 @@ class ApplicationComponentImpl(
         app.robot.WorkingModeObserver(appWorkingModeRepository), activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds),
         ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
         app.robotstatus.StatusSource(driverRepository),
-        app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), PendingGpsCollaborators,
+        app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), trackerController(),
         parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }
@@ -1703,5 +1703,44 @@ class ApplicationComponentImpl(
     init {
         // The store follows the robot from the start.
         activeOrderStore
+    }
+    /** The sockets' client; the demo mode's mock calls and sockets are off (MockTrackerClient; MockInterceptor reads the
+     *  demo's assets, which are absent, so the calls' switch is the one below that passes each call on). */
+    private val webSocketFactory by lazy {
+        app.websocket.WebSocketFactory(Provider { okhttp3.OkHttpClient() }, object : app.contracts.AppStateProvider {
+            override fun isEnabled() = false
+            override fun observeWith(flag: okhttp3.Interceptor.Chain) = flag.proceed(flag.request())
+        }, app.mockserver.MockTrackerClient(core.schedulerProvider, core.context, core.gson))
+    }
+    /** The tracker socket's connections (wsTracker), with the driver's token and device id: SocketModuleFactory kind 1 does
+     *  not reconnect, kind 2 reconnects after a random delay. */
+    private fun socketConnection(kind: Int): app.events.di.SocketConnection {
+        val logger = app.events.di.SocketLogger(app.logging.CrashlyticsLogger(app.inject2.ActionLogger))
+        val deviceId = fuelDeviceId()
+        return app.di23.SocketModuleFactory(settingsModule, Provider { webSocketFactory }, Provider { core.schedulerProvider },
+            Provider { ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id") },
+            Provider { if (kind == 1) deviceId else logger }, Provider { if (kind == 1) logger else deviceId }, kind).provideSocket()
+    }
+    private val trackerSocket by lazy { socketConnection(2) }
+    private val trackerSocketOnce by lazy { socketConnection(1) }
+    /** The tracker's REST status (restTracker driver_status). */
+    private val trackerStatus by lazy {
+        app.settings.adapter.SettingsSourceAdapter(app.tracker.TrackerDataSource(Retrofit.Builder()
+            .baseUrl(ConfigConstants.trackerUrls.first().url).addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(api.TrackerApi::class.java)))
+    }
+    /**
+     * The tracker controller (job 30), one for each GPS pack presenter: it sends the device's fixes to the tracker socket
+     * (app.runtime.dispatch.LocationTracker over the reconnecting connection, or the other one) and follows the
+     * tracker's status.
+     */
+    private fun trackerController(): app.tracker.handlers.TrackerLocationController {
+        val robotValue = app.factory5.RobotStatusRepository(RobotStateStream(robotRepository))
+        val problemLogger = tracking.log.TrackerProblemLogger(core.context, app.inject2.ActionLogger, syncedTime)
+        fun connection(socket: app.events.di.SocketConnection) = app.runtime.dispatch.LocationTracker(urlConfig, syncedTime,
+            robotValue, problemLogger, app.runtime.dispatch.SocketClient(socket, core.schedulerProvider))
+        return app.tracker.handlers.TrackerLocationControllerImpl(core.context, core.schedulerProvider, robotValue,
+            app.inject2.ActionLogger, problemLogger, flagHolder, trackerStatus, deviceLocation, connection(trackerSocket),
+            connection(trackerSocketOnce), parentComponent.featureFlags, dependencies)
     }
 }

@@ -102,6 +102,17 @@ internal class TrackerLocationControllerImpl(
     /** Whether the last location received was fake (a mocked fix that test drivers may not bypass). */
     @JvmField var isTrackerConnectionNull = false
 
+    /**
+     * The controller starts when it is made: its connections' opening (TrackerInfoConsumer kind 2 keeps the robot value
+     * and sends the last fix) and the device's fixes (LocationStatusConsumer kind 0 on subscribe sets up the robot value
+     * and on-order streams and connects, kind 1 sends each fix).
+     */
+    private val startDisposable = nj.b_2.of(io.reactivex.disposables.CompositeDisposable(
+        io.reactivex.Observable.merge(trackerReconnectableConnection.observeState(), trackerNotReconnectableConnection.observeState())
+            .subscribe(TrackerInfoConsumer(this, 2), ErrorLogConsumer.logWrappedException),
+        locationProviderRepository.observeLocation().A(LocationStatusConsumer(this, 0))
+            .k0(LocationStatusConsumer(this, 1), ErrorLogConsumer.LOCATION_ERROR, qj.a_2.c, qj.a_2.d)))
+
     override fun observeConnected(): w_2<Boolean> {
         val connected = yj.b_2<Boolean>(Callable { isConnectedFlag }, 1)
             .z(schedulerProvider.newThread())
@@ -110,6 +121,7 @@ internal class TrackerLocationControllerImpl(
     }
 
     override fun dispose() {
+        startDisposable.b()
         deliveryLocationDisposable?.b()
         locationUpdatesDisposable?.b()
         trackerStatusDisposable?.b()
@@ -305,12 +317,13 @@ internal class TrackerLocationControllerImpl(
         // Отключаемся от старого реконнекта
         reconnectDisposable?.b()
 
-        // Reads isConnectedFlag; if it is false, the callback calls connectTracker(false), which
+        // On each change of the on-order flag (not its value at this call: the connection just made is not open
+        // yet), reads isConnectedFlag; if it is false, the callback calls connectTracker(false), which
         // re-enters this method and replaces reconnectDisposable from within its own callback.
         reconnectDisposable = xj.c0_2<Boolean> { isConnectedFlag }
             .m0(schedulerProvider.newThread())
             .n0 {
-                isDriverOnOrderRepository.observeFlag()
+                isDriverOnOrderRepository.observeFlag().h0(1)
             }
             .z(
                 {

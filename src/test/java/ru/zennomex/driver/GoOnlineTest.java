@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import di.ApplicationComponentImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
+import ru.zennomex.driver.common.network.api.entity.ws.MessageType;
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageLocation;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.gps.pack.GpsPackService;
 
@@ -28,19 +35,32 @@ public class GoOnlineTest {
   /**
    * The driver's robot going on the line (as the session and the response handler set it) makes the app's driver
    * session (DriverSessionController) start GpsPackService, which the graph injects and which runs in the foreground;
-   * its coordinate sender (GpsPackPresenter) sends the GPS pack to the driver server; the driver's active order from the
-   * server (getactiveorder) reaches the active order store. Going offline stops the service and empties the store.
+   * its coordinate sender (GpsPackPresenter) sends the GPS pack to the driver server and its tracker controller the
+   * device's location to the tracker socket; the driver's active order from the server (getactiveorder) reaches the
+   * active order store. Going offline stops the service and empties the store.
    */
   @Test
   public void goingOnlineStartsTheLocationServiceAndOfflineStopsIt() throws Exception {
     try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}").answer("/taxiserv/api/driver/v2/getactiveorder",
         "{\"count\":1,\"is_on_order\":true,\"order\":{\"idhash\":\"42\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\",\"CollMetroName\":\"\","
-            + "\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}}")) {
-      goOnlineAndOffline(server);
+            + "\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}}");
+        TrackerSocket tracker = new TrackerSocket(server)) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      Location fix = new Location(LocationManager.GPS_PROVIDER);
+      fix.setLatitude(55.76);
+      fix.setLongitude(37.62);
+      fix.setAccuracy(5);
+      fix.setTime(System.currentTimeMillis());
+      LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+      shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+      shadowOf(locations).simulateLocation(fix);
+      goOnlineAndOffline(server, tracker);
     }
   }
 
-  private static void goOnlineAndOffline(LocalServer server) throws InterruptedException {
+  private static void goOnlineAndOffline(LocalServer server, TrackerSocket tracker) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     ApplicationComponentImpl graph =
         (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
@@ -63,6 +83,14 @@ public class GoOnlineTest {
       Thread.sleep(50);
     }
     assertFalse("the GPS pack sent to the driver server", server.requestsTo("addgpspack").isEmpty());
+    for (int i = 0; i < 200 && tracker.messages.isEmpty(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertFalse("a location sent to the tracker socket", tracker.messages.isEmpty());
+    Tracker$Message message = Tracker$Message.parseFrom(tracker.messages.get(0));
+    assertEquals(MessageType.LOCATION, message.getType());
+    assertEquals(55.76, Tracker$MessageLocation.parseFrom(message.getBody().toByteArray()).getLocation().getLatitude(), 1e-9);
     for (int i = 0; i < 100 && !graph.getActiveOrderStore().isEnabled(); i++) {
       Thread.sleep(50);
     }
