@@ -740,11 +740,10 @@ class ApplicationComponentImpl(
     // The order offers (P4): the offer queue, OrderOfferManager, and what it and the offer screen are built with.
     /**
      * Reloads the active order's data (UpdateActiveOrderDataUseCase: the notifier on order changes and pre-order
-     * starts, the offer queue on an assigned order). Its repository (app.store.ScreenState2's class) is not in the
-     * build yet, so it does nothing.
+     * starts, the offer queue on an assigned order) into the active order store.
      */
     private val offerReserver = object : OfferReserver, app.offer.OfferReserver {
-        override fun reset() {}
+        override fun reset() = activeOrderStore.startMonitoring()
         /** The same reload under the order finish's name. */
         override fun reserve() = reset()
     }
@@ -762,7 +761,7 @@ class ApplicationComponentImpl(
         RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
             dj.a_2 { driverSession })
     }
-    private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(pendingOffer) }
+    private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(activeOrderStore) }
     /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
     private val locationFeed by lazy {
         app.orders2.ObserveLocationAndOrderUseCase(deviceLocation, app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrders),
@@ -806,7 +805,7 @@ class ApplicationComponentImpl(
                 SettingsRepositoryHolder(viewedOrders), RouteRepositoryHolder(viewedOrders), ChatRepositoryHolder(viewedOrders),
                 DocumentRepositoryHolder(viewedOrders), TariffRepositoryHolder(viewedOrders),
                 ProfileRepositoryHolder(viewedOrders), OrderRepositoryHolder(viewedOrders)),
-            core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(pendingOffer),
+            core.schedulerProvider, core.analytics(), RestartFilter(parentComponent.featureFlags), ActiveOrderChecker(activeOrderStore),
             offerReserver, restartData, OrderCanceledLogImpl())
     }
 
@@ -1125,7 +1124,7 @@ class ApplicationComponentImpl(
         app.robot.WorkingModeObserver(appWorkingModeRepository), activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds),
         ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
         app.robotstatus.StatusSource(driverRepository),
-        app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), PendingGpsCollaborators,
+        app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), trackerController(),
         parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { PendingGpsCollaborators }
@@ -1309,7 +1308,7 @@ class ApplicationComponentImpl(
         pendingOffer, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, app.blocking4.ClearBlockingAction(blockingDataRepository),
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
-        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(pendingOffer),
+        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
@@ -1318,7 +1317,7 @@ class ApplicationComponentImpl(
         viewModels[app.driver.view.DriverViewModel::class.java] = Provider { app.driver.view.DriverViewModel(robotStatusPresenter()) }
         viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
             app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, PendingMainScreenCollaborators, core.schedulerProvider,
-                activeorder3.ActiveOrderObservableSource(pendingOffer), ActiveOrderChecker(pendingOffer), PendingMainScreenCollaborators,
+                activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), PendingMainScreenCollaborators,
                 mainScreenCarBlocking.carBlockingInteractor, photocheck.repository.PhotoCheckActionRepository(), parentComponent.featureFlags)
         }
         viewModels[app.blocking5.BlockingViewModel::class.java] = Provider { app.blocking5.BlockingViewModel() }
@@ -1885,4 +1884,61 @@ class ApplicationComponentImpl(
     override fun getBannerSource(): app.screens.ItemsLoader = app.transport.ObservableSourceImpl(parentComponent.featureFlags)
     /** The map's padding for the active order's controls (SourceProvider's, as a property: getSettings is the support log's). */
     override val settings: map.geometry.MapRouteController by lazy { app.chat.insets.ChatInsetsHolder() }
+    // going online and the tracker (job 30)
+    /**
+     * The active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
+     * of the V2 driver server's getactiveorder, loaded on going online and on each reload (offerReserver). What it keeps
+     * of its other providers (the delivery status, blocking, cancel and event sources) is nothing, so they are null.
+     */
+    val activeOrderStore by lazy {
+        app.order.ActiveOrderMonitor(null, null,
+            app.mapper.NetworkToDomainOrderMapper(app.mapper.OrderCancelReasonMapper(), app.mapper.OrderStatusMapper2(),
+                app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
+                app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
+            core.schedulerProvider, flagHolder, RobotStateStream(robotRepository), null, null, app.inject2.ActionLogger)
+            .also { it.orderApi = dj.a_2 { driverServer.create(app.api.driver.OrderApi::class.java) } }
+    }
+    init {
+        // The store follows the robot from the start.
+        activeOrderStore
+    }
+    /** The sockets' client; the demo mode's mock calls and sockets are off (MockTrackerClient; MockInterceptor reads the
+     *  demo's assets, which are absent, so the calls' switch is the one below that passes each call on). */
+    private val webSocketFactory by lazy {
+        app.websocket.WebSocketFactory(Provider { okhttp3.OkHttpClient() }, object : app.contracts.AppStateProvider {
+            override fun isEnabled() = false
+            override fun observeWith(flag: okhttp3.Interceptor.Chain) = flag.proceed(flag.request())
+        }, app.mockserver.MockTrackerClient(core.schedulerProvider, core.context, core.gson))
+    }
+    /** The tracker socket's connections (wsTracker), with the driver's token and device id: SocketModuleFactory kind 1 does
+     *  not reconnect, kind 2 reconnects after a random delay. */
+    private fun socketConnection(kind: Int): app.events.di.SocketConnection {
+        val logger = app.events.di.SocketLogger(app.logging.CrashlyticsLogger(app.inject2.ActionLogger))
+        val deviceId = fuelDeviceId()
+        return app.di23.SocketModuleFactory(settingsModule, Provider { webSocketFactory }, Provider { core.schedulerProvider },
+            Provider { ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id") },
+            Provider { if (kind == 1) deviceId else logger }, Provider { if (kind == 1) logger else deviceId }, kind).provideSocket()
+    }
+    private val trackerSocket by lazy { socketConnection(2) }
+    private val trackerSocketOnce by lazy { socketConnection(1) }
+    /** The tracker's REST status (restTracker driver_status). */
+    private val trackerStatus by lazy {
+        app.settings.adapter.SettingsSourceAdapter(app.tracker.TrackerDataSource(Retrofit.Builder()
+            .baseUrl(ConfigConstants.trackerUrls.first().url).addConverterFactory(GsonConverterFactory.create(core.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(api.TrackerApi::class.java)))
+    }
+    /**
+     * The tracker controller (job 30), one for each GPS pack presenter: it sends the device's fixes to the tracker socket
+     * (app.runtime.dispatch.LocationTracker over the reconnecting connection, or the other one) and follows the
+     * tracker's status.
+     */
+    private fun trackerController(): app.tracker.handlers.TrackerLocationController {
+        val robotValue = app.factory5.RobotStatusRepository(RobotStateStream(robotRepository))
+        val problemLogger = tracking.log.TrackerProblemLogger(core.context, app.inject2.ActionLogger, syncedTime)
+        fun connection(socket: app.events.di.SocketConnection) = app.runtime.dispatch.LocationTracker(urlConfig, syncedTime,
+            robotValue, problemLogger, app.runtime.dispatch.SocketClient(socket, core.schedulerProvider))
+        return app.tracker.handlers.TrackerLocationControllerImpl(core.context, core.schedulerProvider, robotValue,
+            app.inject2.ActionLogger, problemLogger, flagHolder, trackerStatus, deviceLocation, connection(trackerSocket),
+            connection(trackerSocketOnce), parentComponent.featureFlags, dependencies)
+    }
 }
