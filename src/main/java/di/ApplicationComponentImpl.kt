@@ -223,7 +223,7 @@ class ApplicationComponentImpl(
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
-    photomoderationdi.PhotoModerationV2Dependencies {
+    photomoderationdi.PhotoModerationV2Dependencies, app.di.orders.OrdersComponent {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1687,4 +1687,47 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
         throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+    // floating button (job 31): what the floating button's component (app.di.orders.OrdersDependencies, which
+    // FloatingDriverAppButtonService registers over this graph as app.di.orders.OrdersComponent) is made from: the
+    // notifier's notification, the route back to the main screen, the robot's state as the button's colour and its
+    // switch (robot.RobotStateUseCase), the pick-up point message, and "hide forever", which switches the driver's
+    // floating button setting off.
+    override val resources: app.ui.ResourceProvider get() = app.ui.ContextResourceProvider(core.context)
+    override val eventTracker: Tracker get() = core.analytics()
+    override val orderCoordinator: routing2.Dependencies = object : routing2.Dependencies {
+        override val router get() = activeorder.data.GetActiveOrderIdStringUseCaseImpl(activeorder3.ActiveOrderObservableSource(pendingOffer))
+        override val navigator get() = tokenApi()
+        override val coordinator get() = activeorder.data.GetActiveDestinationMarkersImpl(tokenApi(), activeOrderRepository())
+        override val settings get() = OrderStageMapper()
+        override val featureFlags get() = OrderChangesAnalyticsMapper()
+        override val analytics get() = activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), pendingOffer,
+            LocationStreamDelegate(deviceLocation), CheckPermissionUseCase(core.context), getSupportLog(), keyValueStorage,
+            parentComponent.featureFlags)
+    }
+    override val jsonConverter: Gson get() = core.gson
+    override val mainScreenNavigator: ScreenNavigator get() = WilhelmNavigator()
+    override val appIntentLauncher: app.navigation.callbacks.IntentLauncher get() = StartWithIntentNavigator()
+    override val featureSettings: app.di.orders.FeatureSettings get() = driverNotifier.get()
+    override val orderSubscriptions = object : app.di.orders.OrdersComponent.SheetComponentProvider {
+        override val sheetComponent get() = app.dalromex.FeatureDalroMexProviderImpl(parentComponent.featureFlags).getDalroMex()
+    }
+    override val orderFactory = object : app.di.orders.OrderSubscriptionFactory {
+        override fun createMapper(state: app.chatbutton.IconColor) = robotStateUseCase.convert(
+            if (state == app.chatbutton.IconColor.ON) robot.state.RobotStateChange.ToGreen(robot.state.RobotChangeSource.FLOATING_BUTTON)
+            else robot.state.RobotStateChange.ToRed(robot.state.RobotChangeSource.FLOATING_BUTTON))
+    }
+    override val orderStateProvider = object : app.di.orders.OrderStateProvider {
+        override val state get() = lj.o_2.of(RobotStateStream(robotRepository).items().map {
+            if (it.robotType == robot.state.RobotType2.OFF || it.robotType == robot.state.RobotType2.OFFLINE) app.chatbutton.IconColor.OFF
+            else app.chatbutton.IconColor.ON
+        })
+    }
+    override val paymentStore: FeatureFlags get() = parentComponent.featureFlags
+    override val timeProvider get() = core.schedulerProvider as schedulers.DefaultSchedulerProvider
+    override val paymentFailedComponent get() = coordinator
+    override val networkClient: app.prefs.KeyValueStorage get() = keyValueStorage
+    override val sheetComponents = object : app.di.orders.DependencyProvider {
+        override val dependencies get() =
+            nj.b_2.of(io.reactivex.Completable.fromAction { generalSettings.setFloatingButtonEnabled(false) }.subscribe())
+    }
 }

@@ -27,3 +27,12 @@ interface SetFloatingButtonStateUseCase {
 }
 
 interface ShouldShowHideForeverDialogUseCase
+
+/** The button's state as it was last replaced; it starts as the presenter's default state. */
+class FloatingButtonStateStore : ObserveFloatingButtonStateUseCase, SetFloatingButtonStateUseCase {
+    private val state = io.reactivex.subjects.BehaviorSubject.createDefault(map.widget.FloatingButtonPresenter.defaultState)
+
+    override fun observe(): o_2<FloatingButtonState> = o_2.of(state)
+
+    override fun accept(state: FloatingButtonState) = this.state.onNext(state)
+}

@@ -17,7 +17,7 @@ class ComponentDependenciesFactory(
         component = component,
         navigationView = (appContext.applicationContext as HasComponentDependencies<*>).applicationComponent as NavigationView,
         coordinator = component.orderCoordinator,
-        resourceProvider = component.resourceProvider,
+        resourceProvider = component.paymentFailedComponent,
         appContext = appContext
     )
 }

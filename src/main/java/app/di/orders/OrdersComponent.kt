@@ -14,26 +14,25 @@ import ru.zennomex.driver.core.di.dependency.ComponentDependencies
 import schedulers.DefaultSchedulerProvider
 
 /**
- * Member names don't match their types. For example, router yields a ResourceProvider and
- * resourceProvider yields a PaymentFailedComponent, so look members up by type.
+ * What the floating button's component (FloatingButtonComponent) is built from: the application's component is one.
  */
 interface OrdersComponent : ComponentDependencies {
-    val router: ResourceProvider
-    val analyticsTracker: Tracker
+    val resources: ResourceProvider
+    val eventTracker: Tracker
     /**
      * ComponentDependenciesFactory passes this Dependencies instance on as the coordinator.
      */
     val orderCoordinator: Dependencies
-    val locationSource: ScreenNavigator
-    val gson: Gson
-    val locationProvider: IntentLauncher
+    val mainScreenNavigator: ScreenNavigator
+    val jsonConverter: Gson
+    val appIntentLauncher: IntentLauncher
     val featureSettings: FeatureSettings
     val orderSubscriptions: SheetComponentProvider
     val orderFactory: OrderSubscriptionFactory
     val orderStateProvider: OrderStateProvider
     val paymentStore: FeatureFlags
     val timeProvider: DefaultSchedulerProvider
-    val resourceProvider: PaymentFailedComponent
+    val paymentFailedComponent: PaymentFailedComponent
     val networkClient: KeyValueStorage
     val sheetComponents: DependencyProvider
 

@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import app.features.Feature;
 import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.List;
+import map.widget.FloatingButtonPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.mapwidget.service.FloatingDriverAppButtonService;
+import ru.zennomex.driver.feature.start.StartActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingButtonTest {
@@ -55,5 +63,34 @@ public class FloatingButtonTest {
       }
     }
     assertTrue("started services: " + started, started.contains(FloatingDriverAppButtonService.class.getName()));
+  }
+
+  /**
+   * The started service builds its presenter from the application's graph (app.di.orders.OrdersDependencies over
+   * OrdersComponent), shows the button over other apps, and a tap on it brings the app back: the service stops and the
+   * app's launcher screen starts.
+   */
+  @Test
+  public void tappingTheFloatingButtonBringsTheAppBack() {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowSettings.setCanDrawOverlays(true);
+    FloatingDriverAppButtonService service =
+        Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
+    ShadowLooper.idleMainLooper();
+    List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    View button = ((FloatingButtonPresenter) service.presenter).getMenu().getWidget().getIconView();
+    assertTrue("windows: " + windows, windows.contains(button));
+
+    long now = SystemClock.uptimeMillis();
+    button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+    List<String> stopped = new ArrayList<>();
+    for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+      stopped.add(intent.getComponent().getClassName());
+    }
+    assertTrue("stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
+    assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 }
