@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.List;
 import map.widget.FloatingButtonPresenter;
+import map.widget.OverlayWidgetManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +48,7 @@ public class FloatingButtonTest {
         (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
         .putString("auth_token", "token").putString("driver_status", "DRIVER").commit();
-    FeatureFlags flags = graph.parentComponent.getFeatureFlags();
-    Feature<?> button = flags.getFeatures().get("floatingButton");
-    flags.getFeatures().put("floatingButton", new Feature<>(button.getName(), button.getDescription(), true,
-        button.getOwner(), true, button.isOldToggle()));
+    switchOn(graph, "floatingButton");
     ShadowSettings.setCanDrawOverlays(true);
 
     ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
@@ -92,5 +91,39 @@ public class FloatingButtonTest {
     }
     assertTrue("stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
     assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /**
+   * Dropping the button on its close target with the hide-forever dialog on, and choosing to hide it for good, switches
+   * the driver's floating button setting off (ActivityLifecycleTracker starts the button no more) and closes it.
+   */
+  @Test
+  public void hidingTheButtonForeverSwitchesItsSettingOff() {
+    Application app = RuntimeEnvironment.getApplication();
+    switchOn((ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency(),
+        "floatingButtonHideForeverDialog");
+    ShadowSettings.setCanDrawOverlays(true);
+    FloatingDriverAppButtonService service =
+        Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
+    OverlayWidgetManager widget = ((FloatingButtonPresenter) service.presenter).getMenu();
+
+    widget.getWidget().getOnHidden().invoke();
+    widget.getOverlayHandle().getPermanentButton().performClick();
+    ShadowLooper.idleMainLooper();
+
+    assertFalse(app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
+        .getBoolean("floating_button_enabled", true));
+    List<String> stopped = new ArrayList<>();
+    for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+      stopped.add(intent.getComponent().getClassName());
+    }
+    assertTrue("stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
+  }
+
+  private static void switchOn(ApplicationComponentImpl graph, String name) {
+    FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+    Feature<?> feature = flags.getFeatures().get(name);
+    flags.getFeatures().put(name, new Feature<>(feature.getName(), feature.getDescription(), true,
+        feature.getOwner(), true, feature.isOldToggle()));
   }
 }
