@@ -1692,7 +1692,7 @@ class ApplicationComponentImpl(
     // notifier's notification, the route back to the main screen, the robot's state as the button's colour and its
     // switch (robot.RobotStateUseCase), the pick-up point message, and "hide forever", which switches the driver's
     // floating button setting off.
-    override val resources: app.ui.ResourceProvider get() = app.ui.ContextResourceProvider(core.context)
+    override val resources: app.ui.ResourceProvider get() = resourceProvider()
     override val eventTracker: Tracker get() = core.analytics()
     override val orderCoordinator: routing2.Dependencies = object : routing2.Dependencies {
         override val router get() = activeorder.data.GetActiveOrderIdStringUseCaseImpl(activeorder3.ActiveOrderObservableSource(pendingOffer))
@@ -1705,8 +1705,8 @@ class ApplicationComponentImpl(
             parentComponent.featureFlags)
     }
     override val jsonConverter: Gson get() = core.gson
-    override val mainScreenNavigator: ScreenNavigator get() = WilhelmNavigator()
-    override val appIntentLauncher: app.navigation.callbacks.IntentLauncher get() = StartWithIntentNavigator()
+    override val mainScreenNavigator: ScreenNavigator get() = getScreenNavigator()
+    override val appIntentLauncher: app.navigation.callbacks.IntentLauncher get() = linkGenerator
     override val featureSettings: app.di.orders.FeatureSettings get() = driverNotifier.get()
     override val orderSubscriptions = object : app.di.orders.OrdersComponent.SheetComponentProvider {
         override val sheetComponent get() = app.dalromex.FeatureDalroMexProviderImpl(parentComponent.featureFlags).getDalroMex()
