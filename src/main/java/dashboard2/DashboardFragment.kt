@@ -1,6 +1,14 @@
 package dashboard2
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.items.DashboardItem
+import app.dashboard.items.FeedAdapter
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
 import app.dashboard.di2.DashboardDependencies
@@ -84,6 +92,30 @@ class DashboardFragment : DashboardFeatureFragment() {
         WebFragmentNavigator().launchUrlShare(
             requireActivity(), childFragmentManager, getString(R.string.dashboard_account), url, null, enableSwipeRefresh, null
         )
+    }
+
+    /** The dashboard's feed: the driver's profile once loaded, the loading row before, the error row with its reload. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val feed = FeedAdapter(DashboardActionHandler(this), features, localizeDateFormatUseCase)
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            feed.submitList(
+                when (state) {
+                    is StatisticsScreenState.StatisticsSuccessState -> listOfNotNull(
+                        (state.driverProfileState as? StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded)
+                            ?.let { DashboardItem.DriverProfileItem(it.driverProfile) }
+                    )
+                    is StatisticsScreenState.StatisticsErrorState -> listOf(DashboardItem.PlaceholderItem)
+                    else -> listOf(DashboardItem.DividerItem)
+                }
+            )
+        }
+        if (viewModel.stateLiveData.value == null) {
+            viewModel.onEvent(DashboardEvent.RefreshRequest(DashboardEvent.RefreshRequest.RefreshSource.FEATURE_STARTED))
+        }
+        return RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = feed
+        }
     }
 
     override fun onAttach(context: Context) {

@@ -19,7 +19,15 @@ import androidx.lifecycle.v_2
 import base.viewmodel.BaseViewModel
 import data.sources.SettingsProvider
 import feature.api.ClickSource
+import app.common.Tuples
+import app.driver.model.StatisticsPeriod
 import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function5
+import java.util.Date
+import orders.history.AggregationPeriod
+import orders.history.SelectedPages
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -39,9 +47,9 @@ import suggest2.SuggestLoadingSource
 class DashboardViewModel(
     private val schedulerProvider: SchedulerProvider,
     motivationEvents: MotivationEvents,
-    orderHistorySource: OrderHistorySource,
-    loyaltyProgramsSource: LoyaltyProgramsRepositoryImpl,
-    settingsUseCase: SettingsProvider,
+    private val orderHistorySource: OrderHistorySource,
+    private val loyaltyProgramsSource: LoyaltyProgramsRepositoryImpl,
+    private val settingsUseCase: SettingsProvider,
     integerSource: IntegerSource,
     private val orderDateApi: OrderDateApi,
     private val orderSummaryDateApi: OrderSummaryDateApi,
@@ -55,7 +63,7 @@ class DashboardViewModel(
     suggestDismissSource: SuggestDismissSource,
     clickSource: ClickSource,
     @JvmField val isDriverOnOrderUseCase: BooleanFlagSource,
-    valueProvider: ValueProvider,
+    private val valueProvider: ValueProvider,
     loyaltyProgramStore: LoyaltyProgramStore,
     accountRepository: AccountRepository
 ) : BaseViewModel() {
@@ -91,11 +99,59 @@ class DashboardViewModel(
         addDisposable(integerSource.getValue().observeOn(schedulerProvider.mainThread()).subscribe { retryCount = it })
         // TaskRunnable kind 11 clears the suggestion.
         addDisposable(suggestDismissSource.observeDismiss().observeOn(schedulerProvider.mainThread()).subscribe(TaskRunnable(this)))
+        // A changed motivation or a finished order reloads the dashboard.
+        addDisposable(
+            motivationEvents.getEvents().observeOn(schedulerProvider.mainThread())
+                .subscribe { onEvent(DashboardEvent.RefreshRequest(DashboardEvent.RefreshRequest.RefreshSource.EXTERNAL_REQUEST)) }
+        )
+    }
+
+    /**
+     * Loads the driver's profile, loyalty programs, spin-the-city state, statistics and unsigned documents' count together;
+     * DashboardUpdateConsumer turns them into the success state (kind 1) or the request's error state (kind 0).
+     */
+    private fun refresh(request: DashboardEvent.RefreshRequest) {
+        @Suppress("UNCHECKED_CAST")
+        addDisposable(
+            Single.zip(
+                orderHistorySource.fetch(),
+                loyaltyProgramsSource.observeLoyaltyPrograms(),
+                settingsUseCase.fetchSettings()
+                    .map<StatisticsScreenState.GardaVioState> { StatisticsScreenState.GardaVioState.Enabled() }
+                    .onErrorReturnItem(StatisticsScreenState.GardaVioState.GardaVioDisabled),
+                loadStatistic(),
+                valueProvider.observe().first(0),
+                Function5<Any, Any, Any, Any, Any, Tuples.Tuple5<Any, Any, Any, Any, Any>> { profile, programs, gardaVio, statistic, documents ->
+                    Tuples.Tuple5(profile, programs, gardaVio, statistic, documents)
+                }
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(DashboardUpdateConsumer(this, request, 1) as Consumer<Any>, DashboardUpdateConsumer(this, request, 0) as Consumer<Throwable>)
+        )
+    }
+
+    /** The statistics by days, weeks and months from now, each on its latest page; disabled when any does not load. */
+    private fun loadStatistic(): Single<StatisticsScreenState.StatisticState> {
+        val now = Date()
+        return Single.zip(
+            orderDateApi.fetchByDate(now, null),
+            orderSummaryDateApi.fetchByDate(now, null),
+            orderDetailsDateApi.fetchByDate(now, null),
+            Function3<StatisticsPeriod.ByDays, StatisticsPeriod.ByWeeks, StatisticsPeriod.ByMonths, StatisticsScreenState.StatisticState> { days, weeks, months ->
+                StatisticsScreenState.StatisticState.StatisticEnabled(
+                    StatisticByDaysState.StatisticByDaysSuccess(days), StatisticByWeeksState.StatisticByWeeksSuccess(weeks),
+                    StatisticByMonthsState.StatisticByMonthsSuccess(months), now, AggregationPeriod.DAYS,
+                    SelectedPages(days.pages.last(), weeks.pages.last(), months.pages.last())
+                )
+            }
+        ).onErrorReturnItem(StatisticsScreenState.StatisticState.StatisticDisabled)
     }
 
     fun onEvent(event: DashboardEvent) {
         @Suppress("UNCHECKED_CAST")
         when (event) {
+            is DashboardEvent.RefreshRequest -> refresh(event)
             is DashboardEvent.RefreshStatistic.RefreshDayStatistic -> {
                 val statistic = enabledStatistic() ?: return
                 addDisposable(

@@ -121,6 +121,7 @@ import navigation.YandexRedirectTracker
 import network.NetworkComponent
 import notifications.NotificationController
 import order.OrderComponent
+import order.OrderStatusSource
 import order.imgoing.OrderStatusMapper as OrderStageMapper
 import permissions.CheckPermissionUseCase
 import permissions.NotificationPermissionChecker
@@ -1549,9 +1550,19 @@ class ApplicationComponentImpl(
     override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor =
         throw UnsupportedOperationException("no class implements FenteNorInteractor yet")
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
+    // The dashboard's data (job 14): the unsigned documents' count, the read personal goals, the spin city's V3 promo.
+    private val unsignedDocumentsCount by lazy { app.documents.unsigned.UnsignedCountRelay() }
+    private val personalGoals by lazy { loyalty4.PersonalGoalsRepository(keyValueStorage, core.schedulerProvider) }
+    private val spinCityApi by lazy { authServer.create(app.network.api.SpinCityApi::class.java) }
+    private val spinCityPrizes by lazy {
+        app.dispatch.PrizesRepositoryImpl(spinCityApi, app.partner.mapping.PartnerPlaceholder(),
+            app.partner.mapping.PartnerMapperHolder(app.partner.mapping.PartnerMapper()))
+    }
     // The dashboard's dependencies (dashboard2.DashboardFragment builds app.dashboard.di2.AppComponentImpl over them),
     // kept in the registry under their type: their names clash with the graph's (analytics, navigator, clock ...). The
-    // V3 server's statistics, orders history and profile; the suggestions (app.di21.SuggestComponent). What only the
+    // V3 server's statistics, orders history and profile; the suggestions (app.di21.SuggestComponent); the driver
+    // server's loyalty programs (goals marked read from the saved goals), the spin city's progress, the unsigned
+    // documents' count, the active order (the orders' count, on an order) and the driver's registration. What only the
     // dashboard's view model reads, and no class does yet, throws.
     init {
         componentRegistry.register(app.dashboard.di2.DriverAppDependencies::class.java) {
@@ -1561,11 +1572,16 @@ class ApplicationComponentImpl(
                     override fun onFragmentResult(result: androidx.fragment.app.FragmentManager) =
                         TODO("the spin city screen's route from the dashboard is not in the build")
                 }
-                override val routeDetails: app.flags4.BooleanFlagSource get() = TODO("no class tells the dashboard whether the driver is on an order yet")
-                override val strings: app.flags4.IntegerSource get() = TODO("no class counts the dashboard's active orders yet")
+                // Whether the driver is on an order, and the active orders' count: the active order's id.
+                override val routeDetails = object : app.flags4.BooleanFlagSource {
+                    override fun isEnabled(): lj.w_2<Boolean> = lj.w_2.of(activeOrderIdFlow.fetchToken().first(app.common.Optional(null)).map { it.value != null })
+                }
+                override val strings = object : app.flags4.IntegerSource {
+                    override fun getValue(): lj.o_2<Int> = lj.o_2.of(activeOrderIdFlow.fetchToken().map { if (it.value != null) 1 else 0 })
+                }
                 override val featureToggles = fragmentFactory()
                 override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)
-                override val orderFlow: app.dashboard.di2.FeatureGate get() = TODO("no class gives the dashboard profile's switch yet")
+                override val orderFlow = app.flags.SettingsFlagSource(this@ApplicationComponentImpl.driverRepository)
                 override val profileProvider = fuelAuthToken()
                 override val orderCoordinator by lazy {
                     app.di21.SuggestComponent(object : app.di21.AppDependencies {
@@ -1581,32 +1597,47 @@ class ApplicationComponentImpl(
                 override val messenger: app.api2.OrderApi get() = authServer.create(app.api2.OrderApi::class.java)
                 override val flagsReader = app.ui.ClipboardHelper(core.context)
                 override val countryConfig: AccountRepository get() = dependencies
-                override val tariffProvider: app.result.ValueProvider get() = TODO("no class gives the dashboard's tariff values yet")
+                override val tariffProvider by lazy {
+                    app.documents.unsigned.UnsignedDocumentsCounter(unsignedDocumentsCount, selfemployed.documents.DocumentsListRepository(
+                        authServer.create(app.network.api.SelfEmployedApi::class.java), unsignedDocumentsCount,
+                        selfemployed.listitems.DocumentItemMapper()))
+                }
                 override val mapProvider = app.ui.goal.DormeTixDialogLauncher()
                 override val driverRepository: app.api2.RouteApi get() = authServer.create(app.api2.RouteApi::class.java)
                 override val resourceProvider: FeatureFlags get() = parentComponent.featureFlags
                 override val orderStatusSource = object : app.di.accessors.DependencyAccessors {
-                    override val storageDependencies: loyalty.LoyaltyProgramRepository get() = TODO("the loyalty programs' repository is not in the build")
-                    override val networkDependencies: goals.ApplyUnreadGoalsUseCase get() = TODO("no class marks the unread goals yet")
-                    override val supportDependencies: loyalty.LoyaltyProgramStore get() = TODO("the loyalty programs' store is not in the build")
+                    override val storageDependencies: loyalty.LoyaltyProgramRepository by lazy {
+                        loyalty4.LoyaltyProgramRepository(loyalty.dependencies.LoyaltyProgramsSource(app.driver.gateway.TokenStatusRepository { getProfileApi() }),
+                            authServer.create(app.network.api.EarningsApi::class.java), loyalty2.PaymentStore(),
+                            goal.mapping.GoalMappers(parentComponent.featureFlags, goal.mapping.GoalWorkingTimeMapper(),
+                                goal.mapping.GoalAreaConditionMapper(), goal.mapping.ApiGoalTypeMapper(), goal.mapping.WeeklyGoalMapper()))
+                    }
+                    // The unread personal goals: the loader that marks them from the saved goals' store.
+                    override val networkDependencies = object : goals.ApplyUnreadGoalsUseCase {
+                        override fun execute(programs: List<ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram>) =
+                            taltemex.LoyaltyProgramListLoader(personalGoals).fetchLoyaltyPrograms(programs)
+                    }
+                    override val supportDependencies: loyalty.LoyaltyProgramStore get() = personalGoals
                     override val routeDependencies: loyalty2.DormeTixHeaderMapper get() = TODO("the goals' header loader is not in the build")
                     override val offerDependencies: app.offer.source.OfferSource get() = TODO("no class implements OfferSource yet")
                 }
                 override val analytics: app.required.AppRequiredDataProvider get() = this@ApplicationComponentImpl
                 override val navigator = app.locale.LocalizedFormatterImpl(sourceTag)
                 override val recentOrders: app.network.api.OrdersHistoryApi get() = authServer.create(app.network.api.OrdersHistoryApi::class.java)
-                override val settings: feature.api.ClickSource get() = TODO("no class gives the dashboard's click events yet")
+                override val settings: feature.api.ClickSource get() = PendingMainScreenCollaborators
                 override val accessTokens: app.listeners.ListenerProvider get() = this@ApplicationComponentImpl
                 override val clock: app.network.api.ProfileApi get() = authServer.create(app.network.api.ProfileApi::class.java)
                 override val timeProvider = object : app.orderstate.OrderStateSource {
                     override val orderDetails: data.sources.ItemsProvider get() = TODO("no class implements ItemsProvider yet")
                     override val orderButtons: data.sources.ProfileProvider get() = TODO("no class implements ProfileProvider yet")
-                    override val orderActions: data.sources.SettingsProvider get() = TODO("the spin city's progress source is not in the build")
+                    override val orderActions: data.sources.SettingsProvider get() = partners.PrizesDataSource(spinCityPrizes)
                 }
                 override val connectivity = object : app.di.keys.KeyModule {
                     override val disposableProvider = galvibex.GalviBexScreenProvider()
                 }
-                override val motivationEvents: app.dashboard.di2.MotivationEvents get() = TODO("no class emits the dashboard's motivation events yet")
+                override val motivationEvents = OrderStatusSource(object : session.SessionState {
+                    override val value: Any? get() = this@ApplicationComponentImpl.driverRepository
+                }, activeOrderIdFlow)
             }
         }
     }

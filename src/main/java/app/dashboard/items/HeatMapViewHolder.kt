@@ -11,6 +11,7 @@ import app.dashboard.di2.DashboardDependencyProvider
 import app.dashboard.di2.DriverAppDependencies
 import app.di26.HasComponentDependencies
 import app.features4.FeatureFlags
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import javax.inject.Inject
 
 /**
@@ -47,8 +48,7 @@ open class HeatMapViewHolder<T : DashboardItem>(view: View) : RecyclerView.ViewH
         val applicationContext = itemView.context.applicationContext
         // The application must implement HasComponentDependencies with DriverAppDependencies, or
         // these casts throw.
-        val dependency = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .applicationDependency as DriverAppDependencies
+        val dependency = ComponentDependenciesHolder.getApplicationDependency<DriverAppDependencies>(applicationContext)
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
             .get(DashboardDependencies::class.java, DashboardDependencyProvider(dependency, applicationContext))

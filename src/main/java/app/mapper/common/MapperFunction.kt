@@ -106,7 +106,8 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
             }
 
             LOYALTY_PROGRAMS -> {
-                val payload = it as Payload<*>
+                // The V2 server's answer (ProfileApi.getLoyaltyPrograms) carries the payload as its body.
+                val payload = Payload((it as retrofit2.Response<*>).body())
                 // Missing payload data yields an empty list, never null.
                 val loyaltyProgramsData = payload.data as LoyaltyProgramsData?
                 return loyaltyProgramsData?.loyaltyPrograms ?: emptyList<Any>()

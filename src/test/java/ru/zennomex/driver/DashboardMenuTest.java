@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import app.dashboard.menu.DashboardMenuFragment;
 import dashboard2.DashboardFragment;
 import di.ApplicationComponentImpl;
@@ -50,5 +54,45 @@ public class DashboardMenuTest {
     assertSame(menu, dashboard.getCallbacks());
     assertSame(graph.parentComponent.getFeatureFlags(), dashboard.features);
     assertNotNull(dashboard.viewModelFactory);
+  }
+
+  /**
+   * The dashboard, opened once the driver's data is loaded, shows the driver's profile from the V3 server, with the
+   * loyalty programs from the driver server; the spin city and the statistics, which the server does not serve here,
+   * are off.
+   */
+  @Test
+  public void dashboardShowsTheServersProfile() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getloyaltyprograms", "{\"loyalty_programs\":[]}")
+          .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
+              + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
+              + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      AppStart.launch();
+      AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+      FrameLayout container = new FrameLayout(activity);
+      container.setId(R.id.dialogsContainer);
+      activity.setContentView(container);
+
+      graph.dialogLauncher().showDialog(activity, activity.getSupportFragmentManager(), R.id.dialogsContainer);
+      ShadowLooper.idleMainLooper();
+      List<String> texts = AppStart.texts(activity);
+      for (int i = 0; i < 100 && !texts.contains("Ivan Petrov"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        texts = AppStart.texts(activity);
+      }
+
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ivan Petrov", "4.90", "120 points", "Status gold")));
+      assertEquals(1, server.requestsTo("/3.0/profile").size());
+      assertEquals(1, server.requestsTo("getloyaltyprograms").size());
+    }
   }
 }
