@@ -223,7 +223,8 @@ class ApplicationComponentImpl(
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
-    photomoderationdi.PhotoModerationV2Dependencies {
+    photomoderationdi.PhotoModerationV2Dependencies,
+    app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1687,4 +1688,46 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("no class implements ActiveOrderLauncher yet")
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher =
         throw UnsupportedOperationException("no class implements RequisitesDialogLauncher yet")
+
+    // documents (job 18): the documents sheet (documentsdi.DocumentsBottomSheetDependencies), its list
+    // (app.component.FeatureComponent, kept in the registry under its type: its names clash with the graph's) and the
+    // document viewer and SMS code screens (SmsCodeDependencies), over the V3 server's self-employed documents.
+    private val selfEmployedApi by lazy { authServer.create(app.network.api.SelfEmployedApi::class.java) }
+    private val documentsList by lazy {
+        selfemployed.documents.DocumentsListRepository(selfEmployedApi, app.documents.unsigned.UnsignedCountRelay(),
+            selfemployed.listitems.DocumentItemMapper())
+    }
+    private val documentsPages by lazy {
+        documents.data.DocumentsRepositoryImpl(documentsList, dsat.paging.SourceDependencies(documentsList, core.schedulerProvider))
+    }
+    private val documentsLoader by lazy {
+        app.documents.unsigned.TordaNorInteractor(selfemployed.documents.TordaNorCodeSender(selfEmployedApi), dependencies)
+    }
+    override fun selfEmployedApi(): app.network.api.SelfEmployedApi = selfEmployedApi
+    override fun documentsRouter(): routing.DocumentsRouter = concurrent.PolygonHitTester(13)
+    override fun documentsErrorHandler(): documents.errors.ErrorHandler = documents.errors.ErrorHandler(mediatorApi)
+    override fun pagedListSource(): paging.source.PagedListSource = documentsPages
+    override fun documentsLoader(): documents.loader.DocumentsLoader = documentsLoader
+    override fun documentIdsRepository(): documentsignature.DocumentIdsRepository = object : documentsignature.DocumentIdsRepository {
+        override fun countByIds(companyId: String, docIds: List<String>): lj.w_2<Long> =
+            throw UnsupportedOperationException("no class implements DocumentIdsRepository yet")
+    }
+    init {
+        componentRegistry.register(app.component.FeatureComponent::class.java) {
+            object : app.component.FeatureComponent {
+                override val router get() = selfEmployedApi
+                override val features get() = parentComponent.featureFlags
+                override val analytics get() = core.analytics()
+                override val schedulers get() = core.schedulerProvider
+                override val navigator get() = resourceProvider()
+                override val repositories: AccountRepository get() = dependencies
+                override val localization: orders.history3.OrdersRepository get() = documentsList
+                override val network get() = mediatorApi
+                override val pagedListSource get() = documentsPages
+                override val pagingTransformer = documents.data.GroupedDocumentsTransformer()
+                override val documentsFetcher = documents.data.TordaNorRepositoryImpl(documentsLoader, parentComponent.featureFlags)
+                override val documentDetails = documents.data.DocumentDetailsRepository(selfEmployedApi)
+            }
+        }
+    }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera2.DispatchingObserver
 import app.component.DaggerAppComponent
 import app.component.FeatureComponent
-import app.di26.HasComponentDependencies
 import app.documents.ListItem
 import app.documents.SignState
 import app.permission.flow.ClickDispatcher
@@ -29,6 +28,7 @@ import documents2.DocumentsListAdapter
 import documents2.DocumentsLoadStateAdapter
 import io.reactivex.rxkotlin.subscribeBy
 import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.wilhelm.design.system.component.ButtonPageIndicator
 import ru.zennomex.driver.wilhelm.design.system.component.ErrorView
 import ru.zennomex.driver.wilhelm.design.system.text.Body1TextView
@@ -113,9 +113,8 @@ class DocumentsListFragment : Fragment(R.layout.documents_list_fragment) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException unless the application implements HasComponentDependencies
-        // with FeatureComponent dependencies.
-        val featureComponent =
-            (context.applicationContext as HasComponentDependencies<*>).dependencies as FeatureComponent
+        // with FeatureComponent dependencies (the graph keeps them in its registry).
+        val featureComponent = ComponentDependenciesHolder.getApplicationDependency<FeatureComponent>(context)
         DaggerAppComponent.factory().create(featureComponent).also {
             viewModelFactory = it.viewModelFactory()
             smsCodeDocumentsRouter = i_2(16)

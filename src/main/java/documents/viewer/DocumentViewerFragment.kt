@@ -66,8 +66,8 @@ class DocumentViewerFragment : Fragment(R.layout.documents_viewer_fragment) {
             SignDocumentViewModel::class.java to Provider<ViewModel> {
                 SignDocumentViewModel(
                     dependencies.schedulerProvider(),
-                    dependencies.documentsFetcher(),
-                    dependencies.errorHandler(),
+                    dependencies.documentsLoader(),
+                    dependencies.documentsErrorHandler(),
                     SigningErrorAdapter(dependencies.resourceProvider()),
                     dependencies.tracker()
                 )
@@ -107,7 +107,7 @@ class DocumentViewerFragment : Fragment(R.layout.documents_viewer_fragment) {
         view.findViewById<View>(R.id.retryButton).setOnClickListener(DispatchingClickListener(this, url))
         signButton?.text = getString(R.string.documents_viewer_sign)
         signButton?.visibility = if (isSignMode) View.VISIBLE else View.GONE
-        signButton?.setOnClickListener { signViewModel.signDocument(documentId, title) }
+        signButton?.setOnClickListener { signViewModel.signDocument(documentId) }
         // The code request opens the SMS code screen in the sheet's container, with this document.
         signViewModel.documentHash.observe(viewLifecycleOwner) { model ->
             i_2(16).l(

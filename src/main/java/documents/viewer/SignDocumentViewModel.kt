@@ -2,25 +2,23 @@ package documents.viewer
 
 import analytics4.Tracker
 import app.dashboard.ui.CallbackDispatcher
-import app.documents.DocumentsListInfoItem as InfoItem
-import app.documents.SignState
 import app.livedata.SingleEventLiveData
 import base.viewmodel.BaseViewModel
 import documents.errors.ErrorHandler
 import documents.errors.SigningErrorAdapter
-import documents.loader.DocumentsFetcher
+import documents.loader.DocumentsLoader
 import schedulers.SchedulerProvider
 import tordanor.model.RequestedTordaNorModel
 
 /**
- * Signs the document that the viewer shows: asks for the SMS confirmation code (the list's
- * sign use case, with this one document) and hands the code request on as documentHash, which
+ * Signs the document that the viewer shows: asks for the SMS confirmation code for this one
+ * document (not all the documents to sign) and hands the code request on as documentHash, which
  * the viewer turns into the SMS code screen. A failed request goes to the error handler with the
  * signing adapter and is tracked (camera.CallbackDispatcher case 6).
  */
 class SignDocumentViewModel(
     private val schedulers: SchedulerProvider,
-    private val signDocumentsUseCase: DocumentsFetcher,
+    private val documentsLoader: DocumentsLoader,
     @JvmField val errorHandler: ErrorHandler,
     @JvmField val signingErrorAdapter: SigningErrorAdapter,
     @JvmField val analytics: Tracker
@@ -30,9 +28,9 @@ class SignDocumentViewModel(
     @JvmField
     val documentHash = SingleEventLiveData<RequestedTordaNorModel>()
 
-    fun signDocument(documentId: String, title: String) {
+    fun signDocument(documentId: String) {
         addDisposable(
-            signDocumentsUseCase.fetch(listOf(InfoItem(documentId, title, SignState.TO_SIGN, 0)))
+            documentsLoader.load(listOf(documentId), false)
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.mainThread())
                 .subscribe(CallbackDispatcher(this), camera.CallbackDispatcher(this))

@@ -30,7 +30,7 @@ class DaggerSmsCodeComponent private constructor(
                     dependencies.schedulerProvider(),
                     ResendCodeRepository(api, ConfirmationCodeMappings()),
                     ErrorMessageResolver(dependencies.resourceProvider()),
-                    dependencies.errorHandler(),
+                    dependencies.documentsErrorHandler(),
                     dependencies.documentIdsRepository(),
                     dependencies.pagedListSource(),
                     TordaNorCodeSender(api)

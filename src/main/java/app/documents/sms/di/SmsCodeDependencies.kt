@@ -5,7 +5,7 @@ import app.listeners.ResultListener
 import app.network.ApplicationNetworkDependencies
 import app.ui.ResourceProvider
 import documents.errors.ErrorHandler
-import documents.loader.DocumentsFetcher
+import documents.loader.DocumentsLoader
 import documentsignature.DocumentIdsRepository
 import paging.source.PagedListSource
 import routing.DocumentsRouter
@@ -21,7 +21,8 @@ interface SmsCodeDependencies : ApplicationNetworkDependencies {
 
     fun resourceProvider(): ResourceProvider
 
-    fun errorHandler(): ErrorHandler
+    /** The documents screens' error messages (named apart from the application graph's own errorHandler). */
+    fun documentsErrorHandler(): ErrorHandler
 
     fun documentIdsRepository(): DocumentIdsRepository
 
@@ -33,6 +34,6 @@ interface SmsCodeDependencies : ApplicationNetworkDependencies {
 
     fun documentsRouter(): DocumentsRouter
 
-    /** The documents' sign use case (the SMS code request), for the document viewer's sign button. */
-    fun documentsFetcher(): DocumentsFetcher
+    /** The SMS code request for the documents to sign, for the document viewer's sign button. */
+    fun documentsLoader(): DocumentsLoader
 }
