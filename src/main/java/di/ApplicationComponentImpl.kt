@@ -1754,13 +1754,13 @@ class ApplicationComponentImpl(
     override val controlsAnalytics: Tracker get() = core.analytics()
     override val driverState: EventSink get() = getSupportLog()
     override val controlsFeatures: FeatureFlags get() = parentComponent.featureFlags
-    override val settingsStore: SchedulerProvider get() = core.schedulerProvider
+    override fun getSettingsStore(): SchedulerProvider = core.schedulerProvider
     override val mapFeatures: app.listeners.ListenerProvider get() = this
     override val mapLayersPreferences = object : usecases.MapLayersPreferencesUseCase {
         override fun observePreferences() = mapLayers.observe()
     }
     override val tariffStore: navigation.contracts.RouterProvider get() = profileProvider
-    override val paymentStore = object : app.listing.ItemsSource {
+    override fun getPaymentStore() = object : app.listing.ItemsSource {
         override fun fetchItems() = deliveryPolygons.observePolygons()
     }
     override val authStore: demand.DemandDomainApi
@@ -1851,9 +1851,9 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore()
     }
     override val statusRepository: activeorder.usecase.GetActiveOrderDataSingleUseCase
-        get() = activeorder3.ActiveOrderSingleSource(pendingOffer)
+        get() = activeorder3.ActiveOrderSingleSource(activeOrderStore)
     override val sessionLimits: activeorder.usecase.GetActiveOrderDataUseCase
-        get() = activeorder3.ActiveOrderObservableSource(pendingOffer)
+        get() = activeorder3.ActiveOrderObservableSource(activeOrderStore)
     override val logger: app.api.driver.OrderApi by lazy { driverServer.create(app.api.driver.OrderApi::class.java) }
     override fun orderApi(): app.api.driver.OrderApi = logger
     override fun taximeterApi(): app.api.driver.TaximeterApi = driverServer.create(app.api.driver.TaximeterApi::class.java)
@@ -1972,6 +1972,7 @@ class ApplicationComponentImpl(
         return app.tracker.handlers.TrackerLocationControllerImpl(core.context, core.schedulerProvider, robotValue,
             app.inject2.ActionLogger, problemLogger, flagHolder, trackerStatus, deviceLocation, connection(trackerSocket),
             connection(trackerSocketOnce), parentComponent.featureFlags, dependencies)
+    }
     // floating button (job 31): what the floating button's component (app.di.orders.OrdersDependencies, which
     // FloatingDriverAppButtonService registers over this graph as app.di.orders.OrdersComponent) is made from: the
     // notifier's notification, the route back to the main screen, the robot's state as the button's colour and its
@@ -1980,7 +1981,7 @@ class ApplicationComponentImpl(
     override val resources: app.ui.ResourceProvider get() = resourceProvider()
     override val eventTracker: Tracker get() = core.analytics()
     override val orderCoordinator: routing2.Dependencies = object : routing2.Dependencies {
-        override val router get() = activeorder.data.GetActiveOrderIdStringUseCaseImpl(activeorder3.ActiveOrderObservableSource(pendingOffer))
+        override val router get() = activeorder.data.GetActiveOrderIdStringUseCaseImpl(activeorder3.ActiveOrderObservableSource(activeOrderStore))
         override val navigator get() = tokenApi()
         override val coordinator get() = activeorder.data.GetActiveDestinationMarkersImpl(tokenApi(), activeOrderRepository())
         override val settings get() = OrderStageMapper()
@@ -2008,8 +2009,7 @@ class ApplicationComponentImpl(
         })
     }
     override val paymentStore: FeatureFlags get() = parentComponent.featureFlags
-    override val timeProvider get() = core.schedulerProvider as schedulers.DefaultSchedulerProvider
-    override val paymentFailedComponent get() = coordinator
+    override fun getTimeProvider() = core.schedulerProvider as schedulers.DefaultSchedulerProvider
     override val networkClient: app.prefs.KeyValueStorage get() = keyValueStorage
     override val sheetComponents = object : app.di.orders.DependencyProvider {
         override val dependencies get() =

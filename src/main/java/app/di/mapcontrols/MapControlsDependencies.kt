@@ -17,7 +17,7 @@ import schedulers.SchedulerProvider
 /**
  * Go by each property's declared type, not its name: orderStore yields a MapBoundsSource and
  * settingsStore a SchedulerProvider. (Four are named by their use, as the application's component, which implements
- * other interfaces with members of those names, reads them.)
+ * other interfaces with members of those names, reads them; two are in getter form for the same reason.)
  */
 interface MapControlsDependencies : ComponentDependencies {
 
@@ -27,13 +27,13 @@ interface MapControlsDependencies : ComponentDependencies {
     val controlsAnalytics: Tracker
     val driverState: EventSink
     val controlsFeatures: FeatureFlags
-    val settingsStore: SchedulerProvider
+    fun getSettingsStore(): SchedulerProvider
     /**
      * MapControlsComponentProvider passes this as the component's second constructor argument.
      */
     val mapFeatures: ListenerProvider
     val mapLayersPreferences: MapLayersPreferencesUseCase
     val tariffStore: RouterProvider
-    val paymentStore: ItemsSource
+    fun getPaymentStore(): ItemsSource
     val authStore: DemandDomainApi
 }

@@ -31,7 +31,7 @@ interface OrdersComponent : ComponentDependencies {
     val orderFactory: OrderSubscriptionFactory
     val orderStateProvider: OrderStateProvider
     val paymentStore: FeatureFlags
-    val timeProvider: DefaultSchedulerProvider
+    fun getTimeProvider(): DefaultSchedulerProvider
     val paymentFailedComponent: PaymentFailedComponent
     val networkClient: KeyValueStorage
     val sheetComponents: DependencyProvider

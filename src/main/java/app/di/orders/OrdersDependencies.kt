@@ -36,7 +36,7 @@ class OrdersDependencies(
             SettingsStorageImpl(component.networkClient), component.orderSubscriptions, component.sheetComponents,
             PendingFloatingButtonCollaborators, router, component.resources, PendingFloatingButtonCollaborators,
             buttonState, PendingFloatingButtonCollaborators, PendingFloatingButtonCollaborators, buttonState,
-            component.eventTracker, resourceProvider.orderDependencies, coordinator.analytics, component.timeProvider,
+            component.eventTracker, resourceProvider.orderDependencies, coordinator.analytics, component.getTimeProvider(),
             component.paymentStore
         )
     }
