@@ -763,6 +763,19 @@ class ApplicationComponentImpl(
         RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
             dj.a_2 { driverSession })
     }
+    /**
+     * going online and the tracker (job 30): the active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
+     * of the V2 driver server's getactiveorder, loaded on going online and on each reload (offerReserver). What it keeps
+     * of its other providers (the delivery status, blocking, cancel and event sources) is nothing, so they are null.
+     */
+    val activeOrderStore by lazy {
+        app.order.ActiveOrderMonitor(null, null,
+            app.mapper.NetworkToDomainOrderMapper(app.mapper.OrderCancelReasonMapper(), app.mapper.OrderStatusMapper2(),
+                app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
+                app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
+            core.schedulerProvider, flagHolder, RobotStateStream(robotRepository), null, null, app.inject2.ActionLogger)
+            .also { it.orderApi = dj.a_2 { driverServer.create(app.api.driver.OrderApi::class.java) } }
+    }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(activeOrderStore) }
     /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
     private val locationFeed by lazy {
@@ -1588,7 +1601,7 @@ class ApplicationComponentImpl(
                 }
                 override val featureToggles = fragmentFactory()
                 override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)
-                override val orderFlow = app.flags.SettingsFlagSource(this@ApplicationComponentImpl.driverRepository)
+                override val orderFlow by lazy { app.flags.SettingsFlagSource(this@ApplicationComponentImpl.driverRepository) }
                 override val profileProvider = fuelAuthToken()
                 override val orderCoordinator by lazy {
                     app.di21.SuggestComponent(object : app.di21.AppDependencies {
@@ -1642,9 +1655,11 @@ class ApplicationComponentImpl(
                 override val connectivity = object : app.di.keys.KeyModule {
                     override val disposableProvider = galvibex.GalviBexScreenProvider()
                 }
-                override val motivationEvents = OrderStatusSource(object : session.SessionState {
-                    override val value: Any? get() = this@ApplicationComponentImpl.driverRepository
-                }, activeOrderIdFlow)
+                override val motivationEvents by lazy {
+                    OrderStatusSource(object : session.SessionState {
+                        override val value: Any? get() = this@ApplicationComponentImpl.driverRepository
+                    }, activeOrderIdFlow)
+                }
             }
         }
     }
@@ -1917,19 +1932,6 @@ class ApplicationComponentImpl(
     /** The map's padding for the active order's controls (SourceProvider's, as a property: getSettings is the support log's). */
     override val settings: map.geometry.MapRouteController by lazy { app.chat.insets.ChatInsetsHolder() }
     // going online and the tracker (job 30)
-    /**
-     * The active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
-     * of the V2 driver server's getactiveorder, loaded on going online and on each reload (offerReserver). What it keeps
-     * of its other providers (the delivery status, blocking, cancel and event sources) is nothing, so they are null.
-     */
-    val activeOrderStore by lazy {
-        app.order.ActiveOrderMonitor(null, null,
-            app.mapper.NetworkToDomainOrderMapper(app.mapper.OrderCancelReasonMapper(), app.mapper.OrderStatusMapper2(),
-                app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
-                app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
-            core.schedulerProvider, flagHolder, RobotStateStream(robotRepository), null, null, app.inject2.ActionLogger)
-            .also { it.orderApi = dj.a_2 { driverServer.create(app.api.driver.OrderApi::class.java) } }
-    }
     init {
         // The store follows the robot from the start.
         activeOrderStore
@@ -2052,8 +2054,8 @@ class ApplicationComponentImpl(
                 override val network get() = mediatorApi
                 override val pagedListSource get() = documentsPages
                 override val pagingTransformer = documents.data.GroupedDocumentsTransformer()
-                override val documentsFetcher = documents.data.TordaNorRepositoryImpl(documentsLoader, parentComponent.featureFlags)
-                override val documentDetails = documents.data.DocumentDetailsRepository(selfEmployedApi)
+                override val documentsFetcher by lazy { documents.data.TordaNorRepositoryImpl(documentsLoader, parentComponent.featureFlags) }
+                override val documentDetails by lazy { documents.data.DocumentDetailsRepository(selfEmployedApi) }
             }
         }
     }
