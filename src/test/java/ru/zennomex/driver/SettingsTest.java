@@ -60,8 +60,10 @@ public class SettingsTest {
       FragmentActivity screen = (FragmentActivity) Robolectric
           .buildActivity(WilhelmActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
 
-      Fragment sheet = screen.getSupportFragmentManager().findFragmentById(R.id.dialogContainer);
-      assertTrue(String.valueOf(sheet), sheet instanceof SettingsBottomSheet);
+      // The sheet is in the dialogs' container, beside the dialogs menu.
+      Fragment sheet = screen.getSupportFragmentManager().getFragments().stream()
+          .filter(f -> f instanceof SettingsBottomSheet).findFirst().orElse(null);
+      assertTrue(String.valueOf(screen.getSupportFragmentManager().getFragments()), sheet != null);
       SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
           .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
       for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
