@@ -333,6 +333,8 @@ class ApplicationComponentImpl(
             PendingCollaborators, PendingCollaborators, keyValueStorage)
         // The driver's session is followed once the application has started (its onCreate has returned).
         android.os.Handler(android.os.Looper.getMainLooper()).post { driverSessionController.start() }
+        // The time sync (job 34) is scheduled then too: a tick that finds a screen started and the device online syncs.
+        android.os.Handler(android.os.Looper.getMainLooper()).post { serverTimeProvider.scheduleSync(0) }
         // What the initializer's start (errorlog.TaskRunnable kind 25, which App runs) fetches, loads and registers.
         (app.infrastructureInitializer as ApplicationInfrastructureInitializerImpl).apply {
             powerReceivers = holder.Snapshot(
@@ -1180,7 +1182,7 @@ class ApplicationComponentImpl(
         service.pushConfirmer = pushConfirmer
         service.pushCoordinator = orderChangesCoordinator
     }
-    /** The NTP-synchronized time (app.truetime.ServerTimeProvider's place, until it is in) and the app's clock on it. */
+    /** The NTP-synchronized time that TrueTimeSyncService synchronizes, and the app's clock on it. */
     val syncedTime by lazy { NtpTimeSource(parentComponent.featureFlags) }
     val clock by lazy { time.Clock(syncedTime) }
     init {
@@ -1683,4 +1685,9 @@ class ApplicationComponentImpl(
     override fun permissionRequester(): error.handling.PermissionRequester = error.handling.NoCarErrorNavigator()
     override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher = app.rating.RateClientNavigator()
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher = requisites2.RequisitesNavigator()
+    // time sync (job 34): every five minutes, while the app is in the foreground and online, ServerTimeProvider starts
+    // TrueTimeSyncService (CallbackDispatcher kind 21); the app's start schedules it (inject(App)).
+    val serverTimeProvider by lazy {
+        app.truetime.ServerTimeProvider(core.context, core.schedulerProvider, app.robot.WorkingModeObserver(appWorkingModeRepository))
+    }
 }

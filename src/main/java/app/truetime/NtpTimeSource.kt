@@ -7,8 +7,8 @@ import ei.c_2
 import java.util.Date
 
 /**
- * The synchronized clock that TrueTimeSyncService keeps in step, until ServerTimeProvider (which reads TrueTime the
- * same way) is in the build: synchronize asks the NTP server, time.google.com or, when the changeGoogleNtpServer
+ * The synchronized clock that TrueTimeSyncService keeps in step (ServerTimeProvider, which starts the service, reads
+ * TrueTime the same way): synchronize asks the NTP server, time.google.com or, when the changeGoogleNtpServer
  * toggle is on, the googleNtpServerAlternativeUrl host (host or host:port); the times are TrueTime's, or the
  * device's while no sync has succeeded.
  */

@@ -1,7 +1,11 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import app.features.Feature;
 import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
@@ -29,6 +33,40 @@ public class TimeSyncTest {
    */
   @Test
   public void syncServiceTakesTheNtpServersTime() throws Exception {
+    syncWithServerAhead(() -> Robolectric.buildService(TrueTimeSyncService.class).create().startCommand(0, 1));
+  }
+
+  /**
+   * ServerTimeProvider, as the graph builds it and the app's start schedules it, follows the app's foreground: with
+   * the launched screen started and the device online, its sync's tick starts TrueTimeSyncService, which takes the NTP
+   * server's time. (The start's own first tick comes before any screen has started, so the test schedules one.)
+   */
+  @Test
+  public void serverTimeSyncStartsTheSyncService() throws Exception {
+    syncWithServerAhead(() -> {
+      AppStart.launch();
+      Application app = RuntimeEnvironment.getApplication();
+      ((ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency())
+          .getServerTimeProvider().scheduleSync(0);
+      Intent started = null;
+      for (int i = 0; i < 100 && started == null; i++) {
+        Thread.sleep(50);
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null && started == null;
+            intent = shadowOf(app).getNextStartedService()) {
+          if (TrueTimeSyncService.class.getName().equals(intent.getComponent().getClassName())) started = intent;
+        }
+      }
+      assertNotNull("the time sync started", started);
+      Robolectric.buildService(TrueTimeSyncService.class, started).create().startCommand(0, 1);
+    });
+  }
+
+  interface Start {
+    void run() throws Exception;
+  }
+
+  /** Points the toggles at an NTP server on this machine a day ahead, starts the sync and awaits the app's clock. */
+  private static void syncWithServerAhead(Start start) throws Exception {
     long ahead = TimeUnit.DAYS.toMillis(1);
     try (DatagramSocket ntp = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
       Thread server = new Thread(() -> answerOnce(ntp, ahead));
@@ -39,7 +77,7 @@ public class TimeSyncTest {
       set(features.getFeatures(), "changeGoogleNtpServer", true);
       set(features.getFeatures(), "googleNtpServerAlternativeUrl", "127.0.0.1:" + ntp.getLocalPort());
 
-      Robolectric.buildService(TrueTimeSyncService.class).create().startCommand(0, 1);
+      start.run();
       for (int i = 0; i < 200 && graph.getClock().getTimeMillis() - System.currentTimeMillis() < ahead / 2; i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
