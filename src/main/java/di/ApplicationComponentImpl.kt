@@ -1558,6 +1558,18 @@ class ApplicationComponentImpl(
         app.dispatch.PrizesRepositoryImpl(spinCityApi, app.partner.mapping.PartnerPlaceholder(),
             app.partner.mapping.PartnerMapperHolder(app.partner.mapping.PartnerMapper()))
     }
+    /** The spin city's partners, prize and progress. */
+    private val spinCityPromo = object : app.orderstate.OrderStateSource {
+        override val orderDetails get() = partners.PartnersDataSource(app.dispatch.PromosRepositoryImpl(spinCityApi, app.partner.mapping.PartnerMapper()))
+        override val orderButtons get() = partners.PrizeSummaryDataSource(spinCityPrizes)
+        override val orderActions get() = partners.PrizesDataSource(spinCityPrizes)
+    }
+    private val spinCityDependencies = object : gardavio.graph.GardaVioExternalDependencies {
+        override val orderStateSource get() = spinCityPromo
+        override val robotRepository get() = this@ApplicationComponentImpl.robotRepository
+        override val schedulers get() = core.schedulerProvider
+        override val analytics get() = core.analytics()
+    }
     // The dashboard's dependencies (dashboard2.DashboardFragment builds app.dashboard.di2.AppComponentImpl over them),
     // kept in the registry under their type: their names clash with the graph's (analytics, navigator, clock ...). The
     // V3 server's statistics, orders history and profile; the suggestions (app.di21.SuggestComponent); the driver
@@ -1568,9 +1580,12 @@ class ApplicationComponentImpl(
         componentRegistry.register(app.dashboard.di2.DriverAppDependencies::class.java) {
             object : app.dashboard.di2.DriverAppDependencies {
                 override val sessionStorage: SchedulerProvider get() = core.schedulerProvider
+                // The spin city's route (job 27): the promo's sheet, with the promo's dependencies registered for its graph.
                 override val paymentsApi = object : app.dialog.FragmentCallback {
-                    override fun onFragmentResult(result: androidx.fragment.app.FragmentManager) =
-                        TODO("the spin city screen's route from the dashboard is not in the build")
+                    override fun onFragmentResult(result: androidx.fragment.app.FragmentManager) {
+                        gardavio.di.DependencyRegistry.registry[gardavio.di.GardaVioKeys.EXTERNAL_DEPENDENCIES_KEY] = spinCityDependencies
+                        spincity.ui.GardaVioFragment().show(result, "SPIN_THE_CITY")
+                    }
                 }
                 // Whether the driver is on an order, and the active orders' count: the active order's id.
                 override val routeDetails = object : app.flags4.BooleanFlagSource {
@@ -1627,11 +1642,7 @@ class ApplicationComponentImpl(
                 override val settings: feature.api.ClickSource get() = PendingMainScreenCollaborators
                 override val accessTokens: app.listeners.ListenerProvider get() = this@ApplicationComponentImpl
                 override val clock: app.network.api.ProfileApi get() = authServer.create(app.network.api.ProfileApi::class.java)
-                override val timeProvider = object : app.orderstate.OrderStateSource {
-                    override val orderDetails: data.sources.ItemsProvider get() = TODO("no class implements ItemsProvider yet")
-                    override val orderButtons: data.sources.ProfileProvider get() = TODO("no class implements ProfileProvider yet")
-                    override val orderActions: data.sources.SettingsProvider get() = partners.PrizesDataSource(spinCityPrizes)
-                }
+                override val timeProvider get() = spinCityPromo
                 override val connectivity = object : app.di.keys.KeyModule {
                     override val disposableProvider = galvibex.GalviBexScreenProvider()
                 }

@@ -25,3 +25,6 @@ object FragmentUtils {
     @JvmStatic
     fun shouldRelease(fragment: Fragment): Boolean = isFinishing(fragment)
 }
+
+/** Whether the fragment goes away for good, as [FragmentUtils.isFinishing] tells. */
+val Fragment.isDetachable: Boolean get() = FragmentUtils.isFinishing(this)

@@ -18,7 +18,7 @@ import t11.a_2
 import ru.zennomex.driver.R
 
 class GardaVioFragment : BaseBottomSheetDialogFragment(
-    layoutId = R.layout.spin_the_city_root_container
+    layoutRes = R.layout.spin_the_city_root_container
 ) {
 
     private var dependenciesReady = false
