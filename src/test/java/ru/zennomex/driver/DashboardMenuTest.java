@@ -14,7 +14,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import app.dashboard.menu.DashboardMenuFragment;
+import dashboard2.DashboardEvent;
 import dashboard2.DashboardFragment;
+import dashboard2.StatisticsScreenState;
 import di.ApplicationComponentImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,39 @@ public class DashboardMenuTest {
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ivan Petrov", "4.90", "120 points", "Status gold")));
       assertEquals(1, server.requestsTo("/3.0/profile").size());
       assertEquals(1, server.requestsTo("getloyaltyprograms").size());
+    }
+  }
+
+  /** Where the driver's profile does not load, the dashboard shows its error row, with the request to retry. */
+  @Test
+  public void dashboardShowsTheErrorRowWhenTheProfileFails() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyalty_programs\":[]}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+      FrameLayout container = new FrameLayout(activity);
+      container.setId(R.id.dialogsContainer);
+      activity.setContentView(container);
+
+      graph.dialogLauncher().showDialog(activity, activity.getSupportFragmentManager(), R.id.dialogsContainer);
+      ShadowLooper.idleMainLooper();
+      Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("8d24e2c0-1ccc-4584-bea4-b754d02b1a22");
+      Fragment menu = sheet.getChildFragmentManager().findFragmentByTag(DashboardMenuFragment.class.getSimpleName());
+      DashboardFragment dashboard =
+          (DashboardFragment) menu.getChildFragmentManager().findFragmentById(R.id.dashboardFragmentContainer);
+      for (int i = 0; i < 100 && activity.findViewById(R.id.reloadButton) == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+
+      assertNotNull(activity.findViewById(R.id.reloadButton));
+      StatisticsScreenState.StatisticsErrorState error =
+          (StatisticsScreenState.StatisticsErrorState) dashboard.getViewModel().stateLiveData.getValue();
+      assertSame(DashboardEvent.RefreshRequest.RefreshSource.FEATURE_STARTED, error.getError().getSource());
+      assertEquals(1, server.requestsTo("/3.0/profile").size());
     }
   }
 }
