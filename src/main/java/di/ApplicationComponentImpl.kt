@@ -1633,8 +1633,9 @@ class ApplicationComponentImpl(
                             taltemex.LoyaltyProgramListLoader(personalGoals).fetchLoyaltyPrograms(programs)
                     }
                     override val supportDependencies: loyalty.LoyaltyProgramStore get() = personalGoals
-                    override val routeDependencies: loyalty2.DormeTixHeaderMapper get() = TODO("the goals' header loader is not in the build")
-                    override val offerDependencies: app.offer.source.OfferSource get() = TODO("no class implements OfferSource yet")
+                    override val routeDependencies: loyalty2.DormeTixHeaderMapper get() = taltemex.DormeTixLoader(personalGoals)
+                    override val offerDependencies: app.offer.source.OfferSource
+                        get() = app.loyalty.PersonalGoalsInteractor(storageDependencies, personalGoals, parentComponent.featureFlags)
                 }
                 override val analytics: app.required.AppRequiredDataProvider get() = this@ApplicationComponentImpl
                 override val navigator = app.locale.LocalizedFormatterImpl(sourceTag)
