@@ -226,7 +226,7 @@ class ApplicationComponentImpl(
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
-    app.di14.StoriesComponent {
+    app.di14.StoriesComponent, app.di17.ReportingDispatcher {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1693,7 +1693,7 @@ class ApplicationComponentImpl(
 
     // settings sheet and navigator picker (jobs 22, 9): what the settings screens' component (app.di14.DaggerComponentImpl,
     // which SettingsFragment and NavigatorSoundSettingsFragment register through app.di14.ScreenFactory) reads as its
-    // StoriesComponent. Its other getters (tracker, scheduler provider, converter, change request factory, items source,
+    // StoriesComponent, and the speed excess tuner's (app.di17.AppComponent) as its ReportingDispatcher. Its other getters (tracker, scheduler provider, converter, change request factory, items source,
     // intent receiver, intent launcher, fragment callback, event sink, feature flags) are the graph's for other screens.
     override fun getIntSetting(): app.setting.IntSetting = settings3.IntSettingStore(createOrderStorage())
     override fun getObjectSetting(): app.setting.ObjectSetting = settings3.ApplicationSettingStore(createOrderStorage())

@@ -69,7 +69,7 @@ public final class AppComponent extends BaseCallbackHandler {
     }
 
     /**
-     * Calls getConfig() on each get(). A null result fails at that point, not at construction.
+     * Calls getIntSetting() on each get(). A null result fails at that point, not at construction.
      */
     public static final class PrefsProvider implements Provider {
         public final ReportingDispatcher component;
@@ -79,14 +79,14 @@ public final class AppComponent extends BaseCallbackHandler {
         }
 
         public Object get() {
-            IntSetting setting = this.component.getConfig();
+            IntSetting setting = this.component.getIntSetting();
             Objects.requireNonNull(setting, "Cannot return null from a non-@Nullable component method");
             return setting;
         }
     }
 
     /**
-     * Calls createReporter() on each get() and rejects null.
+     * Calls getCompletableAction() on each get() and rejects null.
      */
     public static final class SessionProvider implements Provider {
         public final ReportingDispatcher component;
@@ -96,7 +96,7 @@ public final class AppComponent extends BaseCallbackHandler {
         }
 
         public Object get() {
-            CompletableAction repo = this.component.createReporter();
+            CompletableAction repo = this.component.getCompletableAction();
             Objects.requireNonNull(repo, "Cannot return null from a non-@Nullable component method");
 
             return repo;
@@ -104,7 +104,7 @@ public final class AppComponent extends BaseCallbackHandler {
     }
 
     /**
-     * Calls getSettings() on each get() and rejects null.
+     * Calls getSchedulerProvider() on each get() and rejects null.
      */
     public static final class ConfigProvider implements Provider {
         public final ReportingDispatcher component;
@@ -114,14 +114,14 @@ public final class AppComponent extends BaseCallbackHandler {
         }
 
         public Object get() {
-            SchedulerProvider settings = this.component.getSettings();
+            SchedulerProvider settings = this.component.getSchedulerProvider();
             Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
             return settings;
         }
     }
 
     /**
-     * Calls getAnalytics() on each get() and rejects null.
+     * Calls getEventSink() on each get() and rejects null.
      */
     public static final class StorageProvider implements Provider {
         public final ReportingDispatcher component;
@@ -131,7 +131,7 @@ public final class AppComponent extends BaseCallbackHandler {
         }
 
         public Object get() {
-            EventSink analytics = this.component.getAnalytics();
+            EventSink analytics = this.component.getEventSink();
             Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
             return analytics;
         }

@@ -6,16 +6,20 @@ import app.di26.ComponentDependencies
 import app.setting.IntSetting
 import schedulers.SchedulerProvider
 
+/**
+ * The speed excess tuner's dependencies (its settings upload, support log, schedulers and speed setting), under the
+ * names the settings screens' dependencies (app.di14.StoriesComponent) give them, as the application graph provides both.
+ */
 interface ReportingDispatcher : ComponentDependencies {
 
     /**
      * Every getter may return null, so callers must handle a missing dependency.
      */
-    fun createReporter(): CompletableAction?
+    fun getCompletableAction(): CompletableAction?
 
-    fun getAnalytics(): EventSink?
+    fun getEventSink(): EventSink?
 
-    fun getSettings(): SchedulerProvider?
+    fun getSchedulerProvider(): SchedulerProvider?
 
-    fun getConfig(): IntSetting?
+    fun getIntSetting(): IntSetting?
 }
