@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import app.chatbutton.IconColor;
 import app.features.Feature;
 import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import map.widget.FloatingButtonPresenter;
 import map.widget.OverlayWidgetManager;
 import org.junit.Test;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import robot.state.RobotChangeSource;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.mapwidget.service.FloatingDriverAppButtonService;
 import ru.zennomex.driver.feature.start.StartActivity;
@@ -118,6 +123,43 @@ public class FloatingButtonTest {
       stopped.add(intent.getComponent().getClassName());
     }
     assertTrue("stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
+  }
+
+  /**
+   * The button's dot shows the driver's robot (green while working); switching the robot off from the button goes to
+   * the server as the robot's new mode, and the dot turns red.
+   */
+  @Test
+  public void switchingTheRobotOffFromTheButtonSendsItAndTurnsTheDotRed() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/robot", "{\"mode\":\"not_working\"}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.REQUIRED, RobotChangeSource.MENU));
+      ShadowSettings.setCanDrawOverlays(true);
+      FloatingDriverAppButtonService service =
+          Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
+      FloatingButtonPresenter presenter = (FloatingButtonPresenter) service.presenter;
+      View dot = presenter.getMenu().getWidget().getStatusView();
+      waitFor(() -> dot.getContentDescription() != null);
+      assertEquals(app.getResources().getResourceName(IconColor.ON.getColor()), dot.getContentDescription());
+
+      presenter.switchRobot(IconColor.OFF);
+      waitFor(() -> server.requests.contains("PUT /3.0/robot {\"mode\":\"not_working\"}")
+          && app.getResources().getResourceName(IconColor.OFF.getColor()).equals(dot.getContentDescription()));
+
+      assertTrue(server.requests.toString(), server.requests.contains("PUT /3.0/robot {\"mode\":\"not_working\"}"));
+      assertEquals(app.getResources().getResourceName(IconColor.OFF.getColor()), dot.getContentDescription());
+    }
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
   }
 
   private static void switchOn(ApplicationComponentImpl graph, String name) {
