@@ -507,7 +507,7 @@ class ApplicationComponentImpl(
     override val workerFactories: Map<Class<out androidx.work.ListenableWorker>, Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>> by lazy {
         mapOf(ru.zennomex.driver.service.work.SendOfflineLocationWorker::class.java to
             ru.zennomex.driver.service.work.SendOfflineLocationWorkerFactory(Provider { core.context },
-                Provider { PendingOfflineLocationPresenter }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>,
+                Provider { app.task.WebsocketSyncController(driverSession, trackerController()) }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>,
             ru.zennomex.driver.log.support.UploadSydeZaWorker::class.java to
                 ru.zennomex.driver.log.support.UploadSydeZaWorkerFactory(Provider { core.context },
                     Provider { supportLogDependencies }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>)

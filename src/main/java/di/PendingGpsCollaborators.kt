@@ -43,15 +43,3 @@ internal object PendingGpsCollaborators : RetryState, Refreshable, Clearable, Sy
     override fun provide(): nj.b_2 = nj.b_2.of(io.reactivex.disposables.Disposables.disposed())
 }
 
-/**
- * The offline location worker's presenter (app.task.WebsocketSyncController, not in the build yet): the worker
- * attaches to it and starts it, and it sends nothing until that class comes in.
- */
-internal object PendingOfflineLocationPresenter : app.task.TariffEventSource {
-    override fun attachView(v: app.lifecycle2.MvpView) {}
-    override fun detachView() {}
-    override fun detachView(v: app.lifecycle2.MvpView) {}
-    override fun onPause() {}
-    override fun onStart() {}
-    override fun onStop() {}
-}

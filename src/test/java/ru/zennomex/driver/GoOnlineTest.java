@@ -13,7 +13,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 import di.ApplicationComponentImpl;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +35,7 @@ import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageLocation;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.gps.pack.GpsPackService;
+import ru.zennomex.driver.service.work.SendOfflineLocationWorker;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoOnlineTest {
@@ -47,17 +55,53 @@ public class GoOnlineTest {
         TrackerSocket tracker = new TrackerSocket(server)) {
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      Location fix = new Location(LocationManager.GPS_PROVIDER);
-      fix.setLatitude(55.76);
-      fix.setLongitude(37.62);
-      fix.setAccuracy(5);
-      fix.setTime(System.currentTimeMillis());
-      LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-      shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-      shadowOf(locations).simulateLocation(fix);
+      giveLocation(app);
       goOnlineAndOffline(server, tracker);
     }
+  }
+
+  /**
+   * An offline driver's location worker (SendOfflineLocationWorker, made by the app's worker factory as WorkManager
+   * makes it) sends the device's location to the tracker socket.
+   */
+  @Test
+  public void offlineLocationWorkerSendsTheLocationToTheTracker() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        TrackerSocket tracker = new TrackerSocket(server)) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+          .putString("driver_status", "DRIVER").putString("device_id", "device-1").commit();
+      giveLocation(app);
+      ShadowLooper.idleMainLooper();
+      WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+          new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+      ((Worker) ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory()
+          .createWorkerWithDefaultFallback(app, SendOfflineLocationWorker.class.getName(), parameters)).doWork();
+      assertLocationSent(tracker);
+    }
+  }
+
+  private static void giveLocation(Application app) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(55.76);
+    fix.setLongitude(37.62);
+    fix.setAccuracy(5);
+    fix.setTime(System.currentTimeMillis());
+    LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).simulateLocation(fix);
+  }
+
+  private static void assertLocationSent(TrackerSocket tracker) throws Exception {
+    for (int i = 0; i < 200 && tracker.messages.isEmpty(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertFalse("a location sent to the tracker socket", tracker.messages.isEmpty());
+    Tracker$Message message = Tracker$Message.parseFrom(tracker.messages.get(0));
+    assertEquals(MessageType.LOCATION, message.getType());
+    assertEquals(55.76, Tracker$MessageLocation.parseFrom(message.getBody().toByteArray()).getLocation().getLatitude(), 1e-9);
   }
 
   private static void goOnlineAndOffline(LocalServer server, TrackerSocket tracker) throws Exception {
@@ -83,14 +127,7 @@ public class GoOnlineTest {
       Thread.sleep(50);
     }
     assertFalse("the GPS pack sent to the driver server", server.requestsTo("addgpspack").isEmpty());
-    for (int i = 0; i < 200 && tracker.messages.isEmpty(); i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-    }
-    assertFalse("a location sent to the tracker socket", tracker.messages.isEmpty());
-    Tracker$Message message = Tracker$Message.parseFrom(tracker.messages.get(0));
-    assertEquals(MessageType.LOCATION, message.getType());
-    assertEquals(55.76, Tracker$MessageLocation.parseFrom(message.getBody().toByteArray()).getLocation().getLatitude(), 1e-9);
+    assertLocationSent(tracker);
     for (int i = 0; i < 100 && !graph.getActiveOrderStore().isEnabled(); i++) {
       Thread.sleep(50);
     }
