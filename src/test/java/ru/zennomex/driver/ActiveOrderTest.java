@@ -1,10 +1,14 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import activeorder2.HelpDialog;
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.order.active.ActiveOrderContainerFragment;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
@@ -31,12 +36,22 @@ public class ActiveOrderTest {
    */
   @Test
   public void acceptedOrderOpensOnTheMainScreenAndItsStatusButtonSendsTheArrival() throws Exception {
+    // The status goes out with the device's last fix.
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER).answer(API + "setStatus", "{\"result\":1}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       orderScreen.requireView().findViewById(R.id.orderStatusButton).performClick();
       String request = awaitRequest(server, "setStatus");
-      assertTrue(request, request.contains("\"RC\"") && request.contains("ord1"));
+      assertTrue(request, request.contains("\"RC\"") && request.contains("ord1") && request.contains("55.75"));
     }
   }
 
