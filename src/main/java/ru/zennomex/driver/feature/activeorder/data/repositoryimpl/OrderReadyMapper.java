@@ -29,10 +29,10 @@ public final class OrderReadyMapper implements oj.i_2 {
                 lj.o_2 result;
                 switch (status) {
                     case READY_FOR_COLLECTION:
-                        // Each polled result goes through mode 1 with the same repository and
-                        // orderId.
-                        result = Intervals.polling(1L, 20L, TimeUnit.SECONDS, new RetryOrderFetchLambda(order, repository, orderId))
-                                .J(new OrderReadyMapper(repository, orderId, 1));
+                        // Each polled result goes through mode 1 (a Single) with the same repository
+                        // and orderId.
+                        result = lj.o_2.of(Intervals.polling(1L, 20L, TimeUnit.SECONDS, new RetryOrderFetchLambda(order, repository, orderId))
+                                .flatMapSingle(new OrderReadyMapper(repository, orderId, 1)));
                         break;
                     case ON_WAY:
                     case MAKE_REFUND: {
@@ -43,7 +43,7 @@ public final class OrderReadyMapper implements oj.i_2 {
                         // builds the ActiveOrder (mode 1).
                         lj.o_2 combined = lj.o_2.i(refreshSignals, ticks, hk.a_2.a);
                         PairPredicate predicate = PairPredicate.instance;
-                        result = new xj.v_2<>(combined, predicate).J(new OrderPriceMapper(repository, order, 0)).R(new OrderPriceMapper(repository, order, 1));
+                        result = lj.o_2.of(new xj.v_2<>(combined, predicate).flatMapSingle(new OrderPriceMapper(repository, order, 0))).R(new OrderPriceMapper(repository, order, 1));
                         break;
                     }
                     default: {
