@@ -36,22 +36,22 @@ public class ActiveOrderTest {
    */
   @Test
   public void acceptedOrderOpensOnTheMainScreenAndItsStatusButtonSendsTheArrival() throws Exception {
-    // The status goes out with the device's last fix.
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(55.75);
-    here.setLongitude(37.61);
-    here.setTime(System.currentTimeMillis());
-    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    setDeviceLocation();
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER).answer(API + "setStatus", "{\"result\":1}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       orderScreen.requireView().findViewById(R.id.orderStatusButton).performClick();
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"RC\"") && request.contains("ord1") && request.contains("55.75"));
+    }
+  }
+
+  /** An order the driver has arrived at (RC), whose status the screen polls, opens its screen too. */
+  @Test
+  public void orderAtTheClientOpensItsScreen() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""));
+      assertTrue(openActiveOrder(server).getViewModel().isOrderLoaded());
     }
   }
 
@@ -92,6 +92,19 @@ public class ActiveOrderTest {
     }
     assertTrue("the order did not load; the server had " + server.requests, orderScreen.getViewModel().isOrderLoaded());
     return orderScreen;
+  }
+
+  /** The device's last fix, which a status goes out with. */
+  private static void setDeviceLocation() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
   }
 
   /** The first request to the given path, waiting up to 5 s while the main looper runs. */
