@@ -134,6 +134,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.activeOrderResetSignal.setValue(Unit)
         // The help button's screen events open and close the order's help sheet.
         viewModel.screenEventLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 5))
+        // The help sheet's cancel asks the driver to confirm (the reject confirmation dialog).
+        viewModel.rejectOrderHandler.confirmRejection.observe(viewLifecycleOwner, OrderDialogObserver(this, 6))
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }

@@ -3,6 +3,7 @@ package ru.zennomex.driver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
 import android.Manifest;
 import android.app.Application;
@@ -65,6 +66,22 @@ public class ActiveOrderTest {
       ShadowLooper.idleMainLooper();
       Fragment help = orderScreen.getChildFragmentManager().findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG);
       assertTrue(String.valueOf(help), help instanceof HelpDialog);
+    }
+  }
+
+  /** The help sheet's cancel asks the driver to confirm the order's reject. */
+  @Test
+  public void helpSheetCancelAsksToConfirmTheReject() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      orderScreen.requireView().findViewById(R.id.helpButtonLayout).performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment help = orderScreen.getChildFragmentManager().findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG);
+      help.requireView().findViewById(R.id.cancelOrderButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment confirm = orderScreen.getChildFragmentManager().findFragmentByTag("47e71aee-7288-4bc0-bee5-e232a4dc3f8c");
+      assertTrue(String.valueOf(orderScreen.getChildFragmentManager().getFragments()), confirm instanceof ActiveOrderDialog);
     }
   }
 
