@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.order.active.ActiveOrderContainerFragment;
@@ -30,6 +31,9 @@ public class ActiveOrderTest {
   private static final String API = "/taxiserv/api/driver/v2/";
   private static final String ORDER = "{\"idhash\":\"ord1\",\"status\":\"A\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
       + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
+  /** The order's cancel terms from the driver server: no waiting, no points. */
+  private static final String CANCEL_TERMS = "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,\"need_to_contact_client\":false,"
+      + "\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":0,\"lower_level_points\":0,\"is_paid_reject\":false}";
 
   /**
    * An accepted order opens as the active order on the main screen: the order's container loads it from the driver
@@ -47,12 +51,24 @@ public class ActiveOrderTest {
     }
   }
 
-  /** An order the driver has arrived at (RC), whose status the screen polls, opens its screen too. */
+  /**
+   * An order the driver has arrived at (RC), whose status the screen polls, goes on the way (OW): its status button is
+   * enabled once the driver server has given the order's cancel terms (the paid waiting they set) and sends OW.
+   */
   @Test
-  public void orderAtTheClientOpensItsScreen() throws Exception {
+  public void orderAtTheClientGoesOnTheWay() throws Exception {
+    setDeviceLocation();
     try (LocalServer server = new LocalServer()) {
-      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""));
-      assertTrue(openActiveOrder(server).getViewModel().isOrderLoaded());
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""))
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS).answer(API + "setStatus", "{\"result\":1}");
+      View button = openActiveOrder(server).requireView().findViewById(R.id.orderStatusButton);
+      for (int i = 0; i < 100 && !button.isEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      button.performClick();
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("\"OW\"") && request.contains("ord1"));
     }
   }
 
