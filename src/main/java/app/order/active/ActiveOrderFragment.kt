@@ -52,7 +52,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
  * before super.onAttach and looks up its own views in initViews.
  */
 abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), ActiveOrderDialogListener,
-    HelpDialogListener, ErrorVisualizer {
+    HelpDialogListener, ErrorVisualizer, app.drasaza.RejectReasonsBottomSheet.RejectReasonsListener {
 
     /** The network errors' routes and flags (ErrorVisualizer, OrderDialogObserver 0); the subclass fills them in onAttach. */
     override lateinit var fromRouter: NavigatorLauncher
@@ -136,6 +136,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.screenEventLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 5))
         // The help sheet's cancel asks the driver to confirm (the reject confirmation dialog).
         viewModel.rejectOrderHandler.confirmRejection.observe(viewLifecycleOwner, OrderDialogObserver(this, 6))
+        // Its cancel-order button offers the order's reject reasons (the reject reasons sheet, whose parent this is).
+        viewModel.rejectOrderHandler.rejectReasons.observe(viewLifecycleOwner, OrderDialogObserver(this, 7))
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }
@@ -292,6 +294,13 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onNextClientClicked() {
         (this as? ExtendedHelpDialogListener)?.onNextStepClicked()
     }
+
+    /** The reason chosen in the reject reasons sheet cancels the order with it (RejectOrderHandler). */
+    override fun onRejectReasonSelected(rejectReason: app.order3.OrderRejectReason) =
+        viewModel.rejectOrderHandler.cancelRejection(rejectReason)
+
+    /** The sheet closed without a reason: the order stays. */
+    override fun onRejectCancelled() = Unit
 
     companion object {
         /** Read only as an unused local by LoggingErrorConsumer and ErrorLogConsumer. */

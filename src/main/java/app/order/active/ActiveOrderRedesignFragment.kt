@@ -51,11 +51,25 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
         viewModel.changeOrderStatusViewModel.updateEvent.observe(viewLifecycleOwner) {}
     }
 
-    /** A button closes the dialog, with state loss allowed, as DeliveryOrderFragment does for tags it does not list. */
-    override fun onPrimaryButtonClick(fragment: ActiveOrderDialog) = fragment.dismissAllowingStateLoss()
+    /**
+     * A button closes the dialog, with state loss allowed, as DeliveryOrderFragment does; the reject confirmation's
+     * cancel-order button goes on to the reject reasons, its back button keeps the order.
+     */
+    override fun onPrimaryButtonClick(fragment: ActiveOrderDialog) {
+        fragment.dismissAllowingStateLoss()
+        if (fragment.orderId == REJECT_CONFIRM_DIALOG_TAG) viewModel.rejectOrderHandler.cancelRejection(null)
+    }
 
-    override fun onSecondaryButtonClick(fragment: ActiveOrderDialog) = fragment.dismissAllowingStateLoss()
+    override fun onSecondaryButtonClick(fragment: ActiveOrderDialog) {
+        fragment.dismissAllowingStateLoss()
+        if (fragment.orderId == REJECT_CONFIRM_DIALOG_TAG) viewModel.rejectOrderHandler.returnToOrder()
+    }
 
     /** The help sheet's parcel-return tap: nothing in the tree says what this screen does with it. */
     override fun onReturnParcelClicked() = Unit
+
+    private companion object {
+        /** The reject confirmation dialog's tag (OrderDialogObserver 6). */
+        const val REJECT_CONFIRM_DIALOG_TAG = "47e71aee-7288-4bc0-bee5-e232a4dc3f8c"
+    }
 }

@@ -13,6 +13,9 @@ import android.location.LocationManager;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.drasaza.RejectReasonsBottomSheet;
+import app.order3.OrderRejectReason;
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
@@ -85,19 +88,34 @@ public class ActiveOrderTest {
     }
   }
 
-  /** The help sheet's cancel asks the driver to confirm the order's reject. */
+  /**
+   * The help sheet's cancel asks the driver to confirm the reject; its cancel-order button offers the order's reject
+   * reasons, and the reason chosen there cancels the order at the driver server.
+   */
   @Test
-  public void helpSheetCancelAsksToConfirmTheReject() throws Exception {
+  public void helpSheetCancelConfirmsAndCancelsTheOrderWithTheChosenReason() throws Exception {
+    setDeviceLocation();
     try (LocalServer server = new LocalServer()) {
-      server.answer(API + "getOrder", ORDER);
+      server.answer(API + "getOrder", ORDER.replace("\"cancel_reasons\":[]",
+              "\"cancel_reasons\":[{\"id_reason\":\"7\",\"reason_text\":\"Client is absent\"}]"))
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS).answer(API, "{\"result\":1}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      FragmentManager dialogs = orderScreen.getChildFragmentManager();
       orderScreen.requireView().findViewById(R.id.helpButtonLayout).performClick();
       ShadowLooper.idleMainLooper();
-      Fragment help = orderScreen.getChildFragmentManager().findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG);
-      help.requireView().findViewById(R.id.cancelOrderButtonView).performClick();
+      dialogs.findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG).requireView().findViewById(R.id.cancelOrderButtonView)
+          .performClick();
       ShadowLooper.idleMainLooper();
-      Fragment confirm = orderScreen.getChildFragmentManager().findFragmentByTag("47e71aee-7288-4bc0-bee5-e232a4dc3f8c");
-      assertTrue(String.valueOf(orderScreen.getChildFragmentManager().getFragments()), confirm instanceof ActiveOrderDialog);
+      Fragment confirm = dialogs.findFragmentByTag("47e71aee-7288-4bc0-bee5-e232a4dc3f8c");
+      assertTrue(String.valueOf(dialogs.getFragments()), confirm instanceof ActiveOrderDialog);
+      ((ActiveOrderDialog) confirm).requireDialog().findViewById(R.id.primaryButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment reasons = dialogs.findFragmentByTag("52a0fff2-b436-4cca-a652-b27f893f58b1");
+      assertTrue(String.valueOf(dialogs.getFragments()), reasons instanceof RejectReasonsBottomSheet);
+      // What the sheet hands its parent when a reason row is tapped.
+      orderScreen.onRejectReasonSelected(new OrderRejectReason("7", "Client is absent"));
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("\"RJ\"") && request.contains("\"id_reason\":\"7\"") && request.contains("ord1"));
     }
   }
 
