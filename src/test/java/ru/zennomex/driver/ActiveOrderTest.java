@@ -1,12 +1,21 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.drasaza.RejectReasonsBottomSheet;
+import app.order3.OrderRejectReason;
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
@@ -24,6 +34,9 @@ public class ActiveOrderTest {
   private static final String API = "/taxiserv/api/driver/v2/";
   private static final String ORDER = "{\"idhash\":\"ord1\",\"status\":\"A\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
       + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
+  /** The order's cancel terms from the driver server: no waiting, no points. */
+  private static final String CANCEL_TERMS = "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,\"need_to_contact_client\":false,"
+      + "\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":0,\"lower_level_points\":0,\"is_paid_reject\":false}";
 
   /**
    * An accepted order opens as the active order on the main screen: the order's container loads it from the driver
@@ -31,12 +44,34 @@ public class ActiveOrderTest {
    */
   @Test
   public void acceptedOrderOpensOnTheMainScreenAndItsStatusButtonSendsTheArrival() throws Exception {
+    setDeviceLocation();
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER).answer(API + "setStatus", "{\"result\":1}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       orderScreen.requireView().findViewById(R.id.orderStatusButton).performClick();
       String request = awaitRequest(server, "setStatus");
-      assertTrue(request, request.contains("\"RC\"") && request.contains("ord1"));
+      assertTrue(request, request.contains("\"RC\"") && request.contains("ord1") && request.contains("55.75"));
+    }
+  }
+
+  /**
+   * An order the driver has arrived at (RC), whose status the screen polls, goes on the way (OW): its status button is
+   * enabled once the driver server has given the order's cancel terms (the paid waiting they set) and sends OW.
+   */
+  @Test
+  public void orderAtTheClientGoesOnTheWay() throws Exception {
+    setDeviceLocation();
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""))
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS).answer(API + "setStatus", "{\"result\":1}");
+      View button = openActiveOrder(server).requireView().findViewById(R.id.orderStatusButton);
+      for (int i = 0; i < 100 && !button.isEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      button.performClick();
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("\"OW\"") && request.contains("ord1"));
     }
   }
 
@@ -50,6 +85,37 @@ public class ActiveOrderTest {
       ShadowLooper.idleMainLooper();
       Fragment help = orderScreen.getChildFragmentManager().findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG);
       assertTrue(String.valueOf(help), help instanceof HelpDialog);
+    }
+  }
+
+  /**
+   * The help sheet's cancel asks the driver to confirm the reject; its cancel-order button offers the order's reject
+   * reasons, and the reason chosen there cancels the order at the driver server.
+   */
+  @Test
+  public void helpSheetCancelConfirmsAndCancelsTheOrderWithTheChosenReason() throws Exception {
+    setDeviceLocation();
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"cancel_reasons\":[]",
+              "\"cancel_reasons\":[{\"id_reason\":\"7\",\"reason_text\":\"Client is absent\"}]"))
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS).answer(API, "{\"result\":1}");
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      FragmentManager dialogs = orderScreen.getChildFragmentManager();
+      orderScreen.requireView().findViewById(R.id.helpButtonLayout).performClick();
+      ShadowLooper.idleMainLooper();
+      dialogs.findFragmentByTag(ActiveOrderFragment.HELP_DIALOG_TAG).requireView().findViewById(R.id.cancelOrderButtonView)
+          .performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment confirm = dialogs.findFragmentByTag("47e71aee-7288-4bc0-bee5-e232a4dc3f8c");
+      assertTrue(String.valueOf(dialogs.getFragments()), confirm instanceof ActiveOrderDialog);
+      ((ActiveOrderDialog) confirm).requireDialog().findViewById(R.id.primaryButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment reasons = dialogs.findFragmentByTag("52a0fff2-b436-4cca-a652-b27f893f58b1");
+      assertTrue(String.valueOf(dialogs.getFragments()), reasons instanceof RejectReasonsBottomSheet);
+      // What the sheet hands its parent when a reason row is tapped.
+      orderScreen.onRejectReasonSelected(new OrderRejectReason("7", "Client is absent"));
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("\"RJ\"") && request.contains("\"id_reason\":\"7\"") && request.contains("ord1"));
     }
   }
 
@@ -77,6 +143,19 @@ public class ActiveOrderTest {
     }
     assertTrue("the order did not load; the server had " + server.requests, orderScreen.getViewModel().isOrderLoaded());
     return orderScreen;
+  }
+
+  /** The device's last fix, which a status goes out with. */
+  private static void setDeviceLocation() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
   }
 
   /** The first request to the given path, waiting up to 5 s while the main looper runs. */
