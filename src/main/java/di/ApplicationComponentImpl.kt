@@ -1665,7 +1665,7 @@ class ApplicationComponentImpl(
         app.di23.GeoServiceRetrofitFactory(Provider { ioApiServer.newBuilder() }, Provider { urlConfig }).get()
             .create(ru.zennomex.driver.data.geo.api.GeoServiceApi::class.java)
     }
-    override val sessionStore = ConfigModule()
+    override val sessionStore by lazy { ConfigModule(geo.settings.GeoSettingsStore(geoAddressSearch)) }
     override val storage: SchedulerProvider get() = core.schedulerProvider
     override val navigator: FeatureFlags get() = parentComponent.featureFlags
     /** The map camera states the selector decodes, published to [mapCameraStates] (no map in the tree publishes there yet). */
@@ -1733,4 +1733,31 @@ class ApplicationComponentImpl(
     }
     override val authStore: demand.DemandDomainApi
         get() = throw UnsupportedOperationException("no class implements demand.DemandDomainApi yet")
+
+    // the address selector's typed search over the geo socket (job 12)
+    /** The geo socket's client; the demo mode's mock calls and sockets are off. */
+    private val geoWebSocketFactory by lazy {
+        app.websocket.WebSocketFactory(Provider { okhttp3.OkHttpClient() }, object : app.contracts.AppStateProvider {
+            override fun isEnabled() = false
+            override fun observeWith(flag: okhttp3.Interceptor.Chain) = flag.proceed(flag.request())
+        }, app.mockserver.MockTrackerClient(core.schedulerProvider, core.context, core.gson))
+    }
+    /**
+     * The geo socket (app.runtime.dispatch.GeoSearchSocket, app.di23.SocketModuleFactory kind 0) on its own reconnecting
+     * connection (kind 2, with the driver's token and device id), as the first commit's component.AppComponent builds
+     * it: wsGeoService/search with the driver's token as auth_token.
+     */
+    private val geoTracker by lazy {
+        val connection = app.di23.SocketModuleFactory(settingsModule, Provider { geoWebSocketFactory }, Provider { core.schedulerProvider },
+            Provider { ResourceLocalizedTexts(keyValueStorage, "user_id", "auth_token", "device_id") },
+            Provider { app.events.di.SocketLogger(app.logging.CrashlyticsLogger(app.inject2.ActionLogger)) },
+            Provider { fuelDeviceId() }, 2).provideSocket()
+        app.di23.SocketModuleFactory(settingsModule, Provider { connection }, Provider { authTokenSource }, Provider { urlConfig },
+            Provider { core.analytics() }, Provider { core.schedulerProvider }, 0).get() as app.messaging.GeoTracker
+    }
+    /** The address search over the geo socket (app.core2.ComponentFactory kind 12), from the driver's newest location. */
+    private val geoAddressSearch by lazy {
+        app.core2.ComponentFactory(Provider { app.search.OfferRepository.LocationRequest { locationStore.observeOffers().E() } },
+            Provider { geoTracker }, Provider { core.gson }, Provider { core.schedulerProvider }, 12).get() as app.search.OfferRepository
+    }
 }

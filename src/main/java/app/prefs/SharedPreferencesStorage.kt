@@ -43,11 +43,11 @@ class SharedPreferencesStorage(context: Context, name: String) : KeyValueStorage
 
     override fun observeText(observeKey: String): o_2<String> {
         // A missing key resolves to an empty string.
-        return h_2<String> { resolve(observeKey, "") }
+        return h_2<String> { it.f(resolve(observeKey, "")); it.onComplete() }
     }
 
     override fun observeImageText(observeKey: String): o_2<Optional<String>> {
-        return h_2<Optional<String>> { Optional(resolve(observeKey, "")) }
+        return h_2<Optional<String>> { it.f(Optional(resolve(observeKey, ""))); it.onComplete() }
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {

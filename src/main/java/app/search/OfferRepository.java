@@ -3,14 +3,21 @@ package app.search;
 import app.messaging.GeoTracker;
 import app.notify.support.IdGenerator;
 
+import app.LoggingErrorConsumer;
+
 import com.google.gson.Gson;
 
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
 import java.util.UUID;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
 import location.model.Location2;
+
+import pointer.SearchParams;
 
 import result.SearchMapping;
 
@@ -19,6 +26,8 @@ import ru.zennomex.driver.domain.geo.impl.entity.SearchRequest;
 import ru.zennomex.driver.domain.geo.impl.entity.SearchResultMetadata;
 
 import schedulers.SchedulerProvider;
+
+import searchresult.SearchResult;
 
 /**
  * The geo search repository: address search over the geo tracker's socket. Search requests and
@@ -45,7 +54,8 @@ public final class OfferRepository {
     /** Each search request gets a fresh id; answers carry it back. */
     public final IdGenerator requestIdGenerator = () -> UUID.randomUUID().toString();
 
-    public final jk.c_2<SearchRequest> searchRequests = new jk.c_2<>();
+    /** The latest search request; the session sends it once the socket is open, so one made while it opens is not lost. */
+    public final jk.a_2<SearchRequest> searchRequests = new jk.a_2<>();
 
     /** What the user picked, sent on with the search answer it came from. */
     public final jk.c_2<Object> searchInputs = new jk.c_2<>();
@@ -61,11 +71,32 @@ public final class OfferRepository {
     /** The socket session's subscription; replaced on each start. */
     public nj.b_2 subscription = pj.d_2.INSTANCE;
 
+    /** The socket session (SearchPipeline kind 0), reopened on each location update. */
+    public nj.b_2 session = pj.d_2.INSTANCE;
+
     public OfferRepository(LocationRequest api, GeoTracker geoTracker, Gson gson, SchedulerProvider schedulerProvider) {
         this.api = api;
         this.geoTracker = geoTracker;
         this.gson = gson;
         this.schedulerProvider = schedulerProvider;
+    }
+
+    /**
+     * Searches the geo socket for params' query from where the driver is. The location the search starts from
+     * (re)opens the session there (ActionForwarder kind 2, SearchResponseMapper kind 0, SearchPipeline kind 0); the
+     * request (SearchRequestFactory kind 0) goes to the session once the answer is awaited, and the answer with the
+     * request's id comes back as its results (kind 1).
+     */
+    public lj.w_2<List<SearchResult>> search(SearchParams params) {
+        if (session.e()) {
+            session = nj.b_2.of(locationUpdates.flatMapMaybe(new SearchResponseMapper(this, 0))
+                    .switchMapCompletable(new SearchPipeline(this, 0))
+                    .subscribe(Functions.EMPTY_ACTION, LoggingErrorConsumer.LOG_5));
+        }
+        return lj.w_2.of(api.request().doOnSuccess(new ActionForwarder(this, 2))
+                .map(new SearchRequestFactory(params, this))
+                .doAfterSuccess(new SearchRequestForwarder(this, 1))
+                .flatMap(new SearchRequestFactory(this, params)));
     }
 
     /** The id of the index-th address in the answer to requestId. */
