@@ -1729,7 +1729,7 @@ class ApplicationComponentImpl(
         app.di23.GeoServiceRetrofitFactory(Provider { ioApiServer.newBuilder() }, Provider { urlConfig }).get()
             .create(ru.zennomex.driver.data.geo.api.GeoServiceApi::class.java)
     }
-    override val sessionStore = ConfigModule()
+    override val sessionStore by lazy { ConfigModule(geo.settings.GeoSettingsStore(geoAddressSearch)) }
     override val storage: SchedulerProvider get() = core.schedulerProvider
     override val navigator: FeatureFlags get() = parentComponent.featureFlags
     /** The map camera states the selector decodes, published to [mapCameraStates] (no map in the tree publishes there yet). */
@@ -2077,5 +2077,21 @@ class ApplicationComponentImpl(
     // TrueTimeSyncService (CallbackDispatcher kind 21); the app's start schedules it (inject(App)).
     val serverTimeProvider by lazy {
         app.truetime.ServerTimeProvider(core.context, core.schedulerProvider, app.robot.WorkingModeObserver(appWorkingModeRepository))
+    }
+    // the address selector's typed search over the geo socket (job 12)
+    /**
+     * The geo socket (app.runtime.dispatch.GeoSearchSocket, app.di23.SocketModuleFactory kind 0) on its own reconnecting
+     * connection (kind 2, with the driver's token and device id), as the first commit's component.AppComponent builds
+     * it: wsGeoService/search with the driver's token as auth_token.
+     */
+    private val geoTracker by lazy {
+        val connection = socketConnection(2)
+        app.di23.SocketModuleFactory(settingsModule, Provider { connection }, Provider { authTokenSource }, Provider { urlConfig },
+            Provider { core.analytics() }, Provider { core.schedulerProvider }, 0).get() as app.messaging.GeoTracker
+    }
+    /** The address search over the geo socket (app.core2.ComponentFactory kind 12), from the driver's newest location. */
+    private val geoAddressSearch by lazy {
+        app.core2.ComponentFactory(Provider { app.search.OfferRepository.LocationRequest { locationStore.observeOffers().E() } },
+            Provider { geoTracker }, Provider { core.gson }, Provider { core.schedulerProvider }, 12).get() as app.search.OfferRepository
     }
 }
