@@ -1725,8 +1725,8 @@ class ApplicationComponentImpl(
                 override val network get() = mediatorApi
                 override val pagedListSource get() = documentsPages
                 override val pagingTransformer = documents.data.GroupedDocumentsTransformer()
-                override val documentsFetcher = documents.data.TordaNorRepositoryImpl(documentsLoader, parentComponent.featureFlags)
-                override val documentDetails = documents.data.DocumentDetailsRepository(selfEmployedApi)
+                override val documentsFetcher by lazy { documents.data.TordaNorRepositoryImpl(documentsLoader, parentComponent.featureFlags) }
+                override val documentDetails by lazy { documents.data.DocumentDetailsRepository(selfEmployedApi) }
             }
         }
     }
