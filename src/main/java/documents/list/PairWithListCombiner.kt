@@ -10,7 +10,7 @@ class PairWithListCombiner<T1, T2, R> : c_2<Any, Any, Any> {
 	/**
 	 * Both inputs are cast unchecked; wrong types throw ClassCastException.
 	 */
-	override fun a(t: Any, u: Any): Pair<u0_2<DocumentListElement>, List<InfoItem>> {
-		return Pair(t as u0_2<DocumentListElement>, u as List<InfoItem>)
+	override fun a(t: Any, u: Any): lk.e_2<u0_2<DocumentListElement>, List<InfoItem>> {
+		return lk.e_2(t as u0_2<DocumentListElement>, u as List<InfoItem>)
 	}
 }

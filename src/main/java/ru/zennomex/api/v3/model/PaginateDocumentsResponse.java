@@ -8,9 +8,9 @@ import java.util.List;
 public class PaginateDocumentsResponse {
 
     @SerializedName("documents")
-    private List<Document> documents = null;
+    private List<DocumentListItem> documents = null;
 
-    public List<Document> getDocuments() {
+    public List<DocumentListItem> getDocuments() {
         return documents;
     }
 }
