@@ -797,6 +797,7 @@ class ApplicationComponentImpl(
         }
     }
     /** The driver's current location and its status (online, offline, ...), which the location tracker keeps. */
+    @get:JvmName("getDeviceLocationStore") // getLocationStore is the active order's rider locations
     val locationStore by lazy { app.di.factory.LocationRepositoryImpl() }
     /** The order requests (accept, decline) over the orders' API. */
     private val orderRepository by lazy {

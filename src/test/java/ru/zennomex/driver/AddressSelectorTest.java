@@ -81,7 +81,7 @@ public class AddressSelectorTest {
       Location here = new Location("test");
       here.setLatitude(55.75);
       here.setLongitude(37.61);
-      graph().getLocationStore().updateLocation(here);
+      graph().getDeviceLocationStore().updateLocation(here);
       SearchView input = ((ScreenHeaderView) card(screen).requireView().findViewById(R.id.screenHeaderView)).getInputView();
       // The field's focus shows the search (its placeholder layout gives it no height here, so it takes no focus).
       input.getFocusListener().invoke(true);
