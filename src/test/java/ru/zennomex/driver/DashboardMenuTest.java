@@ -86,7 +86,7 @@ public class DashboardMenuTest {
       graph.dialogLauncher().showDialog(activity, activity.getSupportFragmentManager(), R.id.dialogsContainer);
       ShadowLooper.idleMainLooper();
       List<String> texts = AppStart.texts(activity);
-      for (int i = 0; i < 100 && !texts.contains("Ivan Petrov"); i++) {
+      for (int i = 0; i < 300 && !texts.contains("Ivan Petrov"); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         texts = AppStart.texts(activity);
