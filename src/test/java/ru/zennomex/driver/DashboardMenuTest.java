@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,12 @@ public class DashboardMenuTest {
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       AppStart.launch();
+      // The driver's data loads in the background; the dashboard is opened once its status is stored.
+      SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      for (int i = 0; i < 100 && !preferences.contains("driver_status"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
       AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
       FrameLayout container = new FrameLayout(activity);
       container.setId(R.id.dialogsContainer);
