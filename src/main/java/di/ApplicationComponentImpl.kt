@@ -1637,7 +1637,7 @@ class ApplicationComponentImpl(
                 override val countryConfig: AccountRepository get() = dependencies
                 override val tariffProvider by lazy {
                     app.documents.unsigned.UnsignedDocumentsCounter(unsignedDocumentsCount, selfemployed.documents.DocumentsListRepository(
-                        authServer.create(app.network.api.SelfEmployedApi::class.java), unsignedDocumentsCount,
+                        selfEmployedApi, unsignedDocumentsCount,
                         selfemployed.listitems.DocumentItemMapper()))
                 }
                 override val mapProvider = app.ui.goal.DormeTixDialogLauncher()
