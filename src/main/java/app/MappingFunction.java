@@ -87,8 +87,11 @@ public final class MappingFunction implements io.reactivex.functions.Function {
                 String json = (String) input;
                 Intrinsics.checkNotNullParameter(channel, "this$0");
                 Intrinsics.checkNotNullParameter(json, "json");
-                // A text that does not parse fails the shared stream with Gson's exception.
-                return channel.gson.fromJson(json, WsAppMessage.class);
+                // A text that does not parse fails the shared stream with Gson's exception. The frame is the
+                // whole envelope: its action picks the handler, which parses the frame's text itself.
+                com.google.gson.JsonObject frame = channel.gson.fromJson(json, com.google.gson.JsonObject.class);
+                frame.addProperty("message", json);
+                return channel.gson.fromJson(frame, WsAppMessage.class);
             }
             case 3: {
                 LocationTracker tracker = (LocationTracker) target;

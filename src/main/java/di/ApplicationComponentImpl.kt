@@ -1145,7 +1145,7 @@ class ApplicationComponentImpl(
         app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), trackerController(),
         parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
-        service.presenterProvider = Provider { PendingGpsCollaborators }
+        service.presenterProvider = Provider { wsMessageRouter() }
         service.onlinePresenterProvider = Provider { gpsPackPresenter() }
         service.featureFlags = parentComponent.featureFlags
         service.refreshable = PendingGpsCollaborators
@@ -2095,4 +2095,44 @@ class ApplicationComponentImpl(
         app.core2.ComponentFactory(Provider { app.search.OfferRepository.LocationRequest { locationStore.observeOffers().E() } },
             Provider { geoTracker }, Provider { core.gson }, Provider { core.schedulerProvider }, 12).get() as app.search.OfferRepository
     }
+
+    // the app socket's message router (jobs 6, 29, 20, 11, 26, 30)
+    /**
+     * The app socket (wsApp, type=driver) as app.di23.InteractorFactory kind 0 builds it: app.runtime.dispatch.AppMessageChannel
+     * on its own reconnecting connection (kind 2, with the driver's token and device id).
+     */
+    private val appSocket by lazy {
+        val connection = socketConnection(2)
+        app.di23.InteractorFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
+            Provider { urlConfig }, Provider { core.gson }).get() as app.messaging.ItemSender
+    }
+    /**
+     * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
+     * subscribes to the app socket's messages and hands each to its type's handler. The handlers whose class the graph
+     * does not build yet are PendingGpsCollaborators.
+     */
+    private fun wsMessageRouter() = app.driver.WsMessageRouter(app.welrazo.BalanceChangedHandler(core.gson, driverSession),
+        app.welrazo.BelriNexHandler(core.gson, belrinex.usecase.StartUpdateBelriNexUseCase(portQueue),
+            belrinex.usecase.StopUpdateBelriNexUseCase(portQueue)),
+        ru.zennomex.driver.api.data.wsapp.car.reclassification.DriverCarReclassificationActionHandlerImpl(core.gson,
+            country.mapping.CountryDataMapper(), CarReclassificationSubmitter(carReclassification)),
+        ru.zennomex.driver.api.data.wsapp.preorderstart.DriverPreOrderStartActionHandlerImpl(core.gson,
+            app.chat.mapping.ChatMessageMapper(), offerReserver),
+        ru.zennomex.driver.api.data.wsapp.push.PushNotificationActionHandler(core.gson, orderChangesCoordinator),
+        app.welrazo.BlockingDataHandler(core.gson, app.driverstatus.DriverStatusMapper(), BlockingDataSaver(blockingDataRepository)),
+        PendingGpsCollaborators, robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
+        PendingGpsCollaborators, PendingGpsCollaborators,
+        orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
+        orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
+        app.support.logs.SydeZaActionHandler(supportLog, PendingGpsCollaborators), PendingGpsCollaborators, infoMessageHandler,
+        PendingGpsCollaborators, ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
+            PendingGpsCollaborators, PendingGpsCollaborators), PendingGpsCollaborators,
+        app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,
+            activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
+        blockingSelfEmployedWsActionHandler, offers2.CurrentOfferHandler(core.gson, core.analytics()),
+        ru.zennomex.driver.api.data.wsapp.dorrator.DorraTorActionHandler(core.gson,
+            object : app.navigationdata.NewDorraTorNotificationMapper {}, PendingGpsCollaborators),
+        tokenApi(), app.orders2.ClientTrackingClearer(activeOrderState), activeOrderState, core.schedulerProvider,
+        PendingGpsCollaborators, appSocket, parentComponent.featureFlags, PendingGpsCollaborators)
+        .also { it.responseManager = responseHandler }
 }

@@ -2,37 +2,43 @@ package di
 
 import api.contract.Clearable
 import api.contract.Refreshable
-import app.driver.DialogView
-import app.driver.RetryState
 import app.pipeline2.ProviderHolder
 import app.sydeza.SydeZaRepository
 import lifecycle.listeners.LifecycleListener
 
 /**
  * What GpsPackService (job 30) is injected with where the class that does the job is not built by the graph or not in
- * the tree: the web socket's message router (app.driver.WsMessageRouter, the RetryState, not built yet), the support
- * logs' upload repository, log upload and refresh/clear/lifecycle hooks, which no class in the build implements yet;
+ * the tree: the support logs' upload repository, log upload and refresh/clear/lifecycle hooks, which no class in the
+ * build implements yet;
  * and, for the coordinate sender (app.driver.GpsPackPresenter), the tracker controller (TrackerLocationController:
  * app.tracker.handlers.TrackerLocationControllerImpl needs the tracker socket's connections, which the graph does not
  * build, and nothing in the tree starts its location subscription; no status, no cached robot value) and whether the
  * new offer manager is on (app.availability.Availability, which no class implements: off, so a GPS pack's offer goes
- * to the offer queue). They do nothing.
+ * to the offer queue). For the socket's message router (app.driver.WsMessageRouter), the handlers of the messages whose
+ * class is not in the tree or not built by the graph: the geo zone and no-licence suggests (app.dispatch3's suggest
+ * actions need the suggests' repository, which the graph does not build), the client came out and tracking client
+ * (no class), the old order changes (NOTIFY_ORDER_CHANGE, no class), the stories' two (repository.SettingsPresenter and
+ * SettingsRouterImpl, not in the tree), the photo check's and its result's (photocheck.feature's handlers need the
+ * photo check's repositories, which the graph makes per screen), the hot orders' save (the hot orders' repository is
+ * the orders list's own) and the app trace's one-off log upload. They do nothing.
  */
-internal object PendingGpsCollaborators : RetryState, Refreshable, Clearable, SydeZaRepository,
-    ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController, app.availability.Availability {
-    override fun getRetryDelay(): Int? = null
+internal object PendingGpsCollaborators : Refreshable, Clearable, SydeZaRepository,
+    ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController, app.availability.Availability,
+    suggest2.SuggestAction, suggest2.SuggestEvent, suggest2.SuggestIntent, feature.api.FeatureAction, feature.api.FeatureEvent,
+    ride.listener.OrderEventListener, ride.listener.OrderStatusListener, ride.listener.OrderMessageListener,
+    app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter, app.sydeza.SydeZaUploader,
+    hotordersdomain.QuavaTecSave {
+    override fun startActions() {}
+    override fun stopActions() {}
+    override fun actionUpdated(message: String) {}
+    override fun onMessage(s: String) {}
+    override fun save(order: app.order7.NewOrderNotification) {}
     override fun observeConnected(): lj.w_2<Boolean> = lj.w_2.p(false)
     override fun getCachedRobotValue(): Int? = null
     override fun observeLocationType(): lj.o_2<location2.LocationStatus> = lj.o_2.of(io.reactivex.Observable.never())
     override fun getState(): location2.LocationStatus? = null
     override fun dispose() {}
     override fun isAvailable(): Boolean = false
-    override fun clearItems() {}
-    override fun showItems(view: DialogView) {}
-    override fun attachView(v: DialogView) {}
-    override fun detachView() {}
-    override fun detachView(v: DialogView) {}
-    override fun onPause() {}
     override fun onStart() {}
     override fun onStop() {}
     override fun refresh() {}

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOffer;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.gps.pack.GpsPackService;
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,35 @@ public class OrderOfferTest {
     Activity screen = openOffer("[]");
     List<String> texts = AppStart.texts(screen);
     assertTrue(texts.toString(), texts.contains("Lenina 1") && texts.contains("Pushkina 2"));
+  }
+
+  /**
+   * An offer on the app socket (offerOrder, which the location service's socket router subscribes to) goes through the
+   * router's offer handler to the offer queue, which opens the offer screen.
+   */
+  @Test
+  public void socketOfferOpensTheOfferScreen() throws Exception {
+    String frame = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"offerOrder\",\"message\":{\"data\":"
+        + offer("[]") + "}}";
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? frame : "{}")) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ValueAnimator.setDurationScale(0f);
+      Robolectric.buildService(GpsPackService.class).create();
+      Intent started = null;
+      for (int i = 0; i < 200 && started == null; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+          if (OrderOfferActivity.class.getName().equals(next.getComponent().getClassName())) started = next;
+        }
+      }
+      assertTrue("the offer screen opens; the socket had " + socket.messages, started != null);
+      Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, started).setup().get();
+      ShadowLooper.idleMainLooper();
+      assertTrue(AppStart.texts(screen).contains("Lenina 1"));
+    }
   }
 
   /** The reason chosen in the reject reasons sheet goes out in setStatus (RJ) with the device's location; the screen closes. */
@@ -111,10 +141,7 @@ public class OrderOfferTest {
     Application app = RuntimeEnvironment.getApplication();
     OrderOfferDependencies graph =
         (OrderOfferDependencies) ((HasComponentDependencies<?>) app).getApplicationDependency();
-    OrderOffer offer = graph.gson().fromJson("{\"order_offer_type\":\"REGULAR\",\"order\":{\"idhash\":\"ord1\","
-        + "\"canReject\":1,\"timer_seconds\":30,\"wait_price\":0,\"payment_method\":\"cash\",\"status\":\"A\",\"cancel_reasons\":"
-        + cancelReasons + ",\"CollAddressText\":\"Lenina 1\",\"DeliveryAddressText\":\"Pushkina 2\",\"eta_text\":\"5 min\"}}",
-        OrderOffer.class);
+    OrderOffer offer = graph.gson().fromJson(offer(cancelReasons), OrderOffer.class);
     // Animations end at once: the offer's 30 s countdown would otherwise run the looper's clock past its timer.
     ValueAnimator.setDurationScale(0f);
     graph.orderOfferManager().addOffer(offer, "push", new HashMap<>());
@@ -123,6 +150,12 @@ public class OrderOfferTest {
     Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, started).setup().get();
     ShadowLooper.idleMainLooper();
     return screen;
+  }
+
+  private static String offer(String cancelReasons) {
+    return "{\"order_offer_type\":\"REGULAR\",\"order\":{\"idhash\":\"ord1\",\"canReject\":1,\"timer_seconds\":30,"
+        + "\"wait_price\":0,\"payment_method\":\"cash\",\"status\":\"A\",\"cancel_reasons\":" + cancelReasons
+        + ",\"CollAddressText\":\"Lenina 1\",\"DeliveryAddressText\":\"Pushkina 2\",\"eta_text\":\"5 min\"}}";
   }
 
   /** The first request to the given path, waiting up to 5 s while the main looper runs. */
