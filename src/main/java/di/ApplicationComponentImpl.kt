@@ -681,8 +681,8 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("nothing reads it from the registration chat's dependencies")
 
     /**
-     * The app socket's INFO messages (job 29): they open the info message screen through the notifier. WsMessageRouter
-     * (not in the build yet) takes this handler as its wsInfoMessageActionHandler.
+     * The app socket's INFO messages (job 29): they open the info message screen through the notifier. The socket's
+     * router (wsMessageRouter below) takes this handler as its wsInfoMessageActionHandler.
      */
     val infoMessageHandler by lazy {
         app.infomessage.InfoMessageSocketHandler(core.gson, app.infomessage.InfoMessageNotifier(notifier))
@@ -1424,7 +1424,7 @@ class ApplicationComponentImpl(
      * presenter (app.driver.view.RobotStatusPresenter, not in the build yet) to show as the blocking sheet. */
     val selfEmployedBlocking: app.selfemployed.dialog.BlockingDialogEvents by lazy {
         ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingInteractorImpl() }
-    /** Their socket handler, which the socket's router (app.driver.WsMessageRouter, not in the build yet) hands them to. */
+    /** Their socket handler, which the socket's router (app.driver.WsMessageRouter, wsMessageRouter below) hands them to. */
     val blockingSelfEmployedWsActionHandler: selfemployed.BlockingSelfEmployedWsActionHandler by lazy {
         ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsActionHandlerImpl(core.gson,
             selfEmployedBlocking, ru.zennomex.driver.feature.blocking.presentation.selfemployed.BlockingSelfEmployedWsAppMapper())

@@ -66,7 +66,7 @@ public class OrderOfferTest {
           if (OrderOfferActivity.class.getName().equals(next.getComponent().getClassName())) started = next;
         }
       }
-      assertTrue("the offer screen opens; the socket had " + socket.messages, started != null);
+      assertTrue("the offer screen opens; the socket had " + socket.messages.size() + " texts", started != null);
       Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, started).setup().get();
       ShadowLooper.idleMainLooper();
       assertTrue(AppStart.texts(screen).contains("Lenina 1"));
