@@ -34,6 +34,8 @@ import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OrderOfferTest {
   private static final String REASONS = "[{\"id_reason\":\"7\",\"reason_text\":\"Far away\"}]";
+  private static final String OFFER_FRAME = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"offerOrder\","
+      + "\"message\":{\"data\":" + offer("[]") + "}}";
 
   /** An offer that reaches the app's offer queue (as a push or the socket hands it in) opens the offer screen. */
   @Test
@@ -50,27 +52,47 @@ public class OrderOfferTest {
    */
   @Test
   public void socketOfferOpensTheOfferScreen() throws Exception {
-    String frame = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"offerOrder\",\"message\":{\"data\":"
-        + offer("[]") + "}}";
     try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
-        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? frame : "{}")) {
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ValueAnimator.setDurationScale(0f);
-      Robolectric.buildService(GpsPackService.class).create();
-      Intent started = null;
-      for (int i = 0; i < 200 && started == null; i++) {
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(50);
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-          if (OrderOfferActivity.class.getName().equals(next.getComponent().getClassName())) started = next;
-        }
-      }
-      assertTrue("the offer screen opens; the socket had " + socket.messages.size() + " texts", started != null);
-      Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, started).setup().get();
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? OFFER_FRAME : "{}")) {
+      Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, awaitSocketOffer(socket)).setup().get();
       ShadowLooper.idleMainLooper();
       assertTrue(AppStart.texts(screen).contains("Lenina 1"));
     }
+  }
+
+  /** The socket's cancel of an offer (cancelOfferOrder, with the order's id) takes it out of the offer queue. */
+  @Test
+  public void socketCancelTakesTheOfferOutOfTheQueue() throws Exception {
+    String cancel = "{\"message_type\":\"notification\",\"request\":\"r2\",\"action\":\"cancelOfferOrder\","
+        + "\"message\":{\"data\":{\"order_id\":\"ord1\"}}}";
+    // The cancel answers the next subscription, which the app sends after the offers' one.
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? OFFER_FRAME
+            : text.contains("notifyOrderChangeV2") ? cancel : "{}")) {
+      awaitSocketOffer(socket);
+      OrderOfferDependencies graph =
+          (OrderOfferDependencies) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+      for (int i = 0; i < 100 && graph.orderOfferManager().queueSize() > 0; i++) {
+        Thread.sleep(50);
+      }
+      assertEquals(0, graph.orderOfferManager().queueSize());
+    }
+  }
+
+  /** Starts the location service with a stored token and returns the offer screen's intent that the socket's offer opens. */
+  private static Intent awaitSocketOffer(GeoSocket socket) throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    ValueAnimator.setDurationScale(0f);
+    Robolectric.buildService(GpsPackService.class).create();
+    for (int i = 0; i < 200; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+      for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+        if (OrderOfferActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+      }
+    }
+    throw new AssertionError("no offer screen; the socket had " + socket.messages.size() + " texts");
   }
 
   /** The reason chosen in the reject reasons sheet goes out in setStatus (RJ) with the device's location; the screen closes. */
