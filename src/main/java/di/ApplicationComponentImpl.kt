@@ -10,6 +10,8 @@ import app.App
 import app.analytics5.EventSink
 import app.broadcast.IntentReceiver
 import app.data.ProgressSource
+import payment.requisites.RequisitesPreferences
+import payment.requisites.RequisitesRepository
 import app.events.DriverNotifier
 import orderflow.OfferReserver
 import activeorder.data.GetActiveOrderIdFlowUseCaseImpl
@@ -230,7 +232,7 @@ class ApplicationComponentImpl(
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
-    app.di14.StoriesComponent, activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
+    activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
     app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
@@ -461,10 +463,8 @@ class ApplicationComponentImpl(
     /** The support log: its lines go to the session's logger (app.inject2.ActionLogger), which stores them. */
     override fun getSupportLog(): EventSink = supportLog
     private val supportLog = app.inject2.RemoteLogger()
-    /** The logout the splash finishes (app.session.data.LogoutUseCase, not in the build yet). */
-    override val location = object : ProgressSource {
-        override val progress: lj.a_2 get() = lj.a_2.s(UnsupportedOperationException("LogoutUseCase is not in the build"))
-    }
+    /** The logout the splash finishes (app.session.data.LogoutUseCase, see the settings below). */
+    override val location: ProgressSource get() = finishLogout
     override val deviceInfo: AccountComponent get() = this
     /** No class holds the device's push tokens yet, and the splash reads none. */
     override val pushTokens: PushTokens? = null
@@ -556,7 +556,7 @@ class ApplicationComponentImpl(
         }
     }
     private val codeExtractor by lazy { app.codes.RegexCodeExtractor() }
-    override val authVerifier: logout.ObserveLogOutUseCase get() = PendingAuthCollaborators
+    override val authVerifier: logout.ObserveLogOutUseCase get() = logoutSignal
     /** The signed-in driver's data (the profiles, then the initial data) from the V2 driver server, which the SMS code step loads. */
     override val gateway: app.lookup2.Searcher by lazy {
         driverinfo.DriverInfoLoader(app.driver.gateway.TokenStatusRepository { getProfileApi() }, driverSession, core.schedulerProvider,
@@ -628,7 +628,7 @@ class ApplicationComponentImpl(
     }
     override fun loggerFactory(): app.paymentfailed.di.PaymentFailedComponent = coordinator
     override fun accountRepository(): account.AccountRepository = dependencies
-    override fun bannerHandler(): logout.ObserveLogOutUseCase = PendingAuthCollaborators
+    override fun bannerHandler(): logout.ObserveLogOutUseCase = logoutSignal
     override fun cameraRouter(): camera.PhotoScreenNavigator = app.camera.CameraScreenLauncher()
     override fun dataProvider(): app.order.data.DataProvider = PendingRegistrationCollaborators
     override fun eventLogger(): driver.logging.EventLogger = app.inject2.ActionLogger
@@ -1336,7 +1336,7 @@ class ApplicationComponentImpl(
         viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
             app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, PendingMainScreenCollaborators, core.schedulerProvider,
                 activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), PendingMainScreenCollaborators,
-                mainScreenCarBlocking.carBlockingInteractor, photocheck.repository.PhotoCheckActionRepository(), parentComponent.featureFlags)
+                mainScreenCarBlocking.carBlockingInteractor, photoCheckActions, parentComponent.featureFlags)
         }
         viewModels[app.blocking5.BlockingViewModel::class.java] = Provider { app.blocking5.BlockingViewModel() }
     }
@@ -1798,32 +1798,70 @@ class ApplicationComponentImpl(
 
     // settings sheet and navigator picker (jobs 22, 9): what the settings screens' component (app.di14.DaggerComponentImpl,
     // which SettingsFragment and NavigatorSoundSettingsFragment register through app.di14.ScreenFactory) reads as its
-    // StoriesComponent, and the speed excess tuner's (app.di17.AppComponent) as its ReportingDispatcher. Its other getters (tracker, scheduler provider, converter, change request factory, items source,
-    // intent receiver, intent launcher, fragment callback, event sink, feature flags) are the graph's for other screens.
+    // StoriesComponent, kept in the registry under its type: its routes' names are the graph's for other screens. After
+    // the logout the sheet goes to the start (StartActivity, which sends a signed-out driver to sign in; the graph's
+    // getIntentLauncher is the start's route to the policy screen); the floating button's row, without the overlay
+    // permission, opens the draw-over-apps dialog (SurveyNavigator shows AlwaysOnTopPermissionDialog). The logout signs the
+    // driver out at the V2 driver server (changeDriver), then finishes it (finishLogout). The speed excess tuner's
+    // component (app.di17.AppComponent) reads the graph as its ReportingDispatcher.
+    init {
+        componentRegistry.register(app.di14.StoriesComponent::class.java) { settingsDependencies(this) }
+    }
+    private fun settingsDependencies(graph: ApplicationComponentImpl) = object : app.di14.StoriesComponent {
+        override fun getIntentLauncher(): app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
+        override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
+        override fun getIntSetting() = graph.getIntSetting()
+        override fun getObjectSetting(): app.setting.ObjectSetting = settings3.ApplicationSettingStore(createOrderStorage())
+        override fun getAppSettings(): AppSettings = createOrderStorage()
+        override fun getActivityGate(): app.lifecycle.ActivityGate =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
+        override fun getStoriesCache(): notification.NotificationManagerProxy =
+            notification.DeviceNotificationProxy(core.context, getActivityGate())
+        override fun getStoriesStore(): proxy.ResponseManagerProxy = proxy.ResponseManagerProxy()
+        override fun getStoryRouter(): YandexNavigationAppsManagerProxy = YandexNavigationAppsManagerProxy(core.context)
+        override fun getStoriesRepository(): proxy.AudioManagerProxy = proxy.AudioManagerProxy(core.context)
+        override fun getBooleanProvider(): driver.contracts.BooleanProvider =
+            object : permissions.IsOverlayPermissionGrantedUseCase(core.context), driver.contracts.BooleanProvider {
+                override fun provide() = isGranted()
+            }
+        override fun getStringPredicate(): driver.contracts.StringPredicate = CheckPermissionUseCase(core.context)
+        override fun getTextExecutor(): app.shared.command.TextExecutor = navigatorInstalled()
+        override fun getNavigatorStore(): navigator.NavigatorStore = navigatorChoices
+        /** The logout row's dialog (LogoutDialogFragment) and the navigator row's settings sheet. */
+        override fun getFragmentLauncher(): safety.CallbackUnsafe = app.logout.LogoutDialogLauncher()
+        override fun getNavigationDialogLauncher(): driver.navigation.NavigationDialogLauncher =
+            app.settings6.NavigatorPermissionResultHandler()
+        override fun getLogoutDependencies(): app.issues.LogoutDependencies = app.issues.LogoutDependencies(
+            app.session.wiring.DriverSessionRepository(driverSession, core.schedulerProvider,
+                dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location)
+        override fun getCompletableAction() = graph.getCompletableAction()
+        override fun getTracker() = graph.getTracker()
+        override fun getSchedulerProvider() = graph.getSchedulerProvider()
+        override fun getConverter() = graph.getConverter()
+        override fun getChangeRequestFactory() = graph.getChangeRequestFactory()
+        override fun getItemsSource() = graph.getItemsSource()
+        override fun getIntentReceiver() = graph.getIntentReceiver()
+        override fun getEventSink() = graph.getEventSink()
+        override fun getFeatureFlags() = graph.getFeatureFlags()
+    }
     override fun getIntSetting(): app.setting.IntSetting = settings3.IntSettingStore(createOrderStorage())
-    override fun getObjectSetting(): app.setting.ObjectSetting = settings3.ApplicationSettingStore(createOrderStorage())
-    override fun getAppSettings(): AppSettings = createOrderStorage()
-    override fun getActivityGate(): app.lifecycle.ActivityGate =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
-    override fun getStoriesCache(): notification.NotificationManagerProxy =
-        notification.DeviceNotificationProxy(core.context, getActivityGate())
-    override fun getStoriesStore(): proxy.ResponseManagerProxy = proxy.ResponseManagerProxy()
-    override fun getStoryRouter(): YandexNavigationAppsManagerProxy = YandexNavigationAppsManagerProxy(core.context)
-    override fun getStoriesRepository(): proxy.AudioManagerProxy = proxy.AudioManagerProxy(core.context)
-    override fun getBooleanProvider(): driver.contracts.BooleanProvider =
-        object : permissions.IsOverlayPermissionGrantedUseCase(core.context), driver.contracts.BooleanProvider {
-            override fun provide() = isGranted()
-        }
-    override fun getStringPredicate(): driver.contracts.StringPredicate = CheckPermissionUseCase(core.context)
-    override fun getTextExecutor(): app.shared.command.TextExecutor = navigatorInstalled()
-    override fun getNavigatorStore(): navigator.NavigatorStore = navigatorChoices
-    /** The logout row's dialog (LogoutDialogFragment) and the navigator row's settings sheet. */
-    override fun getFragmentLauncher(): safety.CallbackUnsafe = app.logout.LogoutDialogLauncher()
-    override fun getNavigationDialogLauncher(): driver.navigation.NavigationDialogLauncher =
-        app.settings6.NavigatorPermissionResultHandler()
-    override fun getLogoutDependencies(): app.issues.LogoutDependencies = app.issues.LogoutDependencies(
-        app.session.wiring.DriverSessionRepository(driverSession, core.schedulerProvider,
-            dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location)
+    /** The logout signal: the logout notifies it, the screens that observe logouts hear it. */
+    val logoutSignal = logout.NotifyTokenExpiredUseCase()
+    /** The photo control's action the app socket announced, which the logout clears. */
+    private val photoCheckActions = photocheck.repository.PhotoCheckActionRepository()
+    /** What the logout clears on the device: the stored sign-in, the session, the saved data; the graph builds no suggests yet. */
+    private val finishLogout by lazy {
+        app.session.data.LogoutUseCase(core.analytics(), logoutSignal, driverSession, RobotStateSetter(robotRepository),
+            dispatch2.SaveFilterUseCase(app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler,
+                core.schedulerProvider, generalSettings, app.fragments.loader.ContextHolder(core.context))),
+            generalSettings, orderOfferManager, object : suggest2.SuggestSelectionSource {
+                override fun observeSelection() = lj.a_2.of(io.reactivex.Completable.complete())
+            }, dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
+            RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java),
+                RequisitesPreferences(keyValueStorage)),
+            cookie.AndroidCookieStore(webInstancesModule.provideCookieManager()),
+            webstorage.WebStorageCleaner(webInstancesModule.provideWebStorage()))
+    }
     /** sendSettingsUseCase: the settings stored now go to the V2 driver server under the driver's id. */
     override fun getCompletableAction(): app.actions3.CompletableAction = settingsSync
     val settingsSync by lazy {

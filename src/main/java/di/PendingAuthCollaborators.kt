@@ -4,19 +4,17 @@ import app.required.AppRequiredData
 import app.required.AppRequiredDataProvider
 import app.security.SecurityApi
 import authdomain.LogoutFromAuthUseCase
-import logout.ObserveLogOutUseCase
 import ru.zennomex.security.network.SubmitCode
 
 /**
  * What the auth screens are built with where the class that does the job is not in the build yet, or can't work here:
  * the required data (app.required.AppRequiredDataRepository, whose config sources the graph does not build yet), the
  * security library (app.security2.SecurityDiagnosticsCollector, whose checks and secure sign-in call the JNI library
- * "native", which is not in the tree); and the logout signal and logout, which no class in the build implements yet.
+ * "native", which is not in the tree); and the auth screen's own logout, which no class in the build implements yet.
  * Each is replaced by its class when that comes in.
  */
-internal object PendingAuthCollaborators : ObserveLogOutUseCase, LogoutFromAuthUseCase, SecurityApi,
+internal object PendingAuthCollaborators : LogoutFromAuthUseCase, SecurityApi,
     AppRequiredDataProvider {
-    override fun observe(): lj.o_2<Unit> = lj.o_2.of(io.reactivex.Observable.never())
     override fun logOut() {}
     override fun start() {}
     override fun stop() {}

@@ -46,10 +46,10 @@ public final class SettingsErrorConsumer implements Consumer
                 }
                 break;
             }
-            // Any kind from 4 up marks the send as Failed before logging.
+            // Any kind from 4 up (the logout failed) posts the logout-failed target before logging.
             default: {
                 Throwable error = (Throwable) obj;
-                this.owner.sendSettingsResult.postValue(SettingsItemModel.SendState.Failed.INSTANCE);
+                this.owner.getNavigationTargetEvents().postValue(SettingsItemModel.SettingsItemKind.SettingsItemKindSpace.INSTANCE);
                 Logger2.INSTANCE.error(new Exception(error));
                 break;
             }

@@ -5,7 +5,8 @@ import io.reactivex.functions.Action;
 import ru.zennomex.driver.R;
 
 /**
- * kind 0 logs the send-settings event; every other value posts Sent to sendSettingsResult.
+ * kind 0 logs the send-settings event; every other value (the logout done) posts the start screen's target to
+ * navigationTargetEvents.
  */
 public final class SettingsRunnable implements Action
 {
@@ -20,7 +21,7 @@ public final class SettingsRunnable implements Action
                 this.owner.getSupportLog().logEvent(R.string.log_send_settings_to_server, null, null);
                 break;
             default:
-                this.owner.sendSettingsResult.l(SettingsItemModel.SendState.Sent.INSTANCE);
+                this.owner.getNavigationTargetEvents().l(SettingsItemModel.SettingsItemKind.SettingsItemKindBlank.INSTANCE);
                 break;
         }
     }

@@ -85,9 +85,6 @@ class SettingsViewModel(
 
     val settingsItems = v_2<List<SettingsItemModel>>()
 
-    /** The result of the last send of the settings to the server. */
-    @JvmField val sendSettingsResult = v_2<app.settings.model.SettingsItemModel.SendState>()
-
     val navigatorClicks = SingleEventLiveData<Unit>()
     val cityNavigatorClicks = SingleEventLiveData<Unit>()
     val navigatorSoundClicks = SingleEventLiveData<Unit>()

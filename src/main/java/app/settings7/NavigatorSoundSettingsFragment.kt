@@ -16,6 +16,7 @@ import android.ext.hasCameraFlash
 import app.stories.effect.StoriesEffect
 import javax.inject.Inject
 import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 
 /**
@@ -47,9 +48,8 @@ public class NavigatorSoundSettingsFragment : BottomSheetFragment(R.layout.setti
         val applicationContext = context.applicationContext
         val hasFlash = context.hasCameraFlash()
         // The application context must implement HasComponentDependencies and supply a
-        // StoriesComponent, or these casts throw ClassCastException.
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .applicationDependency as StoriesComponent
+        // StoriesComponent (the graph keeps it in its registry), or this throws ClassCastException.
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<StoriesComponent>(applicationContext)
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .componentRegistry.register(
                 StoriesFeatureHandler::class.java,

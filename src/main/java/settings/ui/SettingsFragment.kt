@@ -17,7 +17,7 @@ import app.ride.ui.Refreshable
 import android.ext.hasCameraFlash
 import com.bumptech.glide.load.engine.q_2
 import app.settings.AppSettings
-import dependency.ComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import dependency.HasComponentDependencies
 import di.Feature
 import app.di14.ScreenFactory
@@ -90,9 +90,9 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
         val applicationContext = context.applicationContext
         val hasCameraFlash = context.hasCameraFlash()
         // Registers the screen factory under Feature and injects this fragment. This must run
-        // before the view model is first read.
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .applicationComponent as ComponentDependencies as StoriesComponent
+        // before the view model is first read. The settings' dependencies are the application's
+        // StoriesComponent, which the graph keeps in its registry.
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<StoriesComponent>(applicationContext)
         (applicationContext.applicationContext as HasComponentDependencies<*>).componentRegistry.add(
             Feature::class.java,
             ScreenFactory(dependencies, hasCameraFlash)
@@ -208,12 +208,13 @@ class SettingsFragment : Fragment(R.layout.settings_fragment_settings), Refresha
 
     override fun onRefresh() {
         val settingsViewModel = viewModel
-        val refreshInteractor = settingsViewModel.sendSettingsUseCase
-        // A refresh sends the settings to the server (SettingsRunnable 1 reports Sent, the error
-        // consumer Failed). The subscription is held by the view model's disposables, so its
+        val refreshInteractor = settingsViewModel.logoutUseCase
+        // The logout dialog's confirm: the driver is signed out at the server, then the logout is
+        // finished on the device (SettingsRunnable 1 then opens the start, the error consumer shows
+        // that the logout failed). The subscription is held by the view model's disposables, so its
         // lifetime follows the view model rather than this fragment's view.
         settingsViewModel.addDisposable(
-            refreshInteractor.execute()
+            refreshInteractor.authGateway.getSession().f(refreshInteractor.finishLogoutUseCase.progress)
                 .w(settingsViewModel.schedulerProvider.mainThread())
                 .A(SettingsRunnable(settingsViewModel, 1), SettingsErrorConsumer(settingsViewModel, 4))
         )

@@ -8,10 +8,4 @@ sealed class SettingsItemModel {
         object SettingsItemKindSpace : SettingsItemKind()
         object SettingsItemKindBlank : SettingsItemKind()
     }
-
-    /** How the last send of the settings to the server ended (SettingsRunnable posts Sent). */
-    sealed class SendState {
-        object Sent : SendState()
-        object Failed : SendState()
-    }
 }

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
+import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import settings.ui.SettingsBottomSheet;
 import settings.ui.SettingsFragment;
@@ -55,21 +57,8 @@ public class SettingsTest {
       Application app = RuntimeEnvironment.getApplication();
       SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
       preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
-      Activity link = Robolectric.buildActivity(Activity.class).setup().get();
-      new SettingsDeeplinkHandler().handle(new Intent(), new LogParams(), link);
-      FragmentActivity screen = (FragmentActivity) Robolectric
-          .buildActivity(WilhelmActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
-
-      // The sheet is in the dialogs' container, beside the dialogs menu.
-      Fragment sheet = screen.getSupportFragmentManager().getFragments().stream()
-          .filter(f -> f instanceof SettingsBottomSheet).findFirst().orElse(null);
-      assertTrue(String.valueOf(screen.getSupportFragmentManager().getFragments()), sheet != null);
-      SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
-          .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
-      for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-      }
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
       assertTrue(vibration(viewModel).getChecked().get());
       assertTrue(new ChangeParentModelHandler(viewModel)
           .invoke(false, ru.zennomex.driver.feature.settings.SettingsItem.VIBRATION));
@@ -80,15 +69,35 @@ public class SettingsTest {
       assertFalse(preferences.getBoolean("app_vibration", true));
 
       // The logout row (the list's footer) opens the logout dialog.
-      RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
-      int logout = 0;
-      while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
-      rows.scrollToPosition(logout);
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
-      ShadowLooper.idleMainLooper();
-      assertTrue(screen.getSupportFragmentManager().findFragmentByTag(
-          "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT") instanceof LogoutDialogFragment);
+      assertTrue(openLogoutDialog(sheet, viewModel) instanceof LogoutDialogFragment);
+    }
+  }
+
+  /**
+   * The logout dialog's confirm signs the driver out at the driver server, clears the stored sign-in and goes to the
+   * start, which sends the signed-out driver to sign in.
+   */
+  @Test
+  public void logoutFromTheSheetSignsOutAndEndsOnSignIn() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/changeDriver", "{\"success\":1}");
+      Application app = RuntimeEnvironment.getApplication();
+      SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
+      Fragment sheet = openSettingsSheet();
+
+      Fragment dialog = openLogoutDialog(sheet, settingsViewModel(sheet));
+      dialog.requireView().findViewById(R.id.buttonLogout).performClick();
+      Intent next = null;
+      for (int i = 0; i < 100 && next == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(sheet.requireActivity()).getNextStartedActivity();
+      }
+      assertFalse(server.requestsTo("changeDriver").isEmpty());
+      assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+      assertFalse(preferences.contains("auth_token"));
+      assertEquals(AuthActivity.class, AppStart.follow(next).getClass());
     }
   }
 
@@ -121,6 +130,41 @@ public class SettingsTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
     }
+  }
+
+  /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
+  private static Fragment openSettingsSheet() {
+    Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+    new SettingsDeeplinkHandler().handle(new Intent(), new LogParams(), link);
+    FragmentActivity screen = (FragmentActivity) Robolectric
+        .buildActivity(WilhelmActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+    Fragment sheet = screen.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof SettingsBottomSheet).findFirst().orElse(null);
+    assertTrue(String.valueOf(screen.getSupportFragmentManager().getFragments()), sheet != null);
+    return sheet;
+  }
+
+  private static SettingsViewModel settingsViewModel(Fragment sheet) throws InterruptedException {
+    SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
+        .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
+    for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    return viewModel;
+  }
+
+  /** Presses the logout row (the list's footer) and returns what it opened under the logout dialog's tag. */
+  private static Fragment openLogoutDialog(Fragment sheet, SettingsViewModel viewModel) {
+    RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
+    int logout = 0;
+    while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
+    rows.scrollToPosition(logout);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
+    ShadowLooper.idleMainLooper();
+    return sheet.requireActivity().getSupportFragmentManager().findFragmentByTag(
+        "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT");
   }
 
   private static List<String> awaitRequests(LocalServer server, String path) throws InterruptedException {
