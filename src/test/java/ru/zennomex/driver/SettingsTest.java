@@ -18,8 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.bottomsheet.ui.DialogHelper;
 import app.deeplink2.SettingsDeeplinkHandler;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.inject2.LogParams;
 import app.logout.ui.LogoutDialogFragment;
+import app.permission.flow.AlwaysOnTopPermissionDialog;
 import app.settings.model.SettingsFooterModel;
 import app.settings.model.SettingsItem;
 import app.settings.model.SettingsSwitchModel;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
 import ru.zennomex.driver.feature.start.StartActivity;
@@ -98,6 +102,38 @@ public class SettingsTest {
       assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
       assertFalse(preferences.contains("auth_token"));
       assertEquals(AuthActivity.class, AppStart.follow(next).getClass());
+    }
+  }
+
+  /**
+   * The floating button's row: switched on without the permission to draw over other apps, it opens that permission's
+   * dialog and changes nothing; with the permission granted, the switch is applied and the settings go to the server.
+   */
+  @Test
+  public void floatingButtonRowAsksForTheOverlayPermissionFirst() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> feature = flags.getFeatures().get("floatingButton");
+      flags.getFeatures().put("floatingButton", new Feature<>(feature.getName(), feature.getDescription(), true,
+          feature.getOwner(), true, feature.isOldToggle()));
+      Fragment sheet = openSettingsSheet();
+      ChangeParentModelHandler rows = new ChangeParentModelHandler(settingsViewModel(sheet));
+      ru.zennomex.driver.feature.settings.SettingsItem floatingButton =
+          ru.zennomex.driver.feature.settings.SettingsItem.FLOATING_BUTTON;
+
+      rows.invoke(true, floatingButton);
+      ShadowLooper.idleMainLooper();
+      assertTrue(sheet.requireActivity().getSupportFragmentManager()
+          .findFragmentByTag("48728244-5704-499c-b703-10f0f9a95b7f") instanceof AlwaysOnTopPermissionDialog);
+      assertTrue(server.requestsTo("/drivers/d42/settings").isEmpty());
+
+      ShadowSettings.setCanDrawOverlays(true);
+      rows.invoke(true, floatingButton);
+      assertTrue(awaitRequests(server, "/drivers/d42/settings").get(0).startsWith("POST "));
     }
   }
 
