@@ -630,7 +630,7 @@ class ApplicationComponentImpl(
     override fun accountRepository(): account.AccountRepository = dependencies
     override fun bannerHandler(): logout.ObserveLogOutUseCase = logoutSignal
     override fun cameraRouter(): camera.PhotoScreenNavigator = app.camera.CameraScreenLauncher()
-    override fun dataProvider(): app.order.data.DataProvider = PendingRegistrationCollaborators
+    override fun dataProvider(): app.order.data.DataProvider = logoutSignal
     override fun eventLogger(): driver.logging.EventLogger = app.inject2.ActionLogger
     override fun fileCache(): stories.ShowStoriesUseCase = PendingRegistrationCollaborators
     override fun hashComputer(): camera.HashComputer = app.camera5.FileHashCalculator()
