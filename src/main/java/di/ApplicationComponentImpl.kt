@@ -1846,9 +1846,9 @@ class ApplicationComponentImpl(
     }
     override fun getIntSetting(): app.setting.IntSetting = settings3.IntSettingStore(createOrderStorage())
     /** The logout signal: the logout notifies it, the screens that observe logouts hear it. */
-    val logoutSignal = logout.NotifyTokenExpiredUseCase()
+    val logoutSignal by lazy { logout.NotifyTokenExpiredUseCase() }
     /** The photo control's action the app socket announced, which the logout clears. */
-    private val photoCheckActions = photocheck.repository.PhotoCheckActionRepository()
+    private val photoCheckActions by lazy { photocheck.repository.PhotoCheckActionRepository() }
     /** What the logout clears on the device: the stored sign-in, the session, the saved data; the graph builds no suggests yet. */
     private val finishLogout by lazy {
         app.session.data.LogoutUseCase(core.analytics(), logoutSignal, driverSession, RobotStateSetter(robotRepository),
