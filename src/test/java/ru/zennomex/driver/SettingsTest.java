@@ -18,8 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.bottomsheet.ui.DialogHelper;
 import app.deeplink2.SettingsDeeplinkHandler;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.inject2.LogParams;
 import app.logout.ui.LogoutDialogFragment;
+import app.permission.flow.AlwaysOnTopPermissionDialog;
 import app.settings.model.SettingsFooterModel;
 import app.settings.model.SettingsItem;
 import app.settings.model.SettingsSwitchModel;
@@ -36,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
+import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import settings.ui.SettingsBottomSheet;
 import settings.ui.SettingsFragment;
@@ -55,21 +61,8 @@ public class SettingsTest {
       Application app = RuntimeEnvironment.getApplication();
       SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
       preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
-      Activity link = Robolectric.buildActivity(Activity.class).setup().get();
-      new SettingsDeeplinkHandler().handle(new Intent(), new LogParams(), link);
-      FragmentActivity screen = (FragmentActivity) Robolectric
-          .buildActivity(WilhelmActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
-
-      // The sheet is in the dialogs' container, beside the dialogs menu.
-      Fragment sheet = screen.getSupportFragmentManager().getFragments().stream()
-          .filter(f -> f instanceof SettingsBottomSheet).findFirst().orElse(null);
-      assertTrue(String.valueOf(screen.getSupportFragmentManager().getFragments()), sheet != null);
-      SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
-          .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
-      for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-      }
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
       assertTrue(vibration(viewModel).getChecked().get());
       assertTrue(new ChangeParentModelHandler(viewModel)
           .invoke(false, ru.zennomex.driver.feature.settings.SettingsItem.VIBRATION));
@@ -80,15 +73,67 @@ public class SettingsTest {
       assertFalse(preferences.getBoolean("app_vibration", true));
 
       // The logout row (the list's footer) opens the logout dialog.
-      RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
-      int logout = 0;
-      while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
-      rows.scrollToPosition(logout);
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
+      assertTrue(openLogoutDialog(sheet, viewModel) instanceof LogoutDialogFragment);
+    }
+  }
+
+  /**
+   * The logout dialog's confirm signs the driver out at the driver server, clears the stored sign-in and goes to the
+   * start, which sends the signed-out driver to sign in.
+   */
+  @Test
+  public void logoutFromTheSheetSignsOutAndEndsOnSignIn() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/changeDriver", "{\"success\":1}");
+      Application app = RuntimeEnvironment.getApplication();
+      SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
+      Fragment sheet = openSettingsSheet();
+
+      Fragment dialog = openLogoutDialog(sheet, settingsViewModel(sheet));
+      dialog.requireView().findViewById(R.id.buttonLogout).performClick();
+      Intent next = null;
+      for (int i = 0; i < 100 && next == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(sheet.requireActivity()).getNextStartedActivity();
+      }
+      assertFalse(server.requestsTo("changeDriver").isEmpty());
+      assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+      assertFalse(preferences.contains("auth_token"));
+      assertEquals(AuthActivity.class, AppStart.follow(next).getClass());
+    }
+  }
+
+  /**
+   * The floating button's row: switched on without the permission to draw over other apps, it opens that permission's
+   * dialog and changes nothing; with the permission granted, the switch is applied and the settings go to the server.
+   */
+  @Test
+  public void floatingButtonRowAsksForTheOverlayPermissionFirst() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> feature = flags.getFeatures().get("floatingButton");
+      flags.getFeatures().put("floatingButton", new Feature<>(feature.getName(), feature.getDescription(), true,
+          feature.getOwner(), true, feature.isOldToggle()));
+      Fragment sheet = openSettingsSheet();
+      ChangeParentModelHandler rows = new ChangeParentModelHandler(settingsViewModel(sheet));
+      ru.zennomex.driver.feature.settings.SettingsItem floatingButton =
+          ru.zennomex.driver.feature.settings.SettingsItem.FLOATING_BUTTON;
+
+      rows.invoke(true, floatingButton);
       ShadowLooper.idleMainLooper();
-      assertTrue(screen.getSupportFragmentManager().findFragmentByTag(
-          "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT") instanceof LogoutDialogFragment);
+      assertTrue(sheet.requireActivity().getSupportFragmentManager()
+          .findFragmentByTag("48728244-5704-499c-b703-10f0f9a95b7f") instanceof AlwaysOnTopPermissionDialog);
+      assertTrue(server.requestsTo("/drivers/d42/settings").isEmpty());
+
+      ShadowSettings.setCanDrawOverlays(true);
+      rows.invoke(true, floatingButton);
+      assertTrue(awaitRequests(server, "/drivers/d42/settings").get(0).startsWith("POST "));
     }
   }
 
@@ -121,6 +166,41 @@ public class SettingsTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
     }
+  }
+
+  /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
+  private static Fragment openSettingsSheet() {
+    Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+    new SettingsDeeplinkHandler().handle(new Intent(), new LogParams(), link);
+    FragmentActivity screen = (FragmentActivity) Robolectric
+        .buildActivity(WilhelmActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+    Fragment sheet = screen.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof SettingsBottomSheet).findFirst().orElse(null);
+    assertTrue(String.valueOf(screen.getSupportFragmentManager().getFragments()), sheet != null);
+    return sheet;
+  }
+
+  private static SettingsViewModel settingsViewModel(Fragment sheet) throws InterruptedException {
+    SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
+        .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
+    for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    return viewModel;
+  }
+
+  /** Presses the logout row (the list's footer) and returns what it opened under the logout dialog's tag. */
+  private static Fragment openLogoutDialog(Fragment sheet, SettingsViewModel viewModel) {
+    RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
+    int logout = 0;
+    while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
+    rows.scrollToPosition(logout);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
+    ShadowLooper.idleMainLooper();
+    return sheet.requireActivity().getSupportFragmentManager().findFragmentByTag(
+        "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT");
   }
 
   private static List<String> awaitRequests(LocalServer server, String path) throws InterruptedException {
