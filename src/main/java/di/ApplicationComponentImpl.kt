@@ -634,7 +634,7 @@ class ApplicationComponentImpl(
     override fun eventLogger(): driver.logging.EventLogger = app.inject2.ActionLogger
     override fun fileCache(): stories.ShowStoriesUseCase = PendingRegistrationCollaborators
     override fun hashComputer(): camera.HashComputer = app.camera5.FileHashCalculator()
-    override fun itemSender(): app.messaging.ItemSender = PendingRegistrationCollaborators
+    override fun itemSender(): app.messaging.ItemSender = appSocket
     override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
     override fun maskStorage(): camera.MaskStorage = app.camera4.EmptyImageLoaderCallback()
     override fun notificationRepository(): repository.NotificationRepository =

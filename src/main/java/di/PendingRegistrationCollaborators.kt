@@ -1,9 +1,5 @@
 package di
 
-import app.messages.Result
-import app.messages.SubscribeAction
-import app.messages.WsAppMessage
-import app.messaging.ItemSender
 import app.order.data.DataProvider
 import io.reactivex.Observable
 import requisites.RequisitesModel
@@ -14,17 +10,13 @@ import usecase.StoryStreamUseCase
 
 /**
  * What the registration chat's component (app.chat.registration.RegistrationComponent) is built with where no class
- * in the build does the job yet: the app socket (app.runtime.dispatch.AppMessageChannel needs an
- * app.events.di.SocketConnection, which no class implements yet), so no chat update arrives by it; the stories to
+ * in the build does the job yet: the stories to
  * show (app.mapping3.ShowStoryStream needs an app.settings.contract.SettingsStore, which no class implements yet), so
  * none comes; and the stories screen, the token-expiry notice and the typed requisites' store, which only a step
  * further on (the bind instruction, the log-out, the requisites step) calls.
  */
-internal object PendingRegistrationCollaborators : ItemSender, StoryStreamUseCase, ShowStoriesUseCase, DataProvider,
+internal object PendingRegistrationCollaborators : StoryStreamUseCase, ShowStoriesUseCase, DataProvider,
     RequisitesStorage {
-    override fun observeState(): lj.o_2<Result> = lj.o_2.of(Observable.never())
-    override fun setFilter(item: SubscribeAction) {}
-    override fun observeFiltered(filter: List<SubscribeAction>): lj.o_2<WsAppMessage> = lj.o_2.of(Observable.never())
     override fun observe(listener: (StoriesModel) -> Unit): lj.o_2<Unit> = lj.o_2.of(Observable.never())
     override fun showStories() = TODO("no class in the build shows the stories screen for the registration chat")
     override fun provideResult(): lj.a_2 = TODO("no class in the tree implements app.order.data.DataProvider yet")
