@@ -19,11 +19,13 @@ import app.orderoffer.OrderOfferFragment;
 import java.util.HashMap;
 import java.util.List;
 import offerdi.OrderOfferDependencies;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOffer;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
@@ -36,6 +38,8 @@ public class OrderOfferTest {
   private static final String REASONS = "[{\"id_reason\":\"7\",\"reason_text\":\"Far away\"}]";
   private static final String OFFER_FRAME = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"offerOrder\","
       + "\"message\":{\"data\":" + offer("[]") + "}}";
+  /** The location service whose socket router a socket test starts. */
+  private ServiceController<GpsPackService> service;
 
   /** An offer that reaches the app's offer queue (as a push or the socket hands it in) opens the offer screen. */
   @Test
@@ -79,12 +83,17 @@ public class OrderOfferTest {
     }
   }
 
+  @After
+  public void stopTheLocationService() {
+    if (service != null) service.destroy();
+  }
+
   /** Starts the location service with a stored token and returns the offer screen's intent that the socket's offer opens. */
-  private static Intent awaitSocketOffer(GeoSocket socket) throws InterruptedException {
+  private Intent awaitSocketOffer(GeoSocket socket) throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     ValueAnimator.setDurationScale(0f);
-    Robolectric.buildService(GpsPackService.class).create();
+    service = Robolectric.buildService(GpsPackService.class).create();
     for (int i = 0; i < 200; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
