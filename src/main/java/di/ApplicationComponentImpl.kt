@@ -2106,6 +2106,14 @@ class ApplicationComponentImpl(
         app.di23.InteractorFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
             Provider { urlConfig }, Provider { core.gson }).get() as app.messaging.ItemSender
     }
+    /** The app trace's one-off support log upload: the support log worker once, as the support call enqueues it. */
+    private val supportLogUploadOnce = object : app.sydeza.SydeZaUploader {
+        override fun uploadLogs() {
+            androidx.work.WorkManager.getInstance(core.context).enqueueUniqueWork(
+                ru.zennomex.driver.log.support.UploadSydeZaWorker.oneTimeWorkName, androidx.work.ExistingWorkPolicy.KEEP,
+                listOf(androidx.work.OneTimeWorkRequest.Builder(ru.zennomex.driver.log.support.UploadSydeZaWorker::class.java).build()))
+        }
+    }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
      * subscribes to the app socket's messages and hands each to its type's handler. The handlers whose class the graph
@@ -2124,7 +2132,7 @@ class ApplicationComponentImpl(
         PendingGpsCollaborators, PendingGpsCollaborators,
         orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
         orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
-        app.support.logs.SydeZaActionHandler(supportLog, PendingGpsCollaborators), PendingGpsCollaborators, infoMessageHandler,
+        app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), PendingGpsCollaborators, infoMessageHandler,
         PendingGpsCollaborators, ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
             PendingGpsCollaborators, PendingGpsCollaborators), PendingGpsCollaborators,
         app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,

@@ -19,14 +19,14 @@ import lifecycle.listeners.LifecycleListener
  * actions need the suggests' repository, which the graph does not build), the client came out and tracking client
  * (no class), the old order changes (NOTIFY_ORDER_CHANGE, no class), the stories' two (repository.SettingsPresenter and
  * SettingsRouterImpl, not in the tree), the photo check's and its result's (photocheck.feature's handlers need the
- * photo check's repositories, which the graph makes per screen), the hot orders' save (the hot orders' repository is
- * the orders list's own) and the app trace's one-off log upload. They do nothing.
+ * photo check's repositories, which the graph makes per screen) and the hot orders' save (the hot orders' repository is
+ * the orders list's own). They do nothing.
  */
 internal object PendingGpsCollaborators : Refreshable, Clearable, SydeZaRepository,
     ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController, app.availability.Availability,
     suggest2.SuggestAction, suggest2.SuggestEvent, suggest2.SuggestIntent, feature.api.FeatureAction, feature.api.FeatureEvent,
     ride.listener.OrderEventListener, ride.listener.OrderStatusListener, ride.listener.OrderMessageListener,
-    app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter, app.sydeza.SydeZaUploader,
+    app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter,
     hotordersdomain.QuavaTecSave {
     override fun startActions() {}
     override fun stopActions() {}
