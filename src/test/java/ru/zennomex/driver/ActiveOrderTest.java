@@ -122,7 +122,8 @@ public class ActiveOrderTest {
   /** The main screen opened for order ord1, once its status screen has the order from the server. */
   private static ActiveOrderRedesignFragment openActiveOrder(LocalServer server) throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
-    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+        .putString("device_id", "5f3a9c").commit();
     FragmentActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
         WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
     ShadowLooper.idleMainLooper();
