@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -87,7 +88,11 @@ public class SettingsTest {
       server.answer("/taxiserv/api/driver/v2/changeDriver", "{\"success\":1}");
       Application app = RuntimeEnvironment.getApplication();
       SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
-      preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
+      // A signed-in driver has the device id the sign-in saved; without it the main screen signs out by itself.
+      preferences.edit().putString("auth_token", "token").putString("user_id", "d42").putString("device_id", "5f3a9c")
+          .commit();
+      // The driver has granted the notifications the main screen asks for.
+      shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
       Fragment sheet = openSettingsSheet();
 
       Fragment dialog = openLogoutDialog(sheet, settingsViewModel(sheet));
@@ -98,7 +103,7 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         next = shadowOf(sheet.requireActivity()).getNextStartedActivity();
       }
-      assertFalse(server.requestsTo("changeDriver").isEmpty());
+      assertEquals(1, server.requestsTo("changeDriver").size());
       assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
       assertFalse(preferences.contains("auth_token"));
       assertEquals(AuthActivity.class, AppStart.follow(next).getClass());
