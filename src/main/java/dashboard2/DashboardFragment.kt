@@ -30,6 +30,7 @@ import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView
 import javax.inject.Inject
 import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.R
+import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 
 /**
  * The dashboard screen. Its fields are set by the dashboard component's setOrderStateListener;
@@ -94,16 +95,43 @@ class DashboardFragment : DashboardFeatureFragment() {
         )
     }
 
-    /** The dashboard's feed: the driver's profile once loaded, the loading row before, the error row with its reload. */
+    /**
+     * The success state's rows: the driver's profile, the suggestion, a row for each loyalty program (a goal's with its
+     * place among the goals), the statistics' chart and the documents with the unsigned count.
+     */
+    private fun feedItems(state: StatisticsScreenState.StatisticsSuccessState): List<DashboardItem> {
+        val goals = state.loyaltyPrograms.filterIsInstance<LoyaltyProgram.Goal>()
+        val statistic = state.statisticState as? StatisticsScreenState.StatisticState.StatisticEnabled
+        return listOfNotNull(
+            (state.driverProfileState as? StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded)
+                ?.let { DashboardItem.DriverProfileItem(it.driverProfile) },
+            state.suggestData?.let { DashboardItem.SuggestItem(it.suggestModel.type, it.renleTecModel) }
+        ) + state.loyaltyPrograms.map { program ->
+            when (program) {
+                is LoyaltyProgram.Goal -> DashboardItem.GoalItem(program, goals.indexOf(program), goals.size, goals)
+                is LoyaltyProgram.Shift -> DashboardItem.ShiftItem(program)
+                is LoyaltyProgram.Priority -> DashboardItem.PriorityItem(program)
+                is LoyaltyProgram.PriorityBrand -> DashboardItem.PriorityBrandItem(program)
+                is LoyaltyProgram.GuaranteedPaymentForTime -> DashboardItem.GuaranteedPaymentForTimeItem(program)
+                is LoyaltyProgram.GuaranteedPaymentForRides -> DashboardItem.GuaranteedPaymentForRidesItem(program)
+                else -> DashboardItem.LoyaltyProgramItem(program)
+            }
+        } + listOfNotNull(
+            statistic?.let {
+                DashboardItem.PeriodStatisticItem.PeriodStatisticParamsItem(it.statisticByDaysState.state,
+                    it.statisticByWeeksState.state, it.statisticByMonthsState.state, it.selectedPages, it.aggregationType)
+            },
+            DashboardItem.SelfEmployedDocumentsItem(state.unsignedDocumentsCount)
+        )
+    }
+
+    /** The dashboard's feed: the success state's rows once loaded, the loading row before, the error row with its reload. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val feed = FeedAdapter(DashboardActionHandler(this), features, localizeDateFormatUseCase)
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             feed.submitList(
                 when (state) {
-                    is StatisticsScreenState.StatisticsSuccessState -> listOfNotNull(
-                        (state.driverProfileState as? StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded)
-                            ?.let { DashboardItem.DriverProfileItem(it.driverProfile) }
-                    )
+                    is StatisticsScreenState.StatisticsSuccessState -> feedItems(state)
                     is StatisticsScreenState.StatisticsErrorState -> listOf(DashboardItem.PlaceholderItem)
                     else -> listOf(DashboardItem.DividerItem)
                 }

@@ -107,7 +107,8 @@ class DashboardViewModel(
     }
 
     /**
-     * Loads the driver's profile, loyalty programs, spin-the-city state, statistics and unsigned documents' count together;
+     * Loads the driver's profile, loyalty programs, spin-the-city state, statistics and unsigned documents' count (loaded
+     * first, the last loaded count where it does not load) together;
      * DashboardUpdateConsumer turns them into the success state (kind 1) or the request's error state (kind 0).
      */
     private fun refresh(request: DashboardEvent.RefreshRequest) {
@@ -120,7 +121,7 @@ class DashboardViewModel(
                     .map<StatisticsScreenState.GardaVioState> { StatisticsScreenState.GardaVioState.Enabled() }
                     .onErrorReturnItem(StatisticsScreenState.GardaVioState.GardaVioDisabled),
                 loadStatistic(),
-                valueProvider.observe().first(0),
+                valueProvider.source.onErrorComplete().andThen(valueProvider.observe().first(0)),
                 Function5<Any, Any, Any, Any, Any, Tuples.Tuple5<Any, Any, Any, Any, Any>> { profile, programs, gardaVio, statistic, documents ->
                     Tuples.Tuple5(profile, programs, gardaVio, statistic, documents)
                 }

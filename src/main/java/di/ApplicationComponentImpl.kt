@@ -1636,9 +1636,7 @@ class ApplicationComponentImpl(
                 override val flagsReader = app.ui.ClipboardHelper(core.context)
                 override val countryConfig: AccountRepository get() = dependencies
                 override val tariffProvider by lazy {
-                    app.documents.unsigned.UnsignedDocumentsCounter(unsignedDocumentsCount, selfemployed.documents.DocumentsListRepository(
-                        selfEmployedApi, unsignedDocumentsCount,
-                        selfemployed.listitems.DocumentItemMapper()))
+                    app.documents.unsigned.UnsignedDocumentsCounter(unsignedDocumentsCount, documentsList)
                 }
                 override val mapProvider = app.ui.goal.DormeTixDialogLauncher()
                 override val driverRepository: app.api2.RouteApi get() = authServer.create(app.api2.RouteApi::class.java)
@@ -2038,8 +2036,7 @@ class ApplicationComponentImpl(
     // document viewer and SMS code screens (SmsCodeDependencies), over the V3 server's self-employed documents.
     private val selfEmployedApi by lazy { authServer.create(app.network.api.SelfEmployedApi::class.java) }
     private val documentsList by lazy {
-        selfemployed.documents.DocumentsListRepository(selfEmployedApi, app.documents.unsigned.UnsignedCountRelay(),
-            selfemployed.listitems.DocumentItemMapper())
+        selfemployed.documents.DocumentsListRepository(selfEmployedApi, unsignedDocumentsCount, selfemployed.listitems.DocumentItemMapper())
     }
     private val documentsPages by lazy {
         documents.data.DocumentsRepositoryImpl(documentsList, dsat.paging.SourceDependencies(documentsList, core.schedulerProvider))
