@@ -12,7 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dashboard.di2.DriverAppDependencies;
 import app.documents.sms.SmsCodeFragment;
+import app.result.ValueProvider;
 import di.ApplicationComponentImpl;
 import documents.viewer.DocumentViewerFragment;
 import java.util.List;
@@ -31,7 +33,8 @@ public class DocumentsTest {
   /**
    * Job 18: the documents sheet, as the graph hands it to the dialogs menu (its documents route), lists the V3 server's
    * documents to sign under their month; a tapped document opens in the viewer, whose sign button asks for an SMS code
-   * for that document, and the typed code goes to the server with the code's documents hash.
+   * for that document, and the typed code goes to the server with the code's documents hash; the dashboard's unsigned
+   * count then drops.
    */
   @Test
   public void documentSignedWithTheSmsCode() throws Exception {
@@ -82,6 +85,15 @@ public class DocumentsTest {
       await(() -> !server.requestsTo("/sign").isEmpty());
       assertEquals("[POST /3.0/self-employed/documents/sign {\"documents_hash\":\"h1\",\"code\":\"123456\"}]",
           server.requestsTo("/sign").toString());
+
+      // The dashboard's unsigned count reads the documents list's repository: what the list loaded before signing is
+      // the count, and none once the signed document has left the server's list to sign.
+      ValueProvider dashboardCount = ((HasComponentDependencies<?>) app).getComponentRegistry()
+          .get(DriverAppDependencies.class, () -> graph).getTariffProvider();
+      assertEquals(1, (int) dashboardCount.observe().blockingFirst());
+      server.answer(documents, "{\"documents\":[]}");
+      dashboardCount.getSource().blockingAwait();
+      assertEquals(0, (int) dashboardCount.observe().blockingFirst());
     }
   }
 
