@@ -435,7 +435,7 @@ class ApplicationComponentImpl(
         Provider { uiStateStore }, Provider { app.di.serialization.StartNavigatorImpl() }, Provider { driverSettings },
         Provider { generalSettings },
         Provider { app.mapping3.ShowStoryStream(storiesStore, app.stories.mapping.StoryResponseMapper(), core.schedulerProvider) }, Provider { app.stories3.StoriesScreenAdder() },
-        Provider { activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), pendingOffer,
+        Provider { activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), activeOrderStream,
             LocationStreamDelegate(deviceLocation), CheckPermissionUseCase(core.context),
             getSupportLog(), keyValueStorage, parentComponent.featureFlags) },
         Provider { NotificationPermissionChecker(CheckPermissionUseCase(core.context),
@@ -776,7 +776,7 @@ class ApplicationComponentImpl(
                 app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
                 app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
             core.schedulerProvider, flagHolder, RobotStateStream(robotRepository), null, null, app.inject2.ActionLogger)
-            .also { it.orderApi = dj.a_2 { driverServer.create(app.api.driver.OrderApi::class.java) } }
+            .also { it.orderApi = dj.a_2 { orderApi() } }
     }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(activeOrderStore) }
     /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
@@ -818,7 +818,7 @@ class ApplicationComponentImpl(
     /** The offer queue, made once: DriverNotifier shows its offers, the offer screen marks them shown. */
     private val orderOfferManager by lazy {
         OrderOfferManager(keyValueStorage, core.gson, driverNotifier.get(), core.context, robotStatusManager, activeOrderIdFlow,
-            pendingOffer, pendingOffer, syncedTime,
+            activeOrderStream, pendingOffer, syncedTime,
             ViewedOrdersFacade(PaymentRepositoryHolder(viewedOrders), ReceiptRepositoryHolder(viewedOrders),
                 SettingsRepositoryHolder(viewedOrders), RouteRepositoryHolder(viewedOrders), ChatRepositoryHolder(viewedOrders),
                 DocumentRepositoryHolder(viewedOrders), TariffRepositoryHolder(viewedOrders),
@@ -860,14 +860,14 @@ class ApplicationComponentImpl(
     }
 
     init {
-        viewModels[OrderOfferViewModel::class.java] = Provider { OrderOfferViewModel(driverNotifier.get(), pendingOffer, core.schedulerProvider) }
+        viewModels[OrderOfferViewModel::class.java] = Provider { OrderOfferViewModel(driverNotifier.get(), robotStateUseCase, core.schedulerProvider) }
     }
 
     // What the offer screen's component (offerdi.OrderOfferComponentFactory) reads off the application's.
     override fun featureFlags(): FeatureFlags = parentComponent.featureFlags
     override fun tracker(): Tracker = core.analytics()
     override fun driverNotifier(): DriverNotifier = driverNotifier.get()
-    override fun robotStateConverter(): Converter = pendingOffer
+    override fun robotStateConverter(): Converter = robotStateUseCase
     override fun context(): Context = core.context
     override fun orderOfferManager(): OrderOfferManager = orderOfferManager
     override fun orderRepository(): OrderRepository = orderRepository
@@ -894,7 +894,7 @@ class ApplicationComponentImpl(
         val v3 = authServer
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(fuelAuthToken(),
             ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource(
-                driverServer.create(app.api.driver.OrderApi::class.java), v3.create(driverapi.OrdersApi::class.java),
+                orderApi(), v3.create(driverapi.OrdersApi::class.java),
                 v3.create(app.api2.DriverClientAbsentApi::class.java), v3.create(app.network.api.DeliveryApi::class.java),
                 core.analytics()),
             deviceLocation,
@@ -969,7 +969,7 @@ class ApplicationComponentImpl(
     override fun belriNexWarningRouter(): app.drasaza.RejectReasonsDependencies.BelriNexWarningRouter =
         belrinex.BelriNexWarningDialogShower()
     override fun rejectOrderGateway(): app.drasaza.RejectReasonsDependencies.RejectOrderGateway =
-        belrinex.RobotStatusProvider(pendingOffer, RobotStateStream(robotRepository))
+        belrinex.RobotStatusProvider(robotStateUseCase, RobotStateStream(robotRepository))
     override fun featureToggles(): FeatureToggles = featureToggles
     override fun analytics(): Tracker = core.analytics()
     override fun schedulers(): SchedulerProvider = core.schedulerProvider
@@ -1176,8 +1176,10 @@ class ApplicationComponentImpl(
     private val onWayNavigation by lazy {
         activeorder.data.ActiveOrderScreenStateProvider(
             ru.zennomex.driver.feature.activeorder.data.repositoryimpl.NavigationStateRepository(keyValueStorage),
-            activeorder.data.GetActiveOrderUseCaseImpl(activeOrders), mediatorApi, activeorder.mapper.ActiveOrderScreenStateMapper())
+            activeOrderStream, mediatorApi, activeorder.mapper.ActiveOrderScreenStateMapper())
     }
+    /** The active order's stream by its id (the active orders' repository), which the offer queue and the main screen read. */
+    private val activeOrderStream by lazy { activeorder.data.GetActiveOrderUseCaseImpl(activeOrders) }
 
     /** The active order's client tracking and came-out messages, which the active order's screens record. */
     private val activeOrderState by lazy { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderStateRelay() }
@@ -1323,7 +1325,7 @@ class ApplicationComponentImpl(
         app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter), PendingMainScreenCollaborators,
         state.source.ObservableStateSource(portQueue), app.welrazo.BelriNexHandler(core.gson,
             belrinex.usecase.StartUpdateBelriNexUseCase(portQueue), belrinex.usecase.StopUpdateBelriNexUseCase(portQueue)),
-        pendingOffer, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
+        activeOrderStream, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, app.blocking4.ClearBlockingAction(blockingDataRepository),
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
         PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
@@ -1372,7 +1374,7 @@ class ApplicationComponentImpl(
     override fun getPreferenceSource(): Any = generalSettings
     override fun getDependency(): Any = this
     override fun getValueProvider(): app.callbacks.ValueProvider = app.preferences.StringPreferenceReader(openActiveOrder)
-    override fun getMapRouteController(): map.geometry.MapRouteController = PendingWilhelmCollaborators
+    override fun getMapRouteController(): map.geometry.MapRouteController = mapLogoPadding
     override fun getObservableStringStore(): api.contract.ObservableStringStore = PendingWilhelmCollaborators.StringStore
     override fun newsTimer(): app.belvivan.BelviVanSource = PendingWilhelmCollaborators
     override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider = PendingWilhelmCollaborators
@@ -1544,7 +1546,7 @@ class ApplicationComponentImpl(
     override fun actionHandler(): app.action.ActionHandler = (coordinator as app.di10.CoreComponentBuilder).provideDispatcherHolder()
     override fun tokenApi(): api.contract.TokenApi = activeOrderIdFlow
     override fun itemsSource(): app.pipeline2.ItemsSource = RobotStateStream(robotRepository)
-    override fun contactAvailabilityChecker(): app.navigation6.ContactAvailabilityChecker = app.ui2.OrderCheckUseCase(pendingOffer)
+    override fun contactAvailabilityChecker(): app.navigation6.ContactAvailabilityChecker = app.ui2.OrderCheckUseCase(activeOrderStream)
     private val dialogsRelay by lazy { dialogs.DialogsRelayInteractor() }
     override fun dialogsRelayInteractor(): dialogs.DialogsRelayInteractor = dialogsRelay
     private val flagHolder by lazy { app.factory5.FlagHolder() }
@@ -1945,7 +1947,7 @@ class ApplicationComponentImpl(
     override fun getPaymentSource(): map.geometry.MapRouteSource = mapUiState
     override fun getBannerSource(): app.screens.ItemsLoader = app.transport.ObservableSourceImpl(parentComponent.featureFlags)
     /** The map's padding for the active order's controls (SourceProvider's, as a property: getSettings is the support log's). */
-    override val settings: map.geometry.MapRouteController by lazy { app.chat.insets.ChatInsetsHolder() }
+    override val settings: map.geometry.MapRouteController get() = mapLogoPadding
     // going online and the tracker (job 30)
     init {
         // The store follows the robot from the start.
@@ -2003,7 +2005,7 @@ class ApplicationComponentImpl(
         override val coordinator get() = activeorder.data.GetActiveDestinationMarkersImpl(tokenApi(), activeOrderRepository())
         override val settings get() = OrderStageMapper()
         override val featureFlags get() = OrderChangesAnalyticsMapper()
-        override val analytics get() = activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), pendingOffer,
+        override val analytics get() = activeorder.data.PickUpPointFloatingMessageUseCaseImpl(tokenApi(), activeOrderStream,
             LocationStreamDelegate(deviceLocation), CheckPermissionUseCase(core.context), getSupportLog(), keyValueStorage,
             parentComponent.featureFlags)
     }

@@ -6,35 +6,26 @@ import api.contract.ObservableStringStore
 import app.belvivan.BelviVanSource
 import app.di16.OrderItemBinder
 import app.dorrator.GetNewDorraTorNotificationUseCase
-import app.map.model.MapScale
-import app.map.model.ZoomCommand
-import app.map.ui.MapPaddingData
 import app.notification.InAppNotification
 import app.offer.source.OfferSource
 import app.order.availability.OrderAvailabilityProvider
 import app.sheet.BottomSheetLauncher
 import io.reactivex.Observable
-import map.geometry.MapRouteController
 
 /**
  * What the main screen (WilhelmActivity, through WilhelmComponent) and its bottom navigation are
  * built with where no class in the build does the job yet; each does nothing, opens nothing and
  * emits nothing:
  * - the bottom sheet launcher;
- * - the in-app notifications' binder, the map's route controller and its route padding (the map:
- *   ru.zennomex.driver.map.MapFragment);
+ * - the in-app notifications' binder (the map: ru.zennomex.driver.map.MapFragment);
  * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
  *   personal goals (no class implements them yet).
  */
 object PendingWilhelmCollaborators : BottomSheetLauncher,
-    OrderItemBinder, MapRouteController, BelviVanSource,
+    OrderItemBinder, BelviVanSource,
     OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
     override fun bindItem(notification: InAppNotification) {}
-
-    override fun setPlan(zoomCommand: ZoomCommand) {}
-    override fun setMode(navOrSearch: MapScale) {}
-    override fun observe(): lj.o_2<MapPaddingData> = lj.o_2.of(Observable.never())
 
     override fun observeTimerSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun observeWaitSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
