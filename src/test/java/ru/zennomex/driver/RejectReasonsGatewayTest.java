@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import di.ApplicationComponentImpl;
@@ -33,5 +34,28 @@ public class RejectReasonsGatewayTest {
     ShadowLooper.idleMainLooper();
 
     assertEquals(List.of(RobotType2.PORT_QUEUE), graph.rejectOrderGateway().observeOrder().take(1).test().values());
+  }
+
+  /**
+   * Confirming the port queue warning rejects the order through the same gateway: the robot goes to "not working" at
+   * the driver server (the graph's robot.RobotStateUseCase).
+   */
+  @Test
+  public void rejectingTheOrderSwitchesTheRobotToNotWorking() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      Application app = RuntimeEnvironment.getApplication();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.PORT_QUEUE, RobotChangeSource.MENU));
+      ShadowLooper.idleMainLooper();
+
+      graph.rejectOrderGateway().rejectOrder().y();
+      for (int i = 0; i < 100 && server.requestsTo("robot").isEmpty(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      List<String> requests = server.requestsTo("robot");
+      assertTrue(server.requests.toString(), !requests.isEmpty() && requests.get(0).contains("not_working"));
+    }
   }
 }
