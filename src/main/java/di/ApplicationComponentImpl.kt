@@ -231,7 +231,9 @@ class ApplicationComponentImpl(
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
     app.di14.StoriesComponent, activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
-    app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher {
+    app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher,
+    mapdi.MapDependencies, appdi.SchedulersDependencies, logdi.SupportLogDependencies, app.di11.SessionComponent,
+    app.ui.state.StateProvider {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1366,7 +1368,7 @@ class ApplicationComponentImpl(
             app.devicestatus.NavigationAppSettings(createOrderStorage(), driver.session.BannerHost(core.context, generalSettings))),
         app.diagnostics.issues.IssueInfoProvider(core.context),
         issues.ServerIssuesRepositoryImpl(ioApiServer.create(app.api2.DiagnosticsApi::class.java), responseParser))
-    override fun getNavigator(): Navigator = Navigator()
+    override fun getNavigator(): MapScreensNavigator = MapScreensNavigator()
     override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
     override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
     override fun getPreferenceSource(): Any = generalSettings
@@ -2095,4 +2097,26 @@ class ApplicationComponentImpl(
         app.core2.ComponentFactory(Provider { app.search.OfferRepository.LocationRequest { locationStore.observeOffers().E() } },
             Provider { geoTracker }, Provider { core.gson }, Provider { core.schedulerProvider }, 12).get() as app.search.OfferRepository
     }
+    // the main screen's map page (jobs 4, 5): ru.zennomex.driver.map.MapFragment reads the graph as mapdi.MapDependencies
+    // (its presenter's location, permission, map padding and user's moves; its camera states go to mapCameraStates, which
+    // the address selector decodes), appdi.SchedulersDependencies and logdi.SupportLogDependencies; the map screens it
+    // shows (app.map.action.LightMapFragment, app.map3.GoogleMapFragment) read it as SessionComponent and StateProvider.
+    /** The main screen's navigator and the map screens' router (SessionComponent's, which both read as getNavigator). */
+    class MapScreensNavigator : Navigator(), NavigatorLauncher by SplashNavigator()
+    override fun coreDependencies(): mapdi.CoreDependencies = object : mapdi.CoreDependencies {
+        override fun getLastLocationUseCase(): location.api.SingleLocationProvider = LocationFlowDelegate(deviceLocation)
+        override fun subscribeLocationUseCase(): location.api.LocationObservableProvider = LocationStreamDelegate(deviceLocation)
+    }
+    override fun deviceDependencies(): mapdi.DeviceDependencies = object : mapdi.DeviceDependencies {
+        override fun locationPermissionInteractor(): driver.contracts.RequestFactory = coordinator.orderFlow
+    }
+    override fun featureDependencies(): mapdi.FeatureDependencies = object : mapdi.FeatureDependencies {
+        override fun featureMediator(): feature.FeatureMediator = mediatorApi
+    }
+    override fun mapRepository(): mapdata.MapViewRepository = mapViews
+    override fun mapLogoPaddingInteractor(): map.geometry.MapRouteController = mapLogoPadding
+    override fun observeActionOnMapByUserUseCase(): map.geometry.CameraIdleSource = getVehicleSource()
+    override fun setMapCameraStateUseCase(): map.geometry.MapActionListener = mapdata.MapCameraStateUpdater(mapCameraStates)
+    override fun baseSchedulerProvider(): SchedulerProvider = core.schedulerProvider
+    override fun getPresenterState(): FeatureFlags = parentComponent.featureFlags
 }
