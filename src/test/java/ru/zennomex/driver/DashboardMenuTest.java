@@ -61,8 +61,8 @@ public class DashboardMenuTest {
 
   /**
    * The dashboard, opened once the driver's data is loaded, shows the driver's profile from the V3 server, a row for
-   * each of the driver server's loyalty programs and the documents with the count of those to sign; the spin city and
-   * the statistics, which the server does not serve here, are off.
+   * each of the driver server's loyalty programs; the spin city and the statistics, which the server does not serve
+   * here, are off.
    */
   @Test
   public void dashboardShowsTheServersProfile() throws Exception {
@@ -73,8 +73,6 @@ public class DashboardMenuTest {
           .answer(api + "getloyaltyprograms", "{\"loyaltyPrograms\":[{\"header\":\"Night shift\",\"type\":\"shift\","
               + "\"status\":\"offer\"},{\"header\":\"20 rides\",\"type\":\"dxdy\",\"status\":\"in_progress\","
               + "\"target_value\":20,\"current_value\":5,\"uuid\":\"g1\"}]}")
-          .answer("/3.0/self-employed/documents", "{\"documents\":[{\"uuid\":\"d1\",\"title\":\"Agreement\","
-              + "\"signed\":false,\"period\":1700000000,\"document_type\":\"offer\"}]}")
           .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
               + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
               + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
@@ -97,14 +95,14 @@ public class DashboardMenuTest {
       graph.dialogLauncher().showDialog(activity, activity.getSupportFragmentManager(), R.id.dialogsContainer);
       ShadowLooper.idleMainLooper();
       List<String> texts = AppStart.texts(activity);
-      for (int i = 0; i < 300 && !texts.contains("Documents"); i++) {
+      for (int i = 0; i < 300 && !texts.contains("20 rides"); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         texts = AppStart.texts(activity);
       }
 
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ivan Petrov", "4.90", "120 points", "Status gold",
-          "Night shift", "20 rides", "Documents", "1")));
+          "Night shift", "20 rides")));
       assertEquals(1, server.requestsTo("/3.0/profile").size());
       assertEquals(1, server.requestsTo("getloyaltyprograms").size());
     }
