@@ -893,12 +893,9 @@ class ApplicationComponentImpl(
     }
     /** The orders' calls (an order by id, its status, route and changes), which the active orders' repository runs on. */
     private val orderRequests by lazy {
-        val v3 = authServer
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(fuelAuthToken(),
             ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource(
-                orderApi(), v3.create(driverapi.OrdersApi::class.java),
-                v3.create(app.api2.DriverClientAbsentApi::class.java), v3.create(app.network.api.DeliveryApi::class.java),
-                core.analytics()),
+                orderApi(), ordersInfo(), ordersApi, deliveryApi, core.analytics()),
             deviceLocation,
             app.mapper.NetworkToDomainOrderMapper(app.mapper.OrderCancelReasonMapper(), app.mapper.OrderStatusMapper2(),
                 app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
