@@ -411,6 +411,8 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
         Galvenor.subscribeDeviceUuid(DeviceUuidCallback(this))
         // The fuel SDK starts with the application, as the analytics SDK above does.
         (applicationComponent as ApplicationComponentImpl).startFuelSdk()
+        // The map SDK starts with the application too: its map views read its context.
+        (applicationComponent as ApplicationComponentImpl).mapContextProvider.getContext()
     }
 
     override fun onTerminate() {

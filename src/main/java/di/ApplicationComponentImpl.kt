@@ -1229,6 +1229,15 @@ class ApplicationComponentImpl(
     override fun fuelDeviceId(): String = deviceid.DeviceIdResolver.Storage(keyValueStorage).getSavedDeviceId()
 
     /**
+     * The map SDK's context (app.map.DGisContextProvider, as messages.usecase.ServiceProviderFactory kind 16 makes it
+     * over the analytics and the app's context); its first call initializes the SDK, whose map views need it. The app
+     * start calls it (App.onCreate).
+     */
+    val mapContextProvider by lazy {
+        app.messages.usecase.ServiceProviderFactory(Provider { core.analytics() }, Provider { core.context }, 16).get()
+            as app.map.MapContextProvider
+    }
+    /**
      * Starts the fuel SDK (app.network4.FuelSdk) on the application's context, the driver's token (kept in step by
      * DriverSessionManager.setAuthToken) and the identity its requests carry, then its settings polling. Its server
      * takes the server.url setting as the app's other servers do (baseurl.BaseUrl).

@@ -25,7 +25,8 @@ enum class CameraAnimationType { DEFAULT }
 enum class CameraPositionPointChangeBehaviour { KEEP_POSITION }
 enum class CameraState { FREE, BUSY }
 enum class CameraAnimatedMoveReason
-enum class CameraAnimatedMoveResult
+/** How a camera move ended. */
+enum class CameraAnimatedMoveResult { FINISHED }
 
 /** Insets of the map's working area from the view's edges, in pixels. */
 data class Padding(val left: Float = 0f, val top: Float = 0f, val right: Float = 0f, val bottom: Float = 0f)

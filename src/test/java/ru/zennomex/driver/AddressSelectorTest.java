@@ -1,5 +1,7 @@
 package ru.zennomex.driver;
 
+import android.Manifest;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -131,6 +133,8 @@ public class AddressSelectorTest {
     }
     flags.setEnabled(true);
     graph.getDependencies().loadAccount().blockingGet();
+    // The driver has granted the location that the main screen's map asks for.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity screen = (FragmentActivity) AppStart.launch();
     graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.REQUIRED, RobotChangeSource.MENU));
     graph.getActivityRequester().launchPermission(screen, android.R.id.content, screen.getSupportFragmentManager());

@@ -1,5 +1,7 @@
 package ru.zennomex.driver;
 
+import android.Manifest;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -48,6 +50,8 @@ public class AutostartPermissionTest {
           dialogFlag.getOwner(), true, dialogFlag.isOldToggle()));
       flags.setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
 

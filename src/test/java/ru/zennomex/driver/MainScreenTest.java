@@ -71,6 +71,8 @@ public class MainScreenTest {
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
 
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       Activity screen = AppStart.launch();
       assertEquals(WilhelmActivity.class, screen.getClass());
       assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
@@ -101,6 +103,8 @@ public class MainScreenTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
       assertTrue(String.valueOf(dialogs), dialogs instanceof DialogsFragment);
@@ -135,6 +139,8 @@ public class MainScreenTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
 
       screen.findViewById(R.id.buttonMenu).performClick();
@@ -174,6 +180,8 @@ public class MainScreenTest {
       // leaves them.
       graph.getFeatureFlags().applyTo().blockingAwait();
       graph.getDependencies().loadAccount().blockingGet();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       assertEquals(WilhelmActivity.class, screen.getClass());
       graph.getCore().getAppStateRepository().setForeground(true);

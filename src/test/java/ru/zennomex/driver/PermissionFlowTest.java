@@ -1,5 +1,7 @@
 package ru.zennomex.driver;
 
+import android.Manifest;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -38,7 +40,10 @@ public class PermissionFlowTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      // The main screen's map asks for the location at its start: the driver granted it then and has withdrawn it since.
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
       graph.getCoordinator().getOrderFlow().requestForegroundLocation("Orders nearby", true).subscribe();
       ShadowLooper.idleMainLooper();

@@ -1,5 +1,7 @@
 package ru.zennomex.driver;
 
+import android.Manifest;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +45,8 @@ public class PhotoControlTest {
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
 
       graph.photoModerationV2Router().openPhotoModeration(android.R.id.content, screen.getSupportFragmentManager());
@@ -83,6 +87,8 @@ public class PhotoControlTest {
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
 
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.follow(
           new Intent(Intent.ACTION_VIEW, Uri.parse("https://taxi-service.example/driver/app/fentenor/")));
       assertEquals(WilhelmActivity.class, screen.getClass());

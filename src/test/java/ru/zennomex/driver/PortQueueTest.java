@@ -1,5 +1,7 @@
 package ru.zennomex.driver;
 
+import android.Manifest;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +46,8 @@ public class PortQueueTest {
       ApplicationComponentImpl graph = (ApplicationComponentImpl) host.getApplicationDependency();
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
 
       new BelriNexNavigator().showDialog(screen, screen.getSupportFragmentManager(), android.R.id.content);

@@ -1,5 +1,7 @@
 package ru.zennomex.driver;
 
+import android.Manifest;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +61,8 @@ public class SelfEmployedBlockingTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
 
       new SelfEmployedErrorSwitcher().showBlockingDialog(screen, screen.getSupportFragmentManager(),

@@ -175,6 +175,8 @@ public class SettingsTest {
 
   /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
   private static Fragment openSettingsSheet() {
+    // The driver has granted the location that the main screen's map asks for.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Activity link = Robolectric.buildActivity(Activity.class).setup().get();
     new SettingsDeeplinkHandler().handle(new Intent(), new LogParams(), link);
     FragmentActivity screen = (FragmentActivity) Robolectric

@@ -39,6 +39,7 @@ import app.urls.UrlResolver
 import app.di.serialization.StartWithIntentNavigator
 import diagnostics.DiagnosticsFeature
 import documents.DocumentType
+import mapview.DismissListener
 import mapview.MapStateView
 import app.wilhelm.WilhelmComponent
 import app.wilhelm.WilhelmDependencies
@@ -51,6 +52,7 @@ import navigation.Navigator
 import navigator.option.NavigatorOption
 import orderflow.RouteProvider
 import ru.zennomex.driver.R
+import ru.zennomex.driver.map.MapFragment
 import ru.zennomex.driver.map.controls.MapControlsFragment
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 
@@ -121,9 +123,19 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         createdState = savedInstanceState
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
+        // The map page (jobs 4, 5): once its map is ready, its view of the map is the screen's and goes to the graph's map
+        // view holder, which the demand map page draws its zones through.
+        val mapPage = supportFragmentManager.findFragmentById(R.id.mapPageContainer) as? MapFragment ?: MapFragment()
+        mapPage.mapReadyListener = object : DismissListener {
+            override fun onResult() {
+                mapView = mapPage.viewModel
+                mapChangeListener.onChange(mapPage.viewModel)
+            }
+        }
         if (savedInstanceState == null) {
-            // The map's controls, under the pages.
-            supportFragmentManager.beginTransaction().add(R.id.mapControlsContainer, MapControlsFragment()).commit()
+            // The map page, and the map's controls over it, under the pages.
+            supportFragmentManager.beginTransaction().add(R.id.mapPageContainer, mapPage)
+                .add(R.id.mapControlsContainer, MapControlsFragment()).commit()
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
             // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
             toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
