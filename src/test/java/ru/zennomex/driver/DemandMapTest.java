@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.demandmap.DemandMapFragment;
 import app.demandmap.DemandMapViewModel;
 import app.location6.TabType;
+import app.map.action.LightMapFragment;
 import app.main.MainPageFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -24,13 +25,15 @@ import polygons.Demand;
 import polygons.PolygonType;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.map.MapFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemandMapTest {
 
   /**
    * The demand map tab (job 5), as the main screen opens its page, for a registered driver: its view model loads the surge polygons
-   * from the driver server's polygons API and hands them to the map as its surge zones.
+   * from the driver server's polygons API and hands them to the map as its surge zones, which reach the main screen's map
+   * page (its native map screen keeps them as its labelled polygons).
    */
   @Test
   public void demandMapShowsTheServersSurgePolygons() throws Exception {
@@ -70,6 +73,13 @@ public class DemandMapTest {
       assertEquals(3, zones.get(0).getPoints().size());
       assertTrue(server.requestsTo("polygons/chunked").toString(),
           server.requestsTo("polygons/chunked").get(0).contains("version=0"));
+      MapFragment mapPage = (MapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mapPageContainer);
+      LightMapFragment map = (LightMapFragment) mapPage.getMap();
+      for (int i = 0; i < 100 && map.getPolygonLabels().isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(zones, List.copyOf(map.getPolygonLabels()));
     }
   }
 }
