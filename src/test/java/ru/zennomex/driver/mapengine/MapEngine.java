@@ -1,7 +1,5 @@
 package ru.zennomex.driver.mapengine;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import org.robolectric.annotation.Implementation;
@@ -21,7 +19,6 @@ import ru.alneria.sdk.MutableStatefulChannelKt;
 import ru.alneria.sdk.NativeObject;
 import ru.alneria.sdk.PersonalDataCollectionConsent;
 import ru.alneria.sdk.ReadyFuture;
-import ru.alneria.sdk.ScreenSize;
 import ru.alneria.sdk.StatefulChannel;
 import ru.alneria.sdk.VendorAppInfo;
 import ru.alneria.sdk.VendorConfig;
@@ -37,11 +34,8 @@ import ru.alneria.sdk.map.Image;
 import ru.alneria.sdk.map.ImageLoader;
 import ru.alneria.sdk.map.Map;
 import ru.alneria.sdk.map.MapBuilder;
-import ru.alneria.sdk.map.MapObjectManager;
 import ru.alneria.sdk.map.MapRenderer;
 import ru.alneria.sdk.map.MapSurfaceProvider;
-import ru.alneria.sdk.map.Padding;
-import ru.alneria.sdk.map.SimpleMapObject;
 import ru.alneria.sdk.map.Source;
 import ru.alneria.sdk.navigation.MapManager;
 import ru.alneria.sdk.navigation.NavigationManager;
@@ -49,9 +43,9 @@ import ru.alneria.sdk.navigation.NavigationManager;
 /**
  * Stand-in for the map SDK's native engine (its library is not served, and a renderer is not rebuilt) on the
  * Robolectric host: robolectric.properties instruments the SDK's package, so its `external` methods come to these
- * shadows (or, where none is written, return nothing). The engine keeps its objects by the pointers it hands the
- * Kotlin wrapper: the context, a map's camera (position, state, size, padding) and interactivity, and the objects its
- * object managers put on it. A camera move ends at once at its position. It draws nothing: a map never finishes
+ * shadows (or, where none is written, answer nothing). The engine keeps its objects by the pointers it hands the
+ * Kotlin wrapper: the SDK's context and the maps a map builder makes (the camera's position and state, the device's
+ * pixel density, interactivity). A camera move ends at once at its position. It draws nothing: a map never finishes
  * its first frame, so the map view's cover stays.
  */
 public final class MapEngine {
@@ -79,25 +73,17 @@ public final class MapEngine {
     ReflectionHelpers.setField(handle, "nativePtr", keep(engineObject));
   }
 
-  /** A map: its camera and interactivity, and the objects on it. */
+  /** A map: its camera and interactivity. */
   static final class MapState {
     final MutableStatefulChannel<CameraPosition> position;
     final MutableStatefulChannel<CameraState> state = MutableStatefulChannelKt.MutableStatefulChannel(CameraState.FREE);
-    final MutableStatefulChannel<ScreenSize> size = MutableStatefulChannelKt.MutableStatefulChannel(new ScreenSize(0, 0));
-    final MutableStatefulChannel<Padding> padding = MutableStatefulChannelKt.MutableStatefulChannel(new Padding(0, 0, 0, 0));
     final MutableStatefulChannel<DevicePpi> devicePpi;
     final MutableStatefulChannel<Boolean> interactive = MutableStatefulChannelKt.MutableStatefulChannel(true);
-    final List<SimpleMapObject> objects = new ArrayList<>();
 
     MapState(CameraPosition position, DevicePpi devicePpi) {
       this.position = MutableStatefulChannelKt.MutableStatefulChannel(position);
       this.devicePpi = MutableStatefulChannelKt.MutableStatefulChannel(devicePpi);
     }
-  }
-
-  /** The objects on the map [map] (its object managers' objects), in the order they were added. */
-  public static List<SimpleMapObject> objectsOn(Map map) {
-    return ((MapState) of(map)).objects;
   }
 
   @Implements(NativeObject.class)
@@ -230,11 +216,6 @@ public final class MapEngine {
     }
 
     @Implementation
-    protected void _setPosition(CameraPosition position) {
-      state().position.setValue(position);
-    }
-
-    @Implementation
     protected StatefulChannel<CameraState> _stateChannel() {
       return state().state;
     }
@@ -242,26 +223,6 @@ public final class MapEngine {
     @Implementation
     protected CameraState _state() {
       return state().state.getValue();
-    }
-
-    @Implementation
-    protected void _setSize(ScreenSize size) {
-      state().size.setValue(size);
-    }
-
-    @Implementation
-    protected ScreenSize _size() {
-      return state().size.getValue();
-    }
-
-    @Implementation
-    protected void setPadding(Padding padding, ru.alneria.sdk.map.CameraPositionPointChangeBehaviour behaviour) {
-      state().padding.setValue(padding);
-    }
-
-    @Implementation
-    protected Padding _padding() {
-      return state().padding.getValue();
     }
 
     @Implementation
@@ -297,66 +258,14 @@ public final class MapEngine {
     }
   }
 
-  @Implements(MapObjectManager.class)
-  public static class ShadowMapObjectManager {
-    @RealObject MapObjectManager manager;
-    private MapState map;
-    private final List<SimpleMapObject> added = new ArrayList<>();
-
-    @Implementation
-    protected void _constructor(Map map) {
-      this.map = of(map);
-      bind(manager, this);
-    }
-
-    @Implementation
-    protected void addObject(SimpleMapObject item) {
-      added.add(item);
-      map.objects.add(item);
-    }
-
-    @Implementation
-    protected void removeObject(SimpleMapObject item) {
-      added.remove(item);
-      map.objects.remove(item);
-    }
-
-    @Implementation
-    protected void removeAll() {
-      map.objects.removeAll(added);
-      added.clear();
-    }
-  }
-
   @Implements(NavigationManager.class)
   public static class ShadowNavigationManager {
     @RealObject NavigationManager navigation;
 
-    @Implementation
-    protected void _constructor(Context platformContext) {
-      bind(navigation, new ArrayList<Map>());
-    }
-
+    /** The navigator is not rebuilt: its map manager takes maps and does nothing with them. */
     @Implementation
     protected MapManager _mapManager() {
       return new MapManager(pointer(navigation));
-    }
-  }
-
-  @Implements(MapManager.class)
-  public static class ShadowMapManager {
-    @RealObject MapManager manager;
-
-    @Implementation
-    protected void addMap(Map map) {
-      List<Map> maps = of(manager);
-      maps.add(map);
-    }
-
-    @Implementation
-    protected void removeMap(Map map) {
-      List<Map> maps = of(manager);
-      maps.remove(map);
     }
   }
 }
