@@ -692,7 +692,7 @@ class ApplicationComponentImpl(
     // The driver notifier (app.events.DriverNotifier) and what it is built with, each made once on first use.
     /** The order id the active order screen shows (the screen sets it); the notifier reads it as the active order. */
     val visibleOrderId by lazy { PendingRequestStore() }
-    /** The server's restart requests: the offer manager hands them in (onRestart), the notifier observes them. */
+    /** The server's restart requests: the offer manager and the pushes hand them in (onRestart), the notifier observes them. */
     val restartData by lazy { RestartDataHolder() }
     /** The driver's block for low motivation, which the response handler starts and the screens observe. */
     val blockingTimer by lazy { BlockingTimer(app.ui.EmptyHolder()) }
@@ -1029,7 +1029,7 @@ class ApplicationComponentImpl(
                 (app.di11.ModuleInstanceProviderE(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to (app.di11.ModuleInstanceProviderI(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
-            // The push service (job 29): the app's own pushes go to the notifier, see PendingPushCollaborators.
+            // The push service (job 29): the app's own pushes go to the notifier, see orderChangesCoordinator.
             ru.zennomex.driver.service.fcm.CMFirebaseMessagingService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> {
                     dagger.android.AndroidInjector<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> { service -> injectPushService(service) } } },
@@ -1120,7 +1120,7 @@ class ApplicationComponentImpl(
             Provider { app.imageloading.ImageLoader(core.context) }, Provider { OrderStageMapper() }, Provider { responseHandler })
             as Provider<androidx.lifecycle.ViewModel>
         viewModels[app.support.SupportUnreadViewModel::class.java] = app.chat.model.SwitchingProvider2(Provider { core.schedulerProvider },
-            Provider { core.analytics() }, Provider { PendingPushCollaborators }, activeOrderStatus,
+            Provider { core.analytics() }, Provider { carRepository }, activeOrderStatus,
             Provider { OrderStageMapper() }, Provider { driverSession }, Provider { responseHandler }, 17)
             as Provider<androidx.lifecycle.ViewModel>
     }
@@ -1191,7 +1191,7 @@ class ApplicationComponentImpl(
         app.orderchanges.DriverOrderChangesCoordinator(core.context, notifier, driverSettings, core.analytics(), driverSession,
             parentComponent.featureFlags, RestartFilter(parentComponent.featureFlags),
             app.orders2.ClientCameOutUseCase(core.context, notifier, changedOrderIds, core.schedulerProvider),
-            PendingPushCollaborators, PendingPushCollaborators, PendingPushCollaborators, core.gson, app.driverstatus.DriverStatusMapper(),
+            carRepository, restartData, carRepository, core.gson, app.driverstatus.DriverStatusMapper(),
             country.mapping.CountryDataMapper(), app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()),
             changedOrderIds, app.orders2.ObserveClientTrackingStatusUseCase(activeOrderState), PendingSessionCollaborators,
             core.schedulerProvider, pushConfirmer)
@@ -1894,8 +1894,8 @@ class ApplicationComponentImpl(
         get() = app.permission.IsCityNavigatorEnabledUseCase(parentComponent.featureFlags, createOrderStorage())
     override val driverStatus: motivation.NotifyDriverMotivationChangedUseCase
         get() = motivation.DriverMotivationChangeNotifier(driverSession)
-    /** The rider chat's unread count, from the V3 server's notification counters (the chats' counts' cache). */
-    override val carRepository: riderchat.RideCache by lazy {
+    /** The rider and support chats' unread counts, from the V3 server's notification counters (the chats' counts' cache). */
+    override val carRepository: app.chat.UnreadMessagesCounterRepository by lazy {
         app.chat.UnreadMessagesCounterRepository(app.chat.NotificationCountersSource(
             authServer.create(app.api2.NotificationCountersApi::class.java), responseParser), fuelAuthToken(), chatUnreadCounters)
     }

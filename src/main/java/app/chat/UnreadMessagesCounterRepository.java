@@ -1,6 +1,7 @@
 package app.chat;
 
 import app.auth2.AuthDataSource;
+import app.di.factories.UnreadCounterProvider;
 import app.map.visibility.DispatchFunction;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -13,9 +14,10 @@ import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSourc
  * Unread message counts per chat, read from the server's notification counters and cached per
  * chat type while someone observes them. The counters are read again each time the auth token
  * changes, and only while one is set, and on reload (RideCache: the order changes' push and the
- * active order's rider chat reload them).
+ * active order's rider chat reload them); the support chat's count alone on refresh (UnreadCounterProvider: a support
+ * chat push and the dispatcher chat's screen).
  */
-public final class UnreadMessagesCounterRepository implements RideCache {
+public final class UnreadMessagesCounterRepository implements RideCache, UnreadCounterProvider {
 
     /** The chats whose unread counts the server reports. */
     public enum ChatType {
@@ -56,6 +58,13 @@ public final class UnreadMessagesCounterRepository implements RideCache {
         return lj.a_2.of(source.getNotificationCounters().firstOrError().flatMapCompletable(counters -> Completable.mergeArray(
                 dataSource.setEntity(ChatType.RIDER_CHAT, counterOf(ChatType.RIDER_CHAT).apply(counters)),
                 dataSource.setEntity(ChatType.SUPPORT_CHAT, counterOf(ChatType.SUPPORT_CHAT).apply(counters)))));
+    }
+
+    /** Reads the counters once more and hands the support chat's count to its observers. */
+    @Override
+    public lj.a_2 refresh() {
+        return lj.a_2.of(source.getNotificationCounters().firstOrError().flatMapCompletable(counters ->
+                dataSource.setEntity(ChatType.SUPPORT_CHAT, counterOf(ChatType.SUPPORT_CHAT).apply(counters))));
     }
 
     @SuppressWarnings("unchecked")
