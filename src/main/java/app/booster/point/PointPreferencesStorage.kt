@@ -3,8 +3,18 @@ package app.booster.point
 import android.graphics.Point
 import app.prefs.KeyValueStorage
 import app.tooltip.position.ScreenOrientation
+import map.usecase.GetButtonPositionUseCase
+import map.usecase.SaveButtonPositionUseCase
 
-internal class PointPreferencesStorage(private val preferences: KeyValueStorage) : PointStorage {
+/**
+ * The floating button's saved position (map.usecase's GetButtonPositionUseCase and SaveButtonPositionUseCase, which
+ * app.di.orders.OrdersDependencies hands the button's presenter), kept in the app's preferences.
+ */
+internal class PointPreferencesStorage(private val preferences: KeyValueStorage) : PointStorage,
+    GetButtonPositionUseCase,
+    SaveButtonPositionUseCase {
+
+    override fun getPosition(orientation: ScreenOrientation): Point? = loadPoint(orientation)
 
     /**
      * Each orientation keeps its own point. For example, portrait is stored under portrait_x_param

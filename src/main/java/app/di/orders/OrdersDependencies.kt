@@ -1,6 +1,7 @@
 package app.di.orders
 
 import android.content.Context
+import app.booster.point.PointPreferencesStorage
 import app.navigation.view.NavigationView
 import app.paymentfailed.di.PaymentFailedComponent
 import di.PendingFloatingButtonCollaborators
@@ -9,6 +10,7 @@ import map.usecase.FloatingButtonStateStore
 import map.widget.FloatingButtonPresenter
 import map.widget.FloatingButtonRouterImpl
 import routing2.Dependencies
+import tracking.ButtonShownTracker
 import ru.zennomex.driver.feature.mapwidget.service.FloatingDriverAppButtonService
 
 /**
@@ -26,6 +28,9 @@ class OrdersDependencies(
     /** The button's state (message, unread count, avatar, logo), kept while the component is registered. */
     private val buttonState = FloatingButtonStateStore()
 
+    /** The button's saved position per screen orientation, in the app's preferences. */
+    private val buttonPosition = PointPreferencesStorage(component.networkClient)
+
     override fun bindFloatingButtonService(service: FloatingDriverAppButtonService) {
         val router = FloatingButtonRouterImpl(appContext, component.mainScreenNavigator)
         service.notificationProvider = component.featureSettings
@@ -34,8 +39,8 @@ class OrdersDependencies(
         service.presenter = FloatingButtonPresenter(
             navigationView.routeController, component.orderFactory, component.orderStateProvider,
             SettingsStorageImpl(component.networkClient), component.orderSubscriptions, component.sheetComponents,
-            PendingFloatingButtonCollaborators, router, component.resources, PendingFloatingButtonCollaborators,
-            buttonState, PendingFloatingButtonCollaborators, PendingFloatingButtonCollaborators, buttonState,
+            PendingFloatingButtonCollaborators, router, component.resources, ButtonShownTracker,
+            buttonState, buttonPosition, buttonPosition, buttonState,
             component.eventTracker, resourceProvider.orderDependencies, coordinator.analytics, component.getTimeProvider(),
             component.paymentStore
         )

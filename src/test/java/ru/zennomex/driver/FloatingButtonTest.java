@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import app.chatbutton.IconColor;
 import app.features.Feature;
 import app.features4.FeatureFlags;
+import app.window2.WindowViewUtils;
 import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,20 @@ public class FloatingButtonTest {
     }
     assertTrue("stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
     assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** The button starts where the app's preferences keep its position for the screen's orientation (portrait here). */
+  @Test
+  public void theButtonStartsAtItsSavedPosition() {
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+        .putInt("portrait_x_param", 120).putInt("portrait_y_param", 210).commit();
+    ShadowSettings.setCanDrawOverlays(true);
+    FloatingDriverAppButtonService service =
+        Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
+
+    View button = ((FloatingButtonPresenter) service.presenter).getMenu().getWidget().getIconView();
+    assertEquals(new Point(120, 210), WindowViewUtils.centerOf(button));
   }
 
   /**
