@@ -1329,7 +1329,7 @@ class ApplicationComponentImpl(
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
         PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
-        PendingMainScreenCollaborators, PendingMainScreenCollaborators, coordinator.orderFlow,
+        suggests.getAnalyticsTracker(), PendingMainScreenCollaborators, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
         coordinator.orderStore, keyValueStorage).also { it.responseManager = responseHandler }
     init {
@@ -1376,7 +1376,9 @@ class ApplicationComponentImpl(
     override fun getMapRouteController(): map.geometry.MapRouteController = mapLogoPadding
     override fun getObservableStringStore(): api.contract.ObservableStringStore = PendingWilhelmCollaborators.StringStore
     override fun newsTimer(): app.belvivan.BelviVanSource = PendingWilhelmCollaborators
-    override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider = PendingWilhelmCollaborators
+    /** Whether the driver has a pre-order (the V2 getMyOrders), asked again on each driver's data and active order. */
+    override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider =
+        app.order.availability.OrderAvailabilityRepository(app.driver.DriverClient(driverSession), orderRepository, responseHandler, activeOrderStore)
     override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
     override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
 
@@ -1557,10 +1559,8 @@ class ApplicationComponentImpl(
     // token and device id; the analytics, schedulers, mediator and Gson are the members above.
     override fun featureApi(): driver.contracts.ChangeRequestFactory = requestPermissionWithFlowUseCase()
     override fun primaryScreensPriorityManager(): app.ride.timer.TaskScheduler = screensQueue
-    /** The urgent check's suggest removal: the suggests' repository (app.dispatch3.SuggestRepositoryImpl) is not built by the graph yet. */
-    override fun removeSuggestUseCase(): suggest2.SuggestDismissSource = object : suggest2.SuggestDismissSource {
-        override fun observeDismiss(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("the graph builds no suggests' repository yet"))
-    }
+    /** The urgent check's suggest removal: clears the suggests. */
+    override fun removeSuggestUseCase(): suggest2.SuggestDismissSource = suggests.getTrafficFeature()
     override fun fenteNorAnalytics() = photocheck.model.PhotoCheckAnalyticsHolder(core.analytics())
     override fun photoModerationClient(): okhttp3.OkHttpClient = okhttp3.OkHttpClient()
     override fun photoModerationApi(): photocheck.repository.PhotoModerationApi =
@@ -1594,6 +1594,20 @@ class ApplicationComponentImpl(
         override val schedulers get() = core.schedulerProvider
         override val analytics get() = core.analytics()
     }
+    /**
+     * The suggests (app.di21.SuggestComponent, one for the app): the socket's suggest messages go to its repository
+     * (app.dispatch3.SuggestRepositoryImpl), the dashboard shows the selected one, the main screen reads its query.
+     */
+    private val suggests by lazy {
+        app.di21.SuggestComponent(object : app.di21.AppDependencies {
+            override val router = authServer.create(app.network.api.SurgeZonesApi::class.java)
+            override val analytics = core.analytics()
+            override val preferences = core.schedulerProvider
+            override val context = core.context
+            override val gson = core.gson
+            override val apiClient = authServer.create(app.network.api.SocketMessageApi::class.java)
+        })
+    }
     // The dashboard's dependencies (dashboard2.DashboardFragment builds app.dashboard.di2.AppComponentImpl over them),
     // kept in the registry under their type: their names clash with the graph's (analytics, navigator, clock ...). The
     // V3 server's statistics, orders history and profile; the suggestions (app.di21.SuggestComponent); the driver
@@ -1622,16 +1636,7 @@ class ApplicationComponentImpl(
                 override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)
                 override val orderFlow by lazy { app.flags.SettingsFlagSource(this@ApplicationComponentImpl.driverRepository) }
                 override val profileProvider = fuelAuthToken()
-                override val orderCoordinator by lazy {
-                    app.di21.SuggestComponent(object : app.di21.AppDependencies {
-                        override val router = authServer.create(app.network.api.SurgeZonesApi::class.java)
-                        override val analytics = core.analytics()
-                        override val preferences = core.schedulerProvider
-                        override val context = core.context
-                        override val gson = core.gson
-                        override val apiClient = authServer.create(app.network.api.SocketMessageApi::class.java)
-                    })
-                }
+                override val orderCoordinator get() = suggests
                 override val errorReporter: Tracker get() = core.analytics()
                 override val messenger: app.api2.OrderApi get() = authServer.create(app.api2.OrderApi::class.java)
                 override val flagsReader = app.ui.ClipboardHelper(core.context)
@@ -1848,14 +1853,12 @@ class ApplicationComponentImpl(
     val logoutSignal by lazy { logout.NotifyTokenExpiredUseCase() }
     /** The photo control's action the app socket announced, which the logout clears. */
     private val photoCheckActions by lazy { photocheck.repository.PhotoCheckActionRepository() }
-    /** What the logout clears on the device: the stored sign-in, the session, the saved data; the graph builds no suggests yet. */
+    /** What the logout clears on the device: the stored sign-in, the session, the saved data and suggests. */
     private val finishLogout by lazy {
         app.session.data.LogoutUseCase(core.analytics(), logoutSignal, driverSession, RobotStateSetter(robotRepository),
             dispatch2.SaveFilterUseCase(app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler,
                 core.schedulerProvider, generalSettings, app.fragments.loader.ContextHolder(core.context))),
-            generalSettings, orderOfferManager, object : suggest2.SuggestSelectionSource {
-                override fun observeSelection() = lj.a_2.of(io.reactivex.Completable.complete())
-            }, dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
+            generalSettings, orderOfferManager, suggests.getRouteDisplay(), dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
             RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java),
                 RequisitesPreferences(keyValueStorage)),
             cookie.AndroidCookieStore(webInstancesModule.provideCookieManager()),
@@ -2164,13 +2167,13 @@ class ApplicationComponentImpl(
             app.chat.mapping.ChatMessageMapper(), offerReserver),
         ru.zennomex.driver.api.data.wsapp.push.PushNotificationActionHandler(core.gson, orderChangesCoordinator),
         app.welrazo.BlockingDataHandler(core.gson, app.driverstatus.DriverStatusMapper(), BlockingDataSaver(blockingDataRepository)),
-        PendingGpsCollaborators, robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
+        suggests.getResourceProvider(), robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
         PendingGpsCollaborators, PendingGpsCollaborators,
         orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
         orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
         app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), PendingGpsCollaborators, infoMessageHandler,
-        PendingGpsCollaborators, ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
-            PendingGpsCollaborators, PendingGpsCollaborators), PendingGpsCollaborators,
+        suggests.getNavigationController(), ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
+            PendingGpsCollaborators, suggests.getRouteFeature()), PendingGpsCollaborators,
         app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,
             activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         blockingSelfEmployedWsActionHandler, offers2.CurrentOfferHandler(core.gson, core.analytics()),

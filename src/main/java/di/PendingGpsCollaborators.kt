@@ -15,8 +15,7 @@ import lifecycle.listeners.LifecycleListener
  * build, and nothing in the tree starts its location subscription; no status, no cached robot value) and whether the
  * new offer manager is on (app.availability.Availability, which no class implements: off, so a GPS pack's offer goes
  * to the offer queue). For the socket's message router (app.driver.WsMessageRouter), the handlers of the messages whose
- * class is not in the tree or not built by the graph: the geo zone and no-licence suggests (app.dispatch3's suggest
- * actions need the suggests' repository, which the graph does not build), the client came out and tracking client
+ * class is not in the tree or not built by the graph: the client came out and tracking client
  * (no class), the old order changes (NOTIFY_ORDER_CHANGE, no class), the stories' two (repository.SettingsPresenter and
  * SettingsRouterImpl, not in the tree), the photo check's and its result's (photocheck.feature's handlers need the
  * photo check's repositories, which the graph makes per screen) and the hot orders' save (the hot orders' repository is
@@ -24,7 +23,7 @@ import lifecycle.listeners.LifecycleListener
  */
 internal object PendingGpsCollaborators : Refreshable, Clearable, SydeZaRepository,
     ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController, app.availability.Availability,
-    suggest2.SuggestAction, suggest2.SuggestEvent, suggest2.SuggestIntent, feature.api.FeatureAction, feature.api.FeatureEvent,
+    feature.api.FeatureAction, feature.api.FeatureEvent,
     ride.listener.OrderEventListener, ride.listener.OrderStatusListener, ride.listener.OrderMessageListener,
     app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter,
     hotordersdomain.QuavaTecSave {

@@ -16,8 +16,8 @@ import orders.model.PriorityMotivationDialogData
  * - the priority motivation dialog's state (observers.StateProvider) and the go-online check (checks.GoOnlineCheck):
  *   no class implements them;
  * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it;
- * - the suggests' query, selection and dismiss (suggest3.SuggestStringSource, photocheck.feature.SuggestsActionsStream
- *   and SuggestsActionsSource over a suggest.SuggestViewModel, which no class implements);
+ * - the photo check's suggest selection and dismiss (photocheck.feature.SuggestsActionsStream and SuggestsActionsSource
+ *   over the suggests' repository);
  * - the photo check feature's close events (feature.api.FeatureController) and the photo moderation route
  *   (photomoderationrouting.ToPhotoModerationV2Router): no class implements them;
  * - the stories' trigger (app.mapping3.StoryTriggerHandler, over the stories component's repository, app.di20, which the
@@ -25,7 +25,7 @@ import orders.model.PriorityMotivationDialogData
  */
 internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
     profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
-    mails.MailsRepository, suggest2.SuggestTitleSource, feature.api.ResultSource, feature.api.ClickSource,
+    mails.MailsRepository, feature.api.ResultSource, feature.api.ClickSource,
     feature.api.FeatureController, photomoderationrouting.ToPhotoModerationV2Router, usecase.StoryTriggerUseCase {
     override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
@@ -33,7 +33,6 @@ internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, pr
     override fun check(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun observeNewMailsCount(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun markAsRead(id: Int) {}
-    override fun observeTitle(): lj.o_2<String> = lj.o_2.of(Observable.never())
     override fun getResults(): lj.o_2<app.jalbevan.NeedFenteNorData> = lj.o_2.of(Observable.never())
     override fun getClickEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
     override fun getCloseEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())

@@ -24,5 +24,6 @@ interface SuggestViewModel {
     fun onSuggestClick(suggest: SuggestModel): a_2
     fun onSuggestRemove(suggest: SuggestModel): a_2
     fun showSuggest(suggest: SuggestModel): a_2
+    fun setSuggest(suggest: SuggestModel): a_2
     // endregion
 }

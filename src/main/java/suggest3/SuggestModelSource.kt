@@ -12,7 +12,7 @@ class SuggestModelSource(
         // The result uses the keyboard-visibility stream and a block that stores the given
         // suggest in the repository.
         return suggestsRepository.observeKeyboardVisible().m {
-            suggestsRepository.showSuggest(suggestPresentationModel)
+            suggestsRepository.setSuggest(suggestPresentationModel)
         }
     }
 }

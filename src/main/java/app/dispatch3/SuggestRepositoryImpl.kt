@@ -125,6 +125,11 @@ class SuggestRepositoryImpl(
         return CompletableFromAction { scheduleExpiry(suggest) }
     }
 
+    /** Keeps the suggest in the prefs, where the restore (observeLoading) finds it with its time to live left. */
+    override fun setSuggest(suggest: SuggestModel): Completable {
+        return CompletableFromAction { suggestPrefs.setSuggest(suggest) }
+    }
+
     override fun onSuggestRemove(suggest: SuggestModel): Completable {
         return CompletableFromAction(SuggestModelAction(this, suggest))
     }

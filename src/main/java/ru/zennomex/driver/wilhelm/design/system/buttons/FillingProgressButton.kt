@@ -53,11 +53,11 @@ class FillingProgressButton @JvmOverloads constructor(
 
   fun setText(text: String) {
     enabledButton.run {
-      setText(text)
+      this.text = text
       updateTextView()
     }
     disabledButton.run {
-      setText(text)
+      this.text = text
       refresh()
     }
   }
