@@ -1380,7 +1380,9 @@ class ApplicationComponentImpl(
     override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider =
         app.order.availability.OrderAvailabilityRepository(app.driver.DriverClient(driverSession), orderRepository, responseHandler, activeOrderStore)
     override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
-    override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
+    /** The menu's indicator: on while the driver has personal goals saved (the dashboard's loyalty programs save them). */
+    override fun personalGoals(): app.offer.source.OfferSource =
+        app.loyalty.PersonalGoalsInteractor(loyaltyPrograms, personalGoals, parentComponent.featureFlags)
 
     // What the port queue sheet (app.belrinex.BelriNexPositionsFragment, through app.wiring2.SelfEmployedViewModelCreator)
     // reads: the robot state that carries the driver's queue positions (loaded from the V3 server's robot, made once),
@@ -1577,6 +1579,13 @@ class ApplicationComponentImpl(
     // The dashboard's data (job 14): the unsigned documents' count, the read personal goals, the spin city's V3 promo.
     private val unsignedDocumentsCount by lazy { app.documents.unsigned.UnsignedCountRelay() }
     private val personalGoals by lazy { loyalty4.PersonalGoalsRepository(keyValueStorage, core.schedulerProvider) }
+    /** The driver server's loyalty programs, which the dashboard lists and the menu's personal goals indicator reads. */
+    private val loyaltyPrograms by lazy {
+        loyalty4.LoyaltyProgramRepository(loyalty.dependencies.LoyaltyProgramsSource(app.driver.gateway.TokenStatusRepository { getProfileApi() }),
+            authServer.create(app.network.api.EarningsApi::class.java), loyalty2.PaymentStore(),
+            goal.mapping.GoalMappers(parentComponent.featureFlags, goal.mapping.GoalWorkingTimeMapper(),
+                goal.mapping.GoalAreaConditionMapper(), goal.mapping.ApiGoalTypeMapper(), goal.mapping.WeeklyGoalMapper()))
+    }
     private val spinCityApi by lazy { authServer.create(app.network.api.SpinCityApi::class.java) }
     private val spinCityPrizes by lazy {
         app.dispatch.PrizesRepositoryImpl(spinCityApi, app.partner.mapping.PartnerPlaceholder(),
@@ -1648,12 +1657,7 @@ class ApplicationComponentImpl(
                 override val driverRepository: app.api2.RouteApi get() = authServer.create(app.api2.RouteApi::class.java)
                 override val resourceProvider: FeatureFlags get() = parentComponent.featureFlags
                 override val orderStatusSource = object : app.di.accessors.DependencyAccessors {
-                    override val storageDependencies: loyalty.LoyaltyProgramRepository by lazy {
-                        loyalty4.LoyaltyProgramRepository(loyalty.dependencies.LoyaltyProgramsSource(app.driver.gateway.TokenStatusRepository { getProfileApi() }),
-                            authServer.create(app.network.api.EarningsApi::class.java), loyalty2.PaymentStore(),
-                            goal.mapping.GoalMappers(parentComponent.featureFlags, goal.mapping.GoalWorkingTimeMapper(),
-                                goal.mapping.GoalAreaConditionMapper(), goal.mapping.ApiGoalTypeMapper(), goal.mapping.WeeklyGoalMapper()))
-                    }
+                    override val storageDependencies: loyalty.LoyaltyProgramRepository get() = loyaltyPrograms
                     // The unread personal goals: the loader that marks them from the saved goals' store.
                     override val networkDependencies = object : goals.ApplyUnreadGoalsUseCase {
                         override fun execute(programs: List<ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram>) =

@@ -7,8 +7,6 @@ import app.belvivan.BelviVanSource
 import app.di16.OrderItemBinder
 import app.dorrator.GetNewDorraTorNotificationUseCase
 import app.notification.InAppNotification
-import app.offer.source.OfferSource
-import app.order.availability.OrderAvailabilityProvider
 import app.sheet.BottomSheetLauncher
 import io.reactivex.Observable
 
@@ -18,21 +16,18 @@ import io.reactivex.Observable
  * emits nothing:
  * - the bottom sheet launcher;
  * - the in-app notifications' binder (the map: ru.zennomex.driver.map.MapFragment);
- * - the bottom navigation's indicators: the news' timer, the pre-orders' and hot orders' notifications and the
- *   personal goals (no class implements them yet).
+ * - the bottom navigation's indicators: the news' timer and the hot orders' notifications (no class implements them
+ *   yet).
  */
 object PendingWilhelmCollaborators : BottomSheetLauncher,
     OrderItemBinder, BelviVanSource,
-    OrderAvailabilityProvider, GetNewDorraTorNotificationUseCase, OfferSource {
+    GetNewDorraTorNotificationUseCase {
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
     override fun bindItem(notification: InAppNotification) {}
 
     override fun observeTimerSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun observeWaitSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
-    override fun observeAvailability(): lj.o_2<Boolean> = lj.o_2.Q(false)
     override fun execute(): Observable<Boolean> = Observable.just(false)
-    override fun observeEnabled(): lj.o_2<Boolean> = lj.o_2.Q(false)
-    override fun getOfferState(): lj.a_2 = lj.a_2.of(io.reactivex.Completable.complete())
 
     /** The store the main screen's ActiveOrderViewModel is built with (rejectOrderInteractor): keeps nothing. */
     object StringStore : ObservableStringStore {

@@ -196,6 +196,40 @@ public class MainScreenTest {
     }
   }
 
+  /** The main screen's pre-orders button shows its indicator while the driver's orders (getMyOrders) hold a pre-order. */
+  @Test
+  public void preOrdersIndicatorFollowsTheServersPreOrders() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/getMyOrders",
+          "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"42\",\"is_asap\":0}]}");
+      assertIndicatorShows(R.id.buttonPreorders);
+    }
+  }
+
+  /** The main screen's menu button shows its indicator while the driver has personal goals saved. */
+  @Test
+  public void menuIndicatorShowsWithSavedPersonalGoals() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+          .putString("PERSONAL_GOALS_READ_MAP", "{\"g1\":false}").commit();
+      assertIndicatorShows(R.id.buttonMenu);
+    }
+  }
+
+  /** Opens the main screen as a signed-in driver and waits for the indicator of the given bottom navigation button. */
+  private static void assertIndicatorShows(int button) throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+        .putString("device_id", "5f3a9c").commit();
+    Activity screen = Robolectric.buildActivity(WilhelmActivity.class).setup().get();
+    android.view.View indicator = screen.findViewById(button).findViewById(R.id.iconLabel);
+    for (int i = 0; i < 100 && indicator.getVisibility() != android.view.View.VISIBLE; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals(android.view.View.VISIBLE, indicator.getVisibility());
+  }
+
   /**
    * The bottom navigation's indicators: news while the news timer runs, pre-orders while a pre-order is available,
    * the menu while the personal goals are on.
