@@ -1368,7 +1368,9 @@ class ApplicationComponentImpl(
         app.diagnostics.issues.IssueInfoProvider(core.context),
         issues.ServerIssuesRepositoryImpl(ioApiServer.create(app.api2.DiagnosticsApi::class.java), responseParser))
     override fun getNavigator(): MapScreensNavigator = MapScreensNavigator()
-    override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
+    /** The in-app notifications' binder: hands them to the mediator while the main screen is started, queues them while not. */
+    private val infoToasts by lazy { ru.zennomex.driver.core.presentation.infotoast.InfoToastObserverImpl(mediatorApi) }
+    override fun getOrderItemBinder(): app.di16.OrderItemBinder = infoToasts
     override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
     override fun getPreferenceSource(): Any = generalSettings
     override fun getDependency(): Any = this

@@ -4,9 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import api.contract.ObservableStringStore
 import app.belvivan.BelviVanSource
-import app.di16.OrderItemBinder
 import app.dorrator.GetNewDorraTorNotificationUseCase
-import app.notification.InAppNotification
 import app.sheet.BottomSheetLauncher
 import io.reactivex.Observable
 
@@ -15,15 +13,13 @@ import io.reactivex.Observable
  * built with where no class in the build does the job yet; each does nothing, opens nothing and
  * emits nothing:
  * - the bottom sheet launcher;
- * - the in-app notifications' binder (the map: ru.zennomex.driver.map.MapFragment);
  * - the bottom navigation's indicators: the news' timer and the hot orders' notifications (no class implements them
  *   yet).
  */
 object PendingWilhelmCollaborators : BottomSheetLauncher,
-    OrderItemBinder, BelviVanSource,
+    BelviVanSource,
     GetNewDorraTorNotificationUseCase {
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
-    override fun bindItem(notification: InAppNotification) {}
 
     override fun observeTimerSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun observeWaitSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
