@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
 import suggest.SuggestViewModel
 import suggest2.SuggestAction
 
-import ru.zennomex.driver.data.suggest.api.model.SuggestModel
+import ru.zennomex.driver.data.suggest.api.model.websocket.WsAppGeoMinimalSuggest
 
 import logging.Logger2
 
@@ -32,7 +32,7 @@ class GeoMinimalSuggestAction(
 
     override fun stopActions() = Unit
 
-    class GeoMinimalSuggestType : TypeToken<SocketMessageEnvelope<SuggestModel.GeoMinimalSuggest>>()
+    class GeoMinimalSuggestType : TypeToken<SocketMessageEnvelope<WsAppGeoMinimalSuggest>>()
 
     override fun actionUpdated(message: String) {
         /**

@@ -24,9 +24,6 @@ import ru.zennomex.driver.gps.pack.GpsPackService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestsTest {
-  private static final String NOT_LICENSE_FRAME = "{\"message_type\":\"notification\",\"request\":\"r1\","
-      + "\"action\":\"notifyNotLicenseSupply\",\"message\":{\"data\":{\"title\":\"No licence\",\"text\":\"Orders are fewer\","
-      + "\"description_title\":\"Why\",\"description_url\":\"w\",\"action_title\":\"Get one\",\"action_url\":\"g\"}}}";
   private ServiceController<GpsPackService> service;
 
   /**
@@ -35,8 +32,30 @@ public class SuggestsTest {
    */
   @Test
   public void socketSuggestShowsOnTheDashboard() throws Exception {
+    List<String> texts = dashboardAfterSocketSuggest("notifyNotLicenseSupply", "No licence", "{\"title\":\"No licence\","
+        + "\"text\":\"Orders are fewer\",\"description_title\":\"Why\",\"description_url\":\"w\",\"action_title\":\"Get one\","
+        + "\"action_url\":\"g\"}");
+    assertTrue(texts.toString(), texts.contains("No licence") && texts.contains("Orders are fewer"));
+  }
+
+  /** A geo zone suggest (suggestGeominimalZone) is read as the socket's model, with its time to live, and shows too. */
+  @Test
+  public void socketGeoZoneSuggestShowsOnTheDashboard() throws Exception {
+    List<String> texts = dashboardAfterSocketSuggest("suggestGeominimalZone", "High demand", "{\"address_text\":\"Lenina 1\","
+        + "\"campaign_id\":3,\"coords\":{\"latitude\":55.7,\"longitude\":37.6},\"text\":\"Go north\","
+        + "\"title\":\"High demand\",\"ttl\":600,\"zone_id\":9}");
+    assertTrue(texts.toString(), texts.contains("High demand") && texts.contains("Go north"));
+  }
+
+  /**
+   * Opens the dashboard once the driver's profile shows, then starts the location service, whose socket router's
+   * subscription to the action is answered with a suggest of that action: the dashboard's texts once the title shows.
+   */
+  private List<String> dashboardAfterSocketSuggest(String action, String title, String data) throws Exception {
+    String frame = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"" + action
+        + "\",\"message\":{\"data\":" + data + "}}";
     try (LocalServer server = new LocalServer();
-        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"notifyNotLicenseSupply\"") ? NOT_LICENSE_FRAME : "{}")) {
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"" + action + "\"") ? frame : "{}")) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
@@ -64,8 +83,9 @@ public class SuggestsTest {
 
       ValueAnimator.setDurationScale(0f);
       service = Robolectric.buildService(GpsPackService.class).create();
-      texts = awaitText(activity, "No licence");
-      assertTrue(texts + " after " + socket.messages, texts.contains("No licence") && texts.contains("Orders are fewer"));
+      texts = awaitText(activity, title);
+      assertTrue("the socket had " + socket.messages, texts.contains(title));
+      return texts;
     }
   }
 
