@@ -1338,7 +1338,7 @@ class ApplicationComponentImpl(
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
         PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
-        PendingMainScreenCollaborators, PendingMainScreenCollaborators, coordinator.orderFlow,
+        suggests.getAnalyticsTracker(), PendingMainScreenCollaborators, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
         coordinator.orderStore, keyValueStorage).also { it.responseManager = responseHandler }
     init {
@@ -1377,7 +1377,9 @@ class ApplicationComponentImpl(
         app.diagnostics.issues.IssueInfoProvider(core.context),
         issues.ServerIssuesRepositoryImpl(ioApiServer.create(app.api2.DiagnosticsApi::class.java), responseParser))
     override fun getNavigator(): MapScreensNavigator = MapScreensNavigator()
-    override fun getOrderItemBinder(): app.di16.OrderItemBinder = PendingWilhelmCollaborators
+    /** The in-app notifications' binder: hands them to the mediator while the main screen is started, queues them while not. */
+    private val infoToasts by lazy { ru.zennomex.driver.core.presentation.infotoast.InfoToastObserverImpl(mediatorApi) }
+    override fun getOrderItemBinder(): app.di16.OrderItemBinder = infoToasts
     override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
     override fun getPreferenceSource(): Any = generalSettings
     override fun getDependency(): Any = this
@@ -1385,9 +1387,13 @@ class ApplicationComponentImpl(
     override fun getMapRouteController(): map.geometry.MapRouteController = mapLogoPadding
     override fun getObservableStringStore(): api.contract.ObservableStringStore = PendingWilhelmCollaborators.StringStore
     override fun newsTimer(): app.belvivan.BelviVanSource = PendingWilhelmCollaborators
-    override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider = PendingWilhelmCollaborators
+    /** Whether the driver has a pre-order (the V2 getMyOrders), asked again on each driver's data and active order. */
+    override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider =
+        app.order.availability.OrderAvailabilityRepository(app.driver.DriverClient(driverSession), orderRepository, responseHandler, activeOrderStore)
     override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
-    override fun personalGoals(): app.offer.source.OfferSource = PendingWilhelmCollaborators
+    /** The menu's indicator: on while the driver has personal goals saved (the dashboard's loyalty programs save them). */
+    override fun personalGoals(): app.offer.source.OfferSource =
+        app.loyalty.PersonalGoalsInteractor(loyaltyPrograms, personalGoals, parentComponent.featureFlags)
 
     // What the port queue sheet (app.belrinex.BelriNexPositionsFragment, through app.wiring2.SelfEmployedViewModelCreator)
     // reads: the robot state that carries the driver's queue positions (loaded from the V3 server's robot, made once),
@@ -1566,10 +1572,8 @@ class ApplicationComponentImpl(
     // token and device id; the analytics, schedulers, mediator and Gson are the members above.
     override fun featureApi(): driver.contracts.ChangeRequestFactory = requestPermissionWithFlowUseCase()
     override fun primaryScreensPriorityManager(): app.ride.timer.TaskScheduler = screensQueue
-    /** The urgent check's suggest removal: the suggests' repository (app.dispatch3.SuggestRepositoryImpl) is not built by the graph yet. */
-    override fun removeSuggestUseCase(): suggest2.SuggestDismissSource = object : suggest2.SuggestDismissSource {
-        override fun observeDismiss(): lj.a_2 = lj.a_2.s(UnsupportedOperationException("the graph builds no suggests' repository yet"))
-    }
+    /** The urgent check's suggest removal: clears the suggests. */
+    override fun removeSuggestUseCase(): suggest2.SuggestDismissSource = suggests.getTrafficFeature()
     override fun fenteNorAnalytics() = photocheck.model.PhotoCheckAnalyticsHolder(core.analytics())
     override fun photoModerationClient(): okhttp3.OkHttpClient = okhttp3.OkHttpClient()
     override fun photoModerationApi(): photocheck.repository.PhotoModerationApi =
@@ -1586,6 +1590,13 @@ class ApplicationComponentImpl(
     // The dashboard's data (job 14): the unsigned documents' count, the read personal goals, the spin city's V3 promo.
     private val unsignedDocumentsCount by lazy { app.documents.unsigned.UnsignedCountRelay() }
     private val personalGoals by lazy { loyalty4.PersonalGoalsRepository(keyValueStorage, core.schedulerProvider) }
+    /** The driver server's loyalty programs, which the dashboard lists and the menu's personal goals indicator reads. */
+    private val loyaltyPrograms by lazy {
+        loyalty4.LoyaltyProgramRepository(loyalty.dependencies.LoyaltyProgramsSource(app.driver.gateway.TokenStatusRepository { getProfileApi() }),
+            authServer.create(app.network.api.EarningsApi::class.java), loyalty2.PaymentStore(),
+            goal.mapping.GoalMappers(parentComponent.featureFlags, goal.mapping.GoalWorkingTimeMapper(),
+                goal.mapping.GoalAreaConditionMapper(), goal.mapping.ApiGoalTypeMapper(), goal.mapping.WeeklyGoalMapper()))
+    }
     private val spinCityApi by lazy { authServer.create(app.network.api.SpinCityApi::class.java) }
     private val spinCityPrizes by lazy {
         app.dispatch.PrizesRepositoryImpl(spinCityApi, app.partner.mapping.PartnerPlaceholder(),
@@ -1602,6 +1613,20 @@ class ApplicationComponentImpl(
         override val robotRepository get() = this@ApplicationComponentImpl.robotRepository
         override val schedulers get() = core.schedulerProvider
         override val analytics get() = core.analytics()
+    }
+    /**
+     * The suggests (app.di21.SuggestComponent, one for the app): the socket's suggest messages go to its repository
+     * (app.dispatch3.SuggestRepositoryImpl), the dashboard shows the selected one, the main screen reads its query.
+     */
+    private val suggests by lazy {
+        app.di21.SuggestComponent(object : app.di21.AppDependencies {
+            override val router = authServer.create(app.network.api.SurgeZonesApi::class.java)
+            override val analytics = core.analytics()
+            override val preferences = core.schedulerProvider
+            override val context = core.context
+            override val gson = core.gson
+            override val apiClient = authServer.create(app.network.api.SocketMessageApi::class.java)
+        })
     }
     // The dashboard's dependencies (dashboard2.DashboardFragment builds app.dashboard.di2.AppComponentImpl over them),
     // kept in the registry under their type: their names clash with the graph's (analytics, navigator, clock ...). The
@@ -1631,16 +1656,7 @@ class ApplicationComponentImpl(
                 override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)
                 override val orderFlow by lazy { app.flags.SettingsFlagSource(this@ApplicationComponentImpl.driverRepository) }
                 override val profileProvider = fuelAuthToken()
-                override val orderCoordinator by lazy {
-                    app.di21.SuggestComponent(object : app.di21.AppDependencies {
-                        override val router = authServer.create(app.network.api.SurgeZonesApi::class.java)
-                        override val analytics = core.analytics()
-                        override val preferences = core.schedulerProvider
-                        override val context = core.context
-                        override val gson = core.gson
-                        override val apiClient = authServer.create(app.network.api.SocketMessageApi::class.java)
-                    })
-                }
+                override val orderCoordinator get() = suggests
                 override val errorReporter: Tracker get() = core.analytics()
                 override val messenger: app.api2.OrderApi get() = authServer.create(app.api2.OrderApi::class.java)
                 override val flagsReader = app.ui.ClipboardHelper(core.context)
@@ -1652,12 +1668,7 @@ class ApplicationComponentImpl(
                 override val driverRepository: app.api2.RouteApi get() = authServer.create(app.api2.RouteApi::class.java)
                 override val resourceProvider: FeatureFlags get() = parentComponent.featureFlags
                 override val orderStatusSource = object : app.di.accessors.DependencyAccessors {
-                    override val storageDependencies: loyalty.LoyaltyProgramRepository by lazy {
-                        loyalty4.LoyaltyProgramRepository(loyalty.dependencies.LoyaltyProgramsSource(app.driver.gateway.TokenStatusRepository { getProfileApi() }),
-                            authServer.create(app.network.api.EarningsApi::class.java), loyalty2.PaymentStore(),
-                            goal.mapping.GoalMappers(parentComponent.featureFlags, goal.mapping.GoalWorkingTimeMapper(),
-                                goal.mapping.GoalAreaConditionMapper(), goal.mapping.ApiGoalTypeMapper(), goal.mapping.WeeklyGoalMapper()))
-                    }
+                    override val storageDependencies: loyalty.LoyaltyProgramRepository get() = loyaltyPrograms
                     // The unread personal goals: the loader that marks them from the saved goals' store.
                     override val networkDependencies = object : goals.ApplyUnreadGoalsUseCase {
                         override fun execute(programs: List<ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram>) =
@@ -1857,14 +1868,13 @@ class ApplicationComponentImpl(
     val logoutSignal by lazy { logout.NotifyTokenExpiredUseCase() }
     /** The photo control's action the app socket announced, which the logout clears. */
     private val photoCheckActions by lazy { photocheck.repository.PhotoCheckActionRepository() }
-    /** What the logout clears on the device: the stored sign-in, the session, the saved data; the graph builds no suggests yet. */
+    /** What the logout clears on the device: the stored sign-in, the session, the saved data and suggests. */
     private val finishLogout by lazy {
         app.session.data.LogoutUseCase(core.analytics(), logoutSignal, driverSession, RobotStateSetter(robotRepository),
             dispatch2.SaveFilterUseCase(app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler,
                 core.schedulerProvider, generalSettings, app.fragments.loader.ContextHolder(core.context))),
-            generalSettings, orderOfferManager, object : suggest2.SuggestSelectionSource {
-                override fun observeSelection() = lj.a_2.of(io.reactivex.Completable.complete())
-            }, dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
+            generalSettings, orderOfferManager, suggests.getRouteDisplay(),
+            dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
             RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java),
                 RequisitesPreferences(keyValueStorage)),
             cookie.AndroidCookieStore(webInstancesModule.provideCookieManager()),
@@ -2173,13 +2183,13 @@ class ApplicationComponentImpl(
             app.chat.mapping.ChatMessageMapper(), offerReserver),
         ru.zennomex.driver.api.data.wsapp.push.PushNotificationActionHandler(core.gson, orderChangesCoordinator),
         app.welrazo.BlockingDataHandler(core.gson, app.driverstatus.DriverStatusMapper(), BlockingDataSaver(blockingDataRepository)),
-        PendingGpsCollaborators, robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
+        suggests.getResourceProvider(), robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
         PendingGpsCollaborators, PendingGpsCollaborators,
         orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
         orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
         app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), PendingGpsCollaborators, infoMessageHandler,
-        PendingGpsCollaborators, ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
-            PendingGpsCollaborators, PendingGpsCollaborators), PendingGpsCollaborators,
+        suggests.getNavigationController(), ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
+            PendingGpsCollaborators, suggests.getRouteFeature()), PendingGpsCollaborators,
         app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,
             activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         blockingSelfEmployedWsActionHandler, offers2.CurrentOfferHandler(core.gson, core.analytics()),
