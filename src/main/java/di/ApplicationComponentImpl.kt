@@ -762,7 +762,8 @@ class ApplicationComponentImpl(
         driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
     }
     private val orderApi by lazy { orderApiServer.create(OrderApi::class.java) }
-    private val pendingOffer = PendingOfferCollaborators
+    /** The order-finished events (the active order container's finish, on the graph's tripRepository channel). */
+    private val pendingOffer: event.source.EventSource get() = activeorder.data.RepositoryUpdatesObserver(tripRepository)
     private val robotStatusManager by lazy {
         RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
             dj.a_2 { driverSession })
@@ -1908,7 +1909,10 @@ class ApplicationComponentImpl(
         core.schedulerProvider)
     override val navigationState: app.sync2.RegistrationMessagesHandler = app.sync2.LockAdapter()
     override val analyticsConfig: api.contract.TokenApi get() = activeOrderIdFlow
-    override val notificationsApi: usecase.GetOrderPaymentDataUseCase get() = PendingActiveOrderCollaborators
+    /** The order's payment data for the finish screen: its taximeter and the V2 driver server's bill for it. */
+    override val notificationsApi: usecase.GetOrderPaymentDataUseCase
+        get() = app.orders.api.BillInfoHolder(yg.BillInfoHandler(orderApiServer.create(api.logs.BillApi::class.java),
+            app.billing.mapping.BillInfoMapper(0)), activeOrders)
     override val profileNavigator: OfferReserver get() = offerReserver
     override val rideHistory: app.store.ToggleStore
         get() = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context)
@@ -1965,8 +1969,10 @@ class ApplicationComponentImpl(
     override val sharedDataProvider = object : shared.SharedDataProvider {}
     override val sharedDataStore = object : shared.SharedDataStore {}
     override val spinCityRouteApi = object : remote.SpinCityRouteApi {}
+    /** The active order's actions (the payment, the calls and chats): their routes over the app's context and settings. */
     override val settingsStorage: app.activeorder.ActiveOrderView
-        get() = throw UnsupportedOperationException("nothing builds app.di.serialization.OrderActionsNavigator's routers yet")
+        get() = app.di.serialization.OrderActionsNavigator(controlpanel.OrderControlPanelRouter(core.context, driverSettings),
+            app.navigator.ToNavigatorRouter())
     /** The map's shared states that the active order's screen reads: the navigator's distance, the user's map moves, the speed. */
     private val navigatorDistance by lazy { app.injection.cache.ValueSignal() }
     private val mapUserActions by lazy { app.injection.cache.UnitSignal() }

@@ -1,5 +1,6 @@
 package app.order.active
 
+import activeorder.di.DaggerActiveOrderComponent
 import activeorder.ui.ActiveOrderViewModel2 as ActiveOrderViewModel
 import activeorder2.ActiveOrderDialog
 import activeorder2.ActiveOrderDialogListener
@@ -22,6 +23,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.activeorder.alerts.ActiveOrderDialogFactory
 import app.activeorder.alerts.AlertLogger
 import app.activeorder.alerts.SliderButtonController
+import app.activeorder.alerts.SupportCallHolder
+import app.activeorder.OrderListener
+import app.di.resolveComponent
 import app.cache2.EventSink as ActiveOrderUiEventsRepository
 import app.device.contracts.NotificationControl
 import app.map.ui.MapPaddingData
@@ -118,11 +122,15 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
      */
     lateinit var appearAnimationObserver: Observer<OrderDetailsBottomSheetModel>
 
+    /** The order's action routes (the component's ActiveOrderView): the order's payment opens through it. */
+    lateinit var supportCallHolder: SupportCallHolder
+
     /** The driver's notifications come from the app's driver notifier (the graph's, as the offer screen reads it). */
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         val graph = (context.applicationContext as HasComponentDependencies<*>).applicationDependency
         notificationManagerProxy = NotificationController((graph as OrderOfferDependencies).driverNotifier())
+        supportCallHolder = SupportCallHolder((context.resolveComponent() as DaggerActiveOrderComponent).activeOrderDependencies.settingsStorage)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,6 +146,10 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.rejectOrderHandler.confirmRejection.observe(viewLifecycleOwner, OrderDialogObserver(this, 6))
         // Its cancel-order button offers the order's reject reasons (the reject reasons sheet, whose parent this is).
         viewModel.rejectOrderHandler.rejectReasons.observe(viewLifecycleOwner, OrderDialogObserver(this, 7))
+        // The order's finish (OrderViewModel.onFinishClick) opens its payment in the container, the OrderListener.
+        viewModel.activeOrderStateHandler.b.observe(viewLifecycleOwner) { orderId ->
+            supportCallHolder.supportPresenter.showOrder(orderId, requireParentFragment() as OrderListener)
+        }
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }

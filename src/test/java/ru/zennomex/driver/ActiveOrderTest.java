@@ -11,6 +11,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -72,6 +73,38 @@ public class ActiveOrderTest {
       button.performClick();
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"OW\"") && request.contains("ord1"));
+    }
+  }
+
+  /**
+   * An order on the way is driven to its end: its status button opens the order's payment step (the finish screen) with
+   * the bill the driver server gives for the order's taximeter.
+   */
+  @Test
+  public void orderOnTheWayFinishesWithTheBillForItsTaximeter() throws Exception {
+    setDeviceLocation();
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"OW\""))
+          .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+          .answer(API + "setBill", "{\"success\":1,\"payment_method\":\"cash\",\"details\":{\"client_bill\":420}}");
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      View button = orderScreen.requireView().findViewById(R.id.orderStatusButton);
+      for (int i = 0; i < 100 && !button.isEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      button.performClick();
+      TextView amount = null;
+      for (int i = 0; i < 100 && amount == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        amount = orderScreen.requireActivity().findViewById(R.id.orderFinishAmount);
+      }
+      assertTrue("no finish screen; the server had " + server.requests, amount != null);
+      assertTrue(String.valueOf(amount.getText()), amount.getText().toString().contains("420"));
+      String request = awaitRequest(server, "setBill");
+      assertTrue(request, request.contains("ord1") && request.contains("\"bill\":350"));
     }
   }
 

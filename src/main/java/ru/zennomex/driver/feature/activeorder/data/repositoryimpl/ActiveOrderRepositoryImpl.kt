@@ -45,9 +45,15 @@ class ActiveOrderRepositoryImpl(
 
     /**
      * Refresh signals that, with a 20-second tick, make an order on its way read its taximeter
-     * again (OrderReadyMapper). The graph hands no shared channel here yet: this one is its own.
+     * again (OrderReadyMapper). The graph hands no shared channel here yet: this one is its own, and
+     * it signals once on subscribing, since the ticks combine with its latest signal (the first tick
+     * reads the taximeter at once).
      */
-    @JvmField var refreshSignals: EventChannel = RefreshSignalRepository()
+    @JvmField var refreshSignals: EventChannel = object : EventChannel {
+        val signals = RefreshSignalRepository()
+        override fun observe(): lj.o_2<Unit> = lj.o_2.of(signals.observe().startWith(Unit))
+        override fun clear() = signals.clear()
+    }
 
     override fun updateDetails(
         id: String,
