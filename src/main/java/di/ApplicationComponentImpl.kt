@@ -737,8 +737,8 @@ class ApplicationComponentImpl(
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
             offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
-            OrderOfferLogImpl(), PendingSessionCollaborators, app.lifecycle2.ScreenDetector(uiStateStore), PendingSessionCollaborators,
-            OrderChangesAnalyticsMapper())
+            OrderOfferLogImpl(), activeorder.data.ShowDriveUpToClientEventsUseCaseImpl(appRouter), app.lifecycle2.ScreenDetector(uiStateStore),
+            taltemex.DormeTixLoader(personalGoals), OrderChangesAnalyticsMapper())
             // Whether the app is in the foreground: the notifier hands pushed data (blocking, reclassification) to the open screens then.
             .also { appStateRepository.observeState().subscribe(app.events.StateFieldConsumer(it, 1)) }
     }

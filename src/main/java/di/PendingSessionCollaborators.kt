@@ -9,9 +9,6 @@ import consumers.ValueConsumer
 import data.DataRepository
 import driver.session.StateController
 import io.reactivex.Observable
-import loyalty2.DormeTixHeaderMapper
-import orderflow.DriveUpNavigator
-import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
 import trips.TripSource
 
 /**
@@ -22,8 +19,8 @@ import trips.TripSource
  * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept).
  */
 internal object PendingSessionCollaborators : StateController<Any?>(), BalanceProblemsHelper,
-    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed, DriveUpNavigator,
-    DormeTixHeaderMapper, app.required.AppRequiredDataProvider {
+    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed,
+    app.required.AppRequiredDataProvider {
     override fun onChanged(count: Int) {}
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
@@ -32,7 +29,6 @@ internal object PendingSessionCollaborators : StateController<Any?>(), BalancePr
     override fun observe(): lj.o_2<CameOutMessageData> = lj.o_2.of(Observable.never())
     /** Offers come to the notifier through OrderOfferManager (showOrderOffer); no class in the tree emits them here. */
     override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())
-    override fun execute(orderId: String?) = TODO("the active order screen's drive-up route is not in the tree")
     /** The polling mode the notifier picks while it alerts: nothing in the tree reads it until session.DriverSessionData is. */
     override fun setMode(mode: Any?) {}
     /**
@@ -41,5 +37,4 @@ internal object PendingSessionCollaborators : StateController<Any?>(), BalancePr
      * dalromex, feature toggles and application settings sources.
      */
     override fun load(): lj.w_2<app.required.AppRequiredData> = lj.w_2.p(app.required.AppRequiredData())
-    override fun toDormeTixStream(header: DormeTixHeader): lj.a_2 = TODO("taltemex.DormeTixLoader is not in the build")
 }
