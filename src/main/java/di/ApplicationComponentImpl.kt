@@ -1918,9 +1918,8 @@ class ApplicationComponentImpl(
         get() = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context)
     override val sydeZa: map.geometry.MapStateSource get() = commonMapViewUseCase()
     override val locationProvider: app.activeorder.OrderNavigator get() = app.wilhelm.navigation.ActiveOrderStarter()
-    override val offerRepository: app.store.CounterState by lazy {
-        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore()
-    }
+    /** The order id the active order screen shows, which it sets where the notifier reads it (visibleOrderId). */
+    override val offerRepository: app.store.CounterState get() = visibleOrderId
     override val statusRepository: activeorder.usecase.GetActiveOrderDataSingleUseCase
         get() = activeorder3.ActiveOrderSingleSource(activeOrderStore)
     override val sessionLimits: activeorder.usecase.GetActiveOrderDataUseCase

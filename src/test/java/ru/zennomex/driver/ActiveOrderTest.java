@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
+import activeorder.presentation.DriverAlertsViewModel;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -15,12 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import app.App;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.order3.OrderRejectReason;
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
 import java.util.List;
+import offerdi.OrderOfferDependencies;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import ride.order.state.AlertModel;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,29 @@ public class ActiveOrderTest {
       assertTrue(String.valueOf(amount.getText()), amount.getText().toString().contains("420"));
       String request = awaitRequest(server, "setBill");
       assertTrue(request, request.contains("ord1") && request.contains("\"bill\":350"));
+    }
+  }
+
+  /**
+   * The rider is told the car is near while the driver has the order open: the driver notifier hands the drive-up to
+   * the order's screen, whose alerts show the follow-the-rider alert.
+   */
+  @Test
+  public void driveUpForTheOpenOrderShowsTheFollowRiderAlert() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      LiveData<DriverAlertsViewModel.AlertsState> alerts = orderScreen.getViewModel().getDriverAlertsViewModel().getAlerts();
+      alerts.observe(orderScreen.getViewLifecycleOwner(), state -> { });
+      // The app is in the foreground, as its process lifecycle watcher tells it (Robolectric starts no process lifecycle).
+      App app = (App) RuntimeEnvironment.getApplication();
+      app.appStateRepository.setForeground(true);
+      ((OrderOfferDependencies) app.getApplicationDependency()).driverNotifier().showDriveUpToClient("ord1");
+      for (int i = 0; i < 100 && !(alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(String.valueOf(alerts.getValue().activeAlert), alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert);
     }
   }
 
