@@ -737,8 +737,8 @@ class ApplicationComponentImpl(
             PendingSessionCollaborators, PendingSessionCollaborators, core.gson, createOrderStorage(), ImageLoader(core.context),
             parentComponent.featureFlags, PendingSessionCollaborators, PendingSessionCollaborators, core.schedulerProvider,
             offerReserver, BlockingDataSaver(blockingDataRepository), CarReclassificationSubmitter(carReclassification), restartData,
-            OrderOfferLogImpl(), PendingSessionCollaborators, app.lifecycle2.ScreenDetector(uiStateStore), PendingSessionCollaborators,
-            OrderChangesAnalyticsMapper())
+            OrderOfferLogImpl(), activeorder.data.ShowDriveUpToClientEventsUseCaseImpl(appRouter), app.lifecycle2.ScreenDetector(uiStateStore),
+            taltemex.DormeTixLoader(personalGoals), OrderChangesAnalyticsMapper())
             // Whether the app is in the foreground: the notifier hands pushed data (blocking, reclassification) to the open screens then.
             .also { appStateRepository.observeState().subscribe(app.events.StateFieldConsumer(it, 1)) }
     }
@@ -762,7 +762,8 @@ class ApplicationComponentImpl(
         driverServer.newBuilder().addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false)).build()
     }
     private val orderApi by lazy { orderApiServer.create(OrderApi::class.java) }
-    private val pendingOffer = PendingOfferCollaborators
+    /** The order-finished events (the active order container's finish, on the graph's tripRepository channel). */
+    private val pendingOffer: event.source.EventSource get() = activeorder.data.RepositoryUpdatesObserver(tripRepository)
     private val robotStatusManager by lazy {
         RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
             dj.a_2 { driverSession })
@@ -1927,15 +1928,17 @@ class ApplicationComponentImpl(
         core.schedulerProvider)
     override val navigationState: app.sync2.RegistrationMessagesHandler = app.sync2.LockAdapter()
     override val analyticsConfig: api.contract.TokenApi get() = activeOrderIdFlow
-    override val notificationsApi: usecase.GetOrderPaymentDataUseCase get() = PendingActiveOrderCollaborators
+    /** The order's payment data for the finish screen: its taximeter and the V2 driver server's bill for it. */
+    override val notificationsApi: usecase.GetOrderPaymentDataUseCase
+        get() = app.orders.api.BillInfoHolder(yg.BillInfoHandler(orderApiServer.create(api.logs.BillApi::class.java),
+            app.billing.mapping.BillInfoMapper(0)), activeOrders)
     override val profileNavigator: OfferReserver get() = offerReserver
     override val rideHistory: app.store.ToggleStore
         get() = ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OverlayPermissionRepository(core.context)
     override val sydeZa: map.geometry.MapStateSource get() = commonMapViewUseCase()
     override val locationProvider: app.activeorder.OrderNavigator get() = app.wilhelm.navigation.ActiveOrderStarter()
-    override val offerRepository: app.store.CounterState by lazy {
-        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.PendingRequestStore()
-    }
+    /** The order id the active order screen shows, which it sets where the notifier reads it (visibleOrderId). */
+    override val offerRepository: app.store.CounterState get() = visibleOrderId
     override val statusRepository: activeorder.usecase.GetActiveOrderDataSingleUseCase
         get() = activeorder3.ActiveOrderSingleSource(activeOrderStore)
     override val sessionLimits: activeorder.usecase.GetActiveOrderDataUseCase
@@ -1984,8 +1987,10 @@ class ApplicationComponentImpl(
     override val sharedDataProvider = object : shared.SharedDataProvider {}
     override val sharedDataStore = object : shared.SharedDataStore {}
     override val spinCityRouteApi = object : remote.SpinCityRouteApi {}
+    /** The active order's actions (the payment, the calls and chats): their routes over the app's context and settings. */
     override val settingsStorage: app.activeorder.ActiveOrderView
-        get() = throw UnsupportedOperationException("nothing builds app.di.serialization.OrderActionsNavigator's routers yet")
+        get() = app.di.serialization.OrderActionsNavigator(controlpanel.OrderControlPanelRouter(core.context, driverSettings),
+            app.navigator.ToNavigatorRouter())
     /** The map's shared states that the active order's screen reads: the navigator's distance, the user's map moves, the speed. */
     private val navigatorDistance by lazy { app.injection.cache.ValueSignal() }
     private val mapUserActions by lazy { app.injection.cache.UnitSignal() }

@@ -5,21 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
+import activeorder.presentation.DriverAlertsViewModel;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import app.App;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.order3.OrderRejectReason;
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
 import java.util.List;
+import offerdi.OrderOfferDependencies;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import ride.order.state.AlertModel;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,61 @@ public class ActiveOrderTest {
       button.performClick();
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"OW\"") && request.contains("ord1"));
+    }
+  }
+
+  /**
+   * An order on the way is driven to its end: its status button opens the order's payment step (the finish screen) with
+   * the bill the driver server gives for the order's taximeter.
+   */
+  @Test
+  public void orderOnTheWayFinishesWithTheBillForItsTaximeter() throws Exception {
+    setDeviceLocation();
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"OW\""))
+          .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+          .answer(API + "setBill", "{\"success\":1,\"payment_method\":\"cash\",\"details\":{\"client_bill\":420}}");
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      View button = orderScreen.requireView().findViewById(R.id.orderStatusButton);
+      for (int i = 0; i < 100 && !button.isEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      button.performClick();
+      TextView amount = null;
+      for (int i = 0; i < 100 && amount == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        amount = orderScreen.requireActivity().findViewById(R.id.orderFinishAmount);
+      }
+      assertTrue("no finish screen; the server had " + server.requests, amount != null);
+      assertTrue(String.valueOf(amount.getText()), amount.getText().toString().contains("420"));
+      String request = awaitRequest(server, "setBill");
+      assertTrue(request, request.contains("ord1") && request.contains("\"bill\":350"));
+    }
+  }
+
+  /**
+   * The rider is told the car is near while the driver has the order open: the driver notifier hands the drive-up to
+   * the order's screen, whose alerts show the follow-the-rider alert.
+   */
+  @Test
+  public void driveUpForTheOpenOrderShowsTheFollowRiderAlert() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      LiveData<DriverAlertsViewModel.AlertsState> alerts = orderScreen.getViewModel().getDriverAlertsViewModel().getAlerts();
+      alerts.observe(orderScreen.getViewLifecycleOwner(), state -> { });
+      // The app is in the foreground, as its process lifecycle watcher tells it (Robolectric starts no process lifecycle).
+      App app = (App) RuntimeEnvironment.getApplication();
+      app.appStateRepository.setForeground(true);
+      ((OrderOfferDependencies) app.getApplicationDependency()).driverNotifier().showDriveUpToClient("ord1");
+      for (int i = 0; i < 100 && !(alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(String.valueOf(alerts.getValue().activeAlert), alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert);
     }
   }
 
