@@ -1040,6 +1040,11 @@ class ApplicationComponentImpl(
                     service.clock = clock
                     service.schedulerProvider = core.schedulerProvider
                 } } },
+            // The install referrer broadcast (job 37): the referrer goes to the graph's tracker.
+            ru.zennomex.driver.broadcast.AppInstallReferrerReceiver::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<ru.zennomex.driver.broadcast.AppInstallReferrerReceiver> {
+                    dagger.android.AndroidInjector<ru.zennomex.driver.broadcast.AppInstallReferrerReceiver> { receiver ->
+                        receiver.analytics = core.analytics() } } },
             // The phone-setup diagnostics (DiagnosticsNavigator opens it).
             ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity::class.java to
                 (app.di11.ModuleInstanceProviderA(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
