@@ -1993,8 +1993,9 @@ class ApplicationComponentImpl(
         // The store follows the robot from the start.
         activeOrderStore
     }
-    /** The sockets' client; the demo mode's mock calls and sockets are off (MockTrackerClient; MockInterceptor reads the
-     *  demo's assets, which are absent, so the calls' switch is the one below that passes each call on). */
+    /** The sockets' client; the demo mode's mock calls and sockets are off: MockTrackerClient's and MockInterceptor's
+     *  switches are false and nothing sets them (MockInterceptor needs its absent image assets to be made, so the calls'
+     *  switch is the one below that passes each call on). */
     private val webSocketFactory by lazy {
         app.websocket.WebSocketFactory(Provider { okhttp3.OkHttpClient() }, object : app.contracts.AppStateProvider {
             override fun isEnabled() = false
