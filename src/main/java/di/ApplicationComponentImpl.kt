@@ -1041,6 +1041,11 @@ class ApplicationComponentImpl(
                     service.clock = clock
                     service.schedulerProvider = core.schedulerProvider
                 } } },
+            // The install referrer broadcast (job 37): the referrer goes to the graph's tracker.
+            ru.zennomex.driver.broadcast.AppInstallReferrerReceiver::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<ru.zennomex.driver.broadcast.AppInstallReferrerReceiver> {
+                    dagger.android.AndroidInjector<ru.zennomex.driver.broadcast.AppInstallReferrerReceiver> { receiver ->
+                        receiver.analytics = core.analytics() } } },
             // The phone-setup diagnostics (DiagnosticsNavigator opens it).
             ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity::class.java to
                 (app.di11.ModuleInstanceProviderA(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
@@ -2012,8 +2017,9 @@ class ApplicationComponentImpl(
         // The store follows the robot from the start.
         activeOrderStore
     }
-    /** The sockets' client; the demo mode's mock calls and sockets are off (MockTrackerClient; MockInterceptor reads the
-     *  demo's assets, which are absent, so the calls' switch is the one below that passes each call on). */
+    /** The sockets' client; the demo mode's mock calls and sockets are off: MockTrackerClient's and MockInterceptor's
+     *  switches are false and nothing sets them (MockInterceptor needs its absent image assets to be made, so the calls'
+     *  switch is the one below that passes each call on). */
     private val webSocketFactory by lazy {
         app.websocket.WebSocketFactory(Provider { okhttp3.OkHttpClient() }, object : app.contracts.AppStateProvider {
             override fun isEnabled() = false
