@@ -842,8 +842,6 @@ class ApplicationComponentImpl(
             val filters = app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
                 generalSettings, app.fragments.loader.ContextHolder(core.context))
             val orders = app.factory5.OrdersRepository(orderRepository, core.analytics())
-            val hotOrders = app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
-                app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)
             app.orders3.OrdersViewModelProvider(Provider { core.schedulerProvider }, Provider { orderOfferManager.resources },
                 Provider { locationTracker }, Provider { dispatch2.ObserveFilterUseCase(filters, itemsSource()) },
                 Provider { dispatch2.FilterStateUseCase(filters) }, Provider { quavatec.QuavaTecSaver(hotOrders) },
@@ -854,6 +852,11 @@ class ApplicationComponentImpl(
                 Provider { core.analytics() }, Provider { coordinator.orderFlow }, Provider { parentComponent.featureFlags },
                 Provider { quavatec.GetQuavaTecListUseCase(hotOrders) }, Provider { responseHandler }).get() as androidx.lifecycle.ViewModel
         }
+    }
+    /** The hot orders (the orders list's and the app socket's new hot order notice, which QuavaTecSaver saves there). */
+    private val hotOrders by lazy {
+        app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
+            app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)
     }
     private val dorraTorMapper by lazy {
         app.dorrator.mapping.DorraTorMapper(app.dorrator.mapping.PickupAddressMapper(),
@@ -2165,19 +2168,26 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.api.data.wsapp.push.PushNotificationActionHandler(core.gson, orderChangesCoordinator),
         app.welrazo.BlockingDataHandler(core.gson, app.driverstatus.DriverStatusMapper(), BlockingDataSaver(blockingDataRepository)),
         PendingGpsCollaborators, robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
-        PendingGpsCollaborators, PendingGpsCollaborators,
+        app.welrazo.CameOutHandler(core.gson, activeOrderState,
+            app.orders2.ClientCameOutUseCase(core.context, notifier, changedOrderIds, core.schedulerProvider)),
+        app.welrazo.OrderChangedHandler(core.gson, app.mapper.OrderChangeMapper(app.mapper.OrderStatusMapper2()), notifier,
+            activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
         orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
         app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), PendingGpsCollaborators, infoMessageHandler,
         PendingGpsCollaborators, ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
-            PendingGpsCollaborators, PendingGpsCollaborators), PendingGpsCollaborators,
+            photocheck.feature.PhotoCheckActionSocketHandler(core.gson, photocheck.mapping.PhotoCheckActionMapper(), photoCheckActions,
+                core.schedulerProvider), PendingGpsCollaborators),
+        photocheck.feature.PhotoCheckResultSocketHandler(photocheck.mapping.PhotoCheckResultMapper(), parentComponent.featureFlags,
+            photocheck.repository.ConfirmCheckResultRepositoryImpl(authServer.create(app.network.api.SocketMessageApi::class.java)),
+            core.schedulerProvider, getOrderItemBinder(), core.gson),
         app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,
             activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         blockingSelfEmployedWsActionHandler, offers2.CurrentOfferHandler(core.gson, core.analytics()),
         ru.zennomex.driver.api.data.wsapp.dorrator.DorraTorActionHandler(core.gson,
-            object : app.navigationdata.NewDorraTorNotificationMapper {}, PendingGpsCollaborators),
+            object : app.navigationdata.NewDorraTorNotificationMapper {}, quavatec.QuavaTecSaver(hotOrders)),
         tokenApi(), app.orders2.ClientTrackingClearer(activeOrderState), activeOrderState, core.schedulerProvider,
-        PendingGpsCollaborators, appSocket, parentComponent.featureFlags, PendingGpsCollaborators)
+        app.welrazo.TrackingClientHandler(core.gson, activeOrderState, app.order.driveup.OrderNotificationCanceler(notifier)), appSocket, parentComponent.featureFlags, PendingGpsCollaborators)
         .also { it.responseManager = responseHandler }
 
     // the main screen's map page (jobs 4, 5): ru.zennomex.driver.map.MapFragment reads the graph as mapdi.MapDependencies

@@ -16,23 +16,17 @@ import lifecycle.listeners.LifecycleListener
  * new offer manager is on (app.availability.Availability, which no class implements: off, so a GPS pack's offer goes
  * to the offer queue). For the socket's message router (app.driver.WsMessageRouter), the handlers of the messages whose
  * class is not in the tree or not built by the graph: the geo zone and no-licence suggests (app.dispatch3's suggest
- * actions need the suggests' repository, which the graph does not build), the client came out and tracking client
- * (no class), the old order changes (NOTIFY_ORDER_CHANGE, no class), the stories' two (repository.SettingsPresenter and
- * SettingsRouterImpl, not in the tree), the photo check's and its result's (photocheck.feature's handlers need the
- * photo check's repositories, which the graph makes per screen) and the hot orders' save (the hot orders' repository is
- * the orders list's own). They do nothing.
+ * actions need the suggests' repository, which the graph does not build; so does the photo check's suggest, which
+ * PhotoCheckHandler hands a photo check to while the photo moderation status info is off) and the stories' two
+ * (repository.SettingsPresenter and SettingsRouterImpl, not in the tree). They do nothing.
  */
 internal object PendingGpsCollaborators : Refreshable, Clearable, SydeZaRepository,
     ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController, app.availability.Availability,
-    suggest2.SuggestAction, suggest2.SuggestEvent, suggest2.SuggestIntent, feature.api.FeatureAction, feature.api.FeatureEvent,
-    ride.listener.OrderEventListener, ride.listener.OrderStatusListener, ride.listener.OrderMessageListener,
-    app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter,
-    hotordersdomain.QuavaTecSave {
+    suggest2.SuggestAction, suggest2.SuggestEvent, suggest2.SuggestIntent,
+    app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter {
     override fun startActions() {}
     override fun stopActions() {}
     override fun actionUpdated(message: String) {}
-    override fun onMessage(s: String) {}
-    override fun save(order: app.order7.NewOrderNotification) {}
     override fun observeConnected(): lj.w_2<Boolean> = lj.w_2.p(false)
     override fun getCachedRobotValue(): Int? = null
     override fun observeLocationType(): lj.o_2<location2.LocationStatus> = lj.o_2.of(io.reactivex.Observable.never())
