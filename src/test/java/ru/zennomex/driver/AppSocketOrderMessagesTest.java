@@ -1,0 +1,138 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.gps.pack.GpsPackService;
+import ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity;
+
+/**
+ * The active order's messages on the app socket (jobs 8, 17): the location service's socket router hands the client's
+ * came-out, the client's tracking and a photo check's result to their handlers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSocketOrderMessagesTest {
+  private ServiceController<GpsPackService> service;
+
+  /** The client came out (cameOut): the came-out notice is posted for an order that is not open. */
+  @Test
+  public void cameOutPostsTheCameOutNotice() throws Exception {
+    String cameOut = frame("cameOut", "{\"idhash\":\"ord7\"}");
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? cameOut : "{}")) {
+      Application app = startService();
+      NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      await(() -> titles(notifications).contains("Client came out"), socket);
+    }
+  }
+
+  /**
+   * The client shares their location (trackingClient): the drive-up screen opens for a message with both flags on, not
+   * for one older than the last of the same order (sent once the first has opened the screen, before another order's).
+   */
+  @Test
+  public void trackingClientOpensTheDriveUpScreenUnlessTheMessageIsOlder() throws Exception {
+    CountDownLatch firstOpened = new CountDownLatch(1);
+    UnaryOperator<String> answer = text -> {
+      if (text.contains("\"offerOrder\"")) return tracking("ordA", 200);
+      if (!text.contains("\"notifyOrderChangeV2\"") && !text.contains("\"sendAppTrace\"")) return "{}";
+      try {
+        firstOpened.await(10, TimeUnit.SECONDS);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      return text.contains("\"sendAppTrace\"") ? tracking("ordB", 300) : tracking("ordA", 100);
+    };
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, answer)) {
+      Application app = startService();
+      List<String> opened = new ArrayList<>();
+      await(() -> {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+          if (DriveUpToClientActivity.class.getName().equals(next.getComponent().getClassName())) {
+            opened.add(next.getStringExtra("order_id"));
+            firstOpened.countDown();
+          }
+        }
+        return opened.contains("ordB");
+      }, socket);
+      assertEquals(List.of("ordA", "ordB"), opened);
+    }
+  }
+
+  /** A photo check's result (photoCheckResult) is confirmed at the server with the check's id. */
+  @Test
+  public void photoCheckResultIsConfirmedAtTheServer() throws Exception {
+    String result = frame("photoCheckResult",
+        "{\"id\":\"chk3\",\"status\":\"success\",\"message\":\"Photos accepted\",\"url\":\"\"}");
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? result : "{}")) {
+      startService();
+      await(() -> !server.requestsTo("socket_message/confirm").isEmpty(), socket);
+      String confirm = server.requestsTo("socket_message/confirm").get(0);
+      assertTrue(confirm, confirm.contains("\"photoCheckResult\"") && confirm.contains("\"chk3\""));
+    }
+  }
+
+  @After
+  public void stopTheLocationService() {
+    if (service != null) service.destroy();
+  }
+
+  /** Starts the location service, whose socket router subscribes on the app socket, with a stored token. */
+  private Application startService() {
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    ValueAnimator.setDurationScale(0f);
+    service = Robolectric.buildService(GpsPackService.class).create();
+    return app;
+  }
+
+  private static void await(BooleanSupplier done, GeoSocket socket) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      ShadowLooper.idleMainLooper();
+      if (done.getAsBoolean()) return;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("not seen; the socket had " + socket.messages);
+  }
+
+  private static List<String> titles(NotificationManager notifications) {
+    List<String> titles = new ArrayList<>();
+    for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+      titles.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+    }
+    return titles;
+  }
+
+  private static String tracking(String order, long time) {
+    return frame("trackingClient", "{\"id_order\":\"" + order + "\",\"latitude\":55.7,\"longitude\":37.6,"
+        + "\"is_enabled\":true,\"is_geo_streaming_enabled\":true,\"time\":" + time + "}");
+  }
+
+  private static String frame(String action, String data) {
+    return "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"" + action + "\",\"message\":{\"data\":"
+        + data + "}}";
+  }
+}
