@@ -1145,17 +1145,18 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
         app.robotstatus.StatusSource(driverRepository),
         app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), trackerController(),
-        parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
+        parentComponent.featureFlags, core.analytics(), app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
+        .also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { wsMessageRouter() }
         service.onlinePresenterProvider = Provider { gpsPackPresenter() }
         service.featureFlags = parentComponent.featureFlags
         service.refreshable = PendingGpsCollaborators
         service.clearable = PendingGpsCollaborators
-        service.bottomSheetManager = PendingGpsCollaborators
+        service.bottomSheetManager = uploadSydeZa
         service.providerHolder = PendingGpsCollaborators
         service.sharedDependency = shared.SharedDependency()
-        service.multiTypeHolder = app.util.compat.MultiTypeHolder(PendingGpsCollaborators as app.sydeza.SydeZaRepository)
+        service.multiTypeHolder = app.util.compat.MultiTypeHolder(uploadSydeZa as app.sydeza.SydeZaRepository)
         service.lifecycleListener = PendingGpsCollaborators
     }
 
@@ -2145,14 +2146,9 @@ class ApplicationComponentImpl(
         app.di23.InteractorFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
             Provider { urlConfig }, Provider { core.gson }).get() as app.messaging.ItemSender
     }
-    /** The app trace's one-off support log upload: the support log worker once, as the support call enqueues it. */
-    private val supportLogUploadOnce = object : app.sydeza.SydeZaUploader {
-        override fun uploadLogs() {
-            androidx.work.WorkManager.getInstance(core.context).enqueueUniqueWork(
-                ru.zennomex.driver.log.support.UploadSydeZaWorker.oneTimeWorkName, androidx.work.ExistingWorkPolicy.KEEP,
-                listOf(androidx.work.OneTimeWorkRequest.Builder(ru.zennomex.driver.log.support.UploadSydeZaWorker::class.java).build()))
-        }
-    }
+    /** The support logs' upload: periodic while GpsPackService runs, once for the app trace (as the support call enqueues it). */
+    private val uploadSydeZa by lazy { app.sydeza.UploadSydeZaRepository(core.context) }
+    private val supportLogUploadOnce by lazy { app.sydeza.SydeZaUploaderImpl(uploadSydeZa) }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
      * subscribes to the app socket's messages and hands each to its type's handler. The handlers whose class the graph
@@ -2187,7 +2183,8 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.api.data.wsapp.dorrator.DorraTorActionHandler(core.gson,
             object : app.navigationdata.NewDorraTorNotificationMapper {}, quavatec.QuavaTecSaver(hotOrders)),
         tokenApi(), app.orders2.ClientTrackingClearer(activeOrderState), activeOrderState, core.schedulerProvider,
-        app.welrazo.TrackingClientHandler(core.gson, activeOrderState, app.order.driveup.OrderNotificationCanceler(notifier)), appSocket, parentComponent.featureFlags, PendingGpsCollaborators)
+        app.welrazo.TrackingClientHandler(core.gson, activeOrderState, app.order.driveup.OrderNotificationCanceler(notifier)), appSocket, parentComponent.featureFlags,
+        app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
         .also { it.responseManager = responseHandler }
 
     // the main screen's map page (jobs 4, 5): ru.zennomex.driver.map.MapFragment reads the graph as mapdi.MapDependencies

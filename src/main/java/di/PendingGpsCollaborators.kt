@@ -3,25 +3,25 @@ package di
 import api.contract.Clearable
 import api.contract.Refreshable
 import app.pipeline2.ProviderHolder
-import app.sydeza.SydeZaRepository
 import lifecycle.listeners.LifecycleListener
 
 /**
- * What GpsPackService (job 30) is injected with where the class that does the job is not built by the graph or not in
- * the tree: the support logs' upload repository, log upload and refresh/clear/lifecycle hooks, which no class in the
- * build implements yet;
+ * What GpsPackService (job 30) is injected with where the class that does the job is not built by the graph: the
+ * refresh/clear hooks (activeorder.data.IAmGoingStart/StopUseCaseImpl over the I'm-going repository, ActiveOrderInteractor,
+ * whose active order streams and rider chat the graph does not build), the robot's V3 polling (robot.RobotPolling, whose
+ * full robot state repository the graph does not build) and the lifecycle hook (offers.OfferSubscriptionController, over
+ * the new offers' repository, o30.OffersRepository, which no class implements);
  * and, for the coordinate sender (app.driver.GpsPackPresenter), the tracker controller (TrackerLocationController:
  * app.tracker.handlers.TrackerLocationControllerImpl needs the tracker socket's connections, which the graph does not
- * build, and nothing in the tree starts its location subscription; no status, no cached robot value) and whether the
- * new offer manager is on (app.availability.Availability, which no class implements: off, so a GPS pack's offer goes
- * to the offer queue). For the socket's message router (app.driver.WsMessageRouter), the handlers of the messages whose
+ * build, and nothing in the tree starts its location subscription; no status, no cached robot value). For the socket's
+ * message router (app.driver.WsMessageRouter), the handlers of the messages whose
  * class is not in the tree or not built by the graph: the geo zone and no-licence suggests (app.dispatch3's suggest
  * actions need the suggests' repository, which the graph does not build; so does the photo check's suggest, which
  * PhotoCheckHandler hands a photo check to while the photo moderation status info is off) and the stories' two
  * (repository.SettingsPresenter and SettingsRouterImpl, not in the tree). They do nothing.
  */
-internal object PendingGpsCollaborators : Refreshable, Clearable, SydeZaRepository,
-    ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController, app.availability.Availability,
+internal object PendingGpsCollaborators : Refreshable, Clearable,
+    ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController,
     suggest2.SuggestAction, suggest2.SuggestEvent, suggest2.SuggestIntent,
     app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter {
     override fun startActions() {}
@@ -32,14 +32,10 @@ internal object PendingGpsCollaborators : Refreshable, Clearable, SydeZaReposito
     override fun observeLocationType(): lj.o_2<location2.LocationStatus> = lj.o_2.of(io.reactivex.Observable.never())
     override fun getState(): location2.LocationStatus? = null
     override fun dispose() {}
-    override fun isAvailable(): Boolean = false
     override fun onStart() {}
     override fun onStop() {}
     override fun refresh() {}
     override fun clear() {}
-    override fun start() {}
-    override fun stop() {}
-    override fun uploadLogs() {}
     override fun provide(): nj.b_2 = nj.b_2.of(io.reactivex.disposables.Disposables.disposed())
 }
 
