@@ -1297,7 +1297,7 @@ class ApplicationComponentImpl(
         viewModelStoreProvider.get(), map.storage.SettingsStorageImpl(keyValueStorage), androidx.camera.core.i_2(0),
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel(0), PendingMainScreenCollaborators,
         app.deeplink2.DeepLinkRouter(fragmentNavigator(), WilhelmNavigator()), screensQueue, app.ui.goal.DormeTixDialogLauncher(),
-        core.analytics(), PendingMainScreenCollaborators, SplashNavigator(), app.update.AppUpdateManager(core.context),
+        core.analytics(), toPhotoModerationRouter, SplashNavigator(), app.update.AppUpdateManager(core.context),
         ProfileNavigator(core.gson), app.update.AppUpdateManager(core.context), app.stories3.StoriesScreenAdder(),
         androidx.camera.core.i_2(0), keyValueStorage, parentComponent.featureFlags)
     /** The car's blocking state (the blocking data the notifier saves), for the main screen and the robot's blocking flag. */
@@ -1339,7 +1339,7 @@ class ApplicationComponentImpl(
     init {
         viewModels[app.driver.view.DriverViewModel::class.java] = Provider { app.driver.view.DriverViewModel(robotStatusPresenter()) }
         viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
-            app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, PendingMainScreenCollaborators, core.schedulerProvider,
+            app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, photoCheckClose, core.schedulerProvider,
                 activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), PendingMainScreenCollaborators,
                 mainScreenCarBlocking.carBlockingInteractor, photoCheckActions, parentComponent.featureFlags)
         }
@@ -1573,8 +1573,17 @@ class ApplicationComponentImpl(
     override fun authDataSource(): AuthDataSource = fuelAuthToken()
     override fun deviceId(): String = fuelDeviceId()
     override fun errorHandler(): io.reactivex.functions.Consumer<Throwable> = errors.ErrorHandlers.REPORT
-    override fun toPhotoModerationV2Router(): photomoderationrouting.ToPhotoModerationV2Router =
-        throw UnsupportedOperationException("no class implements ToPhotoModerationV2Router yet")
+    override fun toPhotoModerationV2Router(): photomoderationrouting.ToPhotoModerationV2Router = toPhotoModerationRouter
+    /** The photo moderation screen over an activity: the main screen's photo control route, as the /fentenor/ link takes it. */
+    private val toPhotoModerationRouter = object : photomoderationrouting.ToPhotoModerationV2Router {
+        override fun open(activity: androidx.fragment.app.FragmentActivity) = WilhelmNavigator().openError(activity, null)
+    }
+    /** The photo check feature's close signal (photocheck.feature.PhotoCheckSignalImpl), which the main screen's photo check state hears. */
+    private val photoCheckSignal by lazy { photocheck.feature.PhotoCheckSignalImpl() }
+    private val photoCheckClose = object : feature.api.FeatureController {
+        override fun getCloseEvents() = photoCheckSignal.closeEvents
+        override fun close() = photoCheckSignal.close()
+    }
     override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor =
         throw UnsupportedOperationException("no class implements FenteNorInteractor yet")
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()

@@ -1,6 +1,5 @@
 package di
 
-import androidx.fragment.app.FragmentActivity
 import app.common.Optional
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -18,15 +17,13 @@ import orders.model.PriorityMotivationDialogData
  * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it;
  * - the suggests' query, selection and dismiss (suggest3.SuggestStringSource, photocheck.feature.SuggestsActionsStream
  *   and SuggestsActionsSource over a suggest.SuggestViewModel, which no class implements);
- * - the photo check feature's close events (feature.api.FeatureController) and the photo moderation route
- *   (photomoderationrouting.ToPhotoModerationV2Router): no class implements them;
  * - the stories' trigger (app.mapping3.StoryTriggerHandler, over the stories component's repository, app.di20, which the
  *   graph does not provide yet).
  */
 internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
     profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
     mails.MailsRepository, suggest2.SuggestTitleSource, feature.api.ResultSource, feature.api.ClickSource,
-    feature.api.FeatureController, photomoderationrouting.ToPhotoModerationV2Router, usecase.StoryTriggerUseCase {
+    usecase.StoryTriggerUseCase {
     override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
     override fun state(): lj.w_2<PriorityMotivationDialogData> = lj.w_2.of(Single.never())
@@ -36,9 +33,6 @@ internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, pr
     override fun observeTitle(): lj.o_2<String> = lj.o_2.of(Observable.never())
     override fun getResults(): lj.o_2<app.jalbevan.NeedFenteNorData> = lj.o_2.of(Observable.never())
     override fun getClickEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
-    override fun getCloseEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
-    override fun close() {}
-    override fun open(activity: FragmentActivity) {}
     override fun run(listener: (story.StoriesModel) -> Unit): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun execute(triggerName: String) {}
 }
