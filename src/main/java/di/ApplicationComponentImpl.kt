@@ -2155,8 +2155,10 @@ class ApplicationComponentImpl(
         app.di23.InteractorFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
             Provider { urlConfig }, Provider { core.gson }).get() as app.messaging.ItemSender
     }
-    /** The support logs' upload: periodic while GpsPackService runs, once for the app trace (as the support call enqueues it). */
-    private val uploadSydeZa by lazy { app.sydeza.UploadSydeZaRepository(core.context) }
+    /** The support logs' upload: while GpsPackService runs, and once for the app trace (as the support call enqueues it). */
+    private val uploadSydeZa by lazy {
+        app.sydeza.UploadSydeZaRepository(core.context, supportLogDependencies, parentComponent.featureFlags, core.schedulerProvider)
+    }
     private val supportLogUploadOnce by lazy { app.sydeza.SydeZaUploaderImpl(uploadSydeZa) }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it

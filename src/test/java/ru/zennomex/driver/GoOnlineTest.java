@@ -15,15 +15,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import androidx.work.Configuration;
 import androidx.work.Data;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import di.ApplicationComponentImpl;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +35,6 @@ import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageLocation;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.gps.pack.GpsPackService;
-import ru.zennomex.driver.log.support.UploadSydeZaWorker;
 import ru.zennomex.driver.service.work.SendOfflineLocationWorker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,9 +122,6 @@ public class GoOnlineTest {
     GpsPackService service = Robolectric.buildService(GpsPackService.class, started).create().startCommand(0, 1).get();
     assertTrue(GpsPackService.running);
     assertNotNull("in the foreground", shadowOf(service).getLastForegroundNotification());
-    List<WorkInfo> logUploads = WorkManager.getInstance(app)
-        .getWorkInfosForUniqueWork(UploadSydeZaWorker.Companion.getPeriodicWorkName()).get();
-    assertFalse("the support logs' periodic upload while online", logUploads.get(0).getState().isFinished());
     for (int i = 0; i < 160 && server.requestsTo("addgpspack").isEmpty(); i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
