@@ -9,16 +9,22 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import app.analytics5.EventSink;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.gps.pack.GpsPackService;
 import ru.zennomex.driver.log.support.UploadSydeZaWorker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,36 @@ public class SupportLogTest {
         sent = server.requestsTo("flushLogs");
       }
       assertTrue(String.valueOf(sent), sent.stream().anyMatch(r -> r.contains("support line 19")));
+    }
+  }
+
+  /** While the driver is online (GpsPackService runs) the stored lines go to flushLogs every logsUploadInterval seconds. */
+  @Test
+  public void supportLogLinesAreUploadedWhileOnline() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/", "{\"success\":1,\"result\":1}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> interval = flags.getLogsUploadInterval();
+      flags.getFeatures().put(interval.getName(), new Feature<>(interval.getName(), interval.getDescription(), 60,
+          interval.getOwner(), 1, interval.isOldToggle()));
+      for (int i = 0; i < 20; i++) graph.getSupportLog().logNamedEvent("online line " + i, null, null);
+
+      ServiceController<GpsPackService> service = Robolectric.buildService(GpsPackService.class).create();
+      try {
+        List<String> sent = server.requestsTo("flushLogs");
+        for (int i = 0; i < 100 && sent.stream().noneMatch(r -> r.contains("online line 19")); i++) {
+          ShadowLooper.idleMainLooper();
+          Thread.sleep(100);
+          sent = server.requestsTo("flushLogs");
+        }
+        assertTrue(String.valueOf(sent), sent.stream().anyMatch(r -> r.contains("online line 19")));
+      } finally {
+        service.destroy();
+      }
     }
   }
 }
