@@ -25,9 +25,10 @@ class PhotoCheckActionRepository {
 
     /**
      * Keeps the received action current until its deadline, then drops it. Nothing is dropped
-     * when another action was saved or the actions were cleared in the meantime.
+     * when another action was saved or the actions were cleared in the meantime. The action is read
+     * after the subscription is made, since the socket's handler saves it on subscribe.
      */
-    fun receiveAction(id: String): a_2 = a_2.of(Completable.defer {
+    fun receiveAction(id: String): a_2 = a_2.of(Completable.complete().andThen(Completable.defer {
         val action = actions.value?.value
         if (action == null || action.id != id) {
             Completable.complete()
@@ -35,7 +36,7 @@ class PhotoCheckActionRepository {
             Completable.timer(action.computeTtlInMs(), TimeUnit.MILLISECONDS)
                 .andThen(Completable.fromAction { expire(id) })
         }
-    })
+    }))
 
     fun clickEvents(): o_2<Optional<PhotoCheckActionModel>> = o_2.of(actions)
 

@@ -649,7 +649,7 @@ public final class DispatchingConsumer implements Consumer {
             case 23: {
                 PhotoCheckActionSocketHandler handler = (PhotoCheckActionSocketHandler) first;
                 PhotoCheckActionModel entity = (PhotoCheckActionModel) second;
-                Disposable disposable = (Disposable) value;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
                 // value is only the Disposable; the captured entity is what gets saved.
                 handler.actionRepository.save(entity);
                 return;

@@ -10,6 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import app.features.Feature;
+import app.features4.FeatureFlags;
+import app.session.data.LogoutUseCase;
+import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -24,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import photocheck.repository.PhotoCheckActionRepository;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel;
 import ru.zennomex.driver.gps.pack.GpsPackService;
 import ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity;
 
 /**
  * The active order's messages on the app socket (jobs 8, 17): the location service's socket router hands the client's
- * came-out, the client's tracking and a photo check's result to their handlers.
+ * came-out, the client's tracking, a photo check and a photo check's result to their handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSocketOrderMessagesTest {
@@ -92,6 +99,32 @@ public class AppSocketOrderMessagesTest {
       await(() -> !server.requestsTo("socket_message/confirm").isEmpty(), socket);
       String confirm = server.requestsTo("socket_message/confirm").get(0);
       assertTrue(confirm, confirm.contains("\"photoCheckResult\"") && confirm.contains("\"chk3\""));
+    }
+  }
+
+  /**
+   * A photo check (urgentPhotoCheck, with the photo moderation status info on) becomes the main screen's current photo
+   * check action until its deadline, when it is dropped.
+   */
+  @Test
+  public void photoCheckIsTheCurrentActionUntilItsDeadline() throws Exception {
+    long deadline = System.currentTimeMillis() / 1000 + 5;
+    String check = frame("urgentPhotoCheck", "{\"id\":\"pc1\",\"title\":\"Photo check\",\"description\":\"d\","
+        + "\"alert_title\":\"a\",\"alert_description\":\"b\",\"type\":\"urgent\",\"timestamp\":" + deadline + "}");
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? check : "{}")) {
+      ApplicationComponentImpl graph = (ApplicationComponentImpl)
+          ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> statusInfo = flags.getPhotomoderationStatusInfoEnabled();
+      flags.getFeatures().put(statusInfo.getName(), new Feature<>(statusInfo.getName(), statusInfo.getDescription(), false,
+          statusInfo.getOwner(), true, statusInfo.isOldToggle()));
+      flags.setEnabled(true);
+      PhotoCheckActionRepository actions = ((LogoutUseCase) graph.getLocation()).getPhotoCheckActionRepository();
+      startService();
+      await(() -> actions.clickEvents().blockingFirst().value != null, socket);
+      assertEquals("pc1", ((PhotoCheckActionModel) actions.clickEvents().blockingFirst().value).getId());
+      await(() -> actions.clickEvents().blockingFirst().value == null, socket);
     }
   }
 
