@@ -843,8 +843,6 @@ class ApplicationComponentImpl(
             val filters = app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
                 generalSettings, app.fragments.loader.ContextHolder(core.context))
             val orders = app.factory5.OrdersRepository(orderRepository, core.analytics())
-            val hotOrders = app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
-                app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)
             app.orders3.OrdersViewModelProvider(Provider { core.schedulerProvider }, Provider { orderOfferManager.resources },
                 Provider { locationTracker }, Provider { dispatch2.ObserveFilterUseCase(filters, itemsSource()) },
                 Provider { dispatch2.FilterStateUseCase(filters) }, Provider { quavatec.QuavaTecSaver(hotOrders) },
@@ -855,6 +853,11 @@ class ApplicationComponentImpl(
                 Provider { core.analytics() }, Provider { coordinator.orderFlow }, Provider { parentComponent.featureFlags },
                 Provider { quavatec.GetQuavaTecListUseCase(hotOrders) }, Provider { responseHandler }).get() as androidx.lifecycle.ViewModel
         }
+    }
+    /** The hot orders (the orders list's and the app socket's new hot order notice, which QuavaTecSaver saves there). */
+    private val hotOrders by lazy {
+        app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
+            app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)
     }
     private val dorraTorMapper by lazy {
         app.dorrator.mapping.DorraTorMapper(app.dorrator.mapping.PickupAddressMapper(),
@@ -1148,17 +1151,18 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.api.data.order.changes.ApiOrderChangeToEventMapper(),
         app.robotstatus.StatusSource(driverRepository),
         app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), trackerController(),
-        parentComponent.featureFlags, core.analytics(), PendingGpsCollaborators).also { it.responseManager = responseHandler }
+        parentComponent.featureFlags, core.analytics(), app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
+        .also { it.responseManager = responseHandler }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { wsMessageRouter() }
         service.onlinePresenterProvider = Provider { gpsPackPresenter() }
         service.featureFlags = parentComponent.featureFlags
         service.refreshable = PendingGpsCollaborators
         service.clearable = PendingGpsCollaborators
-        service.bottomSheetManager = PendingGpsCollaborators
+        service.bottomSheetManager = uploadSydeZa
         service.providerHolder = PendingGpsCollaborators
         service.sharedDependency = shared.SharedDependency()
-        service.multiTypeHolder = app.util.compat.MultiTypeHolder(PendingGpsCollaborators as app.sydeza.SydeZaRepository)
+        service.multiTypeHolder = app.util.compat.MultiTypeHolder(uploadSydeZa as app.sydeza.SydeZaRepository)
         service.lifecycleListener = PendingGpsCollaborators
     }
 
@@ -1308,7 +1312,7 @@ class ApplicationComponentImpl(
         viewModelStoreProvider.get(), map.storage.SettingsStorageImpl(keyValueStorage), androidx.camera.core.i_2(0),
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel(0), PendingMainScreenCollaborators,
         app.deeplink2.DeepLinkRouter(fragmentNavigator(), WilhelmNavigator()), screensQueue, app.ui.goal.DormeTixDialogLauncher(),
-        core.analytics(), PendingMainScreenCollaborators, SplashNavigator(), app.update.AppUpdateManager(core.context),
+        core.analytics(), toPhotoModerationRouter, SplashNavigator(), app.update.AppUpdateManager(core.context),
         ProfileNavigator(core.gson), app.update.AppUpdateManager(core.context), app.stories3.StoriesScreenAdder(),
         androidx.camera.core.i_2(0), keyValueStorage, parentComponent.featureFlags)
     /** The car's blocking state (the blocking data the notifier saves), for the main screen and the robot's blocking flag. */
@@ -1350,7 +1354,7 @@ class ApplicationComponentImpl(
     init {
         viewModels[app.driver.view.DriverViewModel::class.java] = Provider { app.driver.view.DriverViewModel(robotStatusPresenter()) }
         viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
-            app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, PendingMainScreenCollaborators, core.schedulerProvider,
+            app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, photoCheckClose, core.schedulerProvider,
                 activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), PendingMainScreenCollaborators,
                 mainScreenCarBlocking.carBlockingInteractor, photoCheckActions, parentComponent.featureFlags)
         }
@@ -1588,8 +1592,17 @@ class ApplicationComponentImpl(
     override fun authDataSource(): AuthDataSource = fuelAuthToken()
     override fun deviceId(): String = fuelDeviceId()
     override fun errorHandler(): io.reactivex.functions.Consumer<Throwable> = errors.ErrorHandlers.REPORT
-    override fun toPhotoModerationV2Router(): photomoderationrouting.ToPhotoModerationV2Router =
-        throw UnsupportedOperationException("no class implements ToPhotoModerationV2Router yet")
+    override fun toPhotoModerationV2Router(): photomoderationrouting.ToPhotoModerationV2Router = toPhotoModerationRouter
+    /** The photo moderation screen over an activity: the main screen's photo control route, as the /fentenor/ link takes it. */
+    private val toPhotoModerationRouter = object : photomoderationrouting.ToPhotoModerationV2Router {
+        override fun open(activity: androidx.fragment.app.FragmentActivity) = WilhelmNavigator().openError(activity, null)
+    }
+    /** The photo check feature's close signal (photocheck.feature.PhotoCheckSignalImpl), which the main screen's photo check state hears. */
+    private val photoCheckSignal by lazy { photocheck.feature.PhotoCheckSignalImpl() }
+    private val photoCheckClose = object : feature.api.FeatureController {
+        override fun getCloseEvents() = photoCheckSignal.closeEvents
+        override fun close() = photoCheckSignal.close()
+    }
     override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor =
         throw UnsupportedOperationException("no class implements FenteNorInteractor yet")
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
@@ -2172,14 +2185,11 @@ class ApplicationComponentImpl(
         app.di23.InteractorFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
             Provider { urlConfig }, Provider { core.gson }).get() as app.messaging.ItemSender
     }
-    /** The app trace's one-off support log upload: the support log worker once, as the support call enqueues it. */
-    private val supportLogUploadOnce = object : app.sydeza.SydeZaUploader {
-        override fun uploadLogs() {
-            androidx.work.WorkManager.getInstance(core.context).enqueueUniqueWork(
-                ru.zennomex.driver.log.support.UploadSydeZaWorker.oneTimeWorkName, androidx.work.ExistingWorkPolicy.KEEP,
-                listOf(androidx.work.OneTimeWorkRequest.Builder(ru.zennomex.driver.log.support.UploadSydeZaWorker::class.java).build()))
-        }
+    /** The support logs' upload: while GpsPackService runs, and once for the app trace (as the support call enqueues it). */
+    private val uploadSydeZa by lazy {
+        app.sydeza.UploadSydeZaRepository(core.context, supportLogDependencies, parentComponent.featureFlags, core.schedulerProvider)
     }
+    private val supportLogUploadOnce by lazy { app.sydeza.SydeZaUploaderImpl(uploadSydeZa) }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
      * subscribes to the app socket's messages and hands each to its type's handler. The handlers whose class the graph
@@ -2195,19 +2205,27 @@ class ApplicationComponentImpl(
         ru.zennomex.driver.api.data.wsapp.push.PushNotificationActionHandler(core.gson, orderChangesCoordinator),
         app.welrazo.BlockingDataHandler(core.gson, app.driverstatus.DriverStatusMapper(), BlockingDataSaver(blockingDataRepository)),
         suggests.getResourceProvider(), robot.mode.RobotModeChangedHandler(core.gson, robot.mode.RobotModeChangedMapper(), robotRepository),
-        PendingGpsCollaborators, PendingGpsCollaborators,
+        app.welrazo.CameOutHandler(core.gson, activeOrderState,
+            app.orders2.ClientCameOutUseCase(core.context, notifier, changedOrderIds, core.schedulerProvider)),
+        app.welrazo.OrderChangedHandler(core.gson, app.mapper.OrderChangeMapper(app.mapper.OrderStatusMapper2()), notifier,
+            activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
         orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
         app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), PendingGpsCollaborators, infoMessageHandler,
         suggests.getNavigationController(), ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
-            PendingGpsCollaborators, suggests.getRouteFeature()), PendingGpsCollaborators,
+            photocheck.feature.PhotoCheckActionSocketHandler(core.gson, photocheck.mapping.PhotoCheckActionMapper(), photoCheckActions,
+                core.schedulerProvider), suggests.getRouteFeature()),
+        photocheck.feature.PhotoCheckResultSocketHandler(photocheck.mapping.PhotoCheckResultMapper(), parentComponent.featureFlags,
+            photocheck.repository.ConfirmCheckResultRepositoryImpl(authServer.create(app.network.api.SocketMessageApi::class.java)),
+            core.schedulerProvider, getOrderItemBinder(), core.gson),
         app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,
             activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         blockingSelfEmployedWsActionHandler, offers2.CurrentOfferHandler(core.gson, core.analytics()),
         ru.zennomex.driver.api.data.wsapp.dorrator.DorraTorActionHandler(core.gson,
-            object : app.navigationdata.NewDorraTorNotificationMapper {}, PendingGpsCollaborators),
+            object : app.navigationdata.NewDorraTorNotificationMapper {}, quavatec.QuavaTecSaver(hotOrders)),
         tokenApi(), app.orders2.ClientTrackingClearer(activeOrderState), activeOrderState, core.schedulerProvider,
-        PendingGpsCollaborators, appSocket, parentComponent.featureFlags, PendingGpsCollaborators)
+        app.welrazo.TrackingClientHandler(core.gson, activeOrderState, app.order.driveup.OrderNotificationCanceler(notifier)), appSocket, parentComponent.featureFlags,
+        app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
         .also { it.responseManager = responseHandler }
 
     // the main screen's map page (jobs 4, 5): ru.zennomex.driver.map.MapFragment reads the graph as mapdi.MapDependencies
