@@ -11,9 +11,12 @@ import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.dashboard.items.DashboardItem;
+import app.dashboard.items.FeedAdapter;
 import app.dashboard.menu.DashboardMenuFragment;
 import dashboard2.DashboardEvent;
 import dashboard2.DashboardFragment;
@@ -61,7 +64,8 @@ public class DashboardMenuTest {
 
   /**
    * The dashboard, opened once the driver's data is loaded, shows the driver's profile from the V3 server, a row for
-   * each of the driver server's loyalty programs; the spin city and the statistics, which the server does not serve
+   * each of the driver server's loyalty programs and the documents with the count of those to sign (read off the feed:
+   * the row may lie below what the list lays out); the spin city and the statistics, which the server does not serve
    * here, are off.
    */
   @Test
@@ -73,6 +77,8 @@ public class DashboardMenuTest {
           .answer(api + "getloyaltyprograms", "{\"loyaltyPrograms\":[{\"header\":\"Night shift\",\"type\":\"shift\","
               + "\"status\":\"offer\"},{\"header\":\"20 rides\",\"type\":\"dxdy\",\"status\":\"in_progress\","
               + "\"target_value\":20,\"current_value\":5,\"uuid\":\"g1\"}]}")
+          .answer("/3.0/self-employed/documents", "{\"documents\":[{\"uuid\":\"d1\",\"title\":\"Agreement\","
+              + "\"signed\":false,\"period\":1700000000,\"document_type\":\"offer\"}]}")
           .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
               + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
               + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
@@ -94,8 +100,13 @@ public class DashboardMenuTest {
 
       graph.dialogLauncher().showDialog(activity, activity.getSupportFragmentManager(), R.id.dialogsContainer);
       ShadowLooper.idleMainLooper();
+      Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("8d24e2c0-1ccc-4584-bea4-b754d02b1a22");
+      Fragment menu = sheet.getChildFragmentManager().findFragmentByTag(DashboardMenuFragment.class.getSimpleName());
+      Fragment dashboard = menu.getChildFragmentManager().findFragmentById(R.id.dashboardFragmentContainer);
+      FeedAdapter feed = (FeedAdapter) ((RecyclerView) dashboard.getView()).getAdapter();
+      DashboardItem documents = new DashboardItem.SelfEmployedDocumentsItem(1);
       List<String> texts = AppStart.texts(activity);
-      for (int i = 0; i < 300 && !texts.contains("20 rides"); i++) {
+      for (int i = 0; i < 300 && !(texts.contains("20 rides") && feed.getCurrentList().contains(documents)); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         texts = AppStart.texts(activity);
@@ -103,6 +114,7 @@ public class DashboardMenuTest {
 
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ivan Petrov", "4.90", "120 points", "Status gold",
           "Night shift", "20 rides")));
+      assertTrue(feed.getCurrentList().toString(), feed.getCurrentList().contains(documents));
       assertEquals(1, server.requestsTo("/3.0/profile").size());
       assertEquals(1, server.requestsTo("getloyaltyprograms").size());
     }
