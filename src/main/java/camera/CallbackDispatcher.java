@@ -428,7 +428,7 @@ public final class CallbackDispatcher implements f_2 {
                 return;
             case 22:
                 MainScreenPresenter this$022 = (MainScreenPresenter) this.target;
-                b_2 disposable2 = (b_2) t;
+                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) t;
                 j_2.e(this$022, "this$0");
                 BlockingScreenView view = this$022.view;
                 if (view != null) {

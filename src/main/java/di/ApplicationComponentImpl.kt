@@ -589,7 +589,10 @@ class ApplicationComponentImpl(
     override val zipkinTracer: Tracker get() = core.analytics()
     override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
     override fun getLocationProvider(): app.security.SecurityApi = PendingAuthCollaborators
-    override val authVersion: authdomain.LogoutFromAuthUseCase get() = PendingAuthCollaborators
+    /** The auth screen's own logout, which its view model runs on the logout signal: the stored sign-in and session go. */
+    override val authVersion: authdomain.LogoutFromAuthUseCase = object : authdomain.LogoutFromAuthUseCase {
+        override fun logOut() = driverSession.clearSession()
+    }
     /** The push token and the cached advertising id that the secure code submit sends. */
     override val authRegistry: auth.AuthPreferenceUseCase by lazy {
         app.session.data.AuthTokenRepository(generalSettings, app.advertising.AdvertisingIdCacheImpl(keyValueStorage))
@@ -1291,7 +1294,7 @@ class ApplicationComponentImpl(
     override fun getScreenPresenter(): app.screen2.ScreenPresenter = app.dialog.priority.MainScreenPresenter(driverSession,
         driverSettings, robotStatusManager, mediatorApi, core.schedulerProvider, robotApi, app.navigator.ToNavigatorRouter(),
         viewModelStoreProvider.get(), map.storage.SettingsStorageImpl(keyValueStorage), androidx.camera.core.i_2(0),
-        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel(0), PendingMainScreenCollaborators,
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.StoreModel(0), storyTrigger,
         app.deeplink2.DeepLinkRouter(fragmentNavigator(), WilhelmNavigator()), screensQueue, app.ui.goal.DormeTixDialogLauncher(),
         core.analytics(), PendingMainScreenCollaborators, SplashNavigator(), app.update.AppUpdateManager(core.context),
         ProfileNavigator(core.gson), app.update.AppUpdateManager(core.context), app.stories3.StoriesScreenAdder(),
@@ -1690,6 +1693,8 @@ class ApplicationComponentImpl(
         }, imageload.GlideImageLoader(core.context), authServer.create(app.network.api.StoriesApi::class.java),
             app.stories.mapping.ObjectProvider.InstanceHolder.INSTANCE.get() as app.stories.mapping.StoriesMapper)
     }
+    /** The main screen's stories (its open_stories extra): the V3 server's stories, shown in the screens' queue. */
+    private val storyTrigger by lazy { app.mapping3.StoryTriggerHandler(stories, storiesStore, screensQueue, core.schedulerProvider) }
     private val storiesSoftUpdating by lazy {
         app.softupdate.SoftUpdateHandler(app.stories.StoriesInteractor(keyValueStorage, app.ui.PackageVersionProvider(core.context)))
     }
@@ -1958,7 +1963,7 @@ class ApplicationComponentImpl(
     override val changes: activeorder.domain.NotifyOrderChangesUseCase get() = activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)
     override fun orderStatusRepository(): activeorder.domain.OrderStatusRepository =
         activeorder.data.UpdateDeliveryItemStatusUseCaseImpl(activeOrders)
-    override fun triggerShowStoryUseCase(): story.TriggerShowStoryUseCase = PendingActiveOrderCollaborators
+    override fun triggerShowStoryUseCase(): story.TriggerShowStoryUseCase = app.mapping3.ShowStoryUseCase(stories)
     // Members that nothing reads yet.
     override val chatSettings = object : chat.ChatSettings {}
     override val sessionStorage = object : session.SessionStorage {}

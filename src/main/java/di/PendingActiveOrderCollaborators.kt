@@ -3,20 +3,16 @@ package di
 import bill.model.TaximeterBillInfo
 import io.reactivex.Completable
 import io.reactivex.Single
-import story.TriggerShowStoryUseCase
-import story.TriggerType
 import usecase.GetOrderPaymentDataUseCase
 
 /**
  * What the active order's component (activeorder.di.DaggerActiveOrderComponent, over the graph as its
  * activeorder.di.AppComponent) is built with where no class in the tree does the job yet; each emits nothing:
  * - the order's payment data for the finish screen (usecase.GetOrderPaymentDataUseCase);
- * - the rider's contact details (app.network3.RequestExecutor) and locations (app.store.LocationStore);
- * - the stories a trigger shows (repository.PhoneRepository, which app.mapping3.ShowStoryUseCase hands on to).
+ * - the rider's contact details (app.network3.RequestExecutor) and locations (app.store.LocationStore).
  */
-object PendingActiveOrderCollaborators : GetOrderPaymentDataUseCase, TriggerShowStoryUseCase {
+object PendingActiveOrderCollaborators : GetOrderPaymentDataUseCase {
     override fun execute(orderId: String): lj.w_2<TaximeterBillInfo> = lj.w_2.of(Single.never())
-    override fun showStory(showStoryTrigger: TriggerType): lj.a_2 = lj.a_2.of(Completable.complete())
 
     /** The rider's contact details by query (app.network3.RequestExecutor). */
     object RiderContacts : app.network3.RequestExecutor {

@@ -19,14 +19,12 @@ import orders.model.PriorityMotivationDialogData
  * - the suggests' query, selection and dismiss (suggest3.SuggestStringSource, photocheck.feature.SuggestsActionsStream
  *   and SuggestsActionsSource over a suggest.SuggestViewModel, which no class implements);
  * - the photo check feature's close events (feature.api.FeatureController) and the photo moderation route
- *   (photomoderationrouting.ToPhotoModerationV2Router): no class implements them;
- * - the stories' trigger (app.mapping3.StoryTriggerHandler, over the stories component's repository, app.di20, which the
- *   graph does not provide yet).
+ *   (photomoderationrouting.ToPhotoModerationV2Router): no class implements them.
  */
 internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
     profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
     mails.MailsRepository, suggest2.SuggestTitleSource, feature.api.ResultSource, feature.api.ClickSource,
-    feature.api.FeatureController, photomoderationrouting.ToPhotoModerationV2Router, usecase.StoryTriggerUseCase {
+    feature.api.FeatureController, photomoderationrouting.ToPhotoModerationV2Router {
     override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
     override fun state(): lj.w_2<PriorityMotivationDialogData> = lj.w_2.of(Single.never())
@@ -39,6 +37,4 @@ internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, pr
     override fun getCloseEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
     override fun close() {}
     override fun open(activity: FragmentActivity) {}
-    override fun run(listener: (story.StoriesModel) -> Unit): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun execute(triggerName: String) {}
 }

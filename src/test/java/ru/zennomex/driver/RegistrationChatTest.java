@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import app.chat.story.TorsaNoViewModel;
 import app.registration.chat2.TorsaNoAdapter;
 import ixtavex.IxtaVexFragment;
 import java.util.function.BooleanSupplier;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
+import registration.extras.RegistrationAction2;
+import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationChatTest {
@@ -64,6 +70,40 @@ public class RegistrationChatTest {
       waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() == 1);
       assertTrue(((TorsaNoAdapter) chat.getRecyclerView().getAdapter()).getCurrentList().get(0).toString()
           .contains("Choose your city"));
+    }
+  }
+
+  /**
+   * The registration chat's log-out signs the driver out at the V2 driver server and goes back to the auth screen; the
+   * welcome screen's auth view model hears the logout and clears the stored sign-in, so the next start goes to sign in.
+   */
+  @Test
+  public void chatLogoutLeavesNoTokenSoTheStartGoesToSignIn() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}")
+          .answer("/taxiserv/api/driver/v2/changeDriver", "{\"success\":1}");
+      Activity auth = AppStart.launch();
+      IxtaVexFragment welcome = null;
+      for (Fragment f : ((FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
+        if (f instanceof IxtaVexFragment) welcome = (IxtaVexFragment) f;
+      }
+      // The driver has signed in with the SMS code; the server has the questionnaire to fill in.
+      SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      preferences.edit().putString("auth_token", "token").commit();
+      welcome.getAuthViewModel().getNeedToShowRegistrationLiveData().k(Unit.INSTANCE);
+      waitFor(() -> findChat((FragmentActivity) auth) != null && findChat((FragmentActivity) auth).isResumed());
+      TorsaNoFragment2 chat = findChat((FragmentActivity) auth);
+
+      new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class)
+          .handleAction(new TorsaNoViewModel.Action.SendMessage(RegistrationAction2.LOG_OUT, java.util.Collections.emptyList(), null, ""));
+      waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+      assertEquals(1, server.requestsTo("changeDriver").size());
+      assertEquals("", preferences.getString("auth_token", ""));
+      assertEquals(AuthActivity.class, AppStart.follow(shadowOf(app).getNextStartedActivity()).getClass());
+      assertEquals(AuthActivity.class, AppStart.launch().getClass());
     }
   }
 

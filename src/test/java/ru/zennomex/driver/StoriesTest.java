@@ -2,12 +2,19 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.di.serialization.WilhelmNavigator;
 import androidx.fragment.app.FragmentManager;
 import app.features.Feature;
 import app.features4.FeatureFlags;
@@ -86,6 +93,69 @@ public class StoriesTest {
       assertEquals(loaded.get(0), stories.viewModel.getCurrentStory());
       assertEquals(StoryCloseReason.TIMER, stories.viewModel.getStoriesAnalyticsHelper().getCloseReason());
       assertFalse(sheet.isAdded());
+    }
+  }
+
+  /**
+   * The main screen's stories link (its open_stories extra, as WilhelmNavigator.openOnboarding sends it) has the
+   * screen's presenter load the driver's stories from the V3 server (once the first page's image is loaded) and show
+   * them in the stories screen over the main screen.
+   */
+  @Test
+  public void mainScreenStoriesLinkShowsTheDriversStories() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer("/3.0/feature/settings", "[]")
+          .answer("/3.0/stories", "{\"stories\":[{\"story_id\":9,\"story_show_type\":\"optional\",\"pages\":[{\"page_id\":1,"
+              + "\"type\":\"image_background\",\"image_url\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAf"
+              + "FcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\",\"background_color\":\"#FFFFFF\",\"duration\":5,"
+              + "\"title\":\"New tariffs\"}]}]}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+          .putString("device_id", "5f3a9c").commit();
+      shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.getFeatureFlags().applyTo().blockingAwait();
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity main = (FragmentActivity) AppStart.launch();
+
+      // The stories screen may come as the new screen starts, and closes itself once its story has played: keep it as
+      // it is added.
+      List<Fragment> added = new ArrayList<>();
+      FragmentManager.FragmentLifecycleCallbacks storiesScreen = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+          if ("stories_screen".equals(f.getTag())) added.add(f);
+        }
+      };
+      app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle state) {
+          ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(storiesScreen, false);
+        }
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
+      });
+      new WilhelmNavigator().openOnboarding(main, null);
+      AppStart.follow(shadowOf(app).getNextStartedActivity());
+      for (int i = 0; i < 400 && added.isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+
+      assertEquals(1, added.size());
+      Fragment stories = added.get(0);
+      assertTrue(stories instanceof StoriesFragment);
+      List<StoryModel> shown = ((StoriesFragment) stories).viewModel.getStories();
+      assertEquals(1, shown.size());
+      assertEquals(9L, shown.get(0).getId());
+      assertEquals("GET /3.0/stories ", server.requestsTo("/3.0/stories").get(0));
     }
   }
 }
