@@ -16,14 +16,11 @@ import orders.model.PriorityMotivationDialogData
  *   no class implements them;
  * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it;
  * - the photo check's suggest selection and dismiss (photocheck.feature.SuggestsActionsStream and SuggestsActionsSource
- *   over the suggests' repository);
- * - the stories' trigger (app.mapping3.StoryTriggerHandler, over the stories component's repository, app.di20, which the
- *   graph does not provide yet).
+ *   over the suggests' repository).
  */
 internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
     profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
-    mails.MailsRepository, feature.api.ResultSource, feature.api.ClickSource,
-    usecase.StoryTriggerUseCase {
+    mails.MailsRepository, feature.api.ResultSource, feature.api.ClickSource {
     override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
     override fun state(): lj.w_2<PriorityMotivationDialogData> = lj.w_2.of(Single.never())
@@ -32,6 +29,4 @@ internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, pr
     override fun markAsRead(id: Int) {}
     override fun getResults(): lj.o_2<app.jalbevan.NeedFenteNorData> = lj.o_2.of(Observable.never())
     override fun getClickEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
-    override fun run(listener: (story.StoriesModel) -> Unit): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun execute(triggerName: String) {}
 }
