@@ -115,7 +115,8 @@ public class StoriesTest {
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
           .putString("device_id", "5f3a9c").commit();
-      shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       graph.getFeatureFlags().applyTo().blockingAwait();
