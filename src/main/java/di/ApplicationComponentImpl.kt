@@ -1357,8 +1357,9 @@ class ApplicationComponentImpl(
     init {
         viewModels[app.driver.view.DriverViewModel::class.java] = Provider { app.driver.view.DriverViewModel(robotStatusPresenter()) }
         viewModels[app.driver.view.PhotoCheckPresenter::class.java] = Provider {
-            app.driver.view.PhotoCheckPresenter(PendingMainScreenCollaborators, photoCheckClose, core.schedulerProvider,
-                activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), PendingMainScreenCollaborators,
+            app.driver.view.PhotoCheckPresenter(photocheck.feature.SuggestsActionsStream(suggests.getNavigatorState(), photoCheckActions),
+                photoCheckClose, core.schedulerProvider,
+                activeorder3.ActiveOrderObservableSource(activeOrderStore), ActiveOrderChecker(activeOrderStore), photoCheckSuggestClicks,
                 mainScreenCarBlocking.carBlockingInteractor, photoCheckActions, parentComponent.featureFlags)
         }
         viewModels[app.blocking5.BlockingViewModel::class.java] = Provider { app.blocking5.BlockingViewModel() }
@@ -1704,7 +1705,7 @@ class ApplicationComponentImpl(
                 override val analytics: app.required.AppRequiredDataProvider get() = this@ApplicationComponentImpl
                 override val navigator = app.locale.LocalizedFormatterImpl(sourceTag)
                 override val recentOrders: app.network.api.OrdersHistoryApi get() = authServer.create(app.network.api.OrdersHistoryApi::class.java)
-                override val settings: feature.api.ClickSource get() = PendingMainScreenCollaborators
+                override val settings: feature.api.ClickSource get() = photoCheckSuggestClicks
                 override val accessTokens: app.listeners.ListenerProvider get() = this@ApplicationComponentImpl
                 override val clock: app.network.api.ProfileApi get() = authServer.create(app.network.api.ProfileApi::class.java)
                 override val timeProvider get() = spinCityPromo
@@ -1892,6 +1893,10 @@ class ApplicationComponentImpl(
     val logoutSignal by lazy { logout.NotifyTokenExpiredUseCase() }
     /** The photo control's action the app socket announced, which the logout clears. */
     private val photoCheckActions by lazy { photocheck.repository.PhotoCheckActionRepository() }
+    /** The photo check's dismissals: the suggests' dismissals, or the photo check actions' with the status info on. */
+    private val photoCheckSuggestClicks by lazy {
+        photocheck.feature.SuggestsActionsSource(suggests.getNavigatorState(), photoCheckActions, parentComponent.featureFlags)
+    }
     /** What the logout clears on the device: the stored sign-in, the session, the saved data and suggests. */
     private val finishLogout by lazy {
         app.session.data.LogoutUseCase(core.analytics(), logoutSignal, driverSession, RobotStateSetter(robotRepository),

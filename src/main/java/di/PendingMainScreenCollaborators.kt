@@ -7,26 +7,22 @@ import io.reactivex.Single
 import orders.model.PriorityMotivationDialogData
 
 /**
- * What the main screen's presenters (app.dialog.priority.MainScreenPresenter, app.driver.view.RobotStatusPresenter and
- * app.driver.view.PhotoCheckPresenter) are built with where no class in the build does the job yet; each emits
+ * What the main screen's presenters (app.dialog.priority.MainScreenPresenter and app.driver.view.RobotStatusPresenter)
+ * are built with where no class in the build does the job yet; each emits
  * nothing, opens nothing and passes every check:
  * - the port queue positions' refresh (belrinex.BelriNexRepository), the what's-new trigger (profile.ProfileRepository),
  *   the profiles' interactor and the info banners' store (empty types): no class implements them;
  * - the priority motivation dialog's state (observers.StateProvider) and the go-online check (checks.GoOnlineCheck):
  *   no class implements them;
- * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it;
- * - the photo check's suggest selection and dismiss (photocheck.feature.SuggestsActionsStream and SuggestsActionsSource
- *   over the suggests' repository).
+ * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it.
  */
 internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
     profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
-    mails.MailsRepository, feature.api.ResultSource, feature.api.ClickSource {
+    mails.MailsRepository {
     override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
     override fun state(): lj.w_2<PriorityMotivationDialogData> = lj.w_2.of(Single.never())
     override fun check(): lj.a_2 = lj.a_2.of(Completable.complete())
     override fun observeNewMailsCount(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun markAsRead(id: Int) {}
-    override fun getResults(): lj.o_2<app.jalbevan.NeedFenteNorData> = lj.o_2.of(Observable.never())
-    override fun getClickEvents(): lj.o_2<Unit> = lj.o_2.of(Observable.never())
 }
