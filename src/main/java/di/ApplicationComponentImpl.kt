@@ -1404,7 +1404,7 @@ class ApplicationComponentImpl(
     /** Whether the driver has a pre-order (the V2 getMyOrders), asked again on each driver's data and active order. */
     override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider =
         app.order.availability.OrderAvailabilityRepository(app.driver.DriverClient(driverSession), orderRepository, responseHandler, activeOrderStore)
-    override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = PendingWilhelmCollaborators
+    override fun newDorraTorNotification(): app.dorrator.GetNewDorraTorNotificationUseCase = quavatec.GetNewDorraTorNotificationUseCaseImpl(hotOrders)
     /** The menu's indicator: on while the driver has personal goals saved (the dashboard's loyalty programs save them). */
     override fun personalGoals(): app.offer.source.OfferSource =
         app.loyalty.PersonalGoalsInteractor(loyaltyPrograms, personalGoals, parentComponent.featureFlags)

@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import api.contract.ObservableStringStore
 import app.belvivan.BelviVanSource
-import app.dorrator.GetNewDorraTorNotificationUseCase
 import app.sheet.BottomSheetLauncher
 import io.reactivex.Observable
 
@@ -13,17 +12,14 @@ import io.reactivex.Observable
  * built with where no class in the build does the job yet; each does nothing, opens nothing and
  * emits nothing:
  * - the bottom sheet launcher;
- * - the bottom navigation's indicators: the news' timer and the hot orders' notifications (no class implements them
- *   yet).
+ * - the bottom navigation's news indicator: the news' timer (no class implements it yet).
  */
 object PendingWilhelmCollaborators : BottomSheetLauncher,
-    BelviVanSource,
-    GetNewDorraTorNotificationUseCase {
+    BelviVanSource {
     override fun show(activity: Activity, fragmentManager: FragmentManager, dialogId: Int) {}
 
     override fun observeTimerSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
     override fun observeWaitSeconds(): lj.o_2<Int> = lj.o_2.of(Observable.never())
-    override fun execute(): Observable<Boolean> = Observable.just(false)
 
     /** The store the main screen's ActiveOrderViewModel is built with (rejectOrderInteractor): keeps nothing. */
     object StringStore : ObservableStringStore {
