@@ -19,6 +19,8 @@ import app.belvivan.BelviVanSource;
 import app.blocking5.BlockingDialog;
 import app.dashboard.menu.DashboardMenuFragment;
 import app.dialog2.CloseAction;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.dialogs2.DialogsFragment;
 import app.dialogs2.DialogsNavigator;
 import app.location6.TabType;
@@ -33,15 +35,18 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.util.function.Predicate;
 import di.ApplicationComponentImpl;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.gps.pack.GpsPackService;
 import ru.zennomex.driver.map.controls.MapControlsFragment;
 import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 import schedulers.DefaultSchedulerProvider;
@@ -51,6 +56,8 @@ import veldatra.HelpMenuNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+  private ServiceController<GpsPackService> service;
+
 
   /**
    * A signed-in driver with one profile who has accepted the policy lands on the main screen, which the graph
@@ -212,6 +219,38 @@ public class MainScreenTest {
           "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"42\",\"is_asap\":0}]}");
       assertIndicatorShows(R.id.buttonPreorders);
     }
+  }
+
+  /**
+   * A hot order from the app socket (dorraTor, with the hot orders' badge on) lights the pre-orders button's indicator
+   * when the hot orders count there (floatingButtonDialogFrequency above 0), with no pre-order.
+   */
+  @Test
+  public void hotOrderFromTheSocketShowsThePreOrdersIndicator() throws Exception {
+    String hotOrder = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"dorraTor\","
+        + "\"message\":{\"data\":{\"order_idhash\":\"h1\",\"ttl\":60}}}";
+    try (LocalServer server = new LocalServer().answer("/taxiserv/api/driver/v2/getMyOrders",
+            "{\"result\":1,\"count\":0,\"orders\":[]}").answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? hotOrder : "{}")) {
+      ApplicationComponentImpl graph = (ApplicationComponentImpl)
+          ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      for (Feature<?> feature : List.of(flags.getQuavaTecBadgeEnabled(), flags.getFloatingButtonDialogFrequency())) {
+        Object on = feature.getDefaultValue() instanceof Boolean ? (Object) true : (Object) 1;
+        flags.getFeatures().put(feature.getName(), new Feature<>(feature.getName(), feature.getDescription(),
+            feature.getDefaultValue(), feature.getOwner(), on, feature.isOldToggle()));
+      }
+      flags.setEnabled(true);
+      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+          .putString("auth_token", "token").commit();
+      service = Robolectric.buildService(GpsPackService.class).create();
+      assertIndicatorShows(R.id.buttonPreorders);
+    }
+  }
+
+  @After
+  public void stopTheLocationService() {
+    if (service != null) service.destroy();
   }
 
   /** The main screen's menu button shows its indicator while the driver has personal goals saved. */
