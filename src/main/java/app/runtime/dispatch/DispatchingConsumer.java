@@ -686,7 +686,7 @@ public final class DispatchingConsumer implements Consumer {
             case 26: {
                 RegistrationActionModel action = (RegistrationActionModel) first;
                 TorsaNoViewModel viewModel = (TorsaNoViewModel) second;
-                Disposable disposable = (Disposable) value;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
                 List documents = action.getStubMessage();
                 // With no stub messages, nothing is processed or added.
                 if (documents != null) {

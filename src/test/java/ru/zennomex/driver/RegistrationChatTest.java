@@ -27,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
+import registration.extras.DocumentInputType;
+import registration.extras.DocumentOwner;
 import registration.extras.RegistrationAction2;
+import registration.extras.RegistrationActionModel;
+import registration.extras.RegistrationDocument;
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,35 @@ public class RegistrationChatTest {
       assertEquals("", preferences.getString("auth_token", ""));
       assertEquals(AuthActivity.class, AppStart.follow(shadowOf(app).getNextStartedActivity()).getClass());
       assertEquals(AuthActivity.class, AppStart.launch().getClass());
+    }
+  }
+
+  /**
+   * A photo taken in the registration chat starts its upload; on the upload's subscription the chat adds the photo's
+   * driver document as a stub message to its list (DispatchingConsumer kind 26, handed RxJava's own Disposable).
+   */
+  @Test
+  public void takenPhotoAddsItsDocumentToTheChatWhileItUploads() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}");
+      Activity auth = AppStart.launch();
+      IxtaVexFragment welcome = null;
+      for (Fragment f : ((FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
+        if (f instanceof IxtaVexFragment) welcome = (IxtaVexFragment) f;
+      }
+      welcome.getAuthViewModel().getNeedToShowRegistrationLiveData().k(Unit.INSTANCE);
+      waitFor(() -> findChat((FragmentActivity) auth) != null && findChat((FragmentActivity) auth).isResumed());
+      TorsaNoFragment2 chat = findChat((FragmentActivity) auth);
+      int before = chat.getRecyclerView().getAdapter().getItemCount();
+
+      RegistrationDocument document = new RegistrationDocument("d1", 1, DocumentInputType.TEXT, DocumentOwner.DRIVER,
+          null, "Driver licence", null, null, false, null);
+      new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class)
+          .handleAction(new TorsaNoViewModel.Action.TakePhoto(new RegistrationActionModel("a1", RegistrationAction2.OPEN_CAMERA,
+              null, null, "img1", java.util.Collections.singletonList(document), null, null, null)));
+      waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() > before);
     }
   }
 
