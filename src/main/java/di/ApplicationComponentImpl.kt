@@ -1984,8 +1984,23 @@ class ApplicationComponentImpl(
     override val settingsStore: app.store.SettingsStore by lazy {
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.NavigationStateRepository(keyValueStorage)
     }
-    override val requestExecutor: app.network3.RequestExecutor get() = PendingActiveOrderCollaborators.RiderContacts
-    override fun getLocationStore(): app.store.LocationStore = PendingActiveOrderCollaborators.RiderLocations
+    /** The rider's number for the order's call (app.core2.ProviderFactory 16): the V2 server's client_phone, else the
+     *  last number it gave for the order, else the order's own (the active orders' repository). */
+    override val requestExecutor: app.network3.RequestExecutor by lazy {
+        app.core2.ProviderFactory(Provider { ioApiServer.create(app.api2.ClientPhoneApi::class.java) }, Provider { activeOrders },
+            Provider { authTokenSource }, 16).get() as app.network3.RequestExecutor
+    }
+    /** The rider's locations by order (app.core2.ProviderFactory 15) from the tracker locator socket (wsTrackerLocator,
+     *  app.di23.SocketModuleFactory 3 on its own reconnecting connection), as the first commit's component.AppComponent builds it. */
+    private val riderLocations by lazy {
+        val connection = socketConnection(2)
+        val locator = app.di23.SocketModuleFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
+            Provider { urlConfig }, Provider { eventLogger() }, Provider { core.gson }, 3).get()
+        app.core2.ProviderFactory(Provider { ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource<String,
+            app.common.Optional<ru.zennomex.driver.api.data.GeoPoint>>(core.schedulerProvider) },
+            Provider { app.billing.mapping.LatLngResultMapper() }, Provider { locator }, 15).get() as app.store.LocationStore
+    }
+    override fun getLocationStore(): app.store.LocationStore = riderLocations
     override val appRouter: app.store.NotificationStore by lazy {
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderEventRepository()
     }

@@ -18,7 +18,8 @@ internal class ClientPhoneRepository
         private val clientPhoneApi: ClientPhoneApi,
         val getOrderUseCase: GetOrderUseCase,
         private val getUserIdInteractor: AuthDataSource
-    ) : StringLoader {
+    ) : StringLoader,
+    app.network3.RequestExecutor {
 
     @JvmField val params = Params()
 
@@ -38,6 +39,9 @@ internal class ClientPhoneRepository
             SwitchedFunction(orderId, this) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<String>>
         )
     }
+
+    /** The rider's number for the order id the active order's contact asks with (RiderPhoneProvider, ContactViewModel). */
+    override fun execute(query: String): io.reactivex.Single<String> = load(query)
 
     // A mutable holder exposed through params. phoneNumber stays null until something assigns it.
     class Params {

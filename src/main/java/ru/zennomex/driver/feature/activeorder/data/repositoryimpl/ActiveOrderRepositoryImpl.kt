@@ -41,7 +41,8 @@ class ActiveOrderRepositoryImpl(
     val isOnOrderPaymentRepository: FlagStore,
     @JvmField val ramEntityDataSource: RamEntityDataSource<String, ActiveOrder>,
     val analytics: Tracker
-) : ApiClient, ActiveOrderRepository {
+) : ApiClient, ActiveOrderRepository,
+    usecase.GetOrderUseCase {
 
     /**
      * Refresh signals that, with a 20-second tick, make an order on its way read its taximeter
@@ -175,6 +176,9 @@ class ActiveOrderRepositoryImpl(
             }
         ).E()
     }
+
+    /** The order as this repository holds it for its id (watchResult: the cached one, else loaded). */
+    override fun execute(orderId: String): lj.w_2<app.order4.Order> = watchResult(orderId).q { it.order }
 
     /**
      * Fires on a change to any entry in ramEntityDataSource, not just one order id.
