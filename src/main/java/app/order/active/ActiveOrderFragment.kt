@@ -150,6 +150,10 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.activeOrderStateHandler.b.observe(viewLifecycleOwner) { orderId ->
             supportCallHolder.supportPresenter.showOrder(orderId, requireParentFragment() as OrderListener)
         }
+        // The rider chat the contact chose (ContactViewModel's NoneState) opens for the order.
+        viewModel.activeOrderStateHandler.d.observe(viewLifecycleOwner) { orderId ->
+            supportCallHolder.supportPresenter.showNotice(orderId)
+        }
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }
@@ -161,10 +165,17 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         super.onDestroyView()
     }
 
-    /** Looks up the help button, which opens the order's help sheet (ClickDispatcher 2). */
+    /**
+     * Looks up the help button, which opens the order's help sheet (ClickDispatcher 2), and the order's details sheet,
+     * whose rider buttons ask for the rider's number (ActiveOrderCallClickHandler) or open the rider chat.
+     */
     open fun initViews(view: View) {
         helpButtonLayout = view.findViewById<FrameLayout>(R.id.helpButtonLayout)
             ?.also { it.setOnClickListener(ClickDispatcher(this)) }
+        orderDetailsBottomSheet = view.findViewById<OrderDetailsBottomSheetView>(R.id.orderDetails)?.also {
+            it.onTargetPhoneClickListener = ActiveOrderCallClickHandler(this)
+            it.onTargetChatClickListener = OrderChatDetailsAction(this)
+        }
     }
 
     /**

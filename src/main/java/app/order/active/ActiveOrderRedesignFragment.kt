@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.activeorder.alerts.SliderButtonController
 import app.di.resolveComponent
+import livedata.observeNotNull
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.slider.WilhelmSliderButton
 
@@ -15,7 +16,7 @@ import ru.zennomex.driver.wilhelm.design.system.buttons.slider.WilhelmSliderButt
  * createArguments, ScreenDetector counts it as the order screen and DispatchingObserver case 8 shows
  * and dismisses its paid-wait confirmation through the base's showDialog / dismissDialogByTag.
  * Only what those callers use and the base needs: the injected fields and the listener members, and the order's
- * status button (the change-status button's model, its taps through ChangeStatusButtonClick).
+ * status button (the change-status button's model, its taps through ChangeStatusButtonClick) and the rider's call.
  */
 class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active_order_redesign) {
 
@@ -49,6 +50,10 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
         val modelHandler = OrderModelHandler(this)
         viewModel.changeOrderStatusViewModel.changeStatusButtonLiveData.observe(viewLifecycleOwner) { modelHandler(it) }
         viewModel.changeOrderStatusViewModel.updateEvent.observe(viewLifecycleOwner) {}
+        // The rider's number (once the server has given it) or the contact method found is what the call goes to.
+        val contact = viewModel.contactViewModel
+        contact.clearEvent.observeNotNull(viewLifecycleOwner) { contact.client.value?.let(contact::onContactClick) }
+        contact.contactMethodEvent.observe(viewLifecycleOwner) { contact.onContactClick(it) }
     }
 
     /**

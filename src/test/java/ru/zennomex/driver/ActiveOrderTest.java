@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import ride.order.state.AlertModel;
+import ru.zennomex.driver.api.data.GeoPoint;
+import ru.zennomex.driver.common.network.api.entity.ws.MessageType;
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocation;
+import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocationParams;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +183,62 @@ public class ActiveOrderTest {
       orderScreen.onRejectReasonSelected(new OrderRejectReason("7", "Client is absent"));
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"RJ\"") && request.contains("\"id_reason\":\"7\"") && request.contains("ord1"));
+    }
+  }
+
+  /**
+   * The rider's call button of an assigned order asks the V2 driver server for the rider's number (client_phone, with
+   * the driver's token), and the order's call event carries the order and that number.
+   */
+  @Test
+  public void callRiderButtonCallsTheNumberTheServerGives() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER).answer(API + "orders/ord1/client_phone", "{\"number\":\"+79001112233\"}");
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      orderScreen.requireView().findViewById(R.id.targetPhoneButton).performClick();
+      LiveData<kotlin.Pair<String, String>> call = orderScreen.getViewModel().getActiveOrderStateHandler().e;
+      for (int i = 0; i < 100 && call.getValue() == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(new kotlin.Pair<>("ord1", "+79001112233"), call.getValue());
+      assertTrue(server.requests.toString(), server.requestsTo("client_phone").get(0).contains("auth_token=token"));
+    }
+  }
+
+  /**
+   * The rider's point on the open order's map comes from the tracker locator socket: the screen subscribes there to the
+   * order's rider, and the location the socket sends for it is the rider's point.
+   */
+  @Test
+  public void riderLocationFromTheTrackerLocatorIsTheRidersPoint() throws Exception {
+    try (LocalServer server = new LocalServer(); TrackerSocket locator = new TrackerSocket(server, ActiveOrderTest::riderOfOrd1)) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      LiveData<kotlin.Pair<GeoPoint, GeoPoint>> points = orderScreen.getViewModel().getRiderGeoPointsLiveData();
+      for (int i = 0; i < 100 && points.getValue() == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(new GeoPoint(55.77, 37.63), points.getValue().getSecond());
+    }
+  }
+
+  /** The tracker locator's answer to a subscription to order ord1's rider: the rider's location. */
+  private static byte[] riderOfOrd1(byte[] message) {
+    try {
+      Tracker$Message subscription = Tracker$Message.parseFrom(message);
+      if (subscription.getType() != MessageType.ORDER_RIDER_LOCATION_PARAMS
+          || !Tracker$MessageOrderRiderLocationParams.parseFrom(subscription.getBody()).getOrderId().equals("ord1")) {
+        return null;
+      }
+      Tracker$MessageOrderRiderLocation location = (Tracker$MessageOrderRiderLocation) Tracker$MessageOrderRiderLocation
+          .newBuilder().setLocation2((Tracker$MessageOrderRiderLocation.Location) Tracker$MessageOrderRiderLocation.Location
+              .newBuilder().setLatitude2(55.77).setLongitude2(37.63).setTime2(1L).build()).build();
+      return ((Tracker$Message) Tracker$Message.newBuilder().setType2(MessageType.ORDER_RIDER_LOCATION)
+          .setBody2(location.toByteString()).setNumber2(1).build()).toByteArray();
+    } catch (com.google.protobuf.InvalidProtocolBufferException notOurs) {
+      return null;
     }
   }
 

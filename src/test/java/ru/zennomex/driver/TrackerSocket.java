@@ -16,19 +16,28 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * The tracker's web socket for a test, on this machine, in front of a LocalServer: a connection that asks for a web
- * socket is answered here and each binary message the app sends on it is kept; any other connection is handed on to
- * the LocalServer. The app is pointed at it with the system property server.url.
+ * socket is answered here and each binary message the app sends on it is kept (and answered with the message that
+ * answer makes of it, if any); any other connection is handed on to the LocalServer. The app is pointed at it with the
+ * system property server.url.
  */
 final class TrackerSocket implements AutoCloseable {
   final List<byte[]> messages = Collections.synchronizedList(new ArrayList<>());
   private final ServerSocket server;
 
+  private final Function<byte[], byte[]> answer;
+
   TrackerSocket(LocalServer http) throws IOException {
+    this(http, message -> null);
+  }
+
+  TrackerSocket(LocalServer http, Function<byte[], byte[]> answer) throws IOException {
+    this.answer = answer;
     int httpPort = URI.create(http.url()).getPort();
     server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     Thread accepting = new Thread(() -> {
@@ -80,7 +89,21 @@ final class TrackerSocket implements AutoCloseable {
         frames.readFully(payload);
         for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
         if (opcode == 8) return;
-        if (opcode == 2) messages.add(payload);
+        if (opcode != 2) continue;
+        messages.add(payload);
+        byte[] reply = answer.apply(payload);
+        if (reply == null) continue;
+        // A server's binary frame: unmasked, its length in one byte or in the two after 126.
+        out.write(0x82);
+        if (reply.length < 126) {
+          out.write(reply.length);
+        } else {
+          out.write(126);
+          out.write(reply.length >> 8);
+          out.write(reply.length & 0xff);
+        }
+        out.write(reply);
+        out.flush();
       }
     } catch (Exception ended) {
       // the connection ends
