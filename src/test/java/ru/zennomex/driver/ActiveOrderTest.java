@@ -10,6 +10,7 @@ import activeorder.presentation.DriverAlertsViewModel;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -40,6 +41,7 @@ import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocation;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocationParams;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActiveOrderTest {
@@ -194,15 +196,42 @@ public class ActiveOrderTest {
   public void callRiderButtonCallsTheNumberTheServerGives() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER).answer(API + "orders/ord1/client_phone", "{\"number\":\"+79001112233\"}");
-      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
-      orderScreen.requireView().findViewById(R.id.targetPhoneButton).performClick();
-      LiveData<kotlin.Pair<String, String>> call = orderScreen.getViewModel().getActiveOrderStateHandler().e;
-      for (int i = 0; i < 100 && call.getValue() == null; i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-      }
-      assertEquals(new kotlin.Pair<>("ord1", "+79001112233"), call.getValue());
+      assertEquals(new kotlin.Pair<>("ord1", "+79001112233"), callRider(openActiveOrder(server)));
       assertTrue(server.requests.toString(), server.requestsTo("client_phone").get(0).contains("auth_token=token"));
+    }
+  }
+
+  /** Without the rider's number from the server (client_phone fails), the call goes to the rider's phone in the order. */
+  @Test
+  public void callRiderWithoutTheServersNumberCallsThePhoneInTheOrder() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("{", "{\"ClientPhone\":\"+79005556677\","));
+      assertEquals(new kotlin.Pair<>("ord1", "+79005556677"), callRider(openActiveOrder(server)));
+    }
+  }
+
+  /** The order's call event after a tap on the rider's call button, waiting up to 5 s while the main looper runs. */
+  private static kotlin.Pair<String, String> callRider(ActiveOrderRedesignFragment orderScreen) throws InterruptedException {
+    orderScreen.requireView().findViewById(R.id.targetPhoneButton).performClick();
+    LiveData<kotlin.Pair<String, String>> call = orderScreen.getViewModel().getActiveOrderStateHandler().e;
+    for (int i = 0; i < 100 && call.getValue() == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    return call.getValue();
+  }
+
+  /** The rider's chat button of the open order opens the chat with that order's rider. */
+  @Test
+  public void riderChatButtonOpensTheRiderChatOfTheOrder() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      orderScreen.requireView().findViewById(R.id.targetChatButton).performClick();
+      ShadowLooper.idleMainLooper();
+      Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(ChatWithRiderActivity.class.getName(), chat.getComponent().getClassName());
+      assertEquals("ord1", chat.getStringExtra("order_id"));
     }
   }
 
