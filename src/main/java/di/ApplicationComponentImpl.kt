@@ -620,8 +620,8 @@ class ApplicationComponentImpl(
     // Job 3, registration as a new driver: what the registration chat (registration.chat.TorsaNoFragment2, through
     // registration.camera.ComponentFactory and app.chat.registration.RegistrationComponent) reads from the graph as
     // app.chat.registration.TorsaNoDependency. The V3 server's registration, cities and document upload; the device's
-    // locations as the location component (app.di7.LocationComponent) hands them; PendingRegistrationCollaborators
-    // where no class does the job yet. The getters that nothing reads from these dependencies throw.
+    // locations as the location component (app.di7.LocationComponent) hands them. The getters that nothing reads from
+    // these dependencies throw.
     override fun registrationApi(): app.network.api.RegistrationApi = authServer.create(app.network.api.RegistrationApi::class.java)
     override fun citiesApi(): app.network.api.CitiesApi = authServer.create(app.network.api.CitiesApi::class.java)
     override fun documentUploadApi(): app.network.api.DocumentUploadApi =
@@ -637,7 +637,9 @@ class ApplicationComponentImpl(
     override fun cameraRouter(): camera.PhotoScreenNavigator = app.camera.CameraScreenLauncher()
     override fun dataProvider(): app.order.data.DataProvider = logoutSignal
     override fun eventLogger(): driver.logging.EventLogger = app.inject2.ActionLogger
-    override fun fileCache(): stories.ShowStoriesUseCase = PendingRegistrationCollaborators
+    /** The bind instruction: the driver's stories over the activity in front. */
+    override fun fileCache(): stories.ShowStoriesUseCase =
+        app.mapping3.StoriesScreenLauncher(storyTrigger, uiStateStore, app.stories3.StoriesScreenAdder())
     override fun hashComputer(): camera.HashComputer = app.camera5.FileHashCalculator()
     override fun itemSender(): app.messaging.ItemSender = appSocket
     override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
@@ -649,13 +651,17 @@ class ApplicationComponentImpl(
     override fun observeStoriesDeeplinkUseCase(): app.stories.ObserveStoriesDeeplinkUseCase = storyDeeplinks
     override fun preferences(): app.data.Preferences = app.session.wiring.DriverSessionRepository(driverSession,
         core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler)
-    override fun requisitesRouter(): requisites.RequisitesResultListener =
-        throw UnsupportedOperationException("no class implements requisites.RequisitesResultListener yet")
-    override fun requisitesStorage(): requisites.RequisitesStorage = PendingRegistrationCollaborators
+    /** The requisites step opens the requisites form in its sheet. */
+    override fun requisitesRouter(): requisites.RequisitesResultListener = requisites2.RequisitesFormRouter()
+    /** The requisites saved in the form, which the requisites step (and the payout requisites' sheet) sends on. */
+    private val savedRequisites by lazy { requisites.RequisitesSavedRelay() }
+    override fun requisitesStorage(): requisites.RequisitesStorage = savedRequisites
     override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(object : app.config3.RouterDependencies {
         override val networkClient: app.listeners.CombinedListener get() = mediatorApi
     }, app.config3.ConfigBinder.Builder())
-    override fun stringProvider(): usecase.StoryStreamUseCase = PendingRegistrationCollaborators
+    /** The story to show next (the graph's storiesStore), which the chat shows over itself. */
+    override fun stringProvider(): usecase.StoryStreamUseCase =
+        app.mapping3.ShowStoryStream(storiesStore, app.stories.mapping.StoryResponseMapper(), core.schedulerProvider)
     override fun uploadingImageRepository(): repository.UploadingImageRepository =
         registration.impl.TorsaNoImageRepository(core.context, core.schedulerProvider)
     override fun analyticsTracker(): Tracker = core.analytics()

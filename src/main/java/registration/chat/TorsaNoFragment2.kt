@@ -258,6 +258,10 @@ class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment
         requisitesViewModel.requisitesState.observeData(viewLifecycleOwner, OrderEventLambda(this))
         // A story's link opens in the app that handles it.
         chatViewModel.deeplinkEvents.observe(viewLifecycleOwner, ScreenObserver(this))
+        // A story the chat is told to show opens in the stories screen over the activity.
+        chatViewModel.storyEvents.observeData(viewLifecycleOwner) {
+            insetsListener.apply(android.R.id.content, requireActivity().supportFragmentManager, it)
+        }
 
         chatViewModel.handleAction(TorsaNoViewModel.Action.Close)
         // Router results go to CallbackDispatcher. Stream errors are logged through

@@ -55,6 +55,7 @@ import app.chat2.CityMessagesLoader;
 import app.chat2.ImageMessagesProcessor;
 import app.chat2.InputActionHandler;
 import registration.chat.TorsaNoFragment2;
+import app.stories3.StoriesScreenAdder;
 import app.messages.update.UpdateMessagesUseCase;
 import app.images.DeleteAllImagesForUploadDataUseCaseImpl;
 import app.images.StopImagesUploadingUseCaseImpl;
@@ -915,6 +916,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         ScreenRouter screenRouter = component.screenRouter();
         Objects.requireNonNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         fragment.screenRouter = screenRouter;
+        fragment.insetsListener = new StoriesScreenAdder();
     }
 
     /**
@@ -929,6 +931,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         ScreenRouter screenRouter = component.screenRouter();
         Objects.requireNonNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         fragment.screenRouter = screenRouter;
+        fragment.insetsListener = new StoriesScreenAdder();
     }
 
     @Override

@@ -12,6 +12,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Bundle;
+import androidx.fragment.app.FragmentManager;
+import java.util.ArrayList;
+import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import app.requisites.RequisitesInputFragment;
+import app.stories.StoriesFragment;
+import di.ApplicationComponentImpl;
+import requisites.RequisitesModel;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import story.TriggerType;
 import android.location.LocationManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -138,6 +149,107 @@ public class RegistrationChatTest {
               null, null, "img1", java.util.Collections.singletonList(document), null, null, null)));
       waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() > before);
     }
+  }
+
+  /**
+   * A story the app is told to show (here the order screen's trigger story, which the graph keeps in its story store
+   * once its first page's image is loaded) opens in the stories screen over the registration chat.
+   */
+  @Test
+  public void storyToShowOpensOverTheChat() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}")
+          .answer("/3.0/stories/trigger/what_is_the_code", STORY.replace("ID", "7"));
+      FragmentActivity auth = openChat();
+      ApplicationComponentImpl graph = (ApplicationComponentImpl)
+          ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+
+      List<StoriesFragment> shown = storiesScreens(auth);
+
+      // As the order screen's story view model runs it: on the io scheduler.
+      graph.triggerShowStoryUseCase().showStory(TriggerType.WHAT_IS_THE_CODE).subscribeOn(Schedulers.io()).subscribe();
+      waitFor(() -> !shown.isEmpty());
+      assertEquals(7L, shown.get(0).viewModel.getStories().get(0).getId());
+    }
+  }
+
+  /** The chat's bind instruction (CONFIRM_BIND_INSTRUCTION) shows the driver's stories over the chat. */
+  @Test
+  public void bindInstructionShowsTheDriversStories() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}")
+          .answer("/3.0/stories", "{\"stories\":[" + STORY.replace("ID", "9") + "]}");
+      FragmentActivity auth = openChat();
+      TorsaNoFragment2 chat = findChat(auth);
+      List<StoriesFragment> shown = storiesScreens(auth);
+
+      new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class).handleAction(
+          new TorsaNoViewModel.Action.SendMessage(RegistrationAction2.CONFIRM_BIND_INSTRUCTION,
+              java.util.Collections.emptyList(), null, "m1"));
+      waitFor(() -> !shown.isEmpty());
+      assertEquals(9L, shown.get(0).viewModel.getStories().get(0).getId());
+    }
+  }
+
+  /**
+   * The requisites step (its sheet, opened as the chat's router opens it) takes the requisites saved in the requisites
+   * form (the graph's requisites store, which the form saves to) and the chat sends them to the V3 server as the
+   * step's answer; the sheet closes.
+   */
+  @Test
+  public void requisitesStepSendsTheSavedRequisites() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}")
+          .answer("/3.0/registration/handle-action-input", "");
+      FragmentActivity auth = openChat();
+      // Without the driver's name: the form itself casts the application's component to app.scene.ScreenDependencies,
+      // which the graph can't be (see README), so the step is opened without it.
+      RequisitesInputFragment step = new RequisitesInputFragment();
+      Bundle arguments = new Bundle();
+      arguments.putParcelable("REQUISITES_ACTION", new RegistrationActionModel("a1", RegistrationAction2.FILL_NOW,
+          null, null, null, null, null, null, null));
+      arguments.putString("MESSAGE_ID_FOR_REPLY", "m1");
+      arguments.putBoolean("OPEN_FOR_EDIT", false);
+      step.setArguments(arguments);
+      auth.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, step, "InputRequisitesBottomSheet")
+          .commitNow();
+      ApplicationComponentImpl graph = (ApplicationComponentImpl)
+          ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+
+      graph.requisitesStorage().save(new RequisitesModel("40817810099910004312", "044525225"));
+      waitFor(() -> !server.requestsTo("registration/handle-action-input").isEmpty());
+      String sent = server.requestsTo("registration/handle-action-input").get(0);
+      assertTrue(sent, sent.contains("\"bik\":\"044525225\"") && sent.contains("40817810099910004312")
+          && sent.contains("\"message_public_id\":\"m1\""));
+    }
+  }
+
+  private static final String STORY = "{\"story_id\":ID,\"story_show_type\":\"optional\",\"pages\":[{\"page_id\":1,"
+      + "\"type\":\"image_background\",\"image_url\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAf"
+      + "FcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\",\"background_color\":\"#FFFFFF\",\"duration\":5,"
+      + "\"title\":\"How to bind\"}]}";
+
+  /** The stories screens added over the activity (each closes itself once its story has played). */
+  private static List<StoriesFragment> storiesScreens(FragmentActivity activity) {
+    List<StoriesFragment> added = new ArrayList<>();
+    activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+      @Override
+      public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
+        if ("stories_screen".equals(f.getTag())) added.add((StoriesFragment) f);
+      }
+    }, false);
+    return added;
+  }
+
+  /** The welcome screen's registration request; the chat, once resumed. */
+  private static FragmentActivity openChat() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    FragmentActivity auth = (FragmentActivity) AppStart.launch();
+    for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
+      if (f instanceof IxtaVexFragment) ((IxtaVexFragment) f).getAuthViewModel().getNeedToShowRegistrationLiveData().k(Unit.INSTANCE);
+    }
+    waitFor(() -> findChat(auth) != null && findChat(auth).isResumed());
+    return auth;
   }
 
   private static TorsaNoFragment2 findChat(FragmentActivity activity) {
