@@ -639,7 +639,7 @@ class ApplicationComponentImpl(
     override fun eventLogger(): driver.logging.EventLogger = app.inject2.ActionLogger
     /** The bind instruction: the driver's stories over the activity in front. */
     override fun fileCache(): stories.ShowStoriesUseCase =
-        app.mapping3.StoriesScreenLauncher(storyTrigger, uiStateStore, app.stories3.StoriesScreenAdder())
+        app.mapping3.StoriesScreenLauncher(storyTrigger, uiStateStore, app.stories3.StoriesScreenAdder(), core.schedulerProvider)
     override fun hashComputer(): camera.HashComputer = app.camera5.FileHashCalculator()
     override fun itemSender(): app.messaging.ItemSender = appSocket
     override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
