@@ -1166,7 +1166,8 @@ class ApplicationComponentImpl(
         service.providerHolder = PendingGpsCollaborators
         service.sharedDependency = shared.SharedDependency()
         service.multiTypeHolder = app.util.compat.MultiTypeHolder(uploadSydeZa as app.sydeza.SydeZaRepository)
-        service.lifecycleListener = PendingGpsCollaborators
+        service.lifecycleListener = offers.OfferSubscriptionController(offersRepository, driverNotifier.get(),
+            app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
     }
 
     /**
@@ -2190,8 +2191,9 @@ class ApplicationComponentImpl(
      * The app socket (wsApp, type=driver) as app.di23.InteractorFactory kind 0 builds it: app.runtime.dispatch.AppMessageChannel
      * on its own reconnecting connection (kind 2, with the driver's token and device id).
      */
+    private val appSocketConnection by lazy { socketConnection(2) }
     private val appSocket by lazy {
-        val connection = socketConnection(2)
+        val connection = appSocketConnection
         app.di23.InteractorFactory(settingsModule, Provider { connection }, Provider { core.schedulerProvider },
             Provider { urlConfig }, Provider { core.gson }).get() as app.messaging.ItemSender
     }
@@ -2200,6 +2202,20 @@ class ApplicationComponentImpl(
         app.sydeza.UploadSydeZaRepository(core.context, supportLogDependencies, parentComponent.featureFlags, core.schedulerProvider)
     }
     private val supportLogUploadOnce by lazy { app.sydeza.SydeZaUploaderImpl(uploadSydeZa) }
+    /** The app socket's current offer (currentOffer, while the new offer manager is on), which the new offers read. */
+    private val currentOfferHandler by lazy { offers2.CurrentOfferHandler(core.gson, core.analytics()) }
+    /**
+     * The new offer manager's offers (job 6, o30.OffersRepository): the app socket's current offers, or the offers
+     * service's current offer polled while that socket is closed, each newer one loaded by its uuid from the offers
+     * service (the URL config's offersService, as app.di23.OffersServiceRetrofitFactory sets it).
+     */
+    private val offersRepository by lazy {
+        val offersApi = app.di23.OffersServiceRetrofitFactory(Provider { orderApiServer.newBuilder() }, Provider { urlConfig }).get()
+            .create(app.api.OffersApi::class.java)
+        app.offers.SyncTriggerHandler(appSocketConnection, core.schedulerProvider, offeranalytics.OfferAnalytics(core.analytics()),
+            app.offers3.CurrentOfferRepositoryImpl(offersApi, core.schedulerProvider, core.analytics()), currentOfferHandler,
+            app.offers3.OfferRepositoryImpl(offersApi, core.schedulerProvider, core.analytics()))
+    }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
      * subscribes to the app socket's messages and hands each to its type's handler. The handlers whose class the graph
@@ -2230,7 +2246,7 @@ class ApplicationComponentImpl(
             core.schedulerProvider, getOrderItemBinder(), core.gson),
         app.welrazo.OrderChangesHandler(core.gson, app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), notifier,
             activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
-        blockingSelfEmployedWsActionHandler, offers2.CurrentOfferHandler(core.gson, core.analytics()),
+        blockingSelfEmployedWsActionHandler, currentOfferHandler,
         ru.zennomex.driver.api.data.wsapp.dorrator.DorraTorActionHandler(core.gson,
             object : app.navigationdata.NewDorraTorNotificationMapper {}, quavatec.QuavaTecSaver(hotOrders)),
         tokenApi(), app.orders2.ClientTrackingClearer(activeOrderState), activeOrderState, core.schedulerProvider,

@@ -1200,12 +1200,12 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
                         SyncStateMapper stateMapper = new SyncStateMapper(handler);
                         ObservableMap mapped = new ObservableMap<>(observed, stateMapper);
                         SyncFilter syncFilter = new SyncFilter(handler);
-                        // distinctUntilChanged sits after the filter and before the EventConsumer.
+                        // distinctUntilChanged sits after the filter and before the logging consumer.
                         // Repeated identical states are therefore neither logged nor restarted.
                         // switchMap drops the previous inner stream as soon as a new state
                         // arrives.
                         return new ObservableFilter<>(mapped, syncFilter).distinctUntilChanged()
-                                .doOnNext(new EventConsumer(handler))
+                                .doOnNext(eventConsumer)
                                 .switchMap(new MappingFunction(handler));
                     }
                 default:

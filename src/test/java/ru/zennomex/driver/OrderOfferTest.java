@@ -14,6 +14,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import androidx.fragment.app.FragmentActivity;
 import app.drasaza.RejectReasonsBottomSheet;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.order3.OrderRejectReason;
 import app.orderoffer.OrderOfferFragment;
 import java.util.HashMap;
@@ -83,9 +85,56 @@ public class OrderOfferTest {
     }
   }
 
+  /**
+   * With the new offer manager on, the app socket's current offer (currentOffer, which the socket router then subscribes
+   * to) goes through the location service's offer hook: loaded by its uuid from the offers service, it opens the offer
+   * screen.
+   */
+  @Test
+  public void newOfferManagersCurrentOfferOpensTheOfferScreen() throws Exception {
+    String current = "{\"message_type\":\"notification\",\"request\":\"r3\",\"action\":\"currentOffer\","
+        + "\"message\":{\"data\":{\"order_offer_uuid\":\"u1\",\"timestamp\":100}}}";
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}").answer("/api/v1/offers/u1", NEW_OFFER);
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"currentOffer\"") ? current : "{}")) {
+      newOfferManagerOn();
+      Activity screen = Robolectric.buildActivity(OrderOfferActivity.class, awaitSocketOffer(socket)).setup().get();
+      ShadowLooper.idleMainLooper();
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Lenina 1"));
+    }
+  }
+
+  /**
+   * While the app socket cannot open (a failed connection), the new offer manager polls the offers service's current
+   * offer instead, and that offer opens the offer screen.
+   */
+  @Test
+  public void newOfferManagerPollsTheCurrentOfferWhileTheSocketIsDown() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}").answer("/api/v1/offers/u1", NEW_OFFER)
+        .answer("/api/v1/offers/current", "{\"order_offer_uuid\":\"u1\",\"timestamp\":100}")) {
+      System.setProperty("server.url", server.url());
+      newOfferManagerOn();
+      awaitSocketOffer(null);
+      assertEquals(1, server.requestsTo("/api/v1/offers/u1").size());
+    }
+  }
+
   @After
   public void stopTheLocationService() {
     if (service != null) service.destroy();
+  }
+
+  private static final String NEW_OFFER = "{\"required\":{\"order_offer_uuid\":\"u1\",\"order_id_hash\":\"ord9\","
+      + "\"order_offer_type\":\"REGULAR\",\"order_options\":[\"PAYMENT_METHOD_CASH\"],\"time_to_accept_offer\":30,"
+      + "\"pickup_address\":{\"address\":\"Lenina 1\"},\"destination_address\":{\"address\":\"Pushkina 2\"}}}";
+
+  /** Switches the new offer manager (driverOrderOfferManagerEnabled) on in the app's feature flags. */
+  private static void newOfferManagerOn() {
+    FeatureFlags flags = ((OrderOfferDependencies) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+        .getApplicationDependency()).featureFlags();
+    Feature<?> manager = flags.getDriverOrderOfferManagerEnabled();
+    flags.getFeatures().put(manager.getName(), new Feature<>(manager.getName(), manager.getDescription(), false,
+        manager.getOwner(), true, manager.isOldToggle()));
+    flags.setEnabled(true);
   }
 
   /** Starts the location service with a stored token and returns the offer screen's intent that the socket's offer opens. */
@@ -101,7 +150,7 @@ public class OrderOfferTest {
         if (OrderOfferActivity.class.getName().equals(next.getComponent().getClassName())) return next;
       }
     }
-    throw new AssertionError("no offer screen; the socket had " + socket.messages.size() + " texts");
+    throw new AssertionError("no offer screen; the socket had " + (socket == null ? 0 : socket.messages.size()) + " texts");
   }
 
   /** The reason chosen in the reject reasons sheet goes out in setStatus (RJ) with the device's location; the screen closes. */
