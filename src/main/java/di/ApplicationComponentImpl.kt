@@ -532,11 +532,13 @@ class ApplicationComponentImpl(
             DefaultConfig(), supportLogStore,
             app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
     }
+    /** The driver's new mails' count, which the session's poll tells and the main screen's robot status presenter shows. */
+    private val newMails by lazy { mails.NewMailsRepository(keyValueStorage) }
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             driverSettings, core.context, DriverSink(driverRepository), core.gson,
             ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
-            PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
+            newMails, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
             createOrderStorage(), BlockingFlagSourceImpl(blockingDataRepository), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
     }
@@ -1333,7 +1335,7 @@ class ApplicationComponentImpl(
         app.permission3.BackgroundLocationStatusSource(getNetwork()),
         robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
             authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider)),
-        app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(PendingMainScreenCollaborators),
+        app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(newMails),
         core.gson, Provider { app.issues.LogoutDependencies(app.session.wiring.DriverSessionRepository(driverSession,
             core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
         robotStateUseCase, listeners.ListenerRegistry<Any>(),

@@ -13,16 +13,12 @@ import orders.model.PriorityMotivationDialogData
  * - the port queue positions' refresh (belrinex.BelriNexRepository), the what's-new trigger (profile.ProfileRepository),
  *   the profiles' interactor and the info banners' store (empty types): no class implements them;
  * - the priority motivation dialog's state (observers.StateProvider) and the go-online check (checks.GoOnlineCheck):
- *   no class implements them;
- * - the new mails' count that mail.counter.NewMailsCounter hands on (mails.MailsRepository): no class implements it.
+ *   no class implements them.
  */
 internal object PendingMainScreenCollaborators : belrinex.BelriNexRepository, profile.ProfileRepository,
-    profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck,
-    mails.MailsRepository {
+    profiles.DriverProfilesInteractor, infobanner.InfoBannerStore, observers.StateProvider, checks.GoOnlineCheck {
     override fun refresh(): lj.o_2<Optional<String>> = lj.o_2.of(Observable.never())
     override fun observe(): lj.o_2<Any> = lj.o_2.of(Observable.never())
     override fun state(): lj.w_2<PriorityMotivationDialogData> = lj.w_2.of(Single.never())
     override fun check(): lj.a_2 = lj.a_2.of(Completable.complete())
-    override fun observeNewMailsCount(): lj.o_2<Int> = lj.o_2.of(Observable.never())
-    override fun markAsRead(id: Int) {}
 }

@@ -4,7 +4,6 @@ import app.message.CameOutMessageData
 import app.offers.feed.OfferSuppressionFeed
 import app.offers.feed.OrderOfferFeed
 import app.order.offer.OrderOffer
-import balance.BalanceProblemsHelper
 import consumers.ValueConsumer
 import data.DataRepository
 import driver.session.StateController
@@ -13,15 +12,14 @@ import trips.TripSource
 
 /**
  * What the driver session and its notifier are built with where the class that does the job is not
- * in the graph yet: the new-mail count listener, the driver's phone subject and
+ * in the graph yet: the driver's phone subject and
  * the data repository, which no class in the tree implements yet (the session only hands them values,
  * so here they take none), and the notifier's collaborators that have no class in the build: no feed
  * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept).
  */
-internal object PendingSessionCollaborators : StateController<Any?>(), BalanceProblemsHelper,
+internal object PendingSessionCollaborators : StateController<Any?>(),
     ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed,
     app.required.AppRequiredDataProvider {
-    override fun onChanged(count: Int) {}
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
     override val offerEvents: lj.o_2<Boolean> = lj.o_2.of(Observable.never())
