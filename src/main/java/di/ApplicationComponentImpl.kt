@@ -1345,7 +1345,7 @@ class ApplicationComponentImpl(
         app.blocking4.BlockingInfoRepositoryAdapter(app.blocking3.ProfileCarsSource(authServer.create(app.network.api.ProfileApi::class.java), blockingmappers.BlockingCarResponseMapper())),
         CarReclassificationSubmitter(carReclassification), RobotStateStream(robotRepository), RobotStateSetter(robotRepository),
         driver.repository.StatesObservableAdapter(driverRepository), robotstate.RobotStateSource(pendingOffer, coordinator.orderFlow),
-        app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter), PendingMainScreenCollaborators,
+        app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter), activeOrderIdFlow,
         state.source.ObservableStateSource(portQueue), app.welrazo.BelriNexHandler(core.gson,
             belrinex.usecase.StartUpdateBelriNexUseCase(portQueue), belrinex.usecase.StopUpdateBelriNexUseCase(portQueue)),
         activeOrderStream, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,

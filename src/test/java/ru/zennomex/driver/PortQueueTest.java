@@ -3,10 +3,12 @@ package ru.zennomex.driver;
 import android.Manifest;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.belrinex.BelriNexNavigator;
 import app.belrinex.BelriNexPositionsFragment;
@@ -20,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import robot.state.FullRobotState;
+import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
+import robot.state.SourcedRobot;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,52 @@ public class PortQueueTest {
       assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BelriNexPositionsFragment")
           instanceof BelriNexPositionsFragment);
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Terminal B", "5 of 12", "Terminal D", "2 of 3")));
+    }
+  }
+
+  /**
+   * The robot leaves the port queue with an order taken there (the driver server's active order): the main screen's
+   * robot status presenter takes the active order's id, loads the order (getOrder) and shows the return-to-order button.
+   */
+  @Test
+  public void leavingThePortQueueWithAnOrderShowsTheReturnToOrderButton() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      String order = "{\"idhash\":\"ord1\",\"status\":\"A\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
+          + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getactiveorder", "{\"count\":1,\"is_on_order\":true,\"order\":" + order + "}")
+          .answer(api + "getOrder", order);
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+          .putString("device_id", "5f3a9c").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      // The robot is turned on only with the background location granted.
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+          Manifest.permission.POST_NOTIFICATIONS);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      View returnToOrder = screen.findViewById(R.id.returnToOrderButton);
+
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.PORT_QUEUE, RobotChangeSource.MENU));
+      for (int i = 0; i < 100 && !graph.getActiveOrderStore().isEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue("the order taken in the queue", graph.getActiveOrderStore().isEnabled());
+      assertNotEquals(View.VISIBLE, returnToOrder.getVisibility());
+
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+      for (int i = 0; i < 100 && returnToOrder.getVisibility() != View.VISIBLE; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(View.VISIBLE, returnToOrder.getVisibility());
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.MENU));
+      ShadowLooper.idleMainLooper();
     }
   }
 }
