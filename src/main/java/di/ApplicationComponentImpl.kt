@@ -1327,14 +1327,23 @@ class ApplicationComponentImpl(
             app.rx.functions.FenteNorHandler(fentenor.FenteNorTypeMapper(), app.rx.functions.ActionScheduler()),
             app.ui.ContextResourceProvider(core.context))
     }
+    /** The priority motivation dialog's data (job 20): the V3 earnings' target sum. */
+    private val priorityMotivation by lazy {
+        robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
+            authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider))
+    }
+    /** The same data as the priority motivation dialog's state (observers.StateProvider). */
+    @Suppress("UNCHECKED_CAST")
+    private val priorityMotivationState = object : observers.StateProvider {
+        override fun state() = priorityMotivation.getDialogData() as lj.w_2<orders.model.PriorityMotivationDialogData>
+    }
     /** The robot status presenter of the main screen (what PresenterFactory builds it from, each from the graph). */
     private fun robotStatusPresenter() = app.driver.view.RobotStatusPresenter(core.schedulerProvider, driverSettings,
         robotStatusManager, driverSession, app.driver.gateway.TokenStatusRepository { getProfileApi() }.also { it.responseHandler = responseHandler },
         app.driver.gateway.OrderDependencies({ ioApiServer.create(api.logs.CompetitorsApi::class.java) }, core.schedulerProvider),
         object : activeorder.GetActiveOrderDataUseCase { override fun invoke() = registerTypes.observeRoute() }, core.analytics(),
         app.permission3.BackgroundLocationStatusSource(getNetwork()),
-        robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
-            authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider)),
+        priorityMotivation,
         app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(newMails),
         core.gson, Provider { app.issues.LogoutDependencies(app.session.wiring.DriverSessionRepository(driverSession,
             core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
@@ -1351,7 +1360,7 @@ class ApplicationComponentImpl(
         activeOrderStream, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, app.blocking4.ClearBlockingAction(blockingDataRepository),
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
-        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
+        priorityMotivationState, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
         suggests.getAnalyticsTracker(), PendingMainScreenCollaborators, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
