@@ -532,11 +532,13 @@ class ApplicationComponentImpl(
             DefaultConfig(), supportLogStore,
             app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
     }
+    /** The driver's new mails' count, which the session's poll tells and the main screen's robot status presenter shows. */
+    private val newMails by lazy { mails.NewMailsRepository(keyValueStorage) }
     private val driverSession by lazy {
         DriverSessionManager(driverNotifier, core.schedulerProvider, core.analytics(),
             driverSettings, core.context, DriverSink(driverRepository), core.gson,
             ValueSetterAdapter(PendingSessionCollaborators), StateSink(driverRepository), RobotStateSetter(robotRepository),
-            PendingSessionCollaborators, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
+            newMails, uiStateStore, FlagWriterHolder(), RepositoryHolder(PendingSessionCollaborators),
             createOrderStorage(), BlockingFlagSourceImpl(blockingDataRepository), driverApi, generalSettings,
             dependencies).also { it.responseManager = responseHandler }
     }
@@ -1332,15 +1334,24 @@ class ApplicationComponentImpl(
             app.rx.functions.FenteNorHandler(fentenor.FenteNorTypeMapper(), app.rx.functions.ActionScheduler()),
             app.ui.ContextResourceProvider(core.context))
     }
+    /** The priority motivation dialog's data (job 20): the V3 earnings' target sum. */
+    private val priorityMotivation by lazy {
+        robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
+            authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider))
+    }
+    /** The same data as the priority motivation dialog's state (observers.StateProvider). */
+    @Suppress("UNCHECKED_CAST")
+    private val priorityMotivationState = object : observers.StateProvider {
+        override fun state() = priorityMotivation.getDialogData() as lj.w_2<orders.model.PriorityMotivationDialogData>
+    }
     /** The robot status presenter of the main screen (what PresenterFactory builds it from, each from the graph). */
     private fun robotStatusPresenter() = app.driver.view.RobotStatusPresenter(core.schedulerProvider, driverSettings,
         robotStatusManager, driverSession, app.driver.gateway.TokenStatusRepository { getProfileApi() }.also { it.responseHandler = responseHandler },
         app.driver.gateway.OrderDependencies({ ioApiServer.create(api.logs.CompetitorsApi::class.java) }, core.schedulerProvider),
         object : activeorder.GetActiveOrderDataUseCase { override fun invoke() = registerTypes.observeRoute() }, core.analytics(),
         app.permission3.BackgroundLocationStatusSource(getNetwork()),
-        robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
-            authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider)),
-        app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(PendingMainScreenCollaborators),
+        priorityMotivation,
+        app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(newMails),
         core.gson, Provider { app.issues.LogoutDependencies(app.session.wiring.DriverSessionRepository(driverSession,
             core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
         robotStateUseCase, listeners.ListenerRegistry<Any>(),
@@ -1350,13 +1361,13 @@ class ApplicationComponentImpl(
         app.blocking4.BlockingInfoRepositoryAdapter(app.blocking3.ProfileCarsSource(authServer.create(app.network.api.ProfileApi::class.java), blockingmappers.BlockingCarResponseMapper())),
         CarReclassificationSubmitter(carReclassification), RobotStateStream(robotRepository), RobotStateSetter(robotRepository),
         driver.repository.StatesObservableAdapter(driverRepository), robotstate.RobotStateSource(pendingOffer, coordinator.orderFlow),
-        app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter), PendingMainScreenCollaborators,
+        app.driver.support.DeviceIdProvider(driverSession, coordinator.orderRouter), activeOrderIdFlow,
         state.source.ObservableStateSource(portQueue), app.welrazo.BelriNexHandler(core.gson,
             belrinex.usecase.StartUpdateBelriNexUseCase(portQueue), belrinex.usecase.StopUpdateBelriNexUseCase(portQueue)),
         activeOrderStream, app.blocking4.BlockingStateSupplierImpl(blockingDataRepository), mainScreenCarBlocking,
         PendingMainScreenCollaborators, PendingMainScreenCollaborators, app.blocking4.ClearBlockingAction(blockingDataRepository),
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
-        PendingMainScreenCollaborators, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
+        priorityMotivationState, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
         suggests.getAnalyticsTracker(), PendingMainScreenCollaborators, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
