@@ -78,17 +78,18 @@ public abstract class a_2 extends Completable implements e_2 {
         return of(doOnError(onError));
     }
 
-    /** doOnLifecycle: the library's CompletablePeek with all six callbacks. */
-    public final a_2 q(io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe,
+    /** doOnLifecycle: the library's CompletablePeek with all six callbacks (the subscription as the shortened type). */
+    public final a_2 q(io.reactivex.functions.Consumer<? super nj.b_2> onSubscribe,
             io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete,
             io.reactivex.functions.Action onTerminate, io.reactivex.functions.Action onAfterTerminate,
             io.reactivex.functions.Action onDispose) {
-        return of(new io.reactivex.internal.operators.completable.CompletablePeek(this, onSubscribe, onError,
-                onComplete, onTerminate, onAfterTerminate, onDispose));
+        return of(new io.reactivex.internal.operators.completable.CompletablePeek(this,
+                d -> onSubscribe.accept(nj.b_2.of(d)), onError, onComplete, onTerminate, onAfterTerminate, onDispose));
     }
 
-    public final a_2 r(io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
-        return of(doOnSubscribe(onSubscribe));
+    /** doOnSubscribe: the consumer gets the subscription first, as the shortened type. */
+    public final a_2 r(io.reactivex.functions.Consumer<? super nj.b_2> onSubscribe) {
+        return of(doOnSubscribe(d -> onSubscribe.accept(nj.b_2.of(d))));
     }
 
     public final a_2 v(CompletableSource other) {

@@ -642,8 +642,12 @@ class ApplicationComponentImpl(
     override fun itemSender(): app.messaging.ItemSender = appSocket
     override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
     override fun maskStorage(): camera.MaskStorage = app.camera4.EmptyImageLoaderCallback()
-    override fun notificationRepository(): repository.NotificationRepository =
-        throw UnsupportedOperationException("no class implements repository.NotificationRepository yet")
+    /** The registration upload's notifications: the app's notifier's foreground id and its registration photo channel. */
+    override fun notificationRepository(): repository.NotificationRepository = object : repository.NotificationRepository {
+        override fun getForegroundNotificationId() = notifier.getForegroundId()
+        override fun getNotificationBuilder() = notifier.createBuilder(DriverNotifier.ChannelType.REGISTRATION_PHOTO)
+            .apply { setSmallIcon(ru.zennomex.driver.R.drawable.ic_upload) }
+    }
     /** The deep links the stories hand the registration chat: one relay for the app. */
     private val storyDeeplinks by lazy { app.mapping3.StoryEventRelay() }
     override fun observeStoriesDeeplinkUseCase(): app.stories.ObserveStoriesDeeplinkUseCase = storyDeeplinks

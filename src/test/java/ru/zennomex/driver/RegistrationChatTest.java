@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,20 +22,28 @@ import androidx.lifecycle.ViewModelProvider;
 import app.chat.story.TorsaNoViewModel;
 import app.registration.chat2.TorsaNoAdapter;
 import ixtavex.IxtaVexFragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
 import registration.extras.DocumentInputType;
 import registration.extras.DocumentOwner;
+import registration.extras.DocumentType;
+import registration.extras.ProcessStatus;
 import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationDocument;
+import registration.extras.RegistrationImageModel;
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
+import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageService;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationChatTest {
@@ -137,6 +148,32 @@ public class RegistrationChatTest {
           .handleAction(new TorsaNoViewModel.Action.TakePhoto(new RegistrationActionModel("a1", RegistrationAction2.OPEN_CAMERA,
               null, null, "img1", java.util.Collections.singletonList(document), null, null, null)));
       waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() > before);
+    }
+  }
+
+  /**
+   * The upload service started with a taken registration photo sends it to the V3 server's document upload and keeps
+   * its notification (the photo's title) up to date, ending at 100% (UploadResultCallback's subscribe hook, handed the
+   * shortened Completable's doOnSubscribe value).
+   */
+  @Test
+  public void uploadServiceSendsThePhotoAndShowsItsProgress() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/documents", "{}");
+      try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "registration_img1.jpg"))) {
+        out.write(new byte[] {1, 2, 3});
+      }
+      Intent intent = new Intent(app, UploadImageService.class).putParcelableArrayListExtra(UploadImageService.IMAGE_MODEL_LIST,
+          new ArrayList<>(java.util.Collections.singletonList(new RegistrationImageModel("img1",
+              DocumentType.DRIVER_LICENSE_FRONT, ProcessStatus.IN_PROGRESS, "Driver licence", null, null, null, null))));
+      Robolectric.buildService(UploadImageService.class, intent).create().startCommand(0, 1);
+
+      waitFor(() -> !server.requestsTo("/3.0/registration/documents").isEmpty());
+      NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+          "Driver licence".equals(n.extras.getString(Notification.EXTRA_TITLE))
+              && "100%".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
     }
   }
 
