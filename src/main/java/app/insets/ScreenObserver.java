@@ -148,11 +148,11 @@ public final class ScreenObserver implements Observer {
             case 2:
                 {
                     SupportCallHolder supportCallHolder = (SupportCallHolder) this.target;
-                    // The value must be a pair whose two parts are both Strings. Otherwise the
-                    // casts below fail.
-                    lk.e_2 pair = (lk.e_2) obj;
-                    String first = (String) pair.a;
-                    String second = (String) pair.b;
+                    // The value must be a pair (Kotlin's, as ContactViewModel posts it) whose two
+                    // parts are both Strings. Otherwise the casts below fail.
+                    kotlin.Pair pair = (kotlin.Pair) obj;
+                    String first = (String) pair.getFirst();
+                    String second = (String) pair.getSecond();
                     // The view's (order id, phone) call: it dials the number and logs the call.
                     supportCallHolder.getSupportPresenter().showCodeInput(first, second);
                     return;

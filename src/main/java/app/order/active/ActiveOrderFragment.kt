@@ -24,6 +24,7 @@ import app.activeorder.alerts.ActiveOrderDialogFactory
 import app.activeorder.alerts.AlertLogger
 import app.activeorder.alerts.SliderButtonController
 import app.activeorder.alerts.SupportCallHolder
+import app.insets.ScreenObserver
 import app.activeorder.OrderListener
 import app.di.resolveComponent
 import app.cache2.EventSink as ActiveOrderUiEventsRepository
@@ -150,6 +151,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.activeOrderStateHandler.b.observe(viewLifecycleOwner) { orderId ->
             supportCallHolder.supportPresenter.showOrder(orderId, requireParentFragment() as OrderListener)
         }
+        // A call to the rider (the contact view model's phone method) dials the number through the order's actions.
+        viewModel.activeOrderStateHandler.e.observe(viewLifecycleOwner, ScreenObserver(supportCallHolder))
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
     }

@@ -9,6 +9,7 @@ import activeorder.presentation.DriverAlertsViewModel;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.App;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.order3.OrderRejectReason;
+import app.order3.Phone;
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import ride.order.state.AlertModel;
@@ -133,6 +136,25 @@ public class ActiveOrderTest {
         ShadowLooper.idleMainLooper();
       }
       assertTrue(String.valueOf(alerts.getValue().activeAlert), alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert);
+    }
+  }
+
+  /**
+   * A call to the rider of the open order (the phone method that the order's alerts and dialogs hand its contact view
+   * model) dials the rider's number through the order's actions.
+   */
+  @Test
+  public void callingTheRiderDialsTheNumber() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+      while (app.getNextStartedActivity() != null) { }
+      orderScreen.getViewModel().getContactViewModel().onContactClick(new Phone("+79001234567"));
+      ShadowLooper.idleMainLooper();
+      Intent dial = app.getNextStartedActivity();
+      assertTrue(String.valueOf(dial), dial != null && Intent.ACTION_DIAL.equals(dial.getAction())
+          && "tel:+79001234567".equals(String.valueOf(dial.getData())));
     }
   }
 
