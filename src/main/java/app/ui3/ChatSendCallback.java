@@ -20,7 +20,7 @@ public final class ChatSendCallback implements oj.f_2 {
         switch(this.type) {
             case 0:
                 ChatNotificationsViewModel chatnotificationsviewmodel = this.owner;
-                nj.b_2 disposable = (nj.b_2)obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
                 j_2.e(chatnotificationsviewmodel, "this$0");
                 chatnotificationsviewmodel.stateLiveData.l(ChatNotificationsViewModel.ChatNotificationState.ReadyState.INSTANCE);
                 return;
