@@ -141,7 +141,8 @@ public final class CapturedArgMapper implements Function {
                 {
                     PhoneHost host = (PhoneHost) this.owner;
                     Story story = (Story) this.captured;
-                    lk.e_2 it = (lk.e_2) click;
+                    // The image loader's (key, bitmap), a Kotlin pair.
+                    kotlin.Pair it = (kotlin.Pair) click;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(story, "$story");
                     Intrinsics.checkNotNullParameter(it, "it");

@@ -21,6 +21,7 @@ import app.features4.FeatureFlags;
 import app.orders.screen.OrdersFragment;
 import app.stories.StoriesFragment;
 import di.ApplicationComponentImpl;
+import io.reactivex.observers.TestObserver;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.stories.presentation.ui.StoryCloseReason;
 import story.StoryModel;
+import story.TriggerType;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
@@ -93,6 +95,32 @@ public class StoriesTest {
       assertEquals(loaded.get(0), stories.viewModel.getCurrentStory());
       assertEquals(StoryCloseReason.TIMER, stories.viewModel.getStoriesAnalyticsHelper().getCloseReason());
       assertFalse(sheet.isAdded());
+    }
+  }
+
+  /**
+   * A story trigger (the graph's use case, as the active order's story view model is handed it) loads the trigger's
+   * story from the V3 server and, once its first page's image is loaded, keeps it as the story to show (CapturedArgMapper
+   * 7 gets the image loader's pair).
+   */
+  @Test
+  public void storyTriggerLoadsItsStoryOnceTheImageIsLoaded() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/stories/trigger/what_is_the_code", "{\"story_id\":5,\"story_show_type\":\"optional\","
+          + "\"pages\":[{\"page_id\":1,\"type\":\"image_background\",\"image_url\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAf"
+          + "FcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\",\"background_color\":\"#FFFFFF\",\"duration\":5,"
+          + "\"title\":\"Where the code is\"}]}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      TestObserver<Void> shown = graph.triggerShowStoryUseCase().showStory(TriggerType.WHAT_IS_THE_CODE).test();
+      for (int i = 0; i < 100 && shown.completions() == 0 && shown.errorCount() == 0; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      shown.assertNoErrors().assertComplete();
+      assertEquals(1, server.requestsTo("stories/trigger/what_is_the_code").size());
     }
   }
 
