@@ -355,7 +355,7 @@ class ApplicationComponentImpl(
                 ru.zennomex.driver.domain.power.DeviceIdleModeChangedReceiver(application, getSupportLog()),
                 batteryOptimizationLog)
             remoteConfig = this@ApplicationComponentImpl.firebaseRemoteConfig
-            startupTasks = PendingSessionCollaborators
+            startupTasks = this@ApplicationComponentImpl
             backgroundInitializer = NoStartupWork
             startupScheduler = NoStartupWork
         }
@@ -549,10 +549,27 @@ class ApplicationComponentImpl(
             .addCallAdapterFactory(app.rx.retrofit.RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
             .build()
     }
+    /**
+     * The required data (app.required.AppRequiredDataRepository): the application settings, and while signed in the V3
+     * feature toggles and the A/B tests, each fetch logged to the support log. The toggles, the auth screens and the
+     * initializer's start take it through this graph's load. It is made at each load, with its own clients of the V2
+     * and V3 servers, so that the address is read then: the initializer loads it as the application is created.
+     */
+    private fun appRequiredData(): app.required.AppRequiredDataRepository {
+        val v2 = requiredDataServer(ConfigConstants.taxiservApiUrls.first().url)
+        return app.required.AppRequiredDataRepository(app.factory5.AuthTokenProvider(keyValueStorage),
+            app.config.source.NetworkConfigSource(app.lanlalio.DalroMexRepository(v2.create(app.api2.DalroMexApi::class.java)),
+                app.lanlalio.FeatureTogglesMapper(core.analytics(), core.gson,
+                    requiredDataServer(ConfigConstants.driverApiUrls.first().url).create(app.network.api.FeatureTogglesApi::class.java)),
+                app.settings5.ApplicationSettingsRepository(core.gson, v2.create(app.api2.AppApi::class.java)), getSupportLog()))
+    }
+    private fun requiredDataServer(url: String) = Retrofit.Builder().baseUrl(url)
+        .addConverterFactory(GsonConverterFactory.create(core.gson))
+        .addCallAdapterFactory(RxCallAdapterFactory(core.schedulerProvider.newThread(), false)).build()
     // The feature toggles' sources (app.feature.toggle.FeatureToggleRepository): the V3 feature settings and the required data.
     init {
         val toggles = parentComponent.featureFlags as app.feature.toggle.FeatureToggleRepository
-        toggles.config.component = PendingSessionCollaborators
+        toggles.config.component = this
         toggles.settingsSource.presenterState = object : app.network.api.FeatureSettingsApi {
             override fun getFeatureSettings() = authServer.create(app.network.api.FeatureSettingsApi::class.java).getFeatureSettings()
         }
@@ -610,7 +627,7 @@ class ApplicationComponentImpl(
     }
     override val resourceProvider: AccountComponent get() = this
     override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
-    override fun load(): lj.w_2<app.required.AppRequiredData> = PendingAuthCollaborators.load()
+    override fun load(): lj.w_2<app.required.AppRequiredData> = appRequiredData().load()
     override fun authApi(): app.network.api.AuthApi = authServer.create(app.network.api.AuthApi::class.java)
     override fun codeExtractor(): app.codes.CodeExtractor = codeExtractor
     override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)

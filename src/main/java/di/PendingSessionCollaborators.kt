@@ -19,8 +19,7 @@ import trips.TripSource
  * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept).
  */
 internal object PendingSessionCollaborators : StateController<Any?>(), BalanceProblemsHelper,
-    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed,
-    app.required.AppRequiredDataProvider {
+    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed {
     override fun onChanged(count: Int) {}
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
@@ -31,10 +30,4 @@ internal object PendingSessionCollaborators : StateController<Any?>(), BalancePr
     override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())
     /** The polling mode the notifier picks while it alerts: nothing in the tree reads it until session.DriverSessionData is. */
     override fun setMode(mode: Any?) {}
-    /**
-     * The required data (the feature toggles' and the initializer's start): none until the graph builds
-     * app.required.AppRequiredDataRepository, whose config source (app.config.source.NetworkConfigSource) needs the
-     * dalromex, feature toggles and application settings sources.
-     */
-    override fun load(): lj.w_2<app.required.AppRequiredData> = lj.w_2.p(app.required.AppRequiredData())
 }
