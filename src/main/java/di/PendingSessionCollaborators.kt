@@ -24,7 +24,11 @@ internal object PendingSessionCollaborators : StateController<Any?>(), BalancePr
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
     override val offerEvents: lj.o_2<Boolean> = lj.o_2.of(Observable.never())
-    /** The trip's came-out messages (kept by ActiveOrderStateRelay, as Optional, in the active order's graph). */
+    /**
+     * The trip's came-out messages: the notifier's last one is the one app.orders2.ClientCameOutUseCase notified (it sets
+     * it itself). ActiveOrderStateRelay records each came-out before that use case runs, so fed from it the notice would
+     * never show: nothing emits here.
+     */
     override fun observe(): lj.o_2<CameOutMessageData> = lj.o_2.of(Observable.never())
     /** Offers come to the notifier through OrderOfferManager (showOrderOffer); no class in the tree emits them here. */
     override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())

@@ -47,4 +47,31 @@ public class FeatureTogglesTest {
           .getBoolean("feature_toggle_registrationNewBottomSheet", false));
     }
   }
+
+  /**
+   * Signed in, the load takes the required data too: the V2 server's application settings, the V3 feature toggles and
+   * the V2 A/B tests. The floating button is on with both its toggle and its A/B test, the blocking dialogs follow the
+   * toggles, the registration sheet the settings.
+   */
+  @Test
+  public void signedInLoadAppliesTheRequiredData() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String v2 = "/taxiserv/api/driver/v2/";
+      server.answer("/3.0/feature/settings", "[]").answer(v2 + "ab/tests", "{\"return_button\":{}}")
+          .answer(v2 + "application/settings", "{\"registration_new_bottom_sheet\":true}")
+          .answer("/3.0/feature_toggles", "{\"return_button\":{\"global_enabled\":true},"
+              + "\"driver_blocks_enabled\":{\"global_enabled\":false}}");
+      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+          .putString("auth_token", "token").commit();
+      FeatureFlags features = ((OrderOfferDependencies) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+          .getApplicationDependency()).featureFlags();
+      assertTrue((Boolean) features.getBlockingDialogs().value);
+
+      features.applyTo().blockingAwait();
+
+      assertFalse((Boolean) features.getBlockingDialogs().value);
+      assertTrue((Boolean) features.getFloatingButton().value);
+      assertTrue(features.registrationSheetFlag().getEnabled());
+    }
+  }
 }
