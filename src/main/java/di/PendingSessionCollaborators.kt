@@ -18,21 +18,18 @@ import trips.TripSource
  * here emits (no offer is suppressed, no offer arrives this way, no came-out message is kept).
  */
 internal object PendingSessionCollaborators : StateController<Any?>(),
-    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed,
-    app.required.AppRequiredDataProvider {
+    ValueConsumer<String?>, DataRepository, OfferSuppressionFeed, TripSource, OrderOfferFeed {
     override fun accept(value: String?) {}
     /** Whether offers are suppressed: no class in the tree emits it yet. */
     override val offerEvents: lj.o_2<Boolean> = lj.o_2.of(Observable.never())
-    /** The trip's came-out messages (kept by ActiveOrderStateRelay, as Optional, in the active order's graph). */
+    /**
+     * The trip's came-out messages: the notifier's last one is the one app.orders2.ClientCameOutUseCase notified (it sets
+     * it itself). ActiveOrderStateRelay records each came-out before that use case runs, so fed from it the notice would
+     * never show: nothing emits here.
+     */
     override fun observe(): lj.o_2<CameOutMessageData> = lj.o_2.of(Observable.never())
     /** Offers come to the notifier through OrderOfferManager (showOrderOffer); no class in the tree emits them here. */
     override val offers: lj.o_2<OrderOffer<*>> = lj.o_2.of(Observable.never())
     /** The polling mode the notifier picks while it alerts: nothing in the tree reads it until session.DriverSessionData is. */
     override fun setMode(mode: Any?) {}
-    /**
-     * The required data (the feature toggles' and the initializer's start): none until the graph builds
-     * app.required.AppRequiredDataRepository, whose config source (app.config.source.NetworkConfigSource) needs the
-     * dalromex, feature toggles and application settings sources.
-     */
-    override fun load(): lj.w_2<app.required.AppRequiredData> = lj.w_2.p(app.required.AppRequiredData())
 }
