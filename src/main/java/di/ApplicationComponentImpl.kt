@@ -1400,7 +1400,13 @@ class ApplicationComponentImpl(
     override fun getValueProvider(): app.callbacks.ValueProvider = app.preferences.StringPreferenceReader(openActiveOrder)
     override fun getMapRouteController(): map.geometry.MapRouteController = mapLogoPadding
     override fun getObservableStringStore(): api.contract.ObservableStringStore = PendingWilhelmCollaborators.StringStore
-    override fun newsTimer(): app.belvivan.BelviVanSource = PendingWilhelmCollaborators
+    /** The news' unread count (the bottom navigation's news indicator), as app.core2.ComponentFactory kind 7 builds it. */
+    private val unreadNews by lazy {
+        app.core2.ComponentFactory(Provider { authServer.create(app.api2.NotificationCountersApi::class.java) },
+            Provider { fuelAuthToken() }, Provider { responseParser }, Provider { core.schedulerProvider }, 7).get()
+            as app.belvivan.BelviVanSource
+    }
+    override fun newsTimer(): app.belvivan.BelviVanSource = unreadNews
     /** Whether the driver has a pre-order (the V2 getMyOrders), asked again on each driver's data and active order. */
     override fun preOrderAvailability(): app.order.availability.OrderAvailabilityProvider =
         app.order.availability.OrderAvailabilityRepository(app.driver.DriverClient(driverSession), orderRepository, responseHandler, activeOrderStore)

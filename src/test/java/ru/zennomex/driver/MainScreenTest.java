@@ -253,6 +253,15 @@ public class MainScreenTest {
     if (service != null) service.destroy();
   }
 
+  /** The main screen's news button shows its indicator while the server's counters (notifications/counters) hold unread news. */
+  @Test
+  public void newsIndicatorShowsWithUnreadNews() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/notifications/counters", "{\"news\":{\"unread_count\":2},\"support\":{\"unread_count\":0}}");
+      assertIndicatorShows(R.id.buttonNews);
+    }
+  }
+
   /** The main screen's menu button shows its indicator while the driver has personal goals saved. */
   @Test
   public void menuIndicatorShowsWithSavedPersonalGoals() throws Exception {
