@@ -32,7 +32,8 @@ class BottomNavigationViewModel @Inject constructor(
 
     /**
      * All indicators start hidden. The value must be non-null for the copy() updates below,
-     * because value?.copy on null posts null.
+     * because value?.copy on null sets null. The updates run on the main thread and set the value at once: a posted
+     * value is not yet the current one, so two updates posted together would lose the first.
      */
     val indicatorsState: MutableLiveData<BottomIndicatorsState> =
         MutableLiveData(BottomIndicatorsState(false, false, false))
@@ -75,7 +76,7 @@ class BottomNavigationViewModel @Inject constructor(
                     {
                         // Changes only the pre-orders field and copies the other two from the
                         // current value.
-                        indicatorsState.postValue(
+                        indicatorsState.setValue(
                             indicatorsState.value?.copy(isPreOrdersIndicatorVisible = it)
                         )
                     },
@@ -91,7 +92,7 @@ class BottomNavigationViewModel @Inject constructor(
                     {
                         // The menu indicator follows observeEnabled, and the other fields are left
                         // as they are.
-                        indicatorsState.postValue(
+                        indicatorsState.setValue(
                             indicatorsState.value?.copy(isMenuIndicatorVisible = it)
                         )
                     },
@@ -101,6 +102,6 @@ class BottomNavigationViewModel @Inject constructor(
     }
 
     private fun onNewsVisibilityChanged(visible: Boolean) {
-        indicatorsState.postValue(indicatorsState.value?.copy(isNewsIndicatorVisible = visible))
+        indicatorsState.setValue(indicatorsState.value?.copy(isNewsIndicatorVisible = visible))
     }
 }

@@ -32,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import java.util.function.Predicate;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -292,24 +293,11 @@ public class MainScreenTest {
    */
   @Test
   public void bottomNavigationIndicatorsFollowTheirSources() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    ApplicationComponentImpl graph =
-        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
     // The view model subscribes on the io thread: the sources hand a late subscriber their last value.
     BehaviorSubject<Integer> newsTimer = BehaviorSubject.create();
     BehaviorSubject<Boolean> preOrders = BehaviorSubject.create();
     BehaviorSubject<Boolean> goals = BehaviorSubject.create();
-    BottomNavigationViewModel viewModel = new BottomNavigationViewModel(
-        new BelviVanSource() {
-          @Override public lj.o_2<Integer> observeTimerSeconds() { return lj.o_2.of(newsTimer); }
-          @Override public lj.o_2<Integer> observeWaitSeconds() { return lj.o_2.of(Observable.never()); }
-        },
-        new DefaultSchedulerProvider(), graph.getTracker(), () -> lj.o_2.of(preOrders), () -> Observable.just(false),
-        graph.featureFlags(),
-        new OfferSource() {
-          @Override public lj.o_2<Boolean> observeEnabled() { return lj.o_2.of(goals); }
-          @Override public lj.a_2 getOfferState() { return lj.a_2.of(Completable.complete()); }
-        });
+    BottomNavigationViewModel viewModel = indicatorsViewModel(newsTimer, preOrders, goals);
 
     newsTimer.onNext(30);
     awaitState(viewModel, state -> state.isNewsIndicatorVisible());
@@ -323,6 +311,37 @@ public class MainScreenTest {
     assertTrue(state.isMenuIndicatorVisible());
     preOrders.onNext(false);
     assertFalse(awaitState(viewModel, s -> !s.isPreOrdersIndicatorVisible()).isNewsIndicatorVisible());
+  }
+
+  /** The news and pre-orders indicators that change in the same turn of the main thread both show: neither is lost. */
+  @Test
+  public void newsAndPreOrdersChangingTogetherBothShow() throws Exception {
+    PublishSubject<Integer> newsTimer = PublishSubject.create();
+    PublishSubject<Boolean> preOrders = PublishSubject.create();
+    BottomNavigationViewModel viewModel = indicatorsViewModel(newsTimer, preOrders, PublishSubject.create());
+    for (int i = 0; i < 100 && !(newsTimer.hasObservers() && preOrders.hasObservers()); i++) {
+      Thread.sleep(20);
+    }
+    newsTimer.onNext(30);
+    preOrders.onNext(true);
+    awaitState(viewModel, state -> state.isNewsIndicatorVisible() && state.isPreOrdersIndicatorVisible());
+  }
+
+  private static BottomNavigationViewModel indicatorsViewModel(Observable<Integer> newsTimer,
+      Observable<Boolean> preOrders, Observable<Boolean> goals) {
+    ApplicationComponentImpl graph = (ApplicationComponentImpl)
+        ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+    return new BottomNavigationViewModel(
+        new BelviVanSource() {
+          @Override public lj.o_2<Integer> observeTimerSeconds() { return lj.o_2.of(newsTimer); }
+          @Override public lj.o_2<Integer> observeWaitSeconds() { return lj.o_2.of(Observable.never()); }
+        },
+        new DefaultSchedulerProvider(), graph.getTracker(), () -> lj.o_2.of(preOrders), () -> Observable.just(false),
+        graph.featureFlags(),
+        new OfferSource() {
+          @Override public lj.o_2<Boolean> observeEnabled() { return lj.o_2.of(goals); }
+          @Override public lj.a_2 getOfferState() { return lj.a_2.of(Completable.complete()); }
+        });
   }
 
   private static BottomIndicatorsState awaitState(BottomNavigationViewModel viewModel,
