@@ -1156,14 +1156,34 @@ class ApplicationComponentImpl(
         app.order.changes.OrderChangesMapper(app.mapper.OrderStatusMapper2()), trackerController(),
         parentComponent.featureFlags, core.analytics(), app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
         .also { it.responseManager = responseHandler }
+    /**
+     * The I'm-going events (job 30's refresh/clear hooks), made once: while GpsPackService runs and the I'm-going test is on,
+     * an ASAP order just assigned to the driver whose route to the rider does not shrink opens the I'm-going dialog
+     * (OrderExecutor); its answer sends the rider chat's message.
+     */
+    private val iAmGoingEvents by lazy {
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractor(ImGoingAnalytics(core.analytics()),
+            parentComponent.featureFlags, sessionLimits, activeOrderStream,
+            activeorder.data.GetActiveOrderRouteUseCaseImpl(activeOrderRoutes), keyValueStorage, core.schedulerProvider,
+            activeorder.data.ActiveOrderMessageUseCase(riderChat), getLocationTracker())
+    }
+    /** The active orders' routes to their riders (the V2 route by order, kept in the graph's route caches). */
+    private val activeOrderRoutes by lazy {
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl(activeOrders,
+            ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepository(
+                ru.zennomex.driver.feature.activeorder.data.datasource.OrderRouteDataSource(fuelAuthToken(), routeRepository(),
+                    orderRouteApi()), app.mapper.RouteResponseMapper()),
+            productsDataSource, shiftsDataSource, parentComponent.featureFlags, core.analytics())
+    }
     override fun injectGpsPackService(service: ru.zennomex.driver.gps.pack.GpsPackService) {
         service.presenterProvider = Provider { wsMessageRouter() }
         service.onlinePresenterProvider = Provider { gpsPackPresenter() }
         service.featureFlags = parentComponent.featureFlags
-        service.refreshable = PendingGpsCollaborators
-        service.clearable = PendingGpsCollaborators
+        service.refreshable = activeorder.data.IAmGoingStartUseCaseImpl(iAmGoingEvents)
+        service.clearable = activeorder.data.IAmGoingStopUseCaseImpl(iAmGoingEvents)
         service.bottomSheetManager = uploadSydeZa
-        service.providerHolder = PendingGpsCollaborators
+        service.providerHolder = robot.RobotPolling(robotFullStateRepository, RobotStateSetter(robotRepository), core.analytics(),
+            core.schedulerProvider)
         service.sharedDependency = shared.SharedDependency()
         service.multiTypeHolder = app.util.compat.MultiTypeHolder(uploadSydeZa as app.sydeza.SydeZaRepository)
         service.lifecycleListener = PendingGpsCollaborators

@@ -1,15 +1,10 @@
 package di
 
-import api.contract.Clearable
-import api.contract.Refreshable
-import app.pipeline2.ProviderHolder
 import lifecycle.listeners.LifecycleListener
 
 /**
  * What GpsPackService (job 30) is injected with where the class that does the job is not built by the graph: the
- * refresh/clear hooks (activeorder.data.IAmGoingStart/StopUseCaseImpl over the I'm-going repository, ActiveOrderInteractor,
- * whose active order streams and rider chat the graph does not build), the robot's V3 polling (robot.RobotPolling, whose
- * full robot state repository the graph does not build) and the lifecycle hook (offers.OfferSubscriptionController, over
+ * lifecycle hook (offers.OfferSubscriptionController, over
  * the new offers' repository, o30.OffersRepository, which no class implements);
  * and, for the coordinate sender (app.driver.GpsPackPresenter), the tracker controller (TrackerLocationController:
  * app.tracker.handlers.TrackerLocationControllerImpl needs the tracker socket's connections, which the graph does not
@@ -17,8 +12,8 @@ import lifecycle.listeners.LifecycleListener
  * message router (app.driver.WsMessageRouter), the handlers of the messages whose class is not in the tree: the
  * stories' two (repository.SettingsPresenter and SettingsRouterImpl, not in the tree). They do nothing.
  */
-internal object PendingGpsCollaborators : Refreshable, Clearable,
-    ProviderHolder, LifecycleListener, app.tracker.handlers.TrackerLocationController,
+internal object PendingGpsCollaborators :
+    LifecycleListener, app.tracker.handlers.TrackerLocationController,
     app.settings.contract.SettingsPresenterContract, app.settings.contract.SettingsRouter {
     override fun startActions() {}
     override fun stopActions() {}
@@ -30,8 +25,5 @@ internal object PendingGpsCollaborators : Refreshable, Clearable,
     override fun dispose() {}
     override fun onStart() {}
     override fun onStop() {}
-    override fun refresh() {}
-    override fun clear() {}
-    override fun provide(): nj.b_2 = nj.b_2.of(io.reactivex.disposables.Disposables.disposed())
 }
 
