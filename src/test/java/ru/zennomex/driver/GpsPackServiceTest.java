@@ -49,6 +49,35 @@ public class GpsPackServiceTest {
     }
   }
 
+  /**
+   * With the server's iAmGoingFeatureTestEnabled toggle on, GpsPackService's start (its refresh hook) starts the I'm-going
+   * events: the driver's active order, an ASAP order just assigned, is loaded by its id and its route to the rider is
+   * asked of the V3 server, which the distance checks then follow.
+   */
+  @Test
+  public void iAmGoingChecksTheAssignedOrdersRouteWhileTheServiceRuns() throws Exception {
+    String order = "{\"idhash\":\"42\",\"status\":\"A\",\"is_asap\":1,\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
+        + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
+    try (LocalServer server = new LocalServer().answer("/taxiserv/api/driver/v2/getactiveorder",
+            "{\"count\":1,\"is_on_order\":true,\"order\":" + order + "}")
+        .answer("/taxiserv/api/driver/v2/getOrder", order).answer("/", "{\"result\":1}")) {
+      ApplicationComponentImpl graph = signedIn();
+      loadToggles(graph, server, "{\"key\":\"iAmGoingFeatureTestEnabled\",\"type\":\"boolean\",\"value\":\"true\"}");
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+
+      ServiceController<GpsPackService> service = Robolectric.buildService(GpsPackService.class).create();
+      try {
+        for (int i = 0; i < 100 && server.requestsTo("/orders/42/route").isEmpty(); i++) {
+          ShadowLooper.idleMainLooper();
+          Thread.sleep(50);
+        }
+      } finally {
+        service.destroy();
+      }
+      assertTrue(server.requests.toString(), server.requests.contains("GET /3.0/drivers/token/orders/42/route "));
+    }
+  }
+
   private static ApplicationComponentImpl signedIn() {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
