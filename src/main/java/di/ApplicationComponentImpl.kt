@@ -1159,7 +1159,7 @@ class ApplicationComponentImpl(
     /**
      * The I'm-going events (job 30's refresh/clear hooks), made once: while GpsPackService runs and the I'm-going test is on,
      * an ASAP order just assigned to the driver whose route to the rider does not shrink opens the I'm-going dialog
-     * (OrderExecutor); its answer sends the rider chat's message.
+     * (OrderExecutor). The dialog's answer goes through the active order component's own interactor (IAmGoingViewModel).
      */
     private val iAmGoingEvents by lazy {
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderInteractor(ImGoingAnalytics(core.analytics()),
@@ -1167,7 +1167,7 @@ class ApplicationComponentImpl(
             activeorder.data.GetActiveOrderRouteUseCaseImpl(activeOrderRoutes), keyValueStorage, core.schedulerProvider,
             activeorder.data.ActiveOrderMessageUseCase(riderChat), getLocationTracker())
     }
-    /** The active orders' routes to their riders (the V2 route by order, kept in the graph's route caches). */
+    /** The active orders' routes to their riders (the V3 server's route by order, kept in the graph's route caches). */
     private val activeOrderRoutes by lazy {
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl(activeOrders,
             ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepository(

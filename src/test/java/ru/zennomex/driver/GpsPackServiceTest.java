@@ -29,7 +29,8 @@ public class GpsPackServiceTest {
    */
   @Test
   public void robotIsPolledFromTheV3ServerWhileTheServiceRuns() throws Exception {
-    try (LocalServer server = new LocalServer().answer("/3.0/robot", "{\"mode\":\"hot_orders\",\"port_queue\":{}}").answer("/", "{\"result\":1}")) {
+    try (LocalServer server = new LocalServer().answer("/3.0/robot", "{\"mode\":\"hot_orders\",\"port_queue\":{}}")
+        .answer("/", "{\"result\":1}")) {
       ApplicationComponentImpl graph = signedIn();
       loadToggles(graph, server, "{\"key\":\"pollingRobotFromV3\",\"type\":\"boolean\",\"value\":\"true\"}");
 
