@@ -225,8 +225,14 @@ public abstract class o_2<T> extends Observable<T> implements s_2<T> {
         return of(flatMap(mapper, delayErrors, maxConcurrency));
     }
 
+    /** flatMap; a mapper that gives a Single (GpsPackPresenter's HTTP error mapping) is flatMapSingle. */
+    @SuppressWarnings("unchecked")
     public final <R> o_2<R> J(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
-        return of(flatMap(mapper));
+        return of(flatMap(value -> {
+            Object source = ((Function<? super T, ?>) mapper).apply(value);
+            return source instanceof ObservableSource ? (ObservableSource<? extends R>) source
+                : io.reactivex.Single.wrap((io.reactivex.SingleSource<R>) source).toObservable();
+        }));
     }
 
     public final <R> o_2<R> G(Function<? super T, ? extends ObservableSource<? extends R>> mapper, boolean delayErrors,

@@ -51,6 +51,30 @@ public class GpsPackServiceTest {
   }
 
   /**
+   * The GPS pack's answer is applied while GpsPackService runs: its robot type (token_status) becomes the driver's robot
+   * (the answer's HTTP check, IndexedMapper's Single, failed the send pipeline's flatMap, so no answer was applied).
+   */
+  @Test
+  public void gpsPackAnswersRobotTypeBecomesTheDriversRobot() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/taxiserv/api/driver/v2/addgpspack",
+            "{\"result\":1,\"token_status\":\"online_robot_hot_orders\"}").answer("/", "{\"result\":1}")) {
+      ApplicationComponentImpl graph = signedIn();
+      ServiceController<GpsPackService> service = Robolectric.buildService(GpsPackService.class).create();
+      SourcedRobot robot = null;
+      try {
+        for (int i = 0; i < 100 && (robot == null || robot.robotChangeSource != RobotChangeSource.ADD_GPS_PACK_REQUEST); i++) {
+          ShadowLooper.idleMainLooper();
+          Thread.sleep(50);
+          robot = graph.getItemsSource().items().blockingFirst();
+        }
+      } finally {
+        service.destroy();
+      }
+      assertEquals(new SourcedRobot(RobotType2.HOT_ORDERS, RobotChangeSource.ADD_GPS_PACK_REQUEST), robot);
+    }
+  }
+
+  /**
    * With the server's iAmGoingFeatureTestEnabled toggle on, GpsPackService's start (its refresh hook) starts the I'm-going
    * events: the driver's active order, an ASAP order just assigned, is loaded by its id and its route to the rider is
    * asked of the V3 server, which the distance checks then follow.
