@@ -505,9 +505,8 @@ public final class EventConsumer implements Consumer {
                     return;
                 case 19: {
                     ActiveOrderRouteRepositoryImpl routeRepository = (ActiveOrderRouteRepositoryImpl) this.payload;
-                    Event routeEvent = (Event) event;
                     Intrinsics.checkNotNullParameter(routeRepository, "this$0");
-                    // Only the success is tracked. The route event's content is not read.
+                    // Only the success is tracked. The route (OrderRouteLambda's Optional) is not read.
                     routeRepository.analytics.trackEvent("Order Route Success");
                     return;
                 }

@@ -1,10 +1,13 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.activeorder.presentation.iamgoing.IAmGoingActivity;
 import ru.zennomex.driver.gps.pack.GpsPackService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,31 +79,47 @@ public class GpsPackServiceTest {
   }
 
   /**
-   * With the server's iAmGoingFeatureTestEnabled toggle on, GpsPackService's start (its refresh hook) starts the I'm-going
-   * events: the driver's active order, an ASAP order just assigned, is loaded by its id and its route to the rider is
-   * asked of the V3 server, which the distance checks then follow.
+   * With the server's I'm-going test toggles on, GpsPackService's start (its refresh hook) starts the I'm-going events:
+   * the driver's active order, an ASAP order just assigned, has its route to the rider asked of the V3 server, and again
+   * as the order changes (the GPS pack's answer); while the route does not shrink, the I'm-going dialog opens for the
+   * order with the points a cancel loses (the route's success callback cast the route to an event and failed it).
    */
   @Test
-  public void iAmGoingChecksTheAssignedOrdersRouteWhileTheServiceRuns() throws Exception {
+  public void iAmGoingDialogOpensWhileTheAssignedOrdersRouteDoesNotShrink() throws Exception {
     String order = "{\"idhash\":\"42\",\"status\":\"A\",\"is_asap\":1,\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
         + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
     try (LocalServer server = new LocalServer().answer("/taxiserv/api/driver/v2/getactiveorder",
             "{\"count\":1,\"is_on_order\":true,\"order\":" + order + "}")
-        .answer("/taxiserv/api/driver/v2/getOrder", order).answer("/", "{\"result\":1}")) {
+        .answer("/taxiserv/api/driver/v2/getOrder", order)
+        .answer("/taxiserv/api/driver/v2/addgpspack", "{\"result\":1,\"order_changes_v2\":{\"idhash\":\"42\",\"revision\":\"2\","
+            + "\"changes\":[{\"title\":\"Address\",\"field_name\":\"address\"}],\"title\":\"\",\"message\":\"\"}}")
+        .answer("/3.0/drivers/token/orders/42/route", "{\"route\":{\"points\":\"\",\"distance\":1200,\"duration\":300}}")
+        .answer("/3.0/drivers/token/orders/42/canceled_data", "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,"
+            + "\"need_to_contact_client\":false,\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":3,\"lower_level_points\":0,"
+            + "\"is_paid_reject\":false}")
+        .answer("/", "{\"result\":1}")) {
       ApplicationComponentImpl graph = signedIn();
-      loadToggles(graph, server, "{\"key\":\"iAmGoingFeatureTestEnabled\",\"type\":\"boolean\",\"value\":\"true\"}");
+      loadToggles(graph, server, "{\"key\":\"iAmGoingFeatureTestEnabled\",\"type\":\"boolean\",\"value\":\"true\"},"
+          + "{\"key\":\"iAmGoingAbCheckTimeSleepSeconds\",\"type\":\"integer\",\"value\":\"2\"}");
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
 
+      Application app = RuntimeEnvironment.getApplication();
       ServiceController<GpsPackService> service = Robolectric.buildService(GpsPackService.class).create();
+      Intent dialog = null;
       try {
-        for (int i = 0; i < 100 && server.requestsTo("/orders/42/route").isEmpty(); i++) {
+        for (int i = 0; i < 400 && dialog == null; i++) {
           ShadowLooper.idleMainLooper();
           Thread.sleep(50);
+          for (Intent started; dialog == null && (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (IAmGoingActivity.class.getName().equals(started.getComponent().getClassName())) dialog = started;
+          }
         }
       } finally {
         service.destroy();
       }
-      assertTrue(server.requests.toString(), server.requests.contains("GET /3.0/drivers/token/orders/42/route "));
+      assertNotNull("the I'm-going dialog opened", dialog);
+      assertEquals("42", dialog.getStringExtra("order_id_extra"));
+      assertEquals(3, dialog.getIntExtra("on_cancel_lose_points_extra", 0));
     }
   }
 
