@@ -129,9 +129,15 @@ public class GpsPackServiceTest {
     return (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
   }
 
-  /** Loads the feature toggles from the V3 server's feature settings, as the auth screen does. */
+  /**
+   * Loads the feature toggles (the required data, with the order changes' toggle on, and the V3 server's feature
+   * settings), as the auth screen does.
+   */
   private static void loadToggles(ApplicationComponentImpl graph, LocalServer server, String settings) {
-    server.answer("/3.0/feature/settings", "[" + settings + "]");
+    String v2 = "/taxiserv/api/driver/v2/";
+    server.answer("/3.0/feature/settings", "[" + settings + "]").answer(v2 + "ab/tests", "{}")
+        .answer(v2 + "application/settings", "{}").answer("/3.0/feature_toggles",
+        "{\"new_order_changes_dialog_enabled\":{\"global_enabled\":true}}");
     FeatureFlags flags = graph.parentComponent.getFeatureFlags();
     flags.applyTo().blockingAwait();
   }
