@@ -137,13 +137,16 @@ public class OrderOfferTest {
     flags.setEnabled(true);
   }
 
-  /** Starts the location service with a stored token and returns the offer screen's intent that the socket's offer opens. */
+  /**
+   * Starts the location service with a stored token and returns the offer screen's intent that the socket's offer opens
+   * (within 20 s: without a socket, polling starts only after the socket's reconnects have failed).
+   */
   private Intent awaitSocketOffer(GeoSocket socket) throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     ValueAnimator.setDurationScale(0f);
     service = Robolectric.buildService(GpsPackService.class).create();
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 400; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
