@@ -3,6 +3,7 @@ package registration.impl
 import android.content.Context
 import android.content.Intent
 import app.database.errors.DatabaseErrorChecker
+import app.session.wiring.ActionRunnable
 import java.io.File
 import kotlin.reflect.KFunction1
 import logging.Logger2
@@ -29,13 +30,14 @@ class TorsaNoImageRepository(
 
     override fun saveImages(images: List<RegistrationImageModel>): lj.a_2 =
         tj.e_2 {
-            // Each image is inserted on its own, in list order; an empty list inserts nothing.
+            // Each image is inserted on its own, in list order; an empty list inserts nothing. Then
+            // the upload service is started with the same images (ActionRunnable kind 29).
             images.forEach {
                 getDatabase().imageDao().addImageForUpload(
                     ImageForUploadEntity(it.imagePublicId, it.title.orEmpty())
                 )
             }
-        }
+        }.f(tj.e_2(ActionRunnable(this, images)))
 
     override fun getCacheDir(): File {
         return context.cacheDir

@@ -135,14 +135,20 @@ public class RegistrationChatTest {
 
   /**
    * A photo taken in the registration chat starts its upload; on the upload's subscription the chat adds the photo's
-   * driver document as a stub message to its list (DispatchingConsumer kind 26, handed RxJava's own Disposable).
+   * driver document as a stub message to its list (DispatchingConsumer kind 26, handed RxJava's own Disposable). The
+   * document's photos are then queued and the app starts the upload service with them (the image repository's
+   * saveImages, ActionRunnable kind 29), which sends the photo to the V3 server's document upload.
    */
   @Test
   public void takenPhotoAddsItsDocumentToTheChatWhileItUploads() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     try (LocalServer server = new LocalServer()) {
-      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}");
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}")
+          .answer("/3.0/registration/documents", "{}");
+      try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "registration_img1.jpg"))) {
+        out.write(new byte[] {1, 2, 3});
+      }
       Activity auth = AppStart.launch();
       IxtaVexFragment welcome = null;
       for (Fragment f : ((FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
@@ -154,11 +160,19 @@ public class RegistrationChatTest {
       int before = chat.getRecyclerView().getAdapter().getItemCount();
 
       RegistrationDocument document = new RegistrationDocument("d1", 1, DocumentInputType.TEXT, DocumentOwner.DRIVER,
-          null, "Driver licence", null, null, false, null);
+          null, "Driver licence", java.util.Collections.singletonList(new RegistrationImageModel("img1",
+              DocumentType.DRIVER_LICENSE_FRONT, ProcessStatus.IN_PROGRESS, "Driver licence", null, null, null, null)),
+          null, false, null);
       new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class)
           .handleAction(new TorsaNoViewModel.Action.TakePhoto(new RegistrationActionModel("a1", RegistrationAction2.OPEN_CAMERA,
               null, null, "img1", java.util.Collections.singletonList(document), null, null, null)));
       waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() > before);
+
+      waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+      Intent started = shadowOf(app).getNextStartedService();
+      assertEquals(UploadImageService.class.getName(), started.getComponent().getClassName());
+      Robolectric.buildService(UploadImageService.class, started).create().startCommand(0, 1);
+      waitFor(() -> server.requestsTo("/3.0/registration/documents").stream().anyMatch(r -> !r.contains("/status")));
     }
   }
 
