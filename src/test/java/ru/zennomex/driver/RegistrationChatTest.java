@@ -168,10 +168,15 @@ public class RegistrationChatTest {
               null, null, "img1", java.util.Collections.singletonList(document), null, null, null)));
       waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() > before);
 
-      waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-      Intent started = shadowOf(app).getNextStartedService();
-      assertEquals(UploadImageService.class.getName(), started.getComponent().getClassName());
-      Robolectric.buildService(UploadImageService.class, started).create().startCommand(0, 1);
+      // The app's own start of the upload service (other services, e.g. the time sync, may start meanwhile).
+      Intent[] started = new Intent[1];
+      waitFor(() -> {
+        for (Intent next; started[0] == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+          if (UploadImageService.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+        }
+        return started[0] != null;
+      });
+      Robolectric.buildService(UploadImageService.class, started[0]).create().startCommand(0, 1);
       waitFor(() -> server.requestsTo("/3.0/registration/documents").stream().anyMatch(r -> !r.contains("/status")));
     }
   }
