@@ -235,7 +235,7 @@ class ApplicationComponentImpl(
     activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
     app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher,
     mapdi.MapDependencies, appdi.SchedulersDependencies, logdi.SupportLogDependencies, app.di11.SessionComponent,
-    app.ui.state.StateProvider {
+    app.ui.state.StateProvider, app.scene.ScreenDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -679,6 +679,14 @@ class ApplicationComponentImpl(
     /** The requisites saved in the form, which the requisites step (and the payout requisites' sheet) sends on. */
     private val savedRequisites by lazy { requisites.RequisitesSavedRelay() }
     override fun requisitesStorage(): requisites.RequisitesStorage = savedRequisites
+    // What the requisites form and the payout requisites' sheet (requisites2, through app.scene.ScreenPresenter) read
+    // as app.scene.ScreenDependencies: the saved requisites, the form's draft and the V3 server's payment/requisites.
+    override val requisitesStorage: requisites.RequisitesStorage get() = savedRequisites
+    override val requisitesResultListener: requisites.RequisitesResultListener get() = requisitesRouter()
+    override val requisitesFlow: requisites.RequisitesFlow by lazy {
+        RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java), RequisitesPreferences(keyValueStorage))
+    }
+    override val accountRepository: AccountRepository get() = dependencies
     override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(object : app.config3.RouterDependencies {
         override val networkClient: app.listeners.CombinedListener get() = mediatorApi
     }, app.config3.ConfigBinder.Builder())
@@ -1969,8 +1977,7 @@ class ApplicationComponentImpl(
                 core.schedulerProvider, generalSettings, app.fragments.loader.ContextHolder(core.context))),
             generalSettings, orderOfferManager, suggests.getRouteDisplay(),
             dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
-            RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java),
-                RequisitesPreferences(keyValueStorage)),
+            requisitesFlow,
             cookie.AndroidCookieStore(webInstancesModule.provideCookieManager()),
             webstorage.WebStorageCleaner(webInstancesModule.provideWebStorage()))
     }

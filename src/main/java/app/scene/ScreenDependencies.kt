@@ -11,13 +11,15 @@ import schedulers.SchedulerProvider
 
 /**
  * Services given to ScreenPresenter by ScreenProvider. Every presenter the provider creates
- * receives this same instance.
+ * receives this same instance. The application's graph is these dependencies: analytics and schedulerProvider are in
+ * getter form, as properties they clashed with the graph's (SplashComponentDependencies' analytics, its own
+ * getSchedulerProvider()).
  */
 interface ScreenDependencies : ComponentDependencies {
-    val analytics: Tracker
+    fun getAnalytics(): Tracker
     val requisitesFlow: RequisitesFlow
     val accountRepository: AccountRepository
-    val schedulerProvider: SchedulerProvider
+    fun getSchedulerProvider(): SchedulerProvider
     val combinedListener: CombinedListener
     val requisitesResultListener: RequisitesResultListener
     val requisitesStorage: RequisitesStorage

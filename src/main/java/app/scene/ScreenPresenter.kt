@@ -7,6 +7,7 @@ import navigation.NavigationHost
 import navigation.NavigationStore
 import requisites2.RequisitesFragment
 import requisites2.RequisitesInputBottomSheet
+import requisites2.RequisitesSavedRouter
 
 /**
  * The requisites screens' component: hands the sheet and the form their dependencies and the
@@ -18,14 +19,16 @@ class ScreenPresenter(private val dependencies: ScreenDependencies) : ScreenView
         Provider<Map<Class<*>, Provider<Any>>> {
             mapOf(
                 NavigationHost::class.java to Provider<Any> {
-                    NavigationHost(dependencies.requisitesFlow, dependencies.schedulerProvider)
+                    NavigationHost(dependencies.requisitesFlow, dependencies.getSchedulerProvider()).also {
+                        it.router = RequisitesSavedRouter(it, dependencies.requisitesStorage)
+                    }
                 },
                 NavigationStore::class.java to Provider<Any> {
                     NavigationStore(
                         dependencies.requisitesFlow,
                         dependencies.requisitesStorage,
                         dependencies.accountRepository,
-                        dependencies.schedulerProvider
+                        dependencies.getSchedulerProvider()
                     )
                 }
             )
@@ -36,11 +39,11 @@ class ScreenPresenter(private val dependencies: ScreenDependencies) : ScreenView
         model.viewModelFactory = viewModelFactory
         model.driverInfoStore = dependencies.requisitesResultListener
         model.router = dependencies.combinedListener
-        model.analytics = dependencies.analytics
+        model.analytics = dependencies.getAnalytics()
     }
 
     override fun bindEvents(fragment: RequisitesFragment) {
         fragment.viewModelFactory = viewModelFactory
-        fragment.analytics = dependencies.analytics
+        fragment.analytics = dependencies.getAnalytics()
     }
 }

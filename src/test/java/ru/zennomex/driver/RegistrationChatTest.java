@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 import app.requisites.RequisitesInputFragment;
 import app.stories.StoriesFragment;
 import di.ApplicationComponentImpl;
-import requisites.RequisitesModel;
+import requisites.DriverInfoData;
+import requisites2.RequisitesFragment;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import story.TriggerType;
 import android.location.LocationManager;
@@ -222,35 +224,38 @@ public class RegistrationChatTest {
   }
 
   /**
-   * The requisites step (its sheet, opened as the chat's router opens it) takes the requisites saved in the requisites
-   * form (the graph's requisites store, which the form saves to) and the chat sends them to the V3 server as the
-   * step's answer; the sheet closes.
+   * The requisites step (its sheet, opened as the chat's router opens it, with the driver's name) opens the requisites
+   * form; the requisites typed and saved there (through the graph's requisites store) are sent by the chat to the V3
+   * server as the step's answer; the sheet closes.
    */
   @Test
-  public void requisitesStepSendsTheSavedRequisites() throws Exception {
+  public void requisitesStepSendsTheRequisitesSavedInTheForm() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[]}")
           .answer("/3.0/registration/handle-action-input", "");
       FragmentActivity auth = openChat();
-      // Without the driver's name: the form itself casts the application's component to app.scene.ScreenDependencies,
-      // which the graph can't be (see README), so the step is opened without it.
       RequisitesInputFragment step = new RequisitesInputFragment();
       Bundle arguments = new Bundle();
       arguments.putParcelable("REQUISITES_ACTION", new RegistrationActionModel("a1", RegistrationAction2.FILL_NOW,
           null, null, null, null, null, null, null));
       arguments.putString("MESSAGE_ID_FOR_REPLY", "m1");
       arguments.putBoolean("OPEN_FOR_EDIT", false);
+      arguments.putParcelable("ARG_DRIVER_INFO", new DriverInfoData("Ivan", "Petrov", "Sergeevich"));
       step.setArguments(arguments);
       auth.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, step, "InputRequisitesBottomSheet")
           .commitNow();
-      ApplicationComponentImpl graph = (ApplicationComponentImpl)
-          ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+      RequisitesFragment form = (RequisitesFragment) step.getChildFragmentManager().findFragmentById(R.id.container);
+      assertTrue(AppStart.texts(auth).toString(), AppStart.texts(auth).contains("Petrov Ivan Sergeevich"));
 
-      graph.requisitesStorage().save(new RequisitesModel("40817810099910004312", "044525225"));
+      form.editTextRs.setText("40817810099910004312");
+      form.editTextBIK.setText("044525225");
+      form.buttonSaveRequisites.performClick();
       waitFor(() -> !server.requestsTo("registration/handle-action-input").isEmpty());
       String sent = server.requestsTo("registration/handle-action-input").get(0);
       assertTrue(sent, sent.contains("\"bik\":\"044525225\"") && sent.contains("40817810099910004312")
           && sent.contains("\"message_public_id\":\"m1\""));
+      waitFor(() -> !step.isAdded());
+      assertFalse(step.isAdded());
     }
   }
 
