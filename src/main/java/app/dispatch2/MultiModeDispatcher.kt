@@ -32,8 +32,10 @@ class MultiModeDispatcher(
             // Modes 0 and 2 have no else branch, so unmatched subtypes are dropped without
             // logging.
             0 -> when (action) {
-                is SelfEmployedDialogState.DialogDismissed -> getSubscribers(TypedCallback.HideSelfEmployedBlocking::class).forEach {
-                    val listener = it as TypedCallback.HideSelfEmployedBlocking
+                // The no-requisites blocking sheet's add-data button: the payout requisites' sheet opens over it (saved
+                // requisites hide it, ModeEventDispatcher's RequisitesState.Loaded).
+                is SelfEmployedDialogState.DialogDismissed -> getSubscribers(TypedCallback.Requisites::class).forEach {
+                    val listener = it as TypedCallback.Requisites
                     listener.dispatch(Unit)
                 }
                 is SelfEmployedDialogState.DialogVisible -> getSubscribers(TypedCallback.OpenWebPage::class).forEach {

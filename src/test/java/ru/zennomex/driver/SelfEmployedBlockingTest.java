@@ -3,23 +3,36 @@ package ru.zennomex.driver;
 import android.Manifest;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.dialogs2.DialogsNavigator;
 import app.selfemployed.dialog.BlockingType;
 import app.selfemployed.dialog.SelfEmployedBlockingDialogData;
 import di.ApplicationComponentImpl;
+import error.handling.Command;
+import error.handling.DriverStatus;
+import error.handling.ErrorDetails;
 import io.reactivex.observers.TestObserver;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import requisites2.RequisitesFragment;
+import requisites2.RequisitesInputBottomSheet;
+import requisites2.RequisitesNavigator;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingBottomSheet;
 import selfemployed.blocking.SelfEmployedErrorSwitcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +87,62 @@ public class SelfEmployedBlockingTest {
       screen.findViewById(R.id.topButton).performClick();
       Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
       assertEquals("market://details?id=com.gnivts.selfemployed", started.getDataString());
+    }
+  }
+
+  /**
+   * The robot refused for want of payout requisites (the mediator's error command, as the robots selector sends it)
+   * shows the no-requisites blocking sheet in the dialogs menu; its add-data button opens the payout requisites' sheet,
+   * which opens the requisites form with the driver's name. The requisites typed and saved there go to the V3 server
+   * (PUT payment/requisites); once saved, the sheet closes and so does the blocking sheet.
+   */
+  @Test
+  public void addDataSendsThePayoutRequisitesTypedInTheForm() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,"
+              + "\"name\":\"Ivan\",\"last_name\":\"Petrov\",\"middle_name\":\"Sergeevich\"}}")
+          .answer("/3.0/payment/requisites", "{}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      FragmentManager dialogs =
+          screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG()).getChildFragmentManager();
+
+      graph.getCombinedListener().onResult(new Command.ErrorCommand(
+          new ErrorDetails(DriverStatus.SELF_EMPLOYED_NO_REQUISITES, "No requisites", "Add your requisites")));
+      ShadowLooper.idleMainLooper();
+      assertNotNull(dialogs.findFragmentByTag(SelfEmployedBlockingBottomSheet.TAG));
+      screen.findViewById(R.id.topButton).performClick();
+      ShadowLooper.idleMainLooper();
+      RequisitesInputBottomSheet sheet = (RequisitesInputBottomSheet) dialogs.findFragmentByTag(RequisitesNavigator.Companion.getTAG());
+      waitFor(() -> sheet.getChildFragmentManager().findFragmentById(R.id.container) != null);
+      RequisitesFragment form = (RequisitesFragment) sheet.getChildFragmentManager().findFragmentById(R.id.container);
+      // The form has loaded its (empty) draft.
+      waitFor(() -> form.getViewModel().getScreenState().getValue() != null);
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Petrov Ivan Sergeevich"));
+
+      form.editTextRs.setText("40817810099910004312");
+      form.editTextBIK.setText("044525225");
+      form.buttonSaveRequisites.performClick();
+      waitFor(() -> dialogs.findFragmentByTag(RequisitesNavigator.Companion.getTAG()) == null);
+
+      assertEquals(server.requestsTo("payment/requisites").toString(), List.of("PUT /3.0/payment/requisites "
+          + "{\"bik\":\"044525225\",\"payment_account\":\"40817810099910004312\"}"), server.requestsTo("payment/requisites"));
+      assertNull(dialogs.findFragmentByTag(SelfEmployedBlockingBottomSheet.TAG));
+    }
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
     }
   }
 
