@@ -761,6 +761,11 @@ class ApplicationComponentImpl(
     internal val orderPaymentFlag by lazy { ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderFlagRepository() }
     init {
         viewModels[orderfinish.OrderFinishViewModel::class.java] = Provider { orderfinish.OrderFinishViewModel(core.analytics(), orderPaymentFlag) }
+        // The order finish's rating of the rider, and the dialogs menu's rate-client flow: the rating at the V2 driver server.
+        viewModels[app.rating.RatePresenter::class.java] = Provider { app.rating.RatePresenter(core.schedulerProvider, core.analytics(), orderRepository) }
+        viewModels[app.rating.ClientRatePresenter::class.java] = Provider {
+            app.rating.ClientRatePresenter(core.schedulerProvider, core.analytics(), orderRepository)
+        }
     }
     private val notifier by lazy {
         DriverNotifier(core.context,

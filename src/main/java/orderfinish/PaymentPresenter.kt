@@ -398,14 +398,19 @@ internal class PaymentPresenter @Inject constructor(
         val receipt = apiSelfEmployedManager.getSelfEmployedReceiptLink(orderId)
 
         // The finish-status request and the receipt-link request feed one subscription. Success
-        // goes to onOrderFinished. Any error from either goes to onPaymentErrorWithRetry with
+        // goes to onOrderFinished, and the bill and the receipt link (kept for a retry) go to the
+        // view's next step. Any error from either goes to onPaymentErrorWithRetry with
         // retry false, so the screen is never closed on that path.
         val disposable = lj.w_2.of(Singles.zip(request, receipt))
             .z(schedulerProvider.newThread())
             .r(schedulerProvider.trampoline())
             .h(TaskRunnable(updateActiveOrderDataUseCase))
             .x(
-                { onOrderFinished() },
+                {
+                    onOrderFinished()
+                    rewardsText = it.second.receiptLink
+                    showRewardsText(rewardsText.orEmpty())
+                },
                 { onPaymentErrorWithRetry(it, paymentMethod, false) }
             )
         addDisposable(disposable)

@@ -93,7 +93,7 @@ class OrderRateClientFragment : BottomSheetFragment(R.layout.fragment_order_rate
             }
         }
 
-        view.findViewById<View>(R.id.reportProblemButton)?.setOnClickListener { viewModel.onReportProblemClick() }
+        view.findViewById<View>(R.id.reportProblemButton)?.setOnClickListener(FragmentClickListener(this, 0))
         view.findViewById<View>(R.id.containerRateUp)?.setOnClickListener { viewModel.onRateUpClick() }
         view.findViewById<View>(R.id.containerRateDown)?.setOnClickListener(FragmentClickListener(this, 1))
 

@@ -58,11 +58,6 @@ class RatePresenter(
         sendRate()
     }
 
-    /** Leaves the rating unsent; the screen closes as after a rating. */
-    fun onReportProblemClick() {
-        isVisible.k(true)
-    }
-
     fun sendRate() {
         analytics.hub.rateClient().sendPressed()
         val params = LogParams().apply {
