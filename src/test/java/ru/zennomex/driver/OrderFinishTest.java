@@ -221,6 +221,82 @@ public class OrderFinishTest {
     }
   }
 
+  /**
+   * The rating the app picks by default (newRateClientFlow): an order on the way, finished and paid on the main screen,
+   * opens the main screen's rider rating (the dialogs menu's rate-client route), whose thumbs up sends rating 5.
+   */
+  @Test
+  public void paidOrderOnTheMainScreenOpensTheRiderRating() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+        .putString("device_id", "5f3a9c").commit();
+    try (LocalServer server = paidOrderServer("{\"success\":1}")) {
+      server.answer(API + "getOrder", "{\"idhash\":\"ord1\",\"status\":\"OW\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
+              + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}")
+          .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,"
+              + "\"need_to_contact_client\":false,\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":0,"
+              + "\"lower_level_points\":0,\"is_paid_reject\":false}")
+          .answer(API + "setBill", "{\"success\":1,\"result\":1,\"payment_method\":\"cash\",\"details\":{\"client_bill\":420}}");
+      WilhelmActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
+          WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
+      ActiveOrderRedesignFragment order = (ActiveOrderRedesignFragment) await(screen, ActiveOrderRedesignFragment.class);
+      View status = order.requireView().findViewById(R.id.orderStatusButton);
+      for (int i = 0; i < 200 && !(order.getViewModel().isOrderLoaded() && status.isEnabled()); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      status.performClick();
+      View confirm = null;
+      for (int i = 0; i < 200 && confirm == null; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        confirm = screen.findViewById(R.id.orderFinishConfirmButton);
+      }
+      assertTrue("no payment step; the server had " + server.requests, confirm != null);
+      confirm.performClick();
+
+      Fragment rating = await(screen, OrderRateClientRedesignFragment.class);
+      rating.requireView().findViewById(R.id.containerRateUp).performClick();
+
+      for (int i = 0; i < 100 && server.requestsTo("orderrating").isEmpty(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      List<String> rated = server.requestsTo("orderrating");
+      assertEquals(server.requests.toString(), 1, rated.size());
+      assertTrue(rated.get(0), rated.get(0).contains("ord1") && rated.get(0).contains("\"rating\":5"));
+    }
+  }
+
+  /** The first fragment of the given class on the screen, at any depth, waiting up to 10 s. */
+  private static Fragment await(AppCompatActivity screen, Class<?> type) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      ShadowLooper.idleMainLooper();
+      Fragment found = find(screen.getSupportFragmentManager(), type);
+      if (found != null && found.getView() != null) return found;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no " + type.getSimpleName() + " on the screen");
+  }
+
+  private static Fragment find(FragmentManager fragments, Class<?> type) {
+    for (Fragment f : fragments.getFragments()) {
+      if (type.isInstance(f)) return f;
+      Fragment found = find(f.getChildFragmentManager(), type);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   /** The driver server for an order that is paid and finished, with the given receipt-link answer. */
   private static LocalServer paidOrderServer(String receipt) throws Exception {
     LocalServer server = new LocalServer();
