@@ -223,7 +223,8 @@ public class OrderFinishTest {
 
   /**
    * The rating the app picks by default (newRateClientFlow): an order on the way, finished and paid on the main screen,
-   * opens the main screen's rider rating (the dialogs menu's rate-client route), whose thumbs up sends rating 5.
+   * opens the main screen's rider rating (the dialogs menu's rate-client route): a problem reported there goes with the
+   * thumbs up's rating 5.
    */
   @Test
   public void paidOrderOnTheMainScreenOpensTheRiderRating() throws Exception {
@@ -265,6 +266,12 @@ public class OrderFinishTest {
       confirm.performClick();
 
       Fragment rating = await(screen, OrderRateClientRedesignFragment.class);
+      rating.requireView().findViewById(R.id.reportProblemButton).performClick();
+      Fragment report = await(screen, ReportProblemDialogFragment.class);
+      ((EditText) report.requireView().findViewById(R.id.messageEditText)).setText("Rider was rude");
+      report.requireView().findViewById(R.id.done).performClick();
+      ((ScreenHeaderView) report.requireView().findViewById(R.id.reportScreenHeader)).getOnBackClickListener().invoke();
+      ShadowLooper.idleMainLooper();
       rating.requireView().findViewById(R.id.containerRateUp).performClick();
 
       for (int i = 0; i < 100 && server.requestsTo("orderrating").isEmpty(); i++) {
@@ -273,7 +280,8 @@ public class OrderFinishTest {
       }
       List<String> rated = server.requestsTo("orderrating");
       assertEquals(server.requests.toString(), 1, rated.size());
-      assertTrue(rated.get(0), rated.get(0).contains("ord1") && rated.get(0).contains("\"rating\":5"));
+      assertTrue(rated.get(0), rated.get(0).contains("ord1") && rated.get(0).contains("\"rating\":5")
+          && rated.get(0).contains("Rider was rude"));
     }
   }
 
