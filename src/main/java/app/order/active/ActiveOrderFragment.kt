@@ -43,6 +43,8 @@ import delegate.DialogModelDelegate
 import dialogs.getOrShowDialogDefault
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import io.reactivex.disposables.Disposable
+import map.geometry.MapStateSource
 import mapview.MapStateView
 import offerdi.OrderOfferDependencies
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
@@ -126,12 +128,18 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     /** The order's action routes (the component's ActiveOrderView): the order's payment opens through it. */
     lateinit var supportCallHolder: SupportCallHolder
 
+    /** The main screen's map view (the graph's sydeZa, as the demand map reads it), which the order's map layers go to. */
+    lateinit var getCommonMapViewUseCase: MapStateSource
+    private var mapDisposable: Disposable? = null
+
     /** The driver's notifications come from the app's driver notifier (the graph's, as the offer screen reads it). */
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         val graph = (context.applicationContext as HasComponentDependencies<*>).applicationDependency
         notificationManagerProxy = NotificationController((graph as OrderOfferDependencies).driverNotifier())
-        supportCallHolder = SupportCallHolder((context.resolveComponent() as DaggerActiveOrderComponent).activeOrderDependencies.settingsStorage)
+        val dependencies = (context.resolveComponent() as DaggerActiveOrderComponent).activeOrderDependencies
+        supportCallHolder = SupportCallHolder(dependencies.settingsStorage)
+        getCommonMapViewUseCase = dependencies.sydeZa
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,9 +167,19 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.activeOrderStateHandler.e.observe(viewLifecycleOwner, ScreenObserver(supportCallHolder))
         val updateRiderMarker = UpdateRiderMarker(this)
         viewModel.riderMarkerLiveData.observe(viewLifecycleOwner) { updateRiderMarker(it) }
+        // The order's route, its pickup and destination markers and the driver's icon are drawn on the main screen's map.
+        mapDisposable = getCommonMapViewUseCase.observeStates().subscribe { mapView = it.value }
+        if (!viewModel.isCityNavigatorEnabledUseCase.isAvailable()) {
+            val routeDataHandler = RouteDataHandler(this)
+            viewModel.routeLiveData.observe(viewLifecycleOwner) { routeDataHandler(it) }
+        }
+        viewModel.destinationMarkersLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 9))
+        val mapEventHandler = MapEventHandler(this)
+        viewModel.locationIconLiveData.observe(viewLifecycleOwner) { mapEventHandler(it) }
     }
 
     override fun onDestroyView() {
+        mapDisposable?.dispose()
         slideAnimator?.cancel()
         slideAnimator = null
         releaseViews()

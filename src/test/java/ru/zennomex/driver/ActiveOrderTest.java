@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import app.App;
 import app.drasaza.RejectReasonsBottomSheet;
+import app.map.action.LightMapFragment;
 import app.order3.OrderRejectReason;
 import app.order3.Phone;
 import app.order.active.ActiveOrderContainerFragment;
@@ -43,6 +44,7 @@ import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocation;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocationParams;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.map.MapFragment;
 import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -271,6 +273,29 @@ public class ActiveOrderTest {
         ShadowLooper.idleMainLooper();
       }
       assertEquals(new GeoPoint(55.77, 37.63), points.getValue().getSecond());
+    }
+  }
+
+  /**
+   * The open order's pickup point is drawn on the main screen's map: the order's screen takes the main screen's map view
+   * (the graph's shared one, which the map page hands over once its map is ready) and gives it the order's markers.
+   */
+  @Test
+  public void assignedOrdersPickupShowsOnTheMainScreensMap() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      MapFragment mapPage =
+          (MapFragment) orderScreen.requireActivity().getSupportFragmentManager().findFragmentById(R.id.mapPageContainer);
+      GeoPoint pickup = new GeoPoint(55.76, 37.62);
+      boolean shown = false;
+      for (int i = 0; i < 100 && !shown; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        LightMapFragment map = (LightMapFragment) mapPage.getMap();
+        shown = map != null && map.getAnimatedMarkers().keySet().stream().anyMatch(marker -> pickup.equals(marker.getGeoPoint()));
+      }
+      assertTrue(String.valueOf(mapPage.getMap()), shown);
     }
   }
 
