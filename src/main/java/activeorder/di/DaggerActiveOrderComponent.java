@@ -410,7 +410,7 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
     public Provider<ActiveOrderViewModel2> activeOrderViewModel2Provider;
     public Provider<CheckDeliveryCodeUseCase> orderApiProvider2;
     public Provider<DeliveryCodeViewModel> deliveryCodeViewModelProvider;
-    public Provider<ActiveOrderActionUseCase> paidWaitingProvider;
+    public Provider<chat.SendIAmGoingChatMessageUseCase> paidWaitingProvider;
     public Provider<IAmGoingViewModel> iAmGoingViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
     public Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -714,8 +714,8 @@ public final class DaggerActiveOrderComponent extends BaseAppComponent {
         // orderRepositoryProvider. That provider is not wrapped in DoubleCheck.
         this.deliveryCodeViewModelProvider = new ThreeProviderFactory(this.orderApiProvider2, this.schedulerProvider,
                 this.orderSourceProvider, 8);
-        // Takes the cached playerProvider, so paid waiting always acts on one interactor.
-        this.paidWaitingProvider = new SwitchingProvider(this.playerProvider, 6);
+        // Takes the cached playerProvider, so the I'm-going dialog's message always goes through one interactor.
+        this.paidWaitingProvider = () -> new activeorder.data.IAmGoingSendMessageUseCaseImpl(this.playerProvider.get());
         this.iAmGoingViewModelProvider = new ThreeProviderFactory(this.timeProvider, this.paidWaitingProvider,
                 analyticsSink, 6);
         // The size matches the four view models registered below. Keep it in step when one is

@@ -43,6 +43,7 @@ import ru.zennomex.driver.common.network.api.entity.ws.MessageType;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocation;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocationParams;
+import ru.zennomex.driver.feature.activeorder.presentation.iamgoing.IAmGoingActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.map.MapFragment;
 import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
@@ -296,6 +297,23 @@ public class ActiveOrderTest {
         shown = map != null && map.getAnimatedMarkers().keySet().stream().anyMatch(marker -> pickup.equals(marker.getGeoPoint()));
       }
       assertTrue(String.valueOf(mapPage.getMap()), shown);
+    }
+  }
+
+  /** The I'm-going dialog's confirm tells the order's rider, in the rider chat at the driver server, that the driver is coming. */
+  @Test
+  public void iAmGoingConfirmTellsTheRiderTheDriverIsComing() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "addClientChatMessage", "{\"success\":1}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      Intent intent = new Intent(app, IAmGoingActivity.class).putExtra("order_id_extra", "ord1")
+          .putExtra("on_cancel_lose_points_extra", 3);
+      IAmGoingActivity screen = Robolectric.buildActivity(IAmGoingActivity.class, intent).setup().get();
+      screen.findViewById(R.id.primaryButtonView).performClick();
+      String request = awaitRequest(server, "addClientChatMessage");
+      assertTrue(request, request.contains("ord1"));
+      assertTrue(screen.isFinishing());
     }
   }
 

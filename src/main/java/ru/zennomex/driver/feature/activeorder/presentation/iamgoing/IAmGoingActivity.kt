@@ -76,8 +76,8 @@ class IAmGoingActivity : FullscreenActivity() {
             }
         }
 
-        viewModel.dismissEvent.observe(this, DispatchingObserver(this))
-        viewModel.cancelOrderEvent.observe(this, ScreenObserver(this))
+        viewModel.dismissEvent.observe(this, ScreenObserver(this))
+        viewModel.cancelOrderEvent.observe(this, DispatchingObserver(this))
     }
 
     /**
