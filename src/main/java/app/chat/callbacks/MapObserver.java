@@ -62,10 +62,11 @@ public final class MapObserver implements Observer {
                 RoutePoints it2 = (RoutePoints) t;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 MapView2 mapView = it.getMap();
-                // With no map view, the route update is dropped, not queued.
+                // With no map view, the route update is dropped, not queued. No route points (the
+                // presenter's clearRoute) only clear the route.
                 if (mapView != null) {
                     mapView.clearRoute();
-                    mapView.setMapListener(it2);
+                    if (it2 != null) mapView.setMapListener(it2);
                     break;
                 }
                 break;

@@ -22,6 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.activeorder.alerts.ActiveOrderDialogFactory
 import app.activeorder.alerts.AlertLogger
+import app.activeorder.alerts.ExitActiveOrderScreenAction
 import app.activeorder.alerts.SliderButtonController
 import app.activeorder.alerts.SupportCallHolder
 import app.insets.ScreenObserver
@@ -176,6 +177,10 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         viewModel.destinationMarkersLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 9))
         val mapEventHandler = MapEventHandler(this)
         viewModel.locationIconLiveData.observe(viewLifecycleOwner) { mapEventHandler(it) }
+        // An order the server has finished (completed or cancelled) shows its dialog, whose OK leaves the order's screen.
+        viewModel.dialogLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 2))
+        val exitScreen = ExitActiveOrderScreenAction(this)
+        viewModel.finishEvent.observe(viewLifecycleOwner) { exitScreen() }
     }
 
     override fun onDestroyView() {

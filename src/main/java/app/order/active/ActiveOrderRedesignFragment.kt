@@ -58,11 +58,12 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
 
     /**
      * A button closes the dialog, with state loss allowed, as DeliveryOrderFragment does; the reject confirmation's
-     * cancel-order button goes on to the reject reasons, its back button keeps the order.
+     * cancel-order button goes on to the reject reasons, its back button keeps the order; the finished order's OK closes it.
      */
     override fun onPrimaryButtonClick(fragment: ActiveOrderDialog) {
         fragment.dismissAllowingStateLoss()
         if (fragment.orderId == REJECT_CONFIRM_DIALOG_TAG) viewModel.rejectOrderHandler.cancelRejection(null)
+        if (fragment.orderId == ORDER_FINISHED_DIALOG_TAG) viewModel.closeCanceledOrder()
     }
 
     override fun onSecondaryButtonClick(fragment: ActiveOrderDialog) {
@@ -76,5 +77,8 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
     private companion object {
         /** The reject confirmation dialog's tag (OrderDialogObserver 6). */
         const val REJECT_CONFIRM_DIALOG_TAG = "47e71aee-7288-4bc0-bee5-e232a4dc3f8c"
+
+        /** The completed or cancelled order's dialog (OrderStatusObserver 2). */
+        const val ORDER_FINISHED_DIALOG_TAG = "c477d977-5fad-42db-b632-b13f347ff439"
     }
 }

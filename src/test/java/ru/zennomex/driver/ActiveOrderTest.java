@@ -95,6 +95,35 @@ public class ActiveOrderTest {
   }
 
   /**
+   * An order the dispatcher cancels while the driver is at the client (the polled order comes back rejected) shows the
+   * order-canceled dialog; its OK leaves the order's screen, which tells the app the order has finished.
+   */
+  @Test
+  public void orderCancelledAtTheServerShowsTheCanceledDialogAndItsOkEndsTheOrder() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""))
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      App app = (App) RuntimeEnvironment.getApplication();
+      List<Object> finished = new java.util.ArrayList<>();
+      ((activeorder.di.AppComponent) app.getApplicationDependency()).getTripRepository().observe().subscribe(finished::add);
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RJ\""));
+      FragmentManager dialogs = orderScreen.getChildFragmentManager();
+      Fragment canceled = null;
+      // The order at the client is polled every 20 s.
+      for (int i = 0; i < 600 && canceled == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        canceled = dialogs.findFragmentByTag("c477d977-5fad-42db-b632-b13f347ff439");
+      }
+      assertTrue("no canceled dialog; the server had " + server.requests, canceled instanceof ActiveOrderDialog);
+      ((ActiveOrderDialog) canceled).requireDialog().findViewById(R.id.primaryButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      assertEquals(1, finished.size());
+    }
+  }
+
+  /**
    * An order on the way is driven to its end: its status button opens the order's payment step (the finish screen) with
    * the bill the driver server gives for the order's taximeter.
    */
