@@ -8,6 +8,7 @@ import android.view.View
 import app.activeorder.alerts.SliderButtonController
 import app.di.resolveComponent
 import livedata.observeNotNull
+import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.AlertsViewHolder
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.buttons.slider.WilhelmSliderButton
 
@@ -16,7 +17,8 @@ import ru.zennomex.driver.wilhelm.design.system.buttons.slider.WilhelmSliderButt
  * createArguments, ScreenDetector counts it as the order screen and DispatchingObserver case 8 shows
  * and dismisses its paid-wait confirmation through the base's showDialog / dismissDialogByTag.
  * Only what those callers use and the base needs: the injected fields and the listener members, and the order's
- * status button (the change-status button's model, its taps through ChangeStatusButtonClick) and the rider's call.
+ * status button (the change-status button's model, its taps through ChangeStatusButtonClick), the rider's call and the
+ * order's alerts.
  */
 class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active_order_redesign) {
 
@@ -54,6 +56,9 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
         val contact = viewModel.contactViewModel
         contact.clearEvent.observeNotNull(viewLifecycleOwner) { contact.client.value?.let(contact::onContactClick) }
         contact.contactMethodEvent.observe(viewLifecycleOwner) { contact.onContactClick(it) }
+        // The order's alerts (the rider's waiting and paid waiting, the rider coming out, following the rider) show in
+        // the screen's alert widget, their buttons acting on the order.
+        AlertsViewHolder(view, viewModel, viewLifecycleOwner, ::showDialog, featureMediator, logger)
     }
 
     /**

@@ -157,7 +157,7 @@ public class ActiveOrderTest {
 
   /**
    * The rider is told the car is near while the driver has the order open: the driver notifier hands the drive-up to
-   * the order's screen, whose alerts show the follow-the-rider alert.
+   * the order's screen, whose alerts' widget shows the follow-the-rider alert.
    */
   @Test
   public void driveUpForTheOpenOrderShowsTheFollowRiderAlert() throws Exception {
@@ -165,7 +165,7 @@ public class ActiveOrderTest {
       server.answer(API + "getOrder", ORDER);
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       LiveData<DriverAlertsViewModel.AlertsState> alerts = orderScreen.getViewModel().getDriverAlertsViewModel().getAlerts();
-      alerts.observe(orderScreen.getViewLifecycleOwner(), state -> { });
+      View widget = orderScreen.requireView().findViewById(R.id.orderWaitingRenleTecView);
       // The app is in the foreground, as its process lifecycle watcher tells it (Robolectric starts no process lifecycle).
       App app = (App) RuntimeEnvironment.getApplication();
       app.appStateRepository.setForeground(true);
@@ -175,6 +175,8 @@ public class ActiveOrderTest {
         ShadowLooper.idleMainLooper();
       }
       assertTrue(String.valueOf(alerts.getValue().activeAlert), alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert);
+      ShadowLooper.idleMainLooper();
+      assertEquals(View.VISIBLE, widget.getVisibility());
     }
   }
 
