@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import app.App;
 import app.drasaza.RejectReasonsBottomSheet;
+import app.map.action.LightMapFragment;
 import app.order3.OrderRejectReason;
 import app.order3.Phone;
 import app.order.active.ActiveOrderContainerFragment;
@@ -42,7 +43,9 @@ import ru.zennomex.driver.common.network.api.entity.ws.MessageType;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocation;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$MessageOrderRiderLocationParams;
+import ru.zennomex.driver.feature.activeorder.presentation.iamgoing.IAmGoingActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.map.MapFragment;
 import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,35 @@ public class ActiveOrderTest {
   }
 
   /**
+   * An order the dispatcher cancels while the driver is at the client (the polled order comes back rejected) shows the
+   * order-canceled dialog; its OK leaves the order's screen, which tells the app the order has finished.
+   */
+  @Test
+  public void orderCancelledAtTheServerShowsTheCanceledDialogAndItsOkEndsTheOrder() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""))
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      App app = (App) RuntimeEnvironment.getApplication();
+      List<Object> finished = new java.util.ArrayList<>();
+      ((activeorder.di.AppComponent) app.getApplicationDependency()).getTripRepository().observe().subscribe(finished::add);
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RJ\""));
+      FragmentManager dialogs = orderScreen.getChildFragmentManager();
+      Fragment canceled = null;
+      // The order at the client is polled every 20 s.
+      for (int i = 0; i < 600 && canceled == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        canceled = dialogs.findFragmentByTag("c477d977-5fad-42db-b632-b13f347ff439");
+      }
+      assertTrue("no canceled dialog; the server had " + server.requests, canceled instanceof ActiveOrderDialog);
+      ((ActiveOrderDialog) canceled).requireDialog().findViewById(R.id.primaryButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      assertEquals(1, finished.size());
+    }
+  }
+
+  /**
    * An order on the way is driven to its end: its status button opens the order's payment step (the finish screen) with
    * the bill the driver server gives for the order's taximeter.
    */
@@ -125,7 +157,7 @@ public class ActiveOrderTest {
 
   /**
    * The rider is told the car is near while the driver has the order open: the driver notifier hands the drive-up to
-   * the order's screen, whose alerts show the follow-the-rider alert.
+   * the order's screen, whose alerts' widget shows the follow-the-rider alert.
    */
   @Test
   public void driveUpForTheOpenOrderShowsTheFollowRiderAlert() throws Exception {
@@ -133,7 +165,7 @@ public class ActiveOrderTest {
       server.answer(API + "getOrder", ORDER);
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       LiveData<DriverAlertsViewModel.AlertsState> alerts = orderScreen.getViewModel().getDriverAlertsViewModel().getAlerts();
-      alerts.observe(orderScreen.getViewLifecycleOwner(), state -> { });
+      View widget = orderScreen.requireView().findViewById(R.id.orderWaitingRenleTecView);
       // The app is in the foreground, as its process lifecycle watcher tells it (Robolectric starts no process lifecycle).
       App app = (App) RuntimeEnvironment.getApplication();
       app.appStateRepository.setForeground(true);
@@ -143,6 +175,8 @@ public class ActiveOrderTest {
         ShadowLooper.idleMainLooper();
       }
       assertTrue(String.valueOf(alerts.getValue().activeAlert), alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert);
+      ShadowLooper.idleMainLooper();
+      assertEquals(View.VISIBLE, widget.getVisibility());
     }
   }
 
@@ -271,6 +305,46 @@ public class ActiveOrderTest {
         ShadowLooper.idleMainLooper();
       }
       assertEquals(new GeoPoint(55.77, 37.63), points.getValue().getSecond());
+    }
+  }
+
+  /**
+   * The open order's pickup point is drawn on the main screen's map: the order's screen takes the main screen's map view
+   * (the graph's shared one, which the map page hands over once its map is ready) and gives it the order's markers.
+   */
+  @Test
+  public void assignedOrdersPickupShowsOnTheMainScreensMap() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      MapFragment mapPage =
+          (MapFragment) orderScreen.requireActivity().getSupportFragmentManager().findFragmentById(R.id.mapPageContainer);
+      GeoPoint pickup = new GeoPoint(55.76, 37.62);
+      boolean shown = false;
+      for (int i = 0; i < 100 && !shown; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        LightMapFragment map = (LightMapFragment) mapPage.getMap();
+        shown = map != null && map.getAnimatedMarkers().keySet().stream().anyMatch(marker -> pickup.equals(marker.getGeoPoint()));
+      }
+      assertTrue(String.valueOf(mapPage.getMap()), shown);
+    }
+  }
+
+  /** The I'm-going dialog's confirm tells the order's rider, in the rider chat at the driver server, that the driver is coming. */
+  @Test
+  public void iAmGoingConfirmTellsTheRiderTheDriverIsComing() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "addClientChatMessage", "{\"success\":1}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      Intent intent = new Intent(app, IAmGoingActivity.class).putExtra("order_id_extra", "ord1")
+          .putExtra("on_cancel_lose_points_extra", 3);
+      IAmGoingActivity screen = Robolectric.buildActivity(IAmGoingActivity.class, intent).setup().get();
+      screen.findViewById(R.id.primaryButtonView).performClick();
+      String request = awaitRequest(server, "addClientChatMessage");
+      assertTrue(request, request.contains("ord1"));
+      assertTrue(screen.isFinishing());
     }
   }
 
