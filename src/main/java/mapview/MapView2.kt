@@ -50,7 +50,7 @@ interface MapView2 {
     fun showConnection(startLocation: Demand, endLocation: Demand)
     fun setPlaceIcon(icon: Demand, placeIcon: Bitmap)
     fun setMarkerIcon(demand: Marker2, iconResId: Bitmap)
-    fun setMapListener(mapSettingsData: RoutePoints?)
+    fun setMapListener(mapSettingsData: RoutePoints)
     fun setActionListener(listener: DrawRouteData)
     fun setMarkerBitmap(marker: Marker2, markerBitmap: Bitmap)
     /**

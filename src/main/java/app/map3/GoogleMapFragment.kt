@@ -1086,7 +1086,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, res.getDimension(R.dimen.map_zoom_padding), res.displayMetrics)
     }
 
-    override fun setMapListener(routePoints: RoutePoints?) {
+    override fun setMapListener(routePoints: RoutePoints) {
     }
 
     override fun setMapSettings(driver: DriverMarkerType) {

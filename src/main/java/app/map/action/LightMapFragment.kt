@@ -370,7 +370,7 @@ class LightMapFragment : BaseMapFragment<MapScreenPresenter, ViewDataBinding>() 
 
     override fun setOverlay(trigger: NavigationTrigger) {}
 
-    override fun setMapListener(mapSettingsData: RoutePoints?) {}
+    override fun setMapListener(mapSettingsData: RoutePoints) {}
 
     override fun setMapSettings(settings: DriverMarkerType) {}
 
