@@ -79,7 +79,7 @@ public final class DispatchingFunction implements oj.i_2 {
                 driverProfiles.toString();
                 loader.driverInfoManager.driverStatusRepository.consumeState(driverProfiles);
                 lj.w_2 preferences = lj.w_2.of(loader.getStorage().getDriverInitialData(new RegistrationIds(loader.getGeneral().getRegistrationId(), loader.getGeneral().getInstallationId())));
-                lj.w_2 mapped = new yj.m_2<>(preferences, ModelMapper.PREFERENCES_MAPPER).z(loader.getDataSource().io());
+                lj.w_2 mapped = new yj.m_2<>(preferences, ModelMapper.DRIVER_INITIAL_DATA).z(loader.getDataSource().io());
                 return new yj.k_2<>(mapped, new CallbackConsumer(loader));
             }
             case 2: {

@@ -103,7 +103,6 @@ public final class ModelMapper
   public static final ModelMapper PHOTO_CONTROL_DATA = new ModelMapper(26);
   public static final ModelMapper IS_ROBOT_ONLINE = new ModelMapper(27);
   public static final ModelMapper WASH_STATIONS = new ModelMapper(28);
-  public static final ModelMapper PREFERENCES_MAPPER = new ModelMapper(29);
   public final int caseIndex;
 
   public ModelMapper(int caseIndex)
@@ -397,13 +396,6 @@ public final class ModelMapper
         // Only OFFLINE counts as offline here, so OFF and REQUIRED robots report true, unlike
         // IS_ROBOT_ON, which uses isOn.
         return robotType != RobotType2.OFFLINE;
-      }
-      case 29:
-      {
-        DriverInitialData response = (DriverInitialData) input;
-        j_2.e(response, "response");
-        // The driver's initial data passes as received (DriverInfoLoader's request).
-        return response;
       }
       default:
       {

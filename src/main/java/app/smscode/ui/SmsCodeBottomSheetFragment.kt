@@ -204,7 +204,9 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
                         activity = activity,
                         fragmentManager = activity?.supportFragmentManager,
                         containerViewId = ru.alneria.sdk.R.id.content,
-                        fragmentTag = "NeedUpdateBottomSheetDialog"
+                        fragmentTag = "NeedUpdateBottomSheetDialog",
+                        // Found by its tag: the container always holds the phone and code sheet.
+                        commitNow = true
                     )
                 }
             }

@@ -2,11 +2,14 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -48,6 +51,34 @@ public class AuthTest {
       assertTrue(submitted.toString(), submitted.size() == 1 && submitted.get(0).contains("123456"));
       waitFor(() -> !server.requestsTo("getdriverinitialdata").isEmpty());
       assertEquals(1, server.requestsTo("getDriverProfiles").size());
+    }
+  }
+
+  /**
+   * A driver whose app version the driver server no longer serves (the initial data's dialog error 1012) is shown the
+   * need-update sheet after the code, and its button opens the app's store page (job 33).
+   */
+  @Test
+  public void outdatedAppIsShownTheNeedUpdateSheet() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}")
+          .answer("/3.0/auth/code/submit", "{\"token\":\"token-7\"}")
+          .answer("/taxiserv/api/driver/v2/getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer("/taxiserv/api/driver/v2/getdriverinitialdata", "{\"success\":0,\"type\":\"dialog\",\"code\":\"1012\"}");
+      AppCompatActivity auth = (AppCompatActivity) AppStart.launch();
+      auth.findViewById(R.id.buttonSign).performClick();
+      waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
+      ((EditText) auth.findViewById(R.id.phoneInputEditText)).setText("9123456789");
+      auth.findViewById(R.id.continueButton).performClick();
+      waitFor(() -> auth.findViewById(R.id.code) != null);
+      ((EditText) auth.findViewById(R.id.code)).setText("123456");
+
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("NeedUpdateBottomSheetDialog") != null);
+      auth.getSupportFragmentManager().findFragmentByTag("NeedUpdateBottomSheetDialog").requireView()
+          .findViewById(R.id.updateAppButton).performClick();
+      Intent store = shadowOf(auth).getNextStartedActivity();
+      assertEquals(Intent.ACTION_VIEW, store.getAction());
+      assertEquals("market", store.getData().getScheme());
     }
   }
 
