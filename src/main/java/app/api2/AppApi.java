@@ -14,7 +14,7 @@ public interface AppApi {
     @GET("application/settings")
     lj.o_2<Response<ApplicationSettings>> fetchAppSettings();
 
-    @GET("application/version/validation")
+    @GET("app/version/validation")
     lj.o_2<MessageResponse2> fetchVersionValidation();
 
     @GET("rating/quiz/status")

@@ -19,6 +19,7 @@ import java.util.Map;
 final class LocalServer implements AutoCloseable {
   final List<String> requests = Collections.synchronizedList(new ArrayList<>());
   private final Map<String, String> answers = new LinkedHashMap<>();
+  private final Map<String, Integer> statuses = new LinkedHashMap<>();
   private final HttpServer server;
 
   LocalServer() throws IOException {
@@ -30,17 +31,19 @@ final class LocalServer implements AutoCloseable {
       requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query) + " " + body);
       String answer = null;
       int matched = -1;
+      int status = 200;
       synchronized (answers) {
         for (Map.Entry<String, String> e : answers.entrySet()) {
           if (path.startsWith(e.getKey()) && e.getKey().length() > matched) {
             answer = e.getValue();
             matched = e.getKey().length();
+            status = statuses.getOrDefault(e.getKey(), 200);
           }
         }
       }
       byte[] bytes = (answer == null ? "{}" : answer).getBytes(StandardCharsets.UTF_8);
       exchange.getResponseHeaders().set("Content-Type", "application/json");
-      exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+      exchange.sendResponseHeaders(answer == null ? 404 : status, bytes.length);
       try (OutputStream out = exchange.getResponseBody()) {
         out.write(bytes);
       }
@@ -54,6 +57,14 @@ final class LocalServer implements AutoCloseable {
       answers.put(pathPrefix, json);
     }
     return this;
+  }
+
+  /** Answers the paths that begin with the prefix with the given HTTP status. */
+  LocalServer answer(String pathPrefix, int status, String json) {
+    synchronized (answers) {
+      statuses.put(pathPrefix, status);
+    }
+    return answer(pathPrefix, json);
   }
 
   String url() {
