@@ -79,7 +79,8 @@ public final class DispatchingFunction implements oj.i_2 {
                 driverProfiles.toString();
                 loader.driverInfoManager.driverStatusRepository.consumeState(driverProfiles);
                 lj.w_2 preferences = lj.w_2.of(loader.getStorage().getDriverInitialData(new RegistrationIds(loader.getGeneral().getRegistrationId(), loader.getGeneral().getInstallationId())));
-                lj.w_2 mapped = new yj.m_2<>(preferences, ModelMapper.DRIVER_INITIAL_DATA).z(loader.getDataSource().io());
+                // The initial data's Single (the first commit's yj.m_2 here is SingleFlatMap: yj.n_2).
+                lj.w_2 mapped = new yj.n_2<>(preferences, ModelMapper.DRIVER_INITIAL_DATA).z(loader.getDataSource().io());
                 return new yj.k_2<>(mapped, new CallbackConsumer(loader));
             }
             case 2: {
