@@ -3,8 +3,7 @@ package needupdate
 import android.view.View
 import android.widget.ImageView
 import app.bottomsheet.BottomSheetFragment
-import android.content.Intent
-import app.bottomsheet.ui.DialogHelper
+import app.permission.flow.ClickDispatcher
 import app.ui.fill.ButtonView
 import ru.zennomex.driver.R
 
@@ -16,10 +15,7 @@ class AuthNeedUpdateBottomSheet : BottomSheetFragment(R.layout.auth_need_update_
     override fun onBackPressed(): Boolean = true
 
     override fun initViews(view: View) {
-        view.findViewById<ButtonView>(R.id.updateAppButton).setOnClickListener {
-            // Opens the store page; a detached sheet opens nothing.
-            activity?.startActivity(Intent(Intent.ACTION_VIEW, DialogHelper.playStoreUri))
-        }
+        view.findViewById<ButtonView>(R.id.updateAppButton).setOnClickListener(ClickDispatcher(this))
         // Clips the picture to its view outline, so a rounded background shape also rounds the
         // image.
         view.findViewById<ImageView>(R.id.pictureImageView).clipToOutline = true
