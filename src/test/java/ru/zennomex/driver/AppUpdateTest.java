@@ -27,9 +27,12 @@ public class AppUpdateTest {
     }
   }
 
-  /** Runs the main looper until the condition holds (the requests run on other threads), for ten seconds at most. */
+  /**
+   * Runs the main looper until the condition holds (the requests run on other threads), for 30 seconds at most (the
+   * check runs on the app's work scheduler, which earlier tests' apps in the same JVM may keep busy).
+   */
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
