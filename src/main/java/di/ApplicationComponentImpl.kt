@@ -1920,7 +1920,7 @@ class ApplicationComponentImpl(
         override fun getIntentLauncher(): app.navigation.callbacks.IntentLauncher = StartWithIntentNavigator()
         override fun getFragmentCallback(): app.callbacks3.FragmentCallback = app.di.serialization.SurveyNavigator()
         override fun getIntSetting() = graph.getIntSetting()
-        override fun getObjectSetting(): app.setting.ObjectSetting = settings3.ApplicationSettingStore(createOrderStorage())
+        override fun getObjectSetting(): app.setting.ObjectSetting = graph.navigatorSoundSetting
         override fun getAppSettings(): AppSettings = createOrderStorage()
         override fun getActivityGate(): app.lifecycle.ActivityGate =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Camera2TorchController(core.context) else LegacyTorchController()
@@ -1953,7 +1953,10 @@ class ApplicationComponentImpl(
         override fun getEventSink() = graph.getEventSink()
         override fun getFeatureFlags() = graph.getFeatureFlags()
     }
-    override fun getIntSetting(): app.setting.IntSetting = settings3.IntSettingStore(createOrderStorage())
+    override fun getIntSetting(): app.setting.IntSetting = speedExcessSetting
+    /** One store each for the speed excess and the navigator sounds: the settings list observes what their sheets set. */
+    private val speedExcessSetting by lazy { settings3.IntSettingStore(createOrderStorage()) }
+    val navigatorSoundSetting: app.setting.ObjectSetting by lazy { settings3.ApplicationSettingStore(createOrderStorage()) }
     /** The logout signal: the logout notifies it, the screens that observe logouts hear it. */
     val logoutSignal by lazy { logout.NotifyTokenExpiredUseCase() }
     /** The photo control's action the app socket announced, which the logout clears. */

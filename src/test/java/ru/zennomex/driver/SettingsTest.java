@@ -24,12 +24,18 @@ import app.features4.FeatureFlags;
 import app.inject2.LogParams;
 import app.logout.ui.LogoutDialogFragment;
 import app.permission.flow.AlwaysOnTopPermissionDialog;
+import app.settings.NotificationMode;
 import app.settings.model.SettingsFooterModel;
 import app.settings.model.SettingsItem;
+import app.settings.model.SettingsNavigatorModel;
+import app.settings.model.SettingsNavigatorSoundModel;
+import app.settings.model.SettingsSpeedExcessModel;
 import app.settings.model.SettingsSwitchModel;
 import app.settings4.ChangeParentModelHandler;
 import app.settings4.SettingsViewModel;
 import app.settings6.NavigatorDialogFragment;
+import app.settings6.NavigatorSettingsFragment;
+import app.settings7.NavigatorSoundSettingsFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +53,7 @@ import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import settings.ui.SettingsBottomSheet;
 import settings.ui.SettingsFragment;
+import settings.ui.SpeedExcessTunerFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -173,6 +180,98 @@ public class SettingsTest {
     }
   }
 
+  /**
+   * The navigator row opens the navigator sheet; the driver's pick there (an installed Waze) becomes the default
+   * navigator, which the navigator row then shows.
+   */
+  @Test
+  public void navigatorRowOpensTheNavigatorSheetWhosePickBecomesTheDefault() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      PackageInfo waze = new PackageInfo();
+      waze.packageName = NavigatorApp.WAZE.getPackageName();
+      shadowOf(app.getPackageManager()).installPackage(waze);
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+
+      Fragment navigators =
+          pressRow(sheet, viewModel, SettingsNavigatorModel.class, "ae1cc1fc-c039-4254-b3b5-65aacb848dd4");
+      assertTrue(String.valueOf(navigators), navigators instanceof NavigatorSettingsFragment);
+      RecyclerView rows = navigators.requireView().findViewById(R.id.recyclerViewNavigator);
+      rows.findViewHolderForAdapterPosition(((NavigatorSettingsFragment) navigators).navigatorDialogViewModel
+          .getNavigatorTypes().indexOf(NavigatorApp.WAZE)).itemView.performClick();
+      for (int i = 0; i < 50 && navigatorRow(viewModel).getNavigatorState().getValue() != NavigatorApp.WAZE; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
+      assertEquals(NavigatorApp.WAZE, navigatorRow(viewModel).getNavigatorState().getValue());
+    }
+  }
+
+  /**
+   * With the city navigator on, its sound row opens the navigator sound sheet: the driver's pick (all sounds off) is
+   * stored, the row shows it, and as the sheet closes the settings go to the driver server with it.
+   */
+  @Test
+  public void navigatorSoundRowOpensItsSheetWhosePickIsShownAndSent() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled");
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+
+      Fragment sounds = pressRow(sheet, viewModel, SettingsNavigatorSoundModel.class,
+          "3e9cf6a3-7e73-4484-a5fb-b07da9c8067b");
+      assertTrue(String.valueOf(sounds), sounds instanceof NavigatorSoundSettingsFragment);
+      sounds.requireView().findViewById(R.id.allOffContainer).performClick();
+      for (int i = 0; i < 50 && sound(viewModel).getNavigatorSettings() != NotificationMode.ALL_OFF; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(NotificationMode.ALL_OFF, sound(viewModel).getNavigatorSettings());
+      assertTrue(((NavigatorSoundSettingsFragment) sounds).allOffCheckbox.isChecked());
+
+      ((NavigatorSoundSettingsFragment) sounds).closeBottomSheet();
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0), sent.get(0).contains("\"navigator_sound_notifications_type\":\"all_off\""));
+    }
+  }
+
+  /**
+   * With the speed limit setting on, the speed row opens the speed excess tuner: its plus raises the allowed excess,
+   * which is stored, shown in the row, and sent to the driver server as the tuner closes.
+   */
+  @Test
+  public void speedExcessRowOpensTheTunerWhoseValueIsShownAndSent() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled", "isSpeedLimitSettingEnabled");
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+      int before = speedExcess(viewModel).getExcessNumber();
+
+      Fragment tuner = pressRow(sheet, viewModel, SettingsSpeedExcessModel.class, "c90b9ee8-a1de-4621-ad61-dd2e6c3b92bc");
+      assertTrue(String.valueOf(tuner), tuner instanceof SpeedExcessTunerFragment);
+      tuner.requireView().findViewById(R.id.containerPlus).performClick();
+      for (int i = 0; i < 50 && speedExcess(viewModel).getExcessNumber() == before; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(before + 1, speedExcess(viewModel).getExcessNumber());
+
+      ((SpeedExcessTunerFragment) tuner).closeBottomSheet();
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0),
+          sent.get(0).contains("\"speed_limit_exceeding_threshold_navigator_notification\":" + (before + 1)));
+    }
+  }
+
   /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
   private static Fragment openSettingsSheet() {
     // The driver has granted the location that the main screen's map asks for.
@@ -199,15 +298,38 @@ public class SettingsTest {
 
   /** Presses the logout row (the list's footer) and returns what it opened under the logout dialog's tag. */
   private static Fragment openLogoutDialog(Fragment sheet, SettingsViewModel viewModel) {
+    return pressRow(sheet, viewModel, SettingsFooterModel.class, "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT");
+  }
+
+  /** Presses the first row of the given model and returns what it opened under the given tag. */
+  private static Fragment pressRow(Fragment sheet, SettingsViewModel viewModel, Class<?> row, String tag) {
     RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
-    int logout = 0;
-    while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
-    rows.scrollToPosition(logout);
+    int position = row(viewModel, row);
+    rows.scrollToPosition(position);
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
+    rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     ShadowLooper.idleMainLooper();
-    return sheet.requireActivity().getSupportFragmentManager().findFragmentByTag(
-        "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT");
+    return sheet.requireActivity().getSupportFragmentManager().findFragmentByTag(tag);
+  }
+
+  private static int row(SettingsViewModel viewModel, Class<?> row) {
+    List<SettingsItem> items = viewModel.getSettingsItems().getValue();
+    for (int i = 0; i < items.size(); i++) {
+      if (row.isInstance(items.get(i))) return i;
+    }
+    throw new AssertionError("no " + row.getSimpleName() + " row in " + items);
+  }
+
+  /** Switches a feature flag on, as the remote feature toggles would. */
+  private static void switchOn(String... names) {
+    ApplicationComponentImpl graph = (ApplicationComponentImpl)
+        ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+    FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+    for (String name : names) {
+      Feature<?> feature = flags.getFeatures().get(name);
+      flags.getFeatures().put(name, new Feature<>(feature.getName(), feature.getDescription(), true,
+          feature.getOwner(), true, feature.isOldToggle()));
+    }
   }
 
   private static List<String> awaitRequests(LocalServer server, String path) throws InterruptedException {
@@ -218,6 +340,20 @@ public class SettingsTest {
     List<String> sent = server.requestsTo(path);
     assertEquals("the server had " + server.requests, 1, sent.size());
     return sent;
+  }
+
+  private static SettingsNavigatorModel navigatorRow(SettingsViewModel viewModel) {
+    return (SettingsNavigatorModel) viewModel.getSettingsItems().getValue().get(row(viewModel, SettingsNavigatorModel.class));
+  }
+
+  private static SettingsNavigatorSoundModel sound(SettingsViewModel viewModel) {
+    return (SettingsNavigatorSoundModel) viewModel.getSettingsItems().getValue()
+        .get(row(viewModel, SettingsNavigatorSoundModel.class));
+  }
+
+  private static SettingsSpeedExcessModel speedExcess(SettingsViewModel viewModel) {
+    return (SettingsSpeedExcessModel) viewModel.getSettingsItems().getValue()
+        .get(row(viewModel, SettingsSpeedExcessModel.class));
   }
 
   private static SettingsSwitchModel vibration(SettingsViewModel viewModel) {
