@@ -1,14 +1,14 @@
 package appearance
 
+import app.factory2.GeneralSettings
 import app.settings.AppSettings.ThemeMode
-import preferences.AppPreferences
 
-/** The app's theme (day, night or automatic), stored under "theme_mode"; [init] reads it. */
-class ThemeManager(private val preferences: AppPreferences) {
+/** The app's theme (day, night or automatic), as the settings' theme popup stores it (GeneralSettings' "ui_mode"); [init] reads it. */
+class ThemeManager(private val settings: GeneralSettings) {
     private var theme = ThemeMode.AUTO_FOLLOW_SYSTEM
 
     fun init() {
-        theme = ThemeMode.values().firstOrNull { it.name == preferences.getString("theme_mode") } ?: ThemeMode.AUTO_FOLLOW_SYSTEM
+        theme = GeneralSettings.dayNightModes[settings.keyValueStorage.getStringOrNull("ui_mode")] ?: ThemeMode.AUTO_FOLLOW_SYSTEM
     }
 
     fun theme(): ThemeMode = theme

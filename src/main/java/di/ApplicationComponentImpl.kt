@@ -321,7 +321,7 @@ class ApplicationComponentImpl(
         app.networkMonitor = NetworkMonitor()
         app.injector = componentRegistry
         app.navigator = Navigator()
-        app.themeManager = ThemeManager(core.appPreferences)
+        app.themeManager = ThemeManager(generalSettings)
         app.legacyComponent = LegacyComponent(core.context, core.context, SettingsStore(generalSettings, UrlSettings(keyValueStorage)))
         app.settingsRepository = SettingsRepository()
         app.applicationConfig = appConfig

@@ -13,7 +13,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +29,7 @@ import app.features4.FeatureFlags;
 import app.inject2.LogParams;
 import app.logout.ui.LogoutDialogFragment;
 import app.permission.flow.AlwaysOnTopPermissionDialog;
+import app.settings.AppSettings;
 import app.settings.NotificationMode;
 import app.settings.model.SettingsFooterModel;
 import app.settings.model.SettingsItem;
@@ -31,6 +37,7 @@ import app.settings.model.SettingsNavigatorModel;
 import app.settings.model.SettingsNavigatorSoundModel;
 import app.settings.model.SettingsSpeedExcessModel;
 import app.settings.model.SettingsSwitchModel;
+import app.settings.model.SettingsThemeModel;
 import app.settings4.ChangeParentModelHandler;
 import app.settings4.SettingsViewModel;
 import app.settings6.NavigatorDialogFragment;
@@ -45,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
@@ -272,6 +280,45 @@ public class SettingsTest {
     }
   }
 
+  /**
+   * The theme row opens the theme popup; picking night there stores it and puts the app in night mode.
+   */
+  @Test
+  public void themeRowPicksTheNightMode() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+
+      pressRow(sheet, viewModel, SettingsThemeModel.class, "none");
+      PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+      assertTrue(popup != null && popup.isShowing());
+      ListView themes = findListView(popup.getContentView());
+      themes.performItemClick(null, 3, 3);
+      ShadowLooper.idleMainLooper();
+
+      assertEquals(AppSettings.ThemeMode.NIGHT, AppSettings.ThemeMode.valueOf(RuntimeEnvironment.getApplication()
+          .getSharedPreferences("common_preferences", Context.MODE_PRIVATE).getString("ui_mode", null)));
+      assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+  }
+
+  /** The app as a new process starts it after the driver picked night in the settings' theme popup. */
+  public static final class NightPickedBefore extends ZennoMexDriver {
+    @Override
+    public void onCreate() {
+      // Where the theme popup stored the pick (GeneralSettings' ui mode).
+      getSharedPreferences("common_preferences", MODE_PRIVATE).edit().putString("ui_mode", "NIGHT").commit();
+      super.onCreate();
+    }
+  }
+
+  /** The night mode picked in the settings is applied at the app's next start. */
+  @Test
+  @Config(application = NightPickedBefore.class)
+  public void theNightModePickedIsAppliedAtTheNextStart() {
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+  }
+
   /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
   private static Fragment openSettingsSheet() {
     // The driver has granted the location that the main screen's map asks for.
@@ -340,6 +387,17 @@ public class SettingsTest {
     List<String> sent = server.requestsTo(path);
     assertEquals("the server had " + server.requests, 1, sent.size());
     return sent;
+  }
+
+  private static ListView findListView(View view) {
+    if (view instanceof ListView) return (ListView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ListView found = findListView(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static SettingsNavigatorModel navigatorRow(SettingsViewModel viewModel) {
