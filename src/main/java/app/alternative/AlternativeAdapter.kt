@@ -2,7 +2,7 @@ package app.alternative
 
 import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
-import androidx.lifecycle.map
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseScreenBinding
 import app.driver.support.isPackageInstalled
@@ -57,7 +57,11 @@ class AlternativeAdapter(
 
                 isLoading = viewModel.isReversed
 
-                itemEnabled = viewModel.isEnabled.map(YandexNavigationPredicate(this@AlternativeViewHolder))
+                // Mapped as Transformations.map maps: only while observed, once the row's item is bound.
+                itemEnabled = MediatorLiveData<Boolean>().apply {
+                    val predicate = YandexNavigationPredicate(this@AlternativeViewHolder)
+                    addSource(viewModel.isEnabled) { value = predicate(it) }
+                }
             }
         }
 

@@ -44,7 +44,7 @@ public class ItemAlternativeBindingImpl extends BaseScreenBinding {
   }
 
   private ItemAlternativeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 5
         , (TextView) bindings[1]
         , (ImageView) bindings[2]
         , (ProgressBar) bindings[3]);

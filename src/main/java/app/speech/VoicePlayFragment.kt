@@ -110,7 +110,7 @@ class VoicePlayFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         val application = CastHelper.cast(
-            context,
+            context.applicationContext,
             "context",
             "null cannot be cast to non-null type ru.zennomex.driver.App"
         ) as MainApplication
