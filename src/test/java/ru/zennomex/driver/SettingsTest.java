@@ -13,7 +13,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +29,20 @@ import app.features4.FeatureFlags;
 import app.inject2.LogParams;
 import app.logout.ui.LogoutDialogFragment;
 import app.permission.flow.AlwaysOnTopPermissionDialog;
+import app.settings.AppSettings;
+import app.settings.NotificationMode;
 import app.settings.model.SettingsFooterModel;
 import app.settings.model.SettingsItem;
+import app.settings.model.SettingsNavigatorModel;
+import app.settings.model.SettingsNavigatorSoundModel;
+import app.settings.model.SettingsSpeedExcessModel;
 import app.settings.model.SettingsSwitchModel;
+import app.settings.model.SettingsThemeModel;
 import app.settings4.ChangeParentModelHandler;
 import app.settings4.SettingsViewModel;
 import app.settings6.NavigatorDialogFragment;
+import app.settings6.NavigatorSettingsFragment;
+import app.settings7.NavigatorSoundSettingsFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
@@ -47,6 +61,7 @@ import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import settings.ui.SettingsBottomSheet;
 import settings.ui.SettingsFragment;
+import settings.ui.SpeedExcessTunerFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -173,6 +188,137 @@ public class SettingsTest {
     }
   }
 
+  /**
+   * The navigator row opens the navigator sheet; the driver's pick there (an installed Waze) becomes the default
+   * navigator, which the navigator row then shows.
+   */
+  @Test
+  public void navigatorRowOpensTheNavigatorSheetWhosePickBecomesTheDefault() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      PackageInfo waze = new PackageInfo();
+      waze.packageName = NavigatorApp.WAZE.getPackageName();
+      shadowOf(app.getPackageManager()).installPackage(waze);
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+
+      Fragment navigators =
+          pressRow(sheet, viewModel, SettingsNavigatorModel.class, "ae1cc1fc-c039-4254-b3b5-65aacb848dd4");
+      assertTrue(String.valueOf(navigators), navigators instanceof NavigatorSettingsFragment);
+      RecyclerView rows = navigators.requireView().findViewById(R.id.recyclerViewNavigator);
+      rows.findViewHolderForAdapterPosition(((NavigatorSettingsFragment) navigators).navigatorDialogViewModel
+          .getNavigatorTypes().indexOf(NavigatorApp.WAZE)).itemView.performClick();
+      for (int i = 0; i < 50 && navigatorRow(viewModel).getNavigatorState().getValue() != NavigatorApp.WAZE; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
+      assertEquals(NavigatorApp.WAZE, navigatorRow(viewModel).getNavigatorState().getValue());
+    }
+  }
+
+  /**
+   * With the city navigator on, its sound row opens the navigator sound sheet: the driver's pick (all sounds off) is
+   * stored, the row shows it, and as the sheet closes the settings go to the driver server with it.
+   */
+  @Test
+  public void navigatorSoundRowOpensItsSheetWhosePickIsShownAndSent() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled");
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+
+      Fragment sounds = pressRow(sheet, viewModel, SettingsNavigatorSoundModel.class,
+          "3e9cf6a3-7e73-4484-a5fb-b07da9c8067b");
+      assertTrue(String.valueOf(sounds), sounds instanceof NavigatorSoundSettingsFragment);
+      sounds.requireView().findViewById(R.id.allOffContainer).performClick();
+      for (int i = 0; i < 50 && sound(viewModel).getNavigatorSettings() != NotificationMode.ALL_OFF; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(NotificationMode.ALL_OFF, sound(viewModel).getNavigatorSettings());
+      assertTrue(((NavigatorSoundSettingsFragment) sounds).allOffCheckbox.isChecked());
+
+      ((NavigatorSoundSettingsFragment) sounds).closeBottomSheet();
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0), sent.get(0).contains("\"navigator_sound_notifications_type\":\"all_off\""));
+    }
+  }
+
+  /**
+   * With the speed limit setting on, the speed row opens the speed excess tuner: its plus raises the allowed excess,
+   * which is stored, shown in the row, and sent to the driver server as the tuner closes.
+   */
+  @Test
+  public void speedExcessRowOpensTheTunerWhoseValueIsShownAndSent() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled", "isSpeedLimitSettingEnabled");
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+      int before = speedExcess(viewModel).getExcessNumber();
+
+      Fragment tuner = pressRow(sheet, viewModel, SettingsSpeedExcessModel.class, "c90b9ee8-a1de-4621-ad61-dd2e6c3b92bc");
+      assertTrue(String.valueOf(tuner), tuner instanceof SpeedExcessTunerFragment);
+      tuner.requireView().findViewById(R.id.containerPlus).performClick();
+      for (int i = 0; i < 50 && speedExcess(viewModel).getExcessNumber() == before; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(before + 1, speedExcess(viewModel).getExcessNumber());
+
+      ((SpeedExcessTunerFragment) tuner).closeBottomSheet();
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0),
+          sent.get(0).contains("\"speed_limit_exceeding_threshold_navigator_notification\":" + (before + 1)));
+    }
+  }
+
+  /**
+   * The theme row opens the theme popup; picking night there stores it and puts the app in night mode.
+   */
+  @Test
+  public void themeRowPicksTheNightMode() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Fragment sheet = openSettingsSheet();
+      SettingsViewModel viewModel = settingsViewModel(sheet);
+
+      pressRow(sheet, viewModel, SettingsThemeModel.class, "none");
+      PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+      assertTrue(popup != null && popup.isShowing());
+      ListView themes = findListView(popup.getContentView());
+      themes.performItemClick(null, 3, 3);
+      ShadowLooper.idleMainLooper();
+
+      assertEquals(AppSettings.ThemeMode.NIGHT, AppSettings.ThemeMode.valueOf(RuntimeEnvironment.getApplication()
+          .getSharedPreferences("common_preferences", Context.MODE_PRIVATE).getString("ui_mode", null)));
+      assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+  }
+
+  /** The app as a new process starts it after the driver picked night in the settings' theme popup. */
+  public static final class NightPickedBefore extends ZennoMexDriver {
+    @Override
+    public void onCreate() {
+      // Where the theme popup stored the pick (GeneralSettings' ui mode).
+      getSharedPreferences("common_preferences", MODE_PRIVATE).edit().putString("ui_mode", "NIGHT").commit();
+      super.onCreate();
+    }
+  }
+
+  /** The night mode picked in the settings is applied at the app's next start. */
+  @Test
+  @Config(application = NightPickedBefore.class)
+  public void theNightModePickedIsAppliedAtTheNextStart() {
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+  }
+
   /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
   private static Fragment openSettingsSheet() {
     // The driver has granted the location that the main screen's map asks for.
@@ -199,15 +345,38 @@ public class SettingsTest {
 
   /** Presses the logout row (the list's footer) and returns what it opened under the logout dialog's tag. */
   private static Fragment openLogoutDialog(Fragment sheet, SettingsViewModel viewModel) {
+    return pressRow(sheet, viewModel, SettingsFooterModel.class, "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT");
+  }
+
+  /** Presses the first row of the given model and returns what it opened under the given tag. */
+  private static Fragment pressRow(Fragment sheet, SettingsViewModel viewModel, Class<?> row, String tag) {
     RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
-    int logout = 0;
-    while (!(viewModel.getSettingsItems().getValue().get(logout) instanceof SettingsFooterModel)) logout++;
-    rows.scrollToPosition(logout);
+    int position = row(viewModel, row);
+    rows.scrollToPosition(position);
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    rows.findViewHolderForAdapterPosition(logout).itemView.performClick();
+    rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     ShadowLooper.idleMainLooper();
-    return sheet.requireActivity().getSupportFragmentManager().findFragmentByTag(
-        "ru.zennomex.driver.FRAGMENT_TAG_LOGOUT_DIALOG_FRAGMENT");
+    return sheet.requireActivity().getSupportFragmentManager().findFragmentByTag(tag);
+  }
+
+  private static int row(SettingsViewModel viewModel, Class<?> row) {
+    List<SettingsItem> items = viewModel.getSettingsItems().getValue();
+    for (int i = 0; i < items.size(); i++) {
+      if (row.isInstance(items.get(i))) return i;
+    }
+    throw new AssertionError("no " + row.getSimpleName() + " row in " + items);
+  }
+
+  /** Switches a feature flag on, as the remote feature toggles would. */
+  private static void switchOn(String... names) {
+    ApplicationComponentImpl graph = (ApplicationComponentImpl)
+        ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+    FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+    for (String name : names) {
+      Feature<?> feature = flags.getFeatures().get(name);
+      flags.getFeatures().put(name, new Feature<>(feature.getName(), feature.getDescription(), true,
+          feature.getOwner(), true, feature.isOldToggle()));
+    }
   }
 
   private static List<String> awaitRequests(LocalServer server, String path) throws InterruptedException {
@@ -218,6 +387,31 @@ public class SettingsTest {
     List<String> sent = server.requestsTo(path);
     assertEquals("the server had " + server.requests, 1, sent.size());
     return sent;
+  }
+
+  private static ListView findListView(View view) {
+    if (view instanceof ListView) return (ListView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ListView found = findListView(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static SettingsNavigatorModel navigatorRow(SettingsViewModel viewModel) {
+    return (SettingsNavigatorModel) viewModel.getSettingsItems().getValue().get(row(viewModel, SettingsNavigatorModel.class));
+  }
+
+  private static SettingsNavigatorSoundModel sound(SettingsViewModel viewModel) {
+    return (SettingsNavigatorSoundModel) viewModel.getSettingsItems().getValue()
+        .get(row(viewModel, SettingsNavigatorSoundModel.class));
+  }
+
+  private static SettingsSpeedExcessModel speedExcess(SettingsViewModel viewModel) {
+    return (SettingsSpeedExcessModel) viewModel.getSettingsItems().getValue()
+        .get(row(viewModel, SettingsSpeedExcessModel.class));
   }
 
   private static SettingsSwitchModel vibration(SettingsViewModel viewModel) {
