@@ -885,6 +885,23 @@ class ApplicationComponentImpl(
                 Provider { core.analytics() }, Provider { coordinator.orderFlow }, Provider { parentComponent.featureFlags },
                 Provider { quavatec.GetQuavaTecListUseCase(hotOrders) }, Provider { responseHandler }).get() as androidx.lifecycle.ViewModel
         }
+        // The orders sheet's tabs (app.orders.screen.OrdersFragment): the selected tab and the selected filters' count.
+        viewModels[app.orders.screen.OrderStateViewModel::class.java] = Provider {
+            app.orders.screen.OrderStateViewModel(core.analytics(), dispatch2.ObserveFilterUseCase(orderFilters, itemsSource()),
+                schedulers.DefaultSchedulerProvider())
+        }
+        // The order filters (OrdersFiltersFragment, its sheet and the sheet's selected filters' row), one per activity.
+        viewModels[app.orderfilter.OrdersFiltersViewModel::class.java] = Provider {
+            app.orderfilter.OrdersFiltersViewModel(responseHandler, core.schedulerProvider, dispatch2.ApplyFilterUseCase(orderFilters),
+                dispatch2.ObserveFilterUseCase(orderFilters, itemsSource()), dispatch2.FilterStateUseCase(orderFilters),
+                dispatch2.ResetFilterUseCase(orderFilters), dispatch2.ClearFilterUseCase(orderFilters),
+                dispatch2.FilterOrdersUseCase(orderFilters), itemsSource(), locationTracker)
+        }
+    }
+    /** The order filters of the orders sheet and the filters screen (the V2 getfiltersfororders; the selection in the settings). */
+    private val orderFilters by lazy {
+        app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider, generalSettings,
+            app.fragments.loader.ContextHolder(core.context))
     }
     /** The hot orders (the orders list's and the app socket's new hot order notice, which QuavaTecSaver saves there). */
     private val hotOrders by lazy {

@@ -206,6 +206,9 @@ class NavigatorEffects(
                     UiEvent.Finish -> {
                         dispatchFinishEvent()
                     }
+                    UiEvent.Check -> {
+                        dispatchCheckEvent()
+                    }
                     is UiEvent.Pick -> {
                         dispatchPickEvent(action)
                     }
@@ -408,8 +411,15 @@ class NavigatorEffects(
         actions.forEach { it.dispatch(Unit) }
     }
 
+    /** The main screen's free orders route (its extra_open_preorders): the pre-orders sheet on the free orders. */
     private fun dispatchFinishEvent() {
-        val actions =  subscribersOf(TypedCallback.FreightContract::class)
+        val actions =  subscribersOf(TypedCallback.ShowCodeScreen::class)
+        actions.forEach { it.dispatch(Unit) }
+    }
+
+    /** The main screen's hot orders route (its open_hot_orders_extra): the pre-orders sheet on the hot orders. */
+    private fun dispatchCheckEvent() {
+        val actions = subscribersOf(TypedCallback.ShowPhoneScreen::class)
         actions.forEach { it.dispatch(Unit) }
     }
 

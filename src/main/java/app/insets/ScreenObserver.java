@@ -788,11 +788,12 @@ public final class ScreenObserver implements Observer {
                         // Only mapped values 1, 2 and 3 pick a dedicated branch. Any other result,
                         // including the -1 used for a null state, falls to the last branch and
                         // refreshes all three lists.
-                        // The mapping follows the declaration order: FREE 1, HOT 2, ACCEPTED 3.
-                        ordinal = driverOrderState.ordinal() + 1;
+                        // The branches are in the order HOT 1, FREE 2, ACCEPTED 3: the tab's own list
+                        // starts (hot: refreshHotAndAccepted; free: refreshFreeHotAccepted), the others stop.
+                        ordinal = new int[]{2, 1, 3}[driverOrderState.ordinal()];
                     }
                     if (ordinal == 1) {
-                        ordersFragment.refreshFreeOrders();
+                        ordersFragment.refreshHotAndAccepted();
                     } else if (ordinal == 2) {
                         ordersFragment.refreshFreeHotAccepted();
                     } else if (ordinal == 3) {

@@ -535,8 +535,9 @@ class OrdersListViewModel(
             .flatMap(ResponseMapper(responseManager, ResponseType.GET_ORDERS_BY_FILTER, 1) as io.reactivex.functions.Function<Response<GetOrdersData>, ObservableSource<GetOrdersData>>)
             .observeOn(schedulerProvider.io())
             .map { data: GetOrdersData -> data.getOrderList() }
-            .map { orders -> orders.map { OrderBriefViewModel(it, null, false, ordersMode == OrdersMode.HOT_ORDERS, features) } }
             .observeOn(schedulerProvider.ui())
+            // The items' view models set their live data as they are made: on the main thread, as the hot orders' are.
+            .map { orders -> orders.map { OrderBriefViewModel(it, null, false, ordersMode == OrdersMode.HOT_ORDERS, features) } }
             .map { items ->
                 hasQuavaTec = items.isNotEmpty()
                 items

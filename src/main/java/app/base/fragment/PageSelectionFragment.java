@@ -24,32 +24,25 @@ public abstract class PageSelectionFragment extends BasePageFragment {
     public abstract void onPageEntered();
 
     /**
-     * The orders pages' refreshes (all pages, the hot list, free and hot, the free list): a page
-     * that holds lists overrides them; by default each goes on to the nested pages, as
-     * onPageSelected does.
+     * The page events under the names the orders screen calls them on its lists' pages: as the
+     * screen stops, the free list gets refreshFreeOrdersPage and the hot list refreshQuavaTecPage
+     * (their updates stop); the tab that opens gets refreshFreeAndHot (free) or refreshAllPages
+     * (hot), which start them. The screen overrides them for its own lists.
      */
     public void refreshAllPages() {
-        for (PageSelectionFragment page : nestedPages()) {
-            page.refreshAllPages();
-        }
+        onPageRefresh();
     }
 
     public void refreshQuavaTecPage() {
-        for (PageSelectionFragment page : nestedPages()) {
-            page.refreshQuavaTecPage();
-        }
+        onPageLeft();
     }
 
     public void refreshFreeAndHot() {
-        for (PageSelectionFragment page : nestedPages()) {
-            page.refreshFreeAndHot();
-        }
+        onPageEntered();
     }
 
     public void refreshFreeOrdersPage() {
-        for (PageSelectionFragment page : nestedPages()) {
-            page.refreshFreeOrdersPage();
-        }
+        onPageReset();
     }
 
     /** The nested pages; none before attachment, when getChildFragmentManager throws. */

@@ -1,0 +1,105 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.di.serialization.WilhelmNavigator;
+import app.orders.screen.OrdersFragment;
+import di.ApplicationComponentImpl;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersListTest {
+  private static final String API = "/taxiserv/api/driver/v2/";
+
+  /**
+   * The main screen's free orders route (the /orders/free/ link's extra) opens the pre-orders sheet on the free
+   * orders, whose list loads the vacant orders by the driver's filters and location from the driver server
+   * (getordersbyfilter) and shows them.
+   */
+  @Test
+  public void freeOrdersRouteShowsTheServersVacantOrders() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity main = mainScreen(server);
+      new WilhelmNavigator().openSettings(main, null);
+      Activity screen = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+      assertNotNull(find(((FragmentActivity) screen).getSupportFragmentManager(), OrdersFragment.class));
+      List<String> texts = awaitText(screen, "Lenina 5");
+      assertTrue(texts + "; the server had " + server.requests, texts.contains("Lenina 5"));
+      assertTrue(server.requestsTo("getordersbyfilter").toString(),
+          server.requestsTo("getordersbyfilter").stream().anyMatch(r -> r.contains("isNight=false&lat=55.75&lng=37.61")));
+    }
+  }
+
+  /** A signed-in driver on the main screen, at a known location, with one vacant order on the driver server. */
+  static FragmentActivity mainScreen(LocalServer server) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    org.robolectric.shadows.ShadowLocationManager locations =
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    server.answer(API + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(API + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+        .answer(API + "getfiltersfororders", "{\"result\":1,\"filters\":[]}")
+        .answer(API + "getMyOrders", "{\"result\":1,\"count\":0,\"orders\":[]}")
+        .answer(API + "getordersbyfilter",
+            "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"42\",\"tariff_name\":\"Economy\",\"shortname\":\"E\","
+                + "\"payment_method\":\"cash\",\"CollAddressText\":\"Lenina 5\",\"comment\":\"Gate 3, ring twice\","
+                + "\"latitude\":\"55.76\",\"longitude\":\"37.62\"}]}");
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    // The list's distances and requests read the tracker's last fix.
+    for (int i = 0; i < 100 && graph.locationTracker().lastLocation == null; i++) {
+      Thread.sleep(50);
+    }
+    graph.parentComponent.getFeatureFlags().setEnabled(true);
+    graph.getDependencies().loadAccount().blockingGet();
+    return (FragmentActivity) AppStart.launch();
+  }
+
+  static List<String> awaitText(Activity screen, String text) throws InterruptedException {
+    List<String> texts = AppStart.texts(screen);
+    for (int i = 0; i < 200 && !texts.contains(text); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      texts = AppStart.texts(screen);
+    }
+    return texts;
+  }
+
+  /** The first fragment of the given type among the manager's fragments and theirs. */
+  static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
+      if (f.isAdded()) {
+        T nested = find(f.getChildFragmentManager(), type);
+        if (nested != null) return nested;
+      }
+    }
+    return null;
+  }
+}
