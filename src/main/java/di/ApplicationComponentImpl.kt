@@ -968,7 +968,7 @@ class ApplicationComponentImpl(
                 country.mapping.CountryDataMapper(), CarReclassificationSubmitter(carReclassification), offerReserver,
                 app.order2.OrderToOrderDetailMapper(parentComponent.featureFlags), coordinator.orderFlow,
                 quavatec.GetDorraTorUseCase(app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
-                    app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)))
+                    app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper))).also { it.responseManager = responseHandler }
         }
     }
     /** The driver's choices in the navigator dialogs (a navigator app, or none), which the navigator screen follows. */

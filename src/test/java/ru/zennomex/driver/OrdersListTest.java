@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,44 @@ public class OrdersListTest {
       assertTrue(texts + "; the server had " + server.requests, texts.contains("Lenina 5"));
       assertTrue(server.requestsTo("getordersbyfilter").toString(),
           server.requestsTo("getordersbyfilter").stream().anyMatch(r -> r.contains("isNight=false&lat=55.75&lng=37.61")));
+    }
+  }
+
+  /**
+   * A vacant order's row opens the order's details sheet, whose comment button opens the pickup comment in full
+   * (CommentMessageDialog), and whose take button asks the driver server to assign the order to the driver
+   * (assignOrder).
+   */
+  @Test
+  public void aRowOpensTheOrdersDetailsWhereTheDriverTakesIt() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "assignOrder", "{\"result\":1,\"token_status\":\"online_robot_required\"}");
+      FragmentActivity main = mainScreen(server);
+      new WilhelmNavigator().openSettings(main, null);
+      FragmentActivity screen =
+          (FragmentActivity) AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+      awaitText(screen, "Lenina 5");
+      app.orders3.OrdersFragment list = find(screen.getSupportFragmentManager(), app.orders3.OrdersFragment.class);
+      list.ordersRecyclerView.getChildAt(0).performClick();
+      ShadowLooper.idleMainLooper();
+      app.order2.OrderDetailFragment details =
+          (app.order2.OrderDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("order_detail");
+      assertNotNull(details);
+      assertEquals("42", details.requireArguments().<ru.zennomex.driver.api.v1.entity.offer.Order>getParcelable("ARG_ORDER").getIdHash());
+      assertTrue(AppStart.texts(screen).contains(screen.getString(R.string.accept_order)));
+
+      details.requireView().findViewById(R.id.expandCommentMessageIcon).performClick();
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentByTag(app.order2.CommentMessageDialog.TAG)
+          instanceof app.order2.CommentMessageDialog);
+
+      details.requireView().findViewById(R.id.acceptButton).performClick();
+      for (int i = 0; i < 100 && server.requestsTo("assignOrder").isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(1, server.requestsTo("assignOrder").size());
+      assertTrue(server.requestsTo("assignOrder").get(0).contains("\"idhash\":\"42\""));
     }
   }
 
