@@ -87,6 +87,42 @@ public class OrdersListTest {
     }
   }
 
+  /**
+   * The free orders' filter button opens the filters sheet with the driver server's filters (getfiltersfororders); a
+   * filter picked and accepted there shows in the orders screen's row of selected filters.
+   */
+  @Test
+  public void filtersOpenFromTheFreeOrdersAndApplyToTheList() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity main = mainScreen(server);
+      server.answer(API + "getfiltersfororders", "{\"result\":1,\"filters\":[{\"title\":\"Payment\",\"field\":\"payment\","
+          + "\"is_visible_on_red_robot\":1,\"data\":[{\"label\":\"Card only\",\"value\":\"card\",\"size\":6}]}]}");
+      new WilhelmNavigator().openSettings(main, null);
+      FragmentActivity screen =
+          (FragmentActivity) AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+      awaitText(screen, "Lenina 5");
+      screen.findViewById(R.id.filterOrdersButton).performClick();
+      List<String> texts = awaitText(screen, "Card only");
+      assertTrue(texts.toString(), texts.contains("Payment") && texts.contains("Card only"));
+
+      app.orderfilter.OrdersFiltersFragment filters =
+          find(screen.getSupportFragmentManager(), app.orderfilter.OrdersFiltersFragment.class);
+      androidx.recyclerview.widget.RecyclerView rows = filters.requireView().findViewById(R.id.recyclerViewOrderFilter);
+      rows.getChildAt(1).performClick();
+      filters.requireView().findViewById(R.id.textViewOrderFilterHeaderAccept).performClick();
+      ShadowLooper.idleMainLooper();
+      // The orders screen's row of selected filters (the filters' view model of the activity) shows the picked one.
+      android.view.ViewGroup selected = screen.findViewById(R.id.selectedOrdersFiltersContainer);
+      List<String> chips = new java.util.ArrayList<>();
+      for (int i = 0; i < 100 && !chips.contains("Card only"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        chips = texts(selected);
+      }
+      assertEquals(java.util.Collections.singletonList("Card only"), chips);
+    }
+  }
+
   /** A signed-in driver on the main screen, at a known location, with one vacant order on the driver server. */
   static FragmentActivity mainScreen(LocalServer server) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -126,6 +162,21 @@ public class OrdersListTest {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
       texts = AppStart.texts(screen);
+    }
+    return texts;
+  }
+
+  /** The texts of the visible text views under the view. */
+  static List<String> texts(android.view.View view) {
+    List<String> texts = new java.util.ArrayList<>();
+    if (view.getVisibility() != android.view.View.VISIBLE) return texts;
+    if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+      texts.add(((android.widget.TextView) view).getText().toString());
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+      }
     }
     return texts;
   }
