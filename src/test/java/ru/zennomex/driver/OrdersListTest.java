@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.di.serialization.WilhelmNavigator;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.orders.screen.OrdersFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -46,6 +48,29 @@ public class OrdersListTest {
       assertTrue(texts + "; the server had " + server.requests, texts.contains("Lenina 5"));
       assertTrue(server.requestsTo("getordersbyfilter").toString(),
           server.requestsTo("getordersbyfilter").stream().anyMatch(r -> r.contains("isNight=false&lat=55.75&lng=37.61")));
+    }
+  }
+
+  /**
+   * With hot orders on, the main screen's hot orders route (the /orders/hot/ link's extra) opens the pre-orders sheet
+   * on the hot orders, whose list loads the hot orders from the V3 server (quavatec) and shows them.
+   */
+  @Test
+  public void hotOrdersRouteShowsTheServersHotOrders() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/quavatec", "{\"items\":[{\"id_hash\":\"77\",\"pickup_address_text\":\"Mira 7\","
+          + "\"pickup_address\":{\"latitude\":55.76,\"longitude\":37.62}}]}");
+      FeatureFlags flags = ((ApplicationComponentImpl) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+          .getApplicationDependency()).parentComponent.getFeatureFlags();
+      Feature<?> hot = flags.getQuavaTecEnabled();
+      flags.getFeatures().put(hot.getName(), new Feature<>(hot.getName(), hot.getDescription(), true, hot.getOwner(), true,
+          hot.isOldToggle()));
+      FragmentActivity main = mainScreen(server);
+      new WilhelmNavigator().openDeepLink(main, null);
+      Activity screen = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+      List<String> texts = awaitText(screen, "Mira 7");
+      assertTrue(texts + "; the server had " + server.requests, texts.contains("Mira 7"));
     }
   }
 
