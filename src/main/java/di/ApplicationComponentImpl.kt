@@ -872,8 +872,7 @@ class ApplicationComponentImpl(
      *  the vacant orders by filter and the hot orders from the servers, marked viewed in the offer queue's viewed orders. */
     init {
         viewModels[app.orders3.OrdersListViewModel::class.java] = Provider {
-            val filters = app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
-                generalSettings, app.fragments.loader.ContextHolder(core.context))
+            val filters = orderFilters
             val orders = app.factory5.OrdersRepository(orderRepository, core.analytics())
             app.orders3.OrdersViewModelProvider(Provider { core.schedulerProvider }, Provider { orderOfferManager.resources },
                 Provider { locationTracker }, Provider { dispatch2.ObserveFilterUseCase(filters, itemsSource()) },

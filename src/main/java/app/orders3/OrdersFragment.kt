@@ -371,8 +371,10 @@ class OrdersFragment : PageSelectionFragment(), OrdersRetryListener,
                 if (!refreshPending) {
                     refreshPending = true
                     loading = true
-                    // Checks the location permission, then loads the orders of ordersMode.
-                    onRefresh()
+                    // The view model's start for the mode (the first commit's startLocationChecker): plain orders
+                    // follow the selected filters and the robot, each change reloading them through onRefresh, which
+                    // checks the location permission; hot orders load at once.
+                    torsano.callbacks.ChatActionRunnable(mode, this).run()
                 }
             }
             // The banner is refreshed on every start, even when an update is already pending.
