@@ -885,8 +885,7 @@ class ApplicationComponentImpl(
      *  the vacant orders by filter and the hot orders from the servers, marked viewed in the offer queue's viewed orders. */
     init {
         viewModels[app.orders3.OrdersListViewModel::class.java] = Provider {
-            val filters = app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
-                generalSettings, app.fragments.loader.ContextHolder(core.context))
+            val filters = orderFilters
             val orders = app.factory5.OrdersRepository(orderRepository, core.analytics())
             app.orders3.OrdersViewModelProvider(Provider { core.schedulerProvider }, Provider { orderOfferManager.resources },
                 Provider { locationTracker }, Provider { dispatch2.ObserveFilterUseCase(filters, itemsSource()) },
@@ -898,6 +897,23 @@ class ApplicationComponentImpl(
                 Provider { core.analytics() }, Provider { coordinator.orderFlow }, Provider { parentComponent.featureFlags },
                 Provider { quavatec.GetQuavaTecListUseCase(hotOrders) }, Provider { responseHandler }).get() as androidx.lifecycle.ViewModel
         }
+        // The orders sheet's tabs (app.orders.screen.OrdersFragment): the selected tab and the selected filters' count.
+        viewModels[app.orders.screen.OrderStateViewModel::class.java] = Provider {
+            app.orders.screen.OrderStateViewModel(core.analytics(), dispatch2.ObserveFilterUseCase(orderFilters, itemsSource()),
+                schedulers.DefaultSchedulerProvider())
+        }
+        // The order filters (OrdersFiltersFragment, its sheet and the sheet's selected filters' row), one per activity.
+        viewModels[app.orderfilter.OrdersFiltersViewModel::class.java] = Provider {
+            app.orderfilter.OrdersFiltersViewModel(responseHandler, core.schedulerProvider, dispatch2.ApplyFilterUseCase(orderFilters),
+                dispatch2.ObserveFilterUseCase(orderFilters, itemsSource()), dispatch2.FilterStateUseCase(orderFilters),
+                dispatch2.ResetFilterUseCase(orderFilters), dispatch2.ClearFilterUseCase(orderFilters),
+                dispatch2.FilterOrdersUseCase(orderFilters), itemsSource(), locationTracker)
+        }
+    }
+    /** The order filters of the orders sheet and the filters screen (the V2 getfiltersfororders; the selection in the settings). */
+    private val orderFilters by lazy {
+        app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider, generalSettings,
+            app.fragments.loader.ContextHolder(core.context))
     }
     /** The hot orders (the orders list's and the app socket's new hot order notice, which QuavaTecSaver saves there). */
     private val hotOrders by lazy {
@@ -964,7 +980,7 @@ class ApplicationComponentImpl(
                 country.mapping.CountryDataMapper(), CarReclassificationSubmitter(carReclassification), offerReserver,
                 app.order2.OrderToOrderDetailMapper(parentComponent.featureFlags), coordinator.orderFlow,
                 quavatec.GetDorraTorUseCase(app.quavatec.QuavaTecRepository(authServer.create(app.network.api.QuavaTecApi::class.java),
-                    app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper)))
+                    app.dorrator.mapping.DorraTorProvider(dorraTorMapper), dorraTorMapper))).also { it.responseManager = responseHandler }
         }
     }
     /** The driver's choices in the navigator dialogs (a navigator app, or none), which the navigator screen follows. */
