@@ -11,13 +11,13 @@ import ru.zennomex.api.v2.model.RatingRequest;
 
 /** The app-wide calls: the application's settings and the driver's rating quiz. */
 public interface AppApi {
-    @GET("application/settings")
+    @GET("app/settings")
     lj.o_2<Response<ApplicationSettings>> fetchAppSettings();
 
     @GET("app/version/validation")
     lj.o_2<MessageResponse2> fetchVersionValidation();
 
-    @GET("rating/quiz/status")
+    @GET("app/rating/quiz/status")
     lj.o_2<RatingQuizStatusResponse> fetchRatingQuizStatus();
 
     @POST("rating")

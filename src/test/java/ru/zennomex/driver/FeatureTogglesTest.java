@@ -58,7 +58,7 @@ public class FeatureTogglesTest {
     try (LocalServer server = new LocalServer()) {
       String v2 = "/taxiserv/api/driver/v2/";
       server.answer("/3.0/feature/settings", "[]").answer(v2 + "ab/tests", "{\"return_button\":{}}")
-          .answer(v2 + "application/settings", "{\"registration_new_bottom_sheet\":true}")
+          .answer(v2 + "app/settings", "{\"registration_new_bottom_sheet\":true}")
           .answer("/3.0/feature_toggles", "{\"return_button\":{\"global_enabled\":true},"
               + "\"driver_blocks_enabled\":{\"global_enabled\":false}}");
       RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()

@@ -136,7 +136,7 @@ public class GpsPackServiceTest {
   private static void loadToggles(ApplicationComponentImpl graph, LocalServer server, String settings) {
     String v2 = "/taxiserv/api/driver/v2/";
     server.answer("/3.0/feature/settings", "[" + settings + "]").answer(v2 + "ab/tests", "{}")
-        .answer(v2 + "application/settings", "{}").answer("/3.0/feature_toggles",
+        .answer(v2 + "app/settings", "{}").answer("/3.0/feature_toggles",
         "{\"new_order_changes_dialog_enabled\":{\"global_enabled\":true}}");
     FeatureFlags flags = graph.parentComponent.getFeatureFlags();
     flags.applyTo().blockingAwait();

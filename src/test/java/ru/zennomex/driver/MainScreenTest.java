@@ -176,7 +176,7 @@ public class MainScreenTest {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
-          .answer("/3.0/feature/settings", "[]").answer(api + "ab/tests", "{}").answer(api + "application/settings", "{}")
+          .answer("/3.0/feature/settings", "[]").answer(api + "ab/tests", "{}").answer(api + "app/settings", "{}")
           .answer("/3.0/feature_toggles", "{\"driver_blocks_enabled\":{\"global_enabled\":true}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
