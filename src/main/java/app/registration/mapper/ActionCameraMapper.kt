@@ -11,14 +11,14 @@ import ru.zennomex.api.v3.model.ActionCameraData
 import ru.zennomex.api.v3.model.CameraMask
 import ru.zennomex.api.v3.model.PaymentRequisitesData
 
-class ActionCameraMapper() : BaseMapper<Any, RegistrationExtra?> {
+class ActionCameraMapper() : BaseMapper<Any?, RegistrationExtra?> {
 
     /**
      * Accepts any object and ignores extra. Camera data becomes a camera extra and payment
      * requisites become requisites data. Anything else becomes EmptyExtraModel, so null is never
      * returned.
      */
-    override fun map(from: Any, extra: RegistrationExtra?): RegistrationExtra =
+    override fun map(from: Any?, extra: RegistrationExtra?): RegistrationExtra =
         when (from) {
             is ActionCameraData -> {
                 // A null or unrecognised camera type falls back to OUT_APP.

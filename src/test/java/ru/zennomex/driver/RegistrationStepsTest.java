@@ -1,0 +1,116 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.story.TorsaNoViewModel;
+import ixtavex.IxtaVexFragment;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import registration.chat.TorsaNoFragment2;
+import registration.countries.CountriesDialog;
+import registration.extras.RegistrationAction2;
+
+/** The registration chat's steps: each opens its screen over the chat, which sends the step's answer to the V3 server. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationStepsTest {
+
+  /**
+   * The country step: the driver's answer to a server message whose action group is the country choice (its actions
+   * without camera data or requisites) opens the countries list, which loads the V3 server's registration countries;
+   * the tapped country goes back to the server as the step's answer.
+   */
+  @Test
+  public void countryStepSendsTheChosenCountry() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("CHOOSE_COUNTRY", "CHOOSE_COUNTRY"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/countries", "{\"countries\":[{\"id\":7,\"name\":\"Kazakhstan\",\"flag\":\"\"}]}")
+          .answer("/3.0/registration/handle-action", "{}");
+      FragmentActivity auth = openChat();
+      send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET") != null);
+      CountriesDialog sheet = (CountriesDialog) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
+      waitFor(() -> sheet.getRecyclerView().getAdapter() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 1);
+      clickRow(sheet.getRecyclerView(), 0);
+      waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
+      String sent = server.requestsTo("registration/handle-action").get(0);
+      assertTrue(sent, sent.contains("CHOOSE_COUNTRY") && sent.contains("\"7\"") && sent.contains("m1"));
+    }
+  }
+
+  /** A server message m1 whose action group is the given step, with one action of the given type. */
+  static String messages(String group, String action) {
+    return "{\"check_sum\":\"c1\",\"list\":[{\"public_id\":\"m1\",\"position\":1,\"message_type\":\"TEXT\",\"owner\":\"SERVER\","
+        + "\"text\":\"Step\",\"action_group\":{\"action_group_type\":\"" + group + "\",\"actions\":[{\"action_id\":\"a1\","
+        + "\"action_type\":\"" + action + "\",\"title\":\"Go\",\"stub_messages\":[{\"public_id\":\"s1\",\"position\":2,"
+        + "\"message_type\":\"TEXT\",\"owner\":\"DRIVER\",\"text\":\"%s\"}]}]}}]}";
+  }
+
+  /** Taps the list's row as the driver does (the list laid out first, as on the screen). */
+  private static void clickRow(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  private static void send(FragmentActivity auth, RegistrationAction2 type, Object payload) {
+    TorsaNoFragment2 chat = findChat(auth);
+    new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class)
+        .handleAction(new TorsaNoViewModel.Action.SendMessage(type, Collections.emptyList(), payload, "m1"));
+  }
+
+  /** The welcome screen's registration request with a location fix; the chat, once it has loaded its messages. */
+  private static FragmentActivity openChat() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    org.robolectric.shadows.ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    FragmentActivity auth = (FragmentActivity) AppStart.launch();
+    for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
+      if (f instanceof IxtaVexFragment) ((IxtaVexFragment) f).getAuthViewModel().getNeedToShowRegistrationLiveData().k(Unit.INSTANCE);
+    }
+    waitFor(() -> findChat(auth) != null && findChat(auth).getRecyclerView() != null
+        && findChat(auth).getRecyclerView().getAdapter().getItemCount() > 0);
+    return auth;
+  }
+
+  private static TorsaNoFragment2 findChat(FragmentActivity activity) {
+    for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+      if (each instanceof TorsaNoFragment2) return (TorsaNoFragment2) each;
+    }
+    return null;
+  }
+
+  /** Runs the main looper until the condition holds (the requests run on other threads), for ten seconds at most. */
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(condition.getAsBoolean());
+  }
+}
