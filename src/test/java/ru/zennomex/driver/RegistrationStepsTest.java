@@ -48,10 +48,33 @@ public class RegistrationStepsTest {
       waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET") != null);
       CountriesDialog sheet = (CountriesDialog) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
       waitFor(() -> sheet.getRecyclerView().getAdapter() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 1);
-      clickRow(sheet.getRecyclerView(), 0);
+      clickRow(sheet.getRecyclerView(), 0, 0);
       waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
       String sent = server.requestsTo("registration/handle-action").get(0);
       assertTrue(sent, sent.contains("CHOOSE_COUNTRY") && sent.contains("\"7\"") && sent.contains("m1"));
+    }
+  }
+
+  /**
+   * The partner park step: the driver's answer to the partner choice opens the parks of the message's action group;
+   * the tapped park goes back to the V3 server as the step's answer.
+   */
+  @Test
+  public void partnerStepSendsTheChosenPark() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("PARTNER_SELECT", "PARTNER"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/handle-action", "{}");
+      FragmentActivity auth = openChat();
+      send(auth, RegistrationAction2.PARTNER, null);
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_PARTNERS_BOTTOM_SHEET") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_PARTNERS_BOTTOM_SHEET").getView() != null);
+      RecyclerView parks = auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_PARTNERS_BOTTOM_SHEET").getView()
+          .findViewById(R.id.partnersList);
+      clickRow(parks, 0, R.id.partnerSelector);
+      waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
+      String sent = server.requestsTo("registration/handle-action").get(0);
+      assertTrue(sent, sent.contains("PARTNER_SELECT") && sent.contains("a1") && sent.contains("m1"));
     }
   }
 
@@ -63,12 +86,13 @@ public class RegistrationStepsTest {
         + "\"message_type\":\"TEXT\",\"owner\":\"DRIVER\",\"text\":\"%s\"}]}]}}]}";
   }
 
-  /** Taps the list's row as the driver does (the list laid out first, as on the screen). */
-  private static void clickRow(RecyclerView list, int position) {
+  /** Taps the list's row (or the row's view with the given id) as the driver does, the list laid out as on the screen. */
+  private static void clickRow(RecyclerView list, int position, int viewId) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 1920);
-    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    View row = list.findViewHolderForAdapterPosition(position).itemView;
+    (viewId == 0 ? row : row.findViewById(viewId)).performClick();
   }
 
   private static void send(FragmentActivity auth, RegistrationAction2 type, Object payload) {
