@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
-import app.chat.registration.ChatComponent
+import app.chat.registration.TorsaNoDependency as ChatComponent
 import app.chat.registration.ChatScreenVisitor
 import app.citylist.CityListViewModel.CityListAction
 import app.citylist.RegistrationCityState.StateType

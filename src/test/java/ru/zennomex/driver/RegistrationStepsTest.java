@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.story.TorsaNoViewModel;
+import app.citylist.CityListFragment;
 import ixtavex.IxtaVexFragment;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
 import registration.extras.RegistrationAction2;
+import registration.extras.RegistrationActionModel;
 
 /** The registration chat's steps: each opens its screen over the chat, which sends the step's answer to the V3 server. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,31 @@ public class RegistrationStepsTest {
       waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
       String sent = server.requestsTo("registration/handle-action").get(0);
       assertTrue(sent, sent.contains("PARTNER_SELECT") && sent.contains("a1") && sent.contains("m1"));
+    }
+  }
+
+  /**
+   * The city step: choosing another city opens the city list, which loads the V3 server's registration cities near the
+   * device; the tapped city goes back to the server as the driver's city.
+   */
+  @Test
+  public void cityStepSendsTheChosenCity() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("CHOOSE_CITY", "CHOOSE_ANOTHER_CITY"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/cities", "{\"city_groups\":[{\"position\":1,\"title\":\"Near\",\"cities\":["
+              + "{\"public_id\":\"c7\",\"name\":\"Tver\",\"region\":\"Tver oblast\"}]}]}")
+          .answer("/3.0/registration/city", "{}");
+      FragmentActivity auth = openChat();
+      send(auth, RegistrationAction2.CHOOSE_ANOTHER_CITY, new RegistrationActionModel("a1", RegistrationAction2.CHOOSE_ANOTHER_CITY,
+          "Another city", null, null, Collections.emptyList(), null, null, null));
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_CITY_LIST_FRAGMENT") != null);
+      CityListFragment sheet = (CityListFragment) auth.getSupportFragmentManager().findFragmentByTag("TAG_CITY_LIST_FRAGMENT");
+      waitFor(() -> sheet.getRecyclerView() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 2);
+      clickRow(sheet.getRecyclerView(), 1, 0);
+      waitFor(() -> server.requestsTo("/3.0/registration/city").stream().anyMatch(r -> r.startsWith("POST")));
+      String sent = server.requestsTo("/3.0/registration/city").get(0);
+      assertTrue(sent, sent.contains("\"city_public_id\":\"c7\"") && sent.contains("\"message_public_id\":\"m1\""));
     }
   }
 
