@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
 import registration.extras.RegistrationAction2;
+import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
+import registration.extras.RegistrationActionType;
 
 /** The registration chat's steps: each opens its screen over the chat, which sends the step's answer to the V3 server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,39 @@ public class RegistrationStepsTest {
       assertTrue(sent, sent.contains("\"city_public_id\":\"c7\"") && sent.contains("\"message_public_id\":\"m1\""));
     }
   }
+
+  /**
+   * The car step: editing the car answer opens the rent/own choice; the chosen rent goes back to the V3 server as the
+   * driver's car work type.
+   */
+  @Test
+  public void carStepSendsTheChosenWorkType() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", TEXT_MESSAGE)
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/rent/type", "{}");
+      FragmentActivity auth = openChat();
+      TorsaNoFragment2 chat = findChat(auth);
+      new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class).handleAction(
+          new TorsaNoViewModel.Action.ChangeStep(new RegistrationActionGroupModel(RegistrationActionType.EDIT_CHOOSE_CAR_TYPE, null,
+              java.util.Arrays.asList(action("a1", RegistrationAction2.HAVE_CAR), action("a2", RegistrationAction2.NEED_CAR)), null), "m1"));
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_CAR_WORK_TYPE_FRAGMENT") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("TAG_CAR_WORK_TYPE_FRAGMENT").getView() != null);
+      ViewGroup buttons = auth.getSupportFragmentManager().findFragmentByTag("TAG_CAR_WORK_TYPE_FRAGMENT").getView()
+          .findViewById(R.id.container);
+      buttons.getChildAt(1).performClick();
+      waitFor(() -> !server.requestsTo("/3.0/registration/rent/type").isEmpty());
+      String sent = server.requestsTo("/3.0/registration/rent/type").get(0);
+      assertTrue(sent, sent.contains("RENT") && sent.contains("m1"));
+    }
+  }
+
+  private static RegistrationActionModel action(String id, RegistrationAction2 type) {
+    return new RegistrationActionModel(id, type, id, null, null, Collections.emptyList(), null, null, null);
+  }
+
+  private static final String TEXT_MESSAGE = "{\"check_sum\":\"c1\",\"list\":[{\"public_id\":\"m1\",\"position\":1,"
+      + "\"message_type\":\"TEXT\",\"owner\":\"SERVER\",\"text\":\"Your car\"}]}";
 
   /** A server message m1 whose action group is the given step, with one action of the given type. */
   static String messages(String group, String action) {
