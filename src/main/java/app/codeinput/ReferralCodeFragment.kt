@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.bottomsheet.BottomSheetFragment
 import app.chat.registration.ChatComponent
-import app.chat.registration.ChatScreenVisitor
+import app.chat.registration.TorsaNoDependency
 import app.di26.HasComponentDependencies
 import app.ui.FocusUtils
 import javax.inject.Inject
@@ -123,9 +123,9 @@ class ReferralCodeFragment :
         // Builds the screen component from the application's dependencies and injects this fragment
         val applicationContext = requireActivity().applicationContext
         // Throws ClassCastException unless the application implements HasComponentDependencies and
-        // its dependencies are a ChatScreenVisitor.
+        // its dependencies are the chat's TorsaNoDependency.
         val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .dependencies as ChatScreenVisitor
+            .dependencies as TorsaNoDependency
         (ComponentFactory.create(
             applicationContext,
             dependencies,

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.story.TorsaNoViewModel;
 import app.citylist.CityListFragment;
+import app.codeinput.ReferralCodeFragment;
 import ixtavex.IxtaVexFragment;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -131,6 +132,31 @@ public class RegistrationStepsTest {
       waitFor(() -> !server.requestsTo("/3.0/registration/rent/type").isEmpty());
       String sent = server.requestsTo("/3.0/registration/rent/type").get(0);
       assertTrue(sent, sent.contains("RENT") && sent.contains("m1"));
+    }
+  }
+
+  /**
+   * The referral code step: the driver's answer to the referral offer opens the code input; the typed code goes to the
+   * V3 server as the answer to the offer.
+   */
+  @Test
+  public void referralStepSendsTheTypedCode() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("OFFER_INPUT_REFERRAL_CODE", "INPUT_REFERRAL_CODE"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/handle-action", "{}");
+      FragmentActivity auth = openChat();
+      send(auth, RegistrationAction2.INPUT_REFERRAL_CODE, null);
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT").isResumed());
+      ReferralCodeFragment sheet = (ReferralCodeFragment) auth.getSupportFragmentManager()
+          .findFragmentByTag("TAG_REFERRAL_CODE_BOTTOM_SHEET_FRAGMENT");
+      sheet.codeEditText.setText("AB12");
+      ShadowLooper.idleMainLooper();
+      sheet.inputCode.findViewById(R.id.confirmButton).performClick();
+      waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
+      String sent = server.requestsTo("registration/handle-action").get(0);
+      assertTrue(sent, sent.contains("OFFER_INPUT_REFERRAL_CODE") && sent.contains("AB12") && sent.contains("m1"));
     }
   }
 
