@@ -64,8 +64,7 @@ class MessagesRepository(
 
     override fun getMessages(): lj.w_2<List<RegistrationDocument>> = getCachedMessages()
 
-    override fun messages(): lj.w_2<List<RegistrationDocument>> =
-            lj.w_2.of(observeMessages().firstOrError())
+    override fun messages(): lj.w_2<List<RegistrationDocument>> = getCachedMessages()
 
     override fun saveStubs(stubs: List<RegistrationDocument>) {
         cachedMessages.addAll(stubs)

@@ -179,6 +179,7 @@ import schedulers.SchedulerProvider;
 import app.di11.SchedulerProviderOwner;
 import app.config3.ScreenRouter;
 import registration.selfemployed.SelfEmployedModeBottomSheet;
+import viewmodel.SelfEmployedModeViewModel;
 import sessions.SessionRepositoryFactory;
 import settings.api.SettingsDependencies;
 import app.prefs.KeyValueStorage;
@@ -737,11 +738,11 @@ public final class RegistrationComponent extends ChatScreenVisitor {
         this.mapProvider = new TripleFactory(registrationCountriesHandlerProvider, schedulerProvider, paymentAnalyticsProvider, 9);
         this.requisitesStorageProvider = new RequisitesStorageGetter(component);
         this.analyticsProvider = new ServiceProviderFactory(requisitesStorageProvider, (Provider<RequisitesStubsBuilder>) RequisitesStubsBuilder::new, 5);
-        // The 12 is the map's expected size and equals the twelve entries put below, so change it
+        // The 13 is the map's expected size and equals the thirteen entries put below, so change it
         // when a view model is added or removed. Each key is the class a screen asks the factory
         // for. The raw casts are needed because each provider is typed to its concrete view model,
         // and in Java generics a Provider of a subtype is not a Provider<ViewModel>.
-        this.injectorMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(12)
+        this.injectorMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13)
                 .put(TorsaNoViewModel.class, (Provider) chatStateHolder)
                 .put(CityListViewModel.class, (Provider) uploadProvider)
                 .put(AddressViewModel.class, (Provider) photoProvider)
@@ -754,6 +755,7 @@ public final class RegistrationComponent extends ChatScreenVisitor {
                 .put(CountriesViewModel.class, (Provider) mapProvider)
                 .put(RequisitesViewModel.class, (Provider) analyticsProvider)
                 .put(ChatAttachmentsViewModel.class, (Provider) ChatAttachmentsViewModelFactory.Holder.instance)
+                .put(SelfEmployedModeViewModel.class, (Provider<SelfEmployedModeViewModel>) () -> new SelfEmployedModeViewModel(userComponent.get()))
                 .build();
         // This is the one ViewModelProvider.Factory for the component. Every inject method hands
         // out this same instance, so all screens resolve view models through the single map above.

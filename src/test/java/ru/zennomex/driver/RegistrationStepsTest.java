@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
+import registration.extras.EmptyExtraModel;
 import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
@@ -160,8 +161,40 @@ public class RegistrationStepsTest {
     }
   }
 
+  /**
+   * The self-employed step: editing the answer to the chat's mode question opens the choice between the self-employed
+   * mode and work with a partner (for the message whose action group it is); the chosen mode goes back to the V3
+   * server as the answer to the question.
+   */
+  @Test
+  public void selfEmployedStepSendsTheChosenMode() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[{\"public_id\":\"m1\",\"position\":1,"
+          + "\"message_type\":\"TEXT\",\"owner\":\"SERVER\",\"text\":\"How will you work?\",\"action_group\":{"
+          + "\"action_group_type\":\"CHOOSE_SELF_EMPLOYED_MODE\",\"actions\":[{\"action_id\":\"a1\",\"action_type\":"
+          + "\"SELF_EMPLOYED_MODE\",\"title\":\"a1\"},{\"action_id\":\"a2\",\"action_type\":\"WITH_PARTNER_MODE\",\"title\":\"a2\"}]}}]}")
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/handle-action", "{}");
+      FragmentActivity auth = openChat();
+      TorsaNoFragment2 chat = findChat(auth);
+      // The step as the chat's message holds it.
+      RegistrationActionGroupModel step = new RegistrationActionGroupModel(RegistrationActionType.CHOOSE_SELF_EMPLOYED_MODE, null,
+          java.util.Arrays.asList(action("a1", RegistrationAction2.SELF_EMPLOYED_MODE), action("a2", RegistrationAction2.WITH_PARTNER_MODE)),
+          null);
+      new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class)
+          .handleAction(new TorsaNoViewModel.Action.ChangeStep(step, "m1"));
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("SelfEmployedModeBottomSheetTag") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("SelfEmployedModeBottomSheetTag").isResumed());
+      auth.getSupportFragmentManager().findFragmentByTag("SelfEmployedModeBottomSheetTag").getView()
+          .findViewById(R.id.selfEmployedModeSelectorButton).performClick();
+      waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
+      String sent = server.requestsTo("registration/handle-action").get(0);
+      assertTrue(sent, sent.contains("CHOOSE_SELF_EMPLOYED_MODE") && sent.contains("\"SELF_EMPLOYED_MODE\"") && sent.contains("m1"));
+    }
+  }
+
   private static RegistrationActionModel action(String id, RegistrationAction2 type) {
-    return new RegistrationActionModel(id, type, id, null, null, Collections.emptyList(), null, null, null);
+    return new RegistrationActionModel(id, type, id, null, null, Collections.emptyList(), EmptyExtraModel.INSTANCE, null, null);
   }
 
   private static final String TEXT_MESSAGE = "{\"check_sum\":\"c1\",\"list\":[{\"public_id\":\"m1\",\"position\":1,"
