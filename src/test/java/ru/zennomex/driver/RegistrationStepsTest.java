@@ -1,10 +1,13 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.story.TorsaNoViewModel;
 import app.citylist.CityListFragment;
 import app.codeinput.ReferralCodeFragment;
+import ru.zennomex.driver.feature.camera.ui.CameraActivity;
 import ixtavex.IxtaVexFragment;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -28,11 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
+import registration.extras.DocumentInputType;
+import registration.extras.DocumentOwner;
 import registration.extras.EmptyExtraModel;
 import registration.extras.RegistrationAction2;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationActionType;
+import registration.extras.RegistrationDocument;
 
 /** The registration chat's steps: each opens its screen over the chat, which sends the step's answer to the V3 server. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +197,36 @@ public class RegistrationStepsTest {
       waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
       String sent = server.requestsTo("registration/handle-action").get(0);
       assertTrue(sent, sent.contains("CHOOSE_SELF_EMPLOYED_MODE") && sent.contains("\"SELF_EMPLOYED_MODE\"") && sent.contains("m1"));
+    }
+  }
+
+  /**
+   * The camera step: the chat's camera button opens the registration camera, which starts the in-app camera for the
+   * photo's file; the taken photo comes back to the chat, which adds its document and marks the photo uploading at the V3
+   * server (the upload itself: RegistrationChatTest).
+   */
+  @Test
+  public void cameraStepHandsTheTakenPhotoToTheChat() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", TEXT_MESSAGE)
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/documents", "{}");
+      FragmentActivity auth = openChat();
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+      int before = findChat(auth).getRecyclerView().getAdapter().getItemCount();
+      RegistrationActionModel photo = new RegistrationActionModel("a1", RegistrationAction2.OPEN_CAMERA, "Licence", null, "img1",
+          Collections.singletonList(new RegistrationDocument("d1", 2, DocumentInputType.TEXT, DocumentOwner.DRIVER, null,
+              "Driver licence", null, null, false, null)), EmptyExtraModel.INSTANCE, null, null);
+      send(auth, RegistrationAction2.OPEN_CAMERA, photo);
+
+      waitFor(() -> shadowOf(auth).peekNextStartedActivityForResult() != null);
+      Intent camera = shadowOf(auth).getNextStartedActivityForResult().intent;
+      assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+      shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, new Intent());
+      waitFor(() -> findChat(auth).getRecyclerView().getAdapter().getItemCount() > before);
+      waitFor(() -> !server.requestsTo("/3.0/registration/documents/status").isEmpty());
+      String sent = server.requestsTo("/3.0/registration/documents/status").get(0);
+      assertTrue(sent, sent.contains("\"id\":\"img1\"") && sent.contains("uploading"));
     }
   }
 
