@@ -230,6 +230,31 @@ public class RegistrationStepsTest {
     }
   }
 
+  /**
+   * The address step: confirming the registration address opens the address form, filled with the address the V3
+   * server holds; the saved address goes back to the server as the step's answer.
+   */
+  @Test
+  public void addressStepSendsTheSavedAddress() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("INPUT_ADDRESS_REGISTRATION", "CONFIRM_REGISTRATION_ADDRESS"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/address", "{\"region_city\":\"Tver\",\"street\":\"Lenina\",\"house_number\":\"12\"}")
+          .answer("/3.0/registration/handle-action-input", "{}");
+      FragmentActivity auth = openChat();
+      send(auth, RegistrationAction2.CONFIRM_REGISTRATION_ADDRESS, null);
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView() != null
+          && auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView()
+              .findViewById(R.id.buttonSaveAddress).isEnabled());
+      auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView()
+          .findViewById(R.id.buttonSaveAddress).performClick();
+      waitFor(() -> !server.requestsTo("registration/handle-action-input").isEmpty());
+      String sent = server.requestsTo("registration/handle-action-input").get(0);
+      assertTrue(sent, sent.contains("Lenina") && sent.contains("12") && sent.contains("\"message_public_id\":\"m1\""));
+    }
+  }
+
   private static RegistrationActionModel action(String id, RegistrationAction2 type) {
     return new RegistrationActionModel(id, type, id, null, null, Collections.emptyList(), EmptyExtraModel.INSTANCE, null, null);
   }
