@@ -121,8 +121,11 @@ class MessagesRepository(
 
     override fun observeLastReply(): io.reactivex.Observable<RegistrationActionGroupForReplyModel> = observeState()
 
+    /** Delivers a message's action group to the chat as its last reply (the chat appends its buttons); none, nothing. */
     override fun sendDeliveryEventAction(actionGroup: registration.extras.RegistrationActionGroupModel?, messageId: String):
-            io.reactivex.Completable = TODO("no class in the tree sends the delivery step's event yet")
+            io.reactivex.Completable = io.reactivex.Completable.fromAction {
+        actionGroup?.let { pushState(RegistrationActionGroupForReplyModel(messageId, it)) }
+    }
 
     /**
      * Coordinates are optional; null sends null latitude and longitude.

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.story.TorsaNoViewModel;
 import app.citylist.CityListFragment;
+import app.registration.chat2.TorsaNoAdapter;
 import app.codeinput.ReferralCodeFragment;
 import ru.zennomex.driver.feature.camera.ui.CameraActivity;
 import ixtavex.IxtaVexFragment;
@@ -36,6 +37,7 @@ import registration.extras.DocumentInputType;
 import registration.extras.DocumentOwner;
 import registration.extras.EmptyExtraModel;
 import registration.extras.RegistrationAction2;
+import registration.extras.RegistrationActionGroupForReplyModel;
 import registration.extras.RegistrationActionGroupModel;
 import registration.extras.RegistrationActionModel;
 import registration.extras.RegistrationActionType;
@@ -44,6 +46,21 @@ import registration.extras.RegistrationDocument;
 /** The registration chat's steps: each opens its screen over the chat, which sends the step's answer to the V3 server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStepsTest {
+
+  /** A step's message, once the chat has listed it, is followed by the step's buttons (its action group). */
+  @Test
+  public void stepMessageShowsItsButtons() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("CHOOSE_COUNTRY", "CHOOSE_COUNTRY"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}");
+      FragmentActivity auth = openChat();
+      TorsaNoAdapter chat = (TorsaNoAdapter) findChat(auth).getRecyclerView().getAdapter();
+      waitFor(() -> chat.getCurrentList().size() == 2);
+      RegistrationActionGroupForReplyModel buttons = (RegistrationActionGroupForReplyModel) chat.getCurrentList().get(1);
+      assertEquals("m1", buttons.getMessageId());
+      assertEquals(RegistrationAction2.CHOOSE_COUNTRY, buttons.getActionGroup().getActions().get(0).getType());
+    }
+  }
 
   /**
    * The country step: the driver's answer to a server message whose action group is the country choice (its actions
