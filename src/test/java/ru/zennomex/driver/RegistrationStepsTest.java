@@ -33,6 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
+import registration.countries.CountriesSheet;
+import app.features.Feature;
+import app.features4.FeatureFlags;
+import di.ApplicationComponentImpl;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import registration.extras.DocumentInputType;
 import registration.extras.DocumentOwner;
 import registration.extras.EmptyExtraModel;
@@ -78,6 +83,32 @@ public class RegistrationStepsTest {
       send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
       waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET") != null);
       CountriesDialog sheet = (CountriesDialog) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
+      waitFor(() -> sheet.getRecyclerView().getAdapter() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 1);
+      clickRow(sheet.getRecyclerView(), 0, 0);
+      waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
+      String sent = server.requestsTo("registration/handle-action").get(0);
+      assertTrue(sent, sent.contains("CHOOSE_COUNTRY") && sent.contains("\"7\"") && sent.contains("m1"));
+    }
+  }
+
+  /** With the new registration sheets (registrationNewBottomSheet on), the countries open as the chat's sheet. */
+  @Test
+  public void newSheetCountryStepSendsTheChosenCountry() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("CHOOSE_COUNTRY", "CHOOSE_COUNTRY"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/countries", "{\"countries\":[{\"id\":7,\"name\":\"Kazakhstan\",\"flag\":\"\"}]}")
+          .answer("/3.0/registration/handle-action", "{}");
+      FragmentActivity auth = openChat();
+      FeatureFlags flags = ((ApplicationComponentImpl) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+          .getApplicationDependency()).parentComponent.getFeatureFlags();
+      Feature<?> sheets = flags.getRegistrationNewBottomSheet();
+      flags.getFeatures().put(sheets.getName(), new Feature<>(sheets.getName(), sheets.getDescription(), true, sheets.getOwner(),
+          true, sheets.isOldToggle()));
+      flags.setEnabled(true);
+      send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET") instanceof CountriesSheet);
+      CountriesSheet sheet = (CountriesSheet) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
       waitFor(() -> sheet.getRecyclerView().getAdapter() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 1);
       clickRow(sheet.getRecyclerView(), 0, 0);
       waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
