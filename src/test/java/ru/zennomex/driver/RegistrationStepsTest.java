@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.story.TorsaNoViewModel;
 import app.citylist.CityListFragment;
+import app.model4.RegionDetails;
 import app.registration.chat2.TorsaNoAdapter;
 import app.codeinput.ReferralCodeFragment;
 import ru.zennomex.driver.feature.camera.ui.CameraActivity;
@@ -159,6 +160,32 @@ public class RegistrationStepsTest {
       CityListFragment sheet = (CityListFragment) auth.getSupportFragmentManager().findFragmentByTag("TAG_CITY_LIST_FRAGMENT");
       waitFor(() -> sheet.getRecyclerView() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 2);
       clickRow(sheet.getRecyclerView(), 1, 0);
+      waitFor(() -> server.requestsTo("/3.0/registration/city").stream().anyMatch(r -> r.startsWith("POST")));
+      String sent = server.requestsTo("/3.0/registration/city").get(0);
+      assertTrue(sent, sent.contains("\"city_public_id\":\"c7\"") && sent.contains("\"message_public_id\":\"m1\""));
+    }
+  }
+
+  /**
+   * The city confirmation: editing the city answer opens the matched city's confirmation; the confirmed city goes back
+   * to the V3 server as the driver's city.
+   */
+  @Test
+  public void confirmCityStepSendsTheConfirmedCity() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", TEXT_MESSAGE)
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/city", "{}");
+      FragmentActivity auth = openChat();
+      TorsaNoFragment2 chat = findChat(auth);
+      new ViewModelProvider(chat, chat.getViewModelFactory()).get(TorsaNoViewModel.class).handleAction(
+          new TorsaNoViewModel.Action.ChangeStep(new RegistrationActionGroupModel(RegistrationActionType.EDIT_CONFIRM_CITY,
+              new RegionDetails("c7", "Tver", "Tver oblast", null), java.util.Arrays.asList(action("a1",
+                  RegistrationAction2.CONFIRM_CITY_YES), action("a2", RegistrationAction2.CHOOSE_ANOTHER_CITY)), null), "m1"));
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRM_CITY_FRAGMENT") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRM_CITY_FRAGMENT").getView() != null);
+      auth.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRM_CITY_FRAGMENT").getView().findViewById(R.id.topButton)
+          .performClick();
       waitFor(() -> server.requestsTo("/3.0/registration/city").stream().anyMatch(r -> r.startsWith("POST")));
       String sent = server.requestsTo("/3.0/registration/city").get(0);
       assertTrue(sent, sent.contains("\"city_public_id\":\"c7\"") && sent.contains("\"message_public_id\":\"m1\""));
