@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import address.edit.EditAddressBottomSheet;
 import app.chat.story.TorsaNoViewModel;
 import app.citylist.CityListFragment;
 import app.model4.RegionDetails;
@@ -307,7 +308,8 @@ public class RegistrationStepsTest {
 
   /**
    * The address step: confirming the registration address opens the address form, filled with the address the V3
-   * server holds; the saved address goes back to the server as the step's answer.
+   * server holds; its full address is corrected in the edit sheet, and the saved address goes back to the server as the
+   * step's answer.
    */
   @Test
   public void addressStepSendsTheSavedAddress() throws Exception {
@@ -322,11 +324,19 @@ public class RegistrationStepsTest {
           && auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView() != null
           && auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView()
               .findViewById(R.id.buttonSaveAddress).isEnabled());
-      auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView()
-          .findViewById(R.id.buttonSaveAddress).performClick();
+      View form = auth.getSupportFragmentManager().findFragmentByTag("InputAddressBottomSheet").getView();
+      // The full address is corrected in the edit sheet.
+      form.findViewById(R.id.editAddressIcon).performClick();
+      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("EditAddressBottomSheet") != null
+          && auth.getSupportFragmentManager().findFragmentByTag("EditAddressBottomSheet").isResumed());
+      EditAddressBottomSheet edit = (EditAddressBottomSheet) auth.getSupportFragmentManager().findFragmentByTag("EditAddressBottomSheet");
+      edit.addressField.setText("Tver, Lenina 12");
+      edit.getView().findViewById(R.id.buttonSaveAddress).performClick();
+      ShadowLooper.idleMainLooper();
+      form.findViewById(R.id.buttonSaveAddress).performClick();
       waitFor(() -> !server.requestsTo("registration/handle-action-input").isEmpty());
       String sent = server.requestsTo("registration/handle-action-input").get(0);
-      assertTrue(sent, sent.contains("Lenina") && sent.contains("12") && sent.contains("\"message_public_id\":\"m1\""));
+      assertTrue(sent, sent.contains("Tver, Lenina 12") && sent.contains("Lenina") && sent.contains("\"message_public_id\":\"m1\""));
     }
   }
 
