@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import address.edit.EditAddressBottomSheet;
 import app.chat.story.TorsaNoViewModel;
 import app.citylist.CityListFragment;
+import app.citylist.RegistrationCityListFragment;
+import app.confirmcity.ConfirmCityFragment;
+import app.renvotor.RegistrationCarWorkTypeFragment;
+import calrotix.CalroTixFragment;
 import app.model4.RegionDetails;
 import app.registration.chat2.TorsaNoAdapter;
 import app.codeinput.ReferralCodeFragment;
@@ -102,12 +106,7 @@ public class RegistrationStepsTest {
           .answer("/3.0/registration/countries", "{\"countries\":[{\"id\":7,\"name\":\"Kazakhstan\",\"flag\":\"\"}]}")
           .answer("/3.0/registration/handle-action", "{}");
       FragmentActivity auth = openChat();
-      FeatureFlags flags = ((ApplicationComponentImpl) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
-          .getApplicationDependency()).parentComponent.getFeatureFlags();
-      Feature<?> sheets = flags.getRegistrationNewBottomSheet();
-      flags.getFeatures().put(sheets.getName(), new Feature<>(sheets.getName(), sheets.getDescription(), true, sheets.getOwner(),
-          true, sheets.isOldToggle()));
-      flags.setEnabled(true);
+      useNewSheets();
       send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
       waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET") instanceof CountriesSheet);
       CountriesSheet sheet = (CountriesSheet) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
@@ -117,6 +116,45 @@ public class RegistrationStepsTest {
       String sent = server.requestsTo("registration/handle-action").get(0);
       assertTrue(sent, sent.contains("CHOOSE_COUNTRY") && sent.contains("\"7\"") && sent.contains("m1"));
     }
+  }
+
+  /** With the new registration sheets, the city list, partner parks, car work type and city confirmation open too. */
+  @Test
+  public void newSheetStepsOpenOverTheChat() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("PARTNER_SELECT", "PARTNER"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/cities", "{\"city_groups\":[]}");
+      FragmentActivity auth = openChat();
+      useNewSheets();
+      TorsaNoViewModel chat = new ViewModelProvider(findChat(auth), findChat(auth).getViewModelFactory()).get(TorsaNoViewModel.class);
+      send(auth, RegistrationAction2.CHOOSE_ANOTHER_CITY, action("a1", RegistrationAction2.CHOOSE_ANOTHER_CITY));
+      waitFor(() -> resumed(auth, "TAG_CITY_LIST_FRAGMENT") instanceof RegistrationCityListFragment);
+      send(auth, RegistrationAction2.PARTNER, null);
+      waitFor(() -> resumed(auth, "TAG_LIST_PARTNERS_BOTTOM_SHEET") instanceof CalroTixFragment);
+      chat.handleAction(new TorsaNoViewModel.Action.ChangeStep(new RegistrationActionGroupModel(RegistrationActionType.EDIT_CHOOSE_CAR_TYPE,
+          null, java.util.Arrays.asList(action("a1", RegistrationAction2.HAVE_CAR), action("a2", RegistrationAction2.NEED_CAR)), null), "m1"));
+      waitFor(() -> resumed(auth, "TAG_CAR_WORK_TYPE_FRAGMENT") instanceof RegistrationCarWorkTypeFragment);
+      chat.handleAction(new TorsaNoViewModel.Action.ChangeStep(new RegistrationActionGroupModel(RegistrationActionType.EDIT_CONFIRM_CITY,
+          new RegionDetails("c7", "Tver", "Tver oblast", null), java.util.Arrays.asList(action("a1",
+              RegistrationAction2.CONFIRM_CITY_YES), action("a2", RegistrationAction2.CHOOSE_ANOTHER_CITY)), null), "m1"));
+      waitFor(() -> resumed(auth, "TAG_CONFIRM_CITY_FRAGMENT") instanceof ConfirmCityFragment);
+    }
+  }
+
+  private static Fragment resumed(FragmentActivity activity, String tag) {
+    Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+    return f != null && f.isResumed() ? f : null;
+  }
+
+  /** Turns the registrationNewBottomSheet flag on, as the server's feature settings would. */
+  private static void useNewSheets() {
+    FeatureFlags flags = ((ApplicationComponentImpl) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+        .getApplicationDependency()).parentComponent.getFeatureFlags();
+    Feature<?> sheets = flags.getRegistrationNewBottomSheet();
+    flags.getFeatures().put(sheets.getName(), new Feature<>(sheets.getName(), sheets.getDescription(), true, sheets.getOwner(),
+        true, sheets.isOldToggle()));
+    flags.setEnabled(true);
   }
 
   /**
