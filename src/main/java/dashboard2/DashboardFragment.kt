@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.items.DashboardItem
 import app.dashboard.items.FeedAdapter
+import app.driver.model.StatisticsPeriod
 import androidx.lifecycle.ViewModelProvider
 import analytics4.Tracker
 import app.dashboard.di2.DashboardDependencies
@@ -28,6 +29,8 @@ import webview.WebFragmentNavigator
 import ru.zennomex.driver.feature.dashboard.impl.ui.dashboard.DashboardFeatureFragment
 import ru.zennomex.driver.wilhelm.design.system.buttons.ExpandableButtonView
 import javax.inject.Inject
+import orders.history.AggregationPeriod
+import orders.history.OrdersHistoryParams
 import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.R
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
@@ -120,8 +123,31 @@ class DashboardFragment : DashboardFeatureFragment() {
             statistic?.let {
                 DashboardItem.PeriodStatisticItem.PeriodStatisticParamsItem(it.statisticByDaysState.state,
                     it.statisticByWeeksState.state, it.statisticByMonthsState.state, it.selectedPages, it.aggregationType)
-            },
-            DashboardItem.SelfEmployedDocumentsItem(state.unsignedDocumentsCount)
+            }
+        ) + (statistic?.let { periodItems(it) } ?: emptyList()) + DashboardItem.SelfEmployedDocumentsItem(state.unsignedDocumentsCount)
+    }
+
+    /**
+     * The selected period's rows under the chart: its finished orders (pressed, the orders history of the loaded pages)
+     * and its boosters, loading while the period's page loads.
+     */
+    private fun periodItems(statistic: StatisticsScreenState.StatisticState.StatisticEnabled): List<DashboardItem> {
+        val (period, loading) = when (statistic.aggregationType) {
+            AggregationPeriod.DAYS -> statistic.statisticByDaysState.let { it.state to (it is StatisticByDaysState.StatisticByDaysLoading) }
+            AggregationPeriod.WEEKS -> statistic.statisticByWeeksState.let { it.state to (it is StatisticByWeeksState.StatisticByWeeksLoading) }
+            AggregationPeriod.MONTHS -> statistic.statisticByMonthsState.let { it.state to (it is StatisticByMonthsState.StatisticByMonthsLoading) }
+        }
+        val itemState = if (loading) DashboardItem.PeriodStatisticItem.ItemState.LOADING else DashboardItem.PeriodStatisticItem.ItemState.SUCCESS
+        val boosters = when (period) {
+            is StatisticsPeriod.ByDays -> period.boosters
+            is StatisticsPeriod.ByWeeks -> period.boosters
+            is StatisticsPeriod.ByMonths -> period.boosters
+        }
+        val params = OrdersHistoryParams(statistic.statisticByDaysState.state.pages, statistic.statisticByWeeksState.state.pages,
+            statistic.statisticByMonthsState.state.pages, statistic.selectedPages, statistic.aggregationType)
+        return listOfNotNull(
+            DashboardItem.PeriodStatisticItem.FinishedOrdersItem(period.totals.ordersCount, period.totals.totalRevenue, params, itemState),
+            boosters.takeIf { it.isNotEmpty() }?.let { DashboardItem.PeriodStatisticItem.BoosterItem(it, itemState) }
         )
     }
 
@@ -136,6 +162,9 @@ class DashboardFragment : DashboardFeatureFragment() {
                     else -> listOf(DashboardItem.DividerItem)
                 }
             )
+        }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
+            if (event is NavigationEvent.OpenGoalDetails) dormeTixRouter.onGoalSelected(event.dormeTixBundle, childFragmentManager)
         }
         if (viewModel.stateLiveData.value == null) {
             viewModel.onEvent(DashboardEvent.RefreshRequest(DashboardEvent.RefreshRequest.RefreshSource.FEATURE_STARTED))

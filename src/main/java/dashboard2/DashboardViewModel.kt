@@ -9,6 +9,7 @@ import app.errorlog.TaskRunnable
 import app.features4.FeatureFlags
 import app.flags4.BooleanFlagSource
 import app.flags4.IntegerSource
+import app.goals.GoalListener
 import app.history.api.OrderDateApi
 import app.history.api.OrderDetailsDateApi
 import app.history.api.OrderHistorySource
@@ -189,6 +190,12 @@ class DashboardViewModel(
                         }, MonthStatisticConsumer(this, event, 1) as Consumer<Throwable>)
                 )
             }
+            // A personal goal's row: its screen, for the goal's id.
+            is DashboardEvent.OpenGoal -> (event.goal as? LoyaltyProgram.Goal.Personal)?.let {
+                navigationEvent.k(NavigationEvent.OpenGoalDetails(GoalListener.DormeTixBundle(goalId = it.goalId)))
+            }
+            // The chart's days, weeks or months tab.
+            is DashboardEvent.ChangeAggregation -> updateEnabledStatistic { it.copy(aggregationType = event.aggregationType) }
             else -> Unit
         }
     }

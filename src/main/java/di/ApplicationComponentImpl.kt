@@ -1785,6 +1785,21 @@ class ApplicationComponentImpl(
             }
         }
     }
+    // The personal goal's screen (app.dormetix.ui.DormeTixFragment, from the dashboard's goal rows): its dependencies, kept in
+    // the registry as the dashboard's are (their names clash with the graph's), over the dashboard's loyalty programs.
+    init {
+        componentRegistry.register(app.di.ComponentDependencies::class.java) {
+            object : app.di.ComponentDependencies {
+                override val analytics: Tracker get() = core.analytics()
+                override val config: FeatureFlags get() = parentComponent.featureFlags
+                override val dispatchers get() = componentRegistry.get(app.dashboard.di2.DriverAppDependencies::class.java) {
+                    throw IllegalStateException("the dashboard's dependencies are registered first")
+                }.orderStatusSource
+                override val schedulerProvider: SchedulerProvider get() = core.schedulerProvider
+                override val navigator = app.locale.LocalizedFormatterImpl(sourceTag)
+            }
+        }
+    }
     override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
     // The stories screen's dependencies (app.stories.StoriesFragment builds app.player.cache.AppComponent over them): the
     // V3 server's stories, built as di20.AppComponent builds them. Kept in the registry under their type, as their

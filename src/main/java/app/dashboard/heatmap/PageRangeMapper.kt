@@ -7,7 +7,7 @@ import dashboard2.StatisticsScreenState.StatisticState.StatisticEnabled
 import orders.history.AggregationPeriod
 import orders.history.SelectedPages
 import app.locale.LocalizedFormatter
-import app.driver.model.Booster
+import app.driver.model.Booster2
 
 /**
  * Turns selected pages into period strings and an analytics record of a calendar date change.
@@ -95,11 +95,11 @@ class PageRangeMapper(localizeDateFormatUseCase: LocalizedFormatter) {
             DateBounds()
 
     /**
-     * The segment descriptions are joined with ", " inside brackets, as in "[a, b]"; an empty list
+     * The boosters' titles are joined with ", " inside brackets, as in "[a, b]"; an empty list
      * gives "[]".
      */
-    fun List<Booster>.joinSegmentNames(): String =
-        joinToString(prefix = "[", postfix = "]") { it.description }
+    fun List<Booster2>.joinSegmentNames(): String =
+        joinToString(prefix = "[", postfix = "]") { it.title }
 
     class DateBounds(var totalMillis: Long? = null, var itemCount: Int? = null, var rangeMillis: Long? = null, var label: String? = null, var flags: Int = 0 )
 }

@@ -22,7 +22,7 @@ import app.utils.isAttached
 import javax.inject.Inject
 import dormetix.details.DormeTixAdapter
 import ru.zennomex.driver.R
-import ru.zennomex.driver.core.di.dependency.ComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import app.goal.state.GoalResult as Action
 import app.goal.state.GoalAction as Event
@@ -79,8 +79,7 @@ class DormeTixFragment :
         )
 
         // the application provides the dependencies the component is built from
-        val dependencies = (fragmentContext.applicationContext as HasComponentDependencies<*>).dependencies
-            as ComponentDependencies as DormeTixDependencies
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<DormeTixDependencies>(fragmentContext)
         (fragmentContext.applicationContext as HasComponentDependencies<*>).componentStore
             .getOrCreate(
                 DormeTixDependencyComponent::class.java,

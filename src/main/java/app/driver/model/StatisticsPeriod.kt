@@ -18,7 +18,7 @@ sealed class StatisticsPeriod {
      */
     class ByDays(
         override val totals: Totals2,
-        val boosters: List<Booster>,
+        val boosters: List<Booster2>,
         val pages: List<DayPage>,
         val personalGoals: Progress?
     ) : StatisticsPeriod() {
@@ -131,7 +131,7 @@ sealed class StatisticsPeriod {
      */
     class ByWeeks(
         override val totals: Totals2,
-        val boosters: List<Booster>,
+        val boosters: List<Booster2>,
         val pages: List<WeekPage>,
         val personalGoals: Progress.Finished?
     ) : StatisticsPeriod() {
@@ -246,7 +246,7 @@ sealed class StatisticsPeriod {
      */
     class ByMonths(
         override val totals: Totals2,
-        val boosters: List<Booster>,
+        val boosters: List<Booster2>,
         val pages: List<MonthPage>,
         val personalGoals: Progress.Finished?
     ) : StatisticsPeriod() {

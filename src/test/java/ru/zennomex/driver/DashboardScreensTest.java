@@ -1,0 +1,197 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dashboard.items.DashboardItem;
+import app.dashboard.items.FeedAdapter;
+import app.dashboard.menu.DashboardMenuFragment;
+import app.dormetix.ui.DormeTixFragment;
+import app.goal.state.GoalDetailsState;
+import di.ApplicationComponentImpl;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+
+/** The dashboard's rows, pressed, open their screens, which load from the servers. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardScreensTest {
+
+  private static final String TOTALS = "\"totals\":{\"count\":3,\"common_orders_sum\":1000,\"after_commission_orders_sum\":900,"
+      + "\"total_after_commission_cash\":500,\"total_after_commission_cashless\":400,\"tips\":50,"
+      + "\"guaranteed_payment_time\":0,\"guaranteed_payment_ride\":0,\"personal_goals\":0}";
+
+  /** The V3 server's statistics, with the given boosters: the pages that the chart shows (7 days, 3 weeks, 6 months). */
+  private static void answerStatistics(LocalServer server, String boosters) {
+    String[] periods = {"days", "weeks", "months"};
+    int[] counts = {7, 3, 6};
+    for (int p = 0; p < 3; p++) {
+      StringBuilder pages = new StringBuilder();
+      for (int i = 0; i < counts[p]; i++) {
+        long from = 1700000000L + i * 86400L;
+        pages.append(i == 0 ? "" : ",").append("{\"number\":").append(i + 1).append(",\"from\":").append(from)
+            .append(",\"to\":").append(from + 86400).append(",\"totals\":")
+            .append(p == 1 ? "[150,150,150,150,150,150,150]" : "1050").append("}");
+      }
+      server.answer("/3.0/statistic/" + periods[p],
+          "{\"pagination\":[" + pages + "]," + TOTALS + ",\"boosters\":" + boosters + "}");
+    }
+  }
+
+  /** The signed-in driver's dashboard, opened from the dialogs' launcher once the driver's data is loaded. */
+  private static AppCompatActivity openDashboard(LocalServer server) throws Exception {
+    String api = "/taxiserv/api/driver/v2/";
+    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+        .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
+            + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
+            + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
+    Application app = RuntimeEnvironment.getApplication();
+    SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+    preferences.edit().putString("auth_token", "token").commit();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    AppStart.launch();
+    for (int i = 0; i < 100 && !preferences.contains("driver_status"); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(R.id.dialogsContainer);
+    activity.setContentView(container);
+    graph.dialogLauncher().showDialog(activity, activity.getSupportFragmentManager(), R.id.dialogsContainer);
+    ShadowLooper.idleMainLooper();
+    return activity;
+  }
+
+  private static Fragment dashboard(AppCompatActivity activity) {
+    Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("8d24e2c0-1ccc-4584-bea4-b754d02b1a22");
+    Fragment menu = sheet.getChildFragmentManager().findFragmentByTag(DashboardMenuFragment.class.getSimpleName());
+    return menu.getChildFragmentManager().findFragmentById(R.id.dashboardFragmentContainer);
+  }
+
+  /** Waits for the feed's first row that the test accepts, scrolls to it and returns its view. */
+  private static View row(AppCompatActivity activity, Predicate<DashboardItem> wanted) throws InterruptedException {
+    RecyclerView list = (RecyclerView) dashboard(activity).getView();
+    FeedAdapter feed = (FeedAdapter) list.getAdapter();
+    int position = -1;
+    for (int i = 0; i < 300 && position < 0; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      List<DashboardItem> items = feed.getCurrentList();
+      for (int j = 0; j < items.size() && position < 0; j++) {
+        if (wanted.test(items.get(j))) position = j;
+      }
+    }
+    assertTrue(feed.getCurrentList().toString(), position >= 0);
+    list.scrollToPosition(position);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** Waits until the screen's views (a sheet's, in its own window) show the text; returns their texts. */
+  private static List<String> awaitTexts(Fragment screen, String text) throws InterruptedException {
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < 200 && !texts.contains(text); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      texts.clear();
+      View view = screen.getView();
+      if (view == null) continue;
+      view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      view.layout(0, 0, 1080, 1920);
+      collect(view, texts);
+    }
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+  }
+
+  /**
+   * A personal goal's row (a goal among the driver server's loyalty programs) opens the goal's screen over the dashboard,
+   * which loads the goal's details from the V3 server and lists them.
+   */
+  @Test
+  public void personalGoalRowOpensTheGoalsDetails() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[{\"header\":\"20 rides\","
+              + "\"type\":\"dxdy\",\"status\":\"in_progress\",\"target_value\":20,\"current_value\":5,\"uuid\":\"g1\"}]}")
+          .answer("/3.0/earnings/goals/g1", "{\"goal_steps\":[{\"reward\":500,\"current_value\":5,\"target_value\":20}],"
+              + "\"starts_at\":1700000000,\"ends_at\":1700600000,\"tariffs\":\"Economy, Comfort\",\"preorders\":\"all_orders\","
+              + "\"additional_conditions\":[],\"notes\":[\"City orders only\"],\"goal_type\":\"reward_for_rides\"}");
+      AppCompatActivity activity = openDashboard(server);
+
+      row(activity, item -> item instanceof DashboardItem.GoalItem).findViewById(R.id.goToWithProgressButton).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment goal = dashboard(activity).getChildFragmentManager().findFragmentByTag("PERSONAL_GOAL.TAG");
+      assertTrue(goal instanceof DormeTixFragment);
+      DormeTixFragment goalScreen = (DormeTixFragment) goal;
+      for (int i = 0; i < 200 && goalScreen.getAdapter().getItemCount() == 0; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+      Object state = goalScreen.getViewModel().getState().getValue();
+      assertTrue(String.valueOf(state), state instanceof GoalDetailsState.Success
+          && ((GoalDetailsState.Success) state).goalDetails.getNotes().contains("City orders only"));
+      assertTrue(goalScreen.getAdapter().getItemCount() > 0);
+      assertEquals(1, server.requestsTo("/3.0/earnings/goals/g1").size());
+    }
+  }
+
+  /**
+   * A booster of the period (V3 statistics) without a page of its own, pressed in the boosters' row, opens its details,
+   * with the booster's description.
+   */
+  @Test
+  public void boosterOpensItsDetails() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      answerStatistics(server, "[{\"icon_url\":\"\",\"title\":\"Night\",\"background_color\":\"#FF0000\","
+          + "\"description\":\"Night orders pay double\"}]");
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
+      AppCompatActivity activity = openDashboard(server);
+
+      RecyclerView boosters = row(activity, item -> item instanceof DashboardItem.PeriodStatisticItem.BoosterItem)
+          .findViewById(R.id.boosters);
+      boosters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+      boosters.layout(0, 0, 1080, 400);
+      boosters.getChildAt(0).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment details = dashboard(activity).getChildFragmentManager().findFragmentByTag("app.dashboard.booster.BoosterDetailsFragment");
+      assertEquals("BoosterDetailsFragment", details.getClass().getSimpleName());
+      List<String> texts = awaitTexts(details, "Night orders pay double");
+      assertTrue(texts.toString(), texts.contains("Night orders pay double") && texts.contains("Night"));
+    }
+  }
+}
