@@ -235,7 +235,7 @@ class ApplicationComponentImpl(
     activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
     app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher,
     mapdi.MapDependencies, appdi.SchedulersDependencies, logdi.SupportLogDependencies, app.di11.SessionComponent,
-    app.ui.state.StateProvider {
+    app.ui.state.StateProvider, app.feature.di.MapDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1872,6 +1872,9 @@ class ApplicationComponentImpl(
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
     // dialogs menu (job 4): the help sheet, the no-car notice, the client rating and the requisites sheet.
     override fun activityResultHandler(): app.navigation5.ActivityResultHandler = veldatra.HelpMenuNavigator()
+    // The orders history's sheets (app.feature.di.FeatureComponent, job 14): the help menu in the history sheet, the order's map.
+    override val mapSettings get() = activityResultHandler()
+    override val mapResources get() = getBannerSource()
     override fun permissionRequester(): error.handling.PermissionRequester = error.handling.NoCarErrorNavigator()
     override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher = app.rating.RateClientNavigator()
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher = requisites2.RequisitesNavigator()

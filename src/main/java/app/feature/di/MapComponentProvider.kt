@@ -5,6 +5,7 @@ import app.dashboard.di2.DashboardDependencies
 import app.dashboard.di2.DashboardDependencyProvider
 import app.dashboard.di2.DriverAppDependencies
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 
 class MapComponentProvider(
     private val context: Context
@@ -17,8 +18,7 @@ class MapComponentProvider(
      */
     override fun invoke(): DashboardDependencies {
         // The application context holds both the app-wide dependencies and the component registry
-        val driverAppDependencies = (context.applicationContext as HasComponentDependencies<*>)
-            .dependencies as DriverAppDependencies
+        val driverAppDependencies = ComponentDependenciesHolder.getApplicationDependency<DriverAppDependencies>(context)
         return (context.applicationContext as HasComponentDependencies<*>)
             .componentRegistry
             .getOrCreateComponent(
