@@ -235,7 +235,7 @@ class ApplicationComponentImpl(
     activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
     app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher,
     mapdi.MapDependencies, appdi.SchedulersDependencies, logdi.SupportLogDependencies, app.di11.SessionComponent,
-    app.ui.state.StateProvider, app.scene.ScreenDependencies {
+    app.ui.state.StateProvider, app.scene.ScreenDependencies, app.feature.di.MapDependencies {
     private val componentRegistry = ComponentRegistry()
     private val appStateRepository = core.appStateRepository
     /** The app's common preferences, which the settings groups are kept in. */
@@ -1814,6 +1814,21 @@ class ApplicationComponentImpl(
             }
         }
     }
+    // The personal goal's screen (app.dormetix.ui.DormeTixFragment, from the dashboard's goal rows): its dependencies, kept in
+    // the registry as the dashboard's are (their names clash with the graph's), over the dashboard's loyalty programs.
+    init {
+        componentRegistry.register(app.di.ComponentDependencies::class.java) {
+            object : app.di.ComponentDependencies {
+                override val analytics: Tracker get() = core.analytics()
+                override val config: FeatureFlags get() = parentComponent.featureFlags
+                override val dispatchers get() = componentRegistry.get(app.dashboard.di2.DriverAppDependencies::class.java) {
+                    throw IllegalStateException("the dashboard's dependencies are registered first")
+                }.orderStatusSource
+                override val schedulerProvider: SchedulerProvider get() = core.schedulerProvider
+                override val navigator = app.locale.LocalizedFormatterImpl(sourceTag)
+            }
+        }
+    }
     override fun authRouter(): auth.routing.AuthRouter = app.ui.preorders.PreOrdersSheetLauncher(parentComponent.featureFlags)
     // The stories screen's dependencies (app.stories.StoriesFragment builds app.player.cache.AppComponent over them): the
     // V3 server's stories, built as di20.AppComponent builds them. Kept in the registry under their type, as their
@@ -1886,6 +1901,9 @@ class ApplicationComponentImpl(
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
     // dialogs menu (job 4): the help sheet, the no-car notice, the client rating and the requisites sheet.
     override fun activityResultHandler(): app.navigation5.ActivityResultHandler = veldatra.HelpMenuNavigator()
+    // The orders history's sheets (app.feature.di.FeatureComponent, job 14): the help menu in the history sheet, the order's map.
+    override val mapSettings get() = activityResultHandler()
+    override val mapResources get() = getBannerSource()
     override fun permissionRequester(): error.handling.PermissionRequester = error.handling.NoCarErrorNavigator()
     override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher = app.rating.RateClientNavigator()
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher = requisites2.RequisitesNavigator()
