@@ -44,9 +44,13 @@ import app.settings6.NavigatorDialogFragment;
 import app.settings6.NavigatorSettingsFragment;
 import app.settings7.NavigatorSoundSettingsFragment;
 import di.ApplicationComponentImpl;
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import navigator.NavigatorApp;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -300,6 +304,24 @@ public class SettingsTest {
           .getSharedPreferences("common_preferences", Context.MODE_PRIVATE).getString("ui_mode", null)));
       assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
+  }
+
+  /**
+   * AppCompat keeps (weakly) the delegates of the screens that earlier tests left, which Robolectric never destroys, and
+   * a night mode change recreates each of them: the tests forget them first.
+   */
+  @Before
+  public void forgetEarlierScreens() throws Exception {
+    Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+    delegates.setAccessible(true);
+    ((Collection<?>) delegates.get(null)).clear();
+  }
+
+  /** The tests leave the default night mode as they found it (it outlives each test). */
+  @After
+  public void leaveTheDefaultNightMode() throws Exception {
+    forgetEarlierScreens();
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
   }
 
   /** The app as a new process starts it after the driver picked night in the settings' theme popup. */
