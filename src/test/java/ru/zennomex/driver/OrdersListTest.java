@@ -117,7 +117,7 @@ public class OrdersListTest {
    * filter picked and accepted there shows in the orders screen's row of selected filters.
    */
   @Test
-  public void filtersOpenFromTheFreeOrdersAndApplyToTheList() throws Exception {
+  public void filtersOpenFromTheFreeOrdersAndThePickedOneShows() throws Exception {
     try (LocalServer server = new LocalServer()) {
       FragmentActivity main = mainScreen(server);
       server.answer(API + "getfiltersfororders", "{\"result\":1,\"filters\":[{\"title\":\"Payment\",\"field\":\"payment\","
