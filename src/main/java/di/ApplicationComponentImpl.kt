@@ -910,7 +910,7 @@ class ApplicationComponentImpl(
                 dispatch2.FilterOrdersUseCase(orderFilters), itemsSource(), locationTracker)
         }
     }
-    /** The order filters of the orders sheet and the filters screen (the V2 getfiltersfororders; the selection in the settings). */
+    /** The order filters (the V2 getfiltersfororders; the selection in the settings): one for all that read or clear them. */
     private val orderFilters by lazy {
         app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider, generalSettings,
             app.fragments.loader.ContextHolder(core.context))
@@ -1425,8 +1425,7 @@ class ApplicationComponentImpl(
         core.gson, Provider { app.issues.LogoutDependencies(app.session.wiring.DriverSessionRepository(driverSession,
             core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
         robotStateUseCase, listeners.ListenerRegistry<Any>(),
-        dispatch2.ObserveFilterUseCase(app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler, core.schedulerProvider,
-            generalSettings, app.fragments.loader.ContextHolder(core.context)), itemsSource()),
+        dispatch2.ObserveFilterUseCase(orderFilters, itemsSource()),
         BlockingDataSaver(blockingDataRepository),
         app.blocking4.BlockingInfoRepositoryAdapter(app.blocking3.ProfileCarsSource(authServer.create(app.network.api.ProfileApi::class.java), blockingmappers.BlockingCarResponseMapper())),
         CarReclassificationSubmitter(carReclassification), RobotStateStream(robotRepository), RobotStateSetter(robotRepository),
@@ -2015,8 +2014,7 @@ class ApplicationComponentImpl(
     /** What the logout clears on the device: the stored sign-in, the session, the saved data and suggests. */
     private val finishLogout by lazy {
         app.session.data.LogoutUseCase(core.analytics(), logoutSignal, driverSession, RobotStateSetter(robotRepository),
-            dispatch2.SaveFilterUseCase(app.fragments.loader.OrderFilterRepository(orderRepository, responseHandler,
-                core.schedulerProvider, generalSettings, app.fragments.loader.ContextHolder(core.context))),
+            dispatch2.SaveFilterUseCase(orderFilters),
             generalSettings, orderOfferManager, suggests.getRouteDisplay(),
             dependencies, photoCheckActions, blockingTimer, mainScreenCarBlocking.carBlockingInteractor,
             requisitesFlow,
