@@ -117,7 +117,7 @@ public class AddressSelectorTest {
   private static FragmentActivity openSelector(LocalServer server, String... features) throws Exception {
     String api = "/taxiserv/api/driver/v2/";
     server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-        .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+        .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
         .answer("/3.0/robot", "{\"mode\":\"working\"}")
         .answer("/v2/reversegeocode", "{\"current\":{\"title\":\"Lenina 5\",\"locality\":\"Moscow\",\"subtitle\":\"\"}}")
         .answer("/v2/getuserhistory", "{\"addresses\":[]}");
@@ -131,8 +131,6 @@ public class AddressSelectorTest {
       flags.getFeatures().put(feature.getName(), new Feature<>(feature.getName(), feature.getDescription(), true,
           feature.getOwner(), true, feature.isOldToggle()));
     }
-    flags.setEnabled(true);
-    graph.getDependencies().loadAccount().blockingGet();
     // The driver has granted the location that the main screen's map asks for.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity screen = (FragmentActivity) AppStart.launch();

@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.splash.SplashActivity;
+import ru.zennomex.driver.splash.SplashResult;
 
 /**
  * Starts the program as Android does: Robolectric has created the application named in the
@@ -39,17 +42,26 @@ final class AppStart {
   }
 
   /** Runs the launcher, follows the activities it starts, and returns the one the user sees. */
-  static Activity launch() throws ClassNotFoundException {
+  static Activity launch() throws ClassNotFoundException, InterruptedException {
     return follow(launchIntent());
   }
 
   /** Starts the activity that the intent names or resolves to, and follows the activities it starts, as launch does. */
-  static Activity follow(Intent intent) throws ClassNotFoundException {
+  static Activity follow(Intent intent) throws ClassNotFoundException, InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     Activity shown = start(intent);
     for (int hop = 0; hop < MAX_HOPS; hop++) {
       Intent next = shadowOf(app).getNextStartedActivity();
-      if (next == null) {
+      // The splash checks the session off the main thread: it stays only once the check has failed.
+      for (int i = 0; i < 200 && next == null && shown instanceof SplashActivity && !(((SplashActivity) shown)
+          .getViewModel().getState().getValue() instanceof SplashResult.SplashError); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        next = shadowOf(app).getNextStartedActivity();
+      }
+      // A screen of another app (the system's settings, say): the app's own screen stays under it.
+      if (next == null || next.getComponent() == null
+          && next.resolveActivity(app.getPackageManager()) == null) {
         return shown;
       }
       shown = start(next);

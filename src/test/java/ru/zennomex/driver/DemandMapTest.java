@@ -14,7 +14,6 @@ import app.demandmap.DemandMapViewModel;
 import app.location6.TabType;
 import app.map.action.LightMapFragment;
 import app.main.MainPageFragment;
-import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import polygons.Demand;
 import polygons.PolygonType;
-import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.map.MapFragment;
 
@@ -47,10 +45,6 @@ public class DemandMapTest {
               + "\"fill_color_night\":\"#33FF0000\",\"stroke_color_day\":\"#FF0000\",\"stroke_color_night\":\"#FF0000\"}}]}]}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();

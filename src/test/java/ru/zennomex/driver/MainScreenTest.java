@@ -70,14 +70,11 @@ public class MainScreenTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      // The feature toggles loaded and the driver's account loaded, as the splash leaves them.
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
 
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -104,13 +101,11 @@ public class MainScreenTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
@@ -140,13 +135,9 @@ public class MainScreenTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
@@ -185,10 +176,6 @@ public class MainScreenTest {
       shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      // The feature toggles applied (the blocking dialogs among them) and the driver's account loaded, as the splash
-      // leaves them.
-      graph.getFeatureFlags().applyTo().blockingAwait();
-      graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();

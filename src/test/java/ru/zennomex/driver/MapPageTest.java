@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import androidx.fragment.app.FragmentActivity;
 import app.map.action.LightMapFragment;
-import di.ApplicationComponentImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import ru.alneria.sdk.map.CameraPosition;
-import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.map.MapFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,7 @@ public class MapPageTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
           .putString("device_id", "5f3a9c").commit();
@@ -47,11 +45,6 @@ public class MapPageTest {
       ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
       locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
       locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       MapFragment page = (MapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mapPageContainer);
       LightMapFragment map = (LightMapFragment) page.getMap();

@@ -30,21 +30,20 @@ public class NewMailsTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
-          .answer(api + "getnewmail", "{\"count\":3}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getnewmail", "{\"count\":1}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
           .putString("device_id", "5f3a9c").putInt("new_email_count", 1).commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
       WilhelmActivity screen = (WilhelmActivity) AppStart.launch();
       RobotStatusPresenter presenter =
           new ViewModelProvider(screen, screen.viewModelFactory).get(DriverViewModel.class).getPresenter();
       assertEquals(1, (int) presenter.newMessagesObserver.getBalanceProblemCount().blockingFirst());
 
+      server.answer(api + "getnewmail", "{\"count\":3}");
       graph.getDriverSessionManager().updateMail();
       for (int i = 0; i < 100 && presenter.newMessagesObserver.getBalanceProblemCount().blockingFirst() != 3; i++) {
         Thread.sleep(50);

@@ -162,7 +162,7 @@ public class OrdersListTest {
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     server.answer(API + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-        .answer(API + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+        .answer(API + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
         .answer(API + "getfiltersfororders", "{\"result\":1,\"filters\":[]}")
         .answer(API + "getMyOrders", "{\"result\":1,\"count\":0,\"orders\":[]}")
         .answer(API + "getordersbyfilter",
@@ -176,8 +176,6 @@ public class OrdersListTest {
     for (int i = 0; i < 100 && graph.locationTracker().lastLocation == null; i++) {
       Thread.sleep(50);
     }
-    graph.parentComponent.getFeatureFlags().setEnabled(true);
-    graph.getDependencies().loadAccount().blockingGet();
     return (FragmentActivity) AppStart.launch();
   }
 

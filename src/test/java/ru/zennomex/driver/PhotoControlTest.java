@@ -37,7 +37,7 @@ public class PhotoControlTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "photo-control/groups", "{\"groups\":[{\"type\":\"REGULAR_CONTROL\",\"check_status\":\"INITIAL\","
               + "\"subtitle\":\"Due by Friday\",\"has_deadline\":false,\"photos\":[{\"type\":\"front\",\"title\":\"Front\"},"
               + "{\"type\":\"back\",\"title\":\"Back\"}]}]}");
@@ -81,12 +81,6 @@ public class PhotoControlTest {
               + "\"subtitle\":\"Due by Friday\",\"has_deadline\":false,\"photos\":[{\"type\":\"front\",\"title\":\"Front\"}]}]}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      // The feature toggles loaded and the driver's account loaded, as the splash leaves them.
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.follow(

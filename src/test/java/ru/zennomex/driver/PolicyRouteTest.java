@@ -18,7 +18,6 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import di.ApplicationComponentImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowLooper;
-import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
 
@@ -44,16 +42,10 @@ public class PolicyRouteTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":0}}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":0}}")
           .answer(api + "acceptOffer", "{\"success\":1}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      // The feature toggles loaded and the driver's account loaded, as the splash leaves them.
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-
       Activity screen = AppStart.launch();
       assertEquals(RegisterPolicyActivity.class, screen.getClass());
       assertTrue(AppStart.texts(screen).contains(screen.getString(R.string.str_policy_subtitle)));
@@ -96,10 +88,6 @@ public class PolicyRouteTest {
       server.answer(api + "urls", urls.substring(0, urls.length() - 1) + "}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       Activity screen = AppStart.launch();
 
       Spanned subtitle = (Spanned) ((TextView) screen.findViewById(R.id.textViewSubtitle)).getText();

@@ -40,7 +40,7 @@ public class PortQueueTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
           .answer("/3.0/robot", "{\"mode\":\"port_queue\",\"port_queue\":{\"available\":true,\"queue\":"
               + "{\"port_name\":\"Airport\",\"buckets\":[{\"name\":\"Terminal B\",\"position\":\"5 of 12\"},"
               + "{\"name\":\"Terminal D\",\"position\":\"2 of 3\"}]}}}");
@@ -48,8 +48,6 @@ public class PortQueueTest {
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       HasComponentDependencies<?> host = (HasComponentDependencies<?>) app;
       ApplicationComponentImpl graph = (ApplicationComponentImpl) host.getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
@@ -82,7 +80,7 @@ public class PortQueueTest {
       String order = "{\"idhash\":\"ord1\",\"status\":\"A\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
           + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "getactiveorder", "{\"count\":1,\"is_on_order\":true,\"order\":" + order + "}")
           .answer(api + "getOrder", order);
       Application app = RuntimeEnvironment.getApplication();
@@ -90,8 +88,6 @@ public class PortQueueTest {
           .putString("device_id", "5f3a9c").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       // The robot is turned on only with the background location granted.
       shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
           Manifest.permission.POST_NOTIFICATIONS);

@@ -32,7 +32,7 @@ public class StartTest {
     assertEquals(AuthActivity.class, AppStart.launch().getClass());
   }
 
-  /** A driver who signed in before: the launcher hands over to the splash, which loads the account. */
+  /** A driver who signed in before: the launcher hands over to the splash, which stays while the server is out of reach. */
   @Test
   public void launcherSendsStoredAccountToSplash() throws Exception {
     System.setProperty("server.url", "http://127.0.0.1:9");

@@ -145,10 +145,6 @@ public class StoriesTest {
           .putString("device_id", "5f3a9c").commit();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.getFeatureFlags().applyTo().blockingAwait();
-      graph.getDependencies().loadAccount().blockingGet();
       FragmentActivity main = (FragmentActivity) AppStart.launch();
 
       // The stories screen may come as the new screen starts, and closes itself once its story has played: keep it as

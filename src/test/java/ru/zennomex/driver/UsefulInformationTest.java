@@ -38,18 +38,16 @@ public class UsefulInformationTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      // The remote toggles loaded, with the freight contract's new entry points on.
+      // The remote toggles have the freight contract's new entry points on.
       FeatureFlags flags = graph.parentComponent.getFeatureFlags();
       Feature<?> freightFlag = flags.getFreightContractEntryPointsV2Enabled();
       flags.getFeatures().put(freightFlag.getName(), new Feature<>(freightFlag.getName(), freightFlag.getDescription(), false,
           freightFlag.getOwner(), true, freightFlag.isOldToggle()));
-      flags.setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
