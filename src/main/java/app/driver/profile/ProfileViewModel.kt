@@ -39,6 +39,8 @@ class ProfileViewModel(
         sessionManager.pendingDataList = states.value?.cars
         sessionManager.dataPending = true
         sessionManager.authStorage.lastProfileSelectionTimestamp = System.currentTimeMillis()
+        // The loaded account still has the time of the choice before: dropped, the start loads it again.
+        accountRepository.resetAccount()
     }
 
     /** Loads the driver's data again, now under the changed profile, and saves it in the session. */

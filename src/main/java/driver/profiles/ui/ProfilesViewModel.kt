@@ -59,7 +59,8 @@ internal class ProfilesViewModel(
         k_2(handledResponse, ProfileChangeHandler(this, 1))
             .z(schedulerProvider.io())
             .r(schedulerProvider.mainThread())
-            .x({ closeEvent.k(Unit) }, { Logger2.appLogger.errorWithMessage(it, "Can't change driver profile") })
+            // The loaded account is the old profile's, from before this choice: dropped, the start loads it again.
+            .x({ accountRepository.resetAccount(); closeEvent.k(Unit) }, { Logger2.appLogger.errorWithMessage(it, "Can't change driver profile") })
             .let { compositeDisposable.c(it) }
     }
 

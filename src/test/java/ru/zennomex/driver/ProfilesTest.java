@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.start.StartActivity;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,8 @@ public class ProfilesTest {
   /**
    * A signed-in driver with two profiles lands on the profiles screen, whose rows (inflated through the app's data
    * binding mapper) show both names. Choosing one sends changeProfile and goes on to the start screen once the session
-   * has reloaded the driver's data for the new profile (which reads the current activity from the UI state store).
+   * has reloaded the driver's data for the new profile (which reads the current activity from the UI state store); the
+   * start loads the account again (its profile chosen now) and opens the main screen instead of the profiles again.
    */
   @Test
   public void driverWithTwoProfilesChoosesOneOnTheProfilesScreen() throws Exception {
@@ -38,14 +40,12 @@ public class ProfilesTest {
       server.answer(api + "getDriverProfiles", "{\"profiles\":["
               + "{\"id\":\"1\",\"outer_uuid\":\"u1\",\"bankid\":\"101\",\"full_name\":\"Ivan Petrov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":[]},"
               + "{\"id\":\"2\",\"outer_uuid\":\"u2\",\"bankid\":\"202\",\"full_name\":\"Ivan Sidorov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":[]}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,\"uuid\":\"u2\"}}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1,\"uuid\":\"u2\"}}")
           .answer(api + "changeProfile", "{\"success\":1,\"token\":\"token2\"}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
 
       Activity screen = AppStart.launch();
       assertEquals(DriverProfilesActivity.class, screen.getClass());
@@ -73,6 +73,8 @@ public class ProfilesTest {
       assertTrue(changes.toString(), changes.size() == 1 && changes.get(0).contains("\"2\""));
       assertEquals(StartActivity.class.getName(), next[0].getComponent().getClassName());
       assertTrue(screen.isFinishing());
+      // The start loads the account again, chosen a moment ago: the driver lands on the main screen.
+      assertEquals(WilhelmActivity.class, AppStart.follow(next[0]).getClass());
     }
   }
 
@@ -86,7 +88,10 @@ public class ProfilesTest {
     assertTrue(condition.getAsBoolean());
   }
 
-  /** A signed-in driver with one profile and two cars lands on the same screen, which lists the cars to choose from. */
+  /**
+   * A signed-in driver with one profile and two cars lands on the same screen, which lists the cars to choose from; the
+   * chosen car goes to the server and the start, the account loaded again, opens the main screen.
+   */
   @Test
   public void driverWithTwoCarsChoosesACarOnTheProfilesScreen() throws Exception {
     try (LocalServer server = new LocalServer()) {
@@ -94,20 +99,29 @@ public class ProfilesTest {
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"id\":\"1\",\"bankid\":\"101\","
               + "\"full_name\":\"Ivan Petrov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":["
               + "{\"id\":\"c1\",\"mark\":\"Lada\",\"reg_num\":\"A001AA\"},{\"id\":\"c2\",\"mark\":\"Kia\",\"reg_num\":\"B002BB\"}]}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(api + "changeProfile", "{\"success\":1,\"token\":\"token2\"}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-
       Activity screen = AppStart.launch();
       assertEquals(DriverProfilesActivity.class, screen.getClass());
       ShadowLooper.idleMainLooper();
       String texts = AppStart.texts(screen).toString();
       assertTrue(texts, texts.contains("A001AA"));
       assertTrue(texts, texts.contains("B002BB"));
+
+      // The car chosen and saved: the start loads the account again and opens the main screen.
+      RecyclerView rows = screen.findViewById(R.id.recyclerView);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        ArrayList<View> found = new ArrayList<>();
+        rows.getChildAt(i).findViewsWithText(found, "B002BB", View.FIND_VIEWS_WITH_TEXT);
+        if (!found.isEmpty()) rows.getChildAt(i).performClick();
+      }
+      screen.findViewById(R.id.saveButton).performClick();
+      Intent[] next = new Intent[1];
+      waitFor(() -> next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+      assertTrue(server.requestsTo("changeProfile").get(0).contains("c2"));
+      assertEquals(WilhelmActivity.class, AppStart.follow(next[0]).getClass());
     }
   }
 }
