@@ -13,7 +13,7 @@ import driver.contracts.ChangeRequestFactory
  * has the phone state permission granted).
  */
 class DeviceIdResolver(
-    private val ids: DeviceIdProvider,
+    val ids: DeviceIdProvider,
     val storage: Storage,
     val requestingPermissionUseCase: ChangeRequestFactory
 ) {
@@ -33,14 +33,8 @@ class DeviceIdResolver(
         return if (ids.isValidId(telephonyId)) telephonyId!! else getAndroidId(context)
     }
 
-    /** Keeps a valid id, where the driver session reads it. */
-    fun saveDeviceId(deviceId: String) {
-        if (ids.isValidId(deviceId)) storage.save(deviceId)
-    }
-
     class Storage(private val preferences: KeyValueStorage) {
         fun getSavedDeviceId(): String = preferences.resolve("device_id", "")
 
-        fun save(deviceId: String) = preferences.putString("device_id", deviceId)
     }
 }

@@ -8,6 +8,7 @@ import app.permission2.ParcelableValue
 import app.permission2.PermissionRequest
 import app.permission2.RationaleData
 import deviceid.DeviceIdResolver
+import driver.session.CallbackDispatcher
 import lj.w_2
 import ru.zennomex.driver.R
 
@@ -51,7 +52,7 @@ class DeviceIdProvider(
         } else {
             deviceIdSingle = w_2.p(deviceId)
         }
-        // Every branch, including a reused saved id, saves the id.
-        return w_2.of(deviceIdSingle.doOnSuccess { deviceIdProvider.saveDeviceId(it) })
+        // Every branch, including a reused saved id, goes through CallbackDispatcher.
+        return yj.k_2(deviceIdSingle, CallbackDispatcher(deviceIdProvider.ids))
     }
 }

@@ -1,15 +1,19 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
+import di.ApplicationComponentImpl;
+import driver.session.DriverSessionManager;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -17,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
   /**
    * A new driver signs in from the welcome screen: the phone asks the server for a code, the code brings the token, and
-   * the signed-in driver's profiles and initial data are loaded from the driver server.
+   * the signed-in driver's profiles and initial data are loaded from the driver server. The device id the auth screen
+   * got on this fresh install is the driver session's too, so the main screen keeps the driver signed in.
    */
   @Test
   public void phoneAndSmsCodeSignInStoresTheToken() throws Exception {
@@ -31,7 +38,9 @@ public class AuthTest {
       server.answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}")
           .answer("/3.0/auth/code/submit", "{\"token\":\"token-7\"}")
           .answer("/taxiserv/api/driver/v2/getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer("/taxiserv/api/driver/v2/getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer("/taxiserv/api/driver/v2/getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
+      // The driver has granted the location that the main screen's map asks for.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       Activity auth = AppStart.launch();
       auth.findViewById(R.id.buttonSign).performClick();
       waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
@@ -51,6 +60,16 @@ public class AuthTest {
       assertTrue(submitted.toString(), submitted.size() == 1 && submitted.get(0).contains("123456"));
       waitFor(() -> !server.requestsTo("getdriverinitialdata").isEmpty());
       assertEquals(1, server.requestsTo("getDriverProfiles").size());
+
+      Intent[] next = new Intent[1];
+      waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+      assertEquals(WilhelmActivity.class, AppStart.follow(next[0]).getClass());
+      DriverSessionManager session = ((ApplicationComponentImpl) ((HasComponentDependencies<?>) RuntimeEnvironment
+          .getApplication()).getApplicationDependency()).getDriverSessionManager();
+      assertFalse(session.getDeviceId().isEmpty());
+      assertEquals(prefs.getString("device_id", null), session.getDeviceId());
+      assertEquals("token-7", prefs.getString("auth_token", null));
+      assertTrue(server.requestsTo("changeDriver").isEmpty());
     }
   }
 
