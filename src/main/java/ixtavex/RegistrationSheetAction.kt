@@ -2,10 +2,11 @@ package ixtavex
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.bottomsheet.BottomSheetFragment
 import app.features4.FeatureFlags
+import registration.chat.TorsaNoFragment
+import registration.chat.TorsaNoSheetFragment
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
@@ -19,7 +20,7 @@ internal class RegistrationSheetAction(
         val fragmentManager = fragment.requireActivity().supportFragmentManager
         // The same tag names the back-stack entry in both branches and tags the fragment in the
         // plain branch.
-        val tag = REGISTRATION_CHAT
+        val tag = TorsaNoFragment.TAG
         // Registration is already shown
         if (fragmentManager.findFragmentByTag(tag) != null) {
             return
@@ -27,7 +28,7 @@ internal class RegistrationSheetAction(
         // Both casts throw if the flag holder is not FeatureFlags or the value is null or not a
         // Boolean.
         if ((router.featureFlags as FeatureFlags).registrationSheetFlag().value as Boolean) {
-            val sheet: Fragment = registrationChat(fragmentManager)
+            val sheet: Fragment = TorsaNoSheetFragment()
             // Enum values are passed as their names. The sheet opens at full height, is
             // collapsible and is not modal.
             sheet.arguments = Bundle().apply {
@@ -45,22 +46,10 @@ internal class RegistrationSheetAction(
         } else {
             // Added with no container view, so it is reachable only by its tag.
             fragmentManager.beginTransaction()
-                .add(registrationChat(fragmentManager), tag)
+                .add(TorsaNoFragment(), tag)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack(tag)
                 .commit()
         }
-    }
-
-    /**
-     * The registration chat (job 3), TorsaNoFragment2: the same screen that the tree also names
-     * TorsaNoFragment and TorsaNoSheetFragment. Made by name, as the fragment manager would, until
-     * it comes into the build.
-     */
-    private fun registrationChat(fragmentManager: FragmentManager): Fragment =
-        fragmentManager.fragmentFactory.instantiate(fragment.requireContext().classLoader, REGISTRATION_CHAT)
-
-    private companion object {
-        const val REGISTRATION_CHAT = "registration.chat.TorsaNoFragment2"
     }
 }

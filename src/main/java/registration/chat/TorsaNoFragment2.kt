@@ -47,7 +47,7 @@ import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 import ru.zennomex.driver.core.ui.view.ErrorToast
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 
-class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment) {
+open class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fragment) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

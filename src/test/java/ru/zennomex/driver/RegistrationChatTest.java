@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import registration.chat.TorsaNoFragment;
 import registration.chat.TorsaNoFragment2;
 import registration.extras.DocumentInputType;
 import registration.extras.DocumentOwner;
@@ -62,9 +63,11 @@ import ru.zennomex.driver.feature.registration.torsano.data.service.UploadImageS
 public class RegistrationChatTest {
 
   /**
-   * The welcome screen's registration request opens the registration chat, which the application's graph builds
-   * (its registration component); once the device has a location fix, the chat checks its messages' checksum, loads
-   * its messages from the V3 server and lists them.
+   * A driver in the questionnaire state (ANKETA) who signed in before: from the launcher, the splash loads the account
+   * and the start sends the driver to the auth screen, whose welcome screen opens the registration chat (the dialog,
+   * TorsaNoFragment, with the new bottom sheets off), which the application's graph builds (its registration
+   * component); once the device has a location fix, the chat checks its messages' checksum, loads its messages from
+   * the V3 server and lists them.
    */
   @Test
   public void registrationRequestOpensTheChatThatLoadsItsMessages() throws Exception {
@@ -79,16 +82,15 @@ public class RegistrationChatTest {
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     try (LocalServer server = new LocalServer()) {
-      server.answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"ANKETA\",\"driver_info\":{}}")
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
           .answer("/3.0/registration/messages", "{\"check_sum\":\"c1\",\"list\":[{\"public_id\":\"m1\",\"position\":1,"
               + "\"message_type\":\"TEXT\",\"owner\":\"SERVER\",\"text\":\"Choose your city\"}]}");
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       Activity auth = AppStart.launch();
-      IxtaVexFragment welcome = null;
-      for (Fragment f : ((FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
-        if (f instanceof IxtaVexFragment) welcome = (IxtaVexFragment) f;
-      }
-      assertNotNull("the welcome screen", welcome);
-      welcome.getAuthViewModel().getNeedToShowRegistrationLiveData().k(Unit.INSTANCE);
+      assertEquals(AuthActivity.class, auth.getClass());
 
       waitFor(() -> findChat((FragmentActivity) auth) != null && findChat((FragmentActivity) auth).isResumed());
       waitFor(() -> !server.requestsTo("registration/messages/checksum").isEmpty());
@@ -98,6 +100,7 @@ public class RegistrationChatTest {
       waitFor(() -> chat.getRecyclerView().getAdapter().getItemCount() == 1);
       assertTrue(((TorsaNoAdapter) chat.getRecyclerView().getAdapter()).getCurrentList().get(0).toString()
           .contains("Choose your city"));
+      assertTrue(((TorsaNoFragment) chat.getParentFragment()).requireDialog().isShowing());
     }
   }
 
@@ -313,10 +316,11 @@ public class RegistrationChatTest {
     }
   }
 
+  /** The chat: the sheet itself with the new bottom sheets on, else the child of the dialog (TorsaNoFragment). */
   private static TorsaNoFragment2 findChat(FragmentActivity activity) {
-    Fragment f = activity.getSupportFragmentManager().findFragmentByTag("registration.chat.TorsaNoFragment2");
-    if (f != null) return (TorsaNoFragment2) f;
-    for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+    Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(TorsaNoFragment.TAG);
+    FragmentManager manager = dialog != null ? dialog.getChildFragmentManager() : activity.getSupportFragmentManager();
+    for (Fragment each : manager.getFragments()) {
       if (each instanceof TorsaNoFragment2) return (TorsaNoFragment2) each;
     }
     return null;

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import registration.chat.TorsaNoFragment;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
@@ -428,8 +430,11 @@ public class RegistrationStepsTest {
     return auth;
   }
 
+  /** The chat: the sheet itself with the new bottom sheets on, else the child of the dialog (TorsaNoFragment). */
   private static TorsaNoFragment2 findChat(FragmentActivity activity) {
-    for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+    Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(TorsaNoFragment.TAG);
+    FragmentManager manager = dialog != null ? dialog.getChildFragmentManager() : activity.getSupportFragmentManager();
+    for (Fragment each : manager.getFragments()) {
       if (each instanceof TorsaNoFragment2) return (TorsaNoFragment2) each;
     }
     return null;
