@@ -6,15 +6,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's run command (not a test: surefire's default patterns leave it out). Starts the
  * program from its manifest, prints the screen the user lands on, its texts, and saves it as a
- * PNG (-Dscreen.png=path, default target/screen.png).
+ * PNG (-Dscreen.png=path, default target/screen.png), at a phone's size (Robolectric's default is 320x470 dp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartRun {
 
   @Test

@@ -1,0 +1,102 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import app.di.serialization.WilhelmNavigator;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The screens drawn with real text measurement at a phone's size: each sheet's own views show, one apart from
+ * another and inside the window, and the main screen's bars and dialogs keep to their places.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class ScreenLayoutTest {
+
+  /**
+   * The phone and SMS code sheet shows the phone field, its button and the licence, then the code's digits and the
+   * resend timer.
+   */
+  @Test
+  public void sheetsShowTheirOwnViewsApart() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}");
+      Activity auth = AppStart.launch();
+      auth.findViewById(R.id.buttonSign).performClick();
+      settle();
+      assertApart(auth, R.id.phoneInputEditText, R.id.continueButton, R.id.licenceText);
+      ((EditText) auth.findViewById(R.id.phoneInputEditText)).setText("9123456789");
+      auth.findViewById(R.id.continueButton).performClick();
+      for (int i = 0; i < 100 && auth.findViewById(R.id.num1) == null; i++) settle();
+      settle();
+      assertApart(auth, R.id.num1, R.id.num6, R.id.resendSmsText);
+    }
+  }
+
+  /**
+   * The main screen's status bar background is as high as the top inset (its top padding) and leaves the map and pages
+   * uncovered; the dialogs' container lies over the bottom navigation, so the sheets opened in it are not hidden; the
+   * pre-orders sheet's order row shows its tariff, pickup and destination texts apart.
+   */
+  @Test
+  public void mainScreenKeepsItsBarsAndDialogsInPlaceAndThePreOrdersRowsApart() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity main = OrdersListTest.mainScreen(server);
+      settle();
+      View statusBar = main.findViewById(R.id.statusBarBackgroundView);
+      assertEquals(statusBar.getPaddingTop(), statusBar.getHeight());
+      ViewGroup root = main.findViewById(R.id.wilhelmRoot);
+      assertTrue(root.indexOfChild(main.findViewById(R.id.dialogContainer))
+          > root.indexOfChild(main.findViewById(R.id.bottomNavigationContainer)));
+
+      new WilhelmNavigator().openSettings(main, null);
+      Activity screen = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+      OrdersListTest.awaitText(screen, "Lenina 5");
+      settle();
+      assertApart(screen, R.id.tariff, R.id.collectionPlace, R.id.timeToDestination);
+    }
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(20);
+    }
+  }
+
+  /** Each view shows with a size, inside the window, and no two of them overlap. */
+  private static void assertApart(Activity screen, int... ids) {
+    View window = screen.getWindow().getDecorView();
+    Rect bounds = new Rect(0, 0, window.getWidth(), window.getHeight());
+    Rect[] rects = new Rect[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      View view = screen.findViewById(ids[i]);
+      String name = screen.getResources().getResourceEntryName(ids[i]);
+      assertTrue(name + " shows", view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+      int[] at = new int[2];
+      view.getLocationOnScreen(at);
+      rects[i] = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+      assertTrue(name + " at " + rects[i] + " is inside the window", bounds.contains(rects[i]));
+      for (int j = 0; j < i; j++) {
+        assertFalse(name + " overlaps " + screen.getResources().getResourceEntryName(ids[j]),
+            Rect.intersects(rects[i], rects[j]));
+      }
+    }
+  }
+}
