@@ -229,6 +229,7 @@ class ApplicationComponentImpl(
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di.mapcontrols.MapControlsDependencies,
+    app.camera.di.CameraComponent,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
@@ -663,6 +664,11 @@ class ApplicationComponentImpl(
     override fun itemSender(): app.messaging.ItemSender = appSocket
     override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
     override fun maskStorage(): camera.MaskStorage = app.camera4.EmptyImageLoaderCallback()
+    // The camera screens (CameraActivity, app.camera4.CameraPreviewFragment/2) read the graph as app.camera.di.CameraComponent:
+    // the schedulers, the analytics, the context and the photo's mask storage.
+    override val cameraDependencies: SchedulerProvider get() = core.schedulerProvider
+    override val apiProvider: Tracker get() = core.analytics()
+    override val cameraRouter: camera.MaskStorage get() = maskStorage()
     /** The registration upload's notifications: the app's notifier's foreground id and its registration photo channel. */
     override fun notificationRepository(): repository.NotificationRepository = object : repository.NotificationRepository {
         override fun getForegroundNotificationId() = notifier.getForegroundId()

@@ -37,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import app.camera4.CameraPreviewFragment;
 import registration.chat.TorsaNoFragment2;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
@@ -316,8 +318,8 @@ public class RegistrationStepsTest {
 
   /**
    * The camera step: the chat's camera button opens the registration camera, which starts the in-app camera for the
-   * photo's file; the taken photo comes back to the chat, which adds its document and marks the photo uploading at the V3
-   * server (the upload itself: RegistrationChatTest).
+   * photo's file (its preview, where CameraX finds no camera on this host); the taken photo comes back to the chat,
+   * which adds its document and marks the photo uploading at the V3 server (the upload itself: RegistrationChatTest).
    */
   @Test
   public void cameraStepHandsTheTakenPhotoToTheChat() throws Exception {
@@ -336,6 +338,11 @@ public class RegistrationStepsTest {
       waitFor(() -> shadowOf(auth).peekNextStartedActivityForResult() != null);
       Intent camera = shadowOf(auth).getNextStartedActivityForResult().intent;
       assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+      // The camera opens on its preview, and CameraX (its Camera2 implementation) starts and finds no camera here.
+      CameraActivity shown = org.robolectric.Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+      waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+      assertTrue(shown.getSupportFragmentManager().findFragmentByTag("CameraPreviewFragment") instanceof CameraPreviewFragment);
+      assertEquals(shown.getString(R.string.camera_error_toast_message), ShadowToast.getTextOfLatestToast());
       shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, new Intent());
       waitFor(() -> findChat(auth).getRecyclerView().getAdapter().getItemCount() > before);
       waitFor(() -> !server.requestsTo("/3.0/registration/documents/status").isEmpty());
