@@ -1950,6 +1950,22 @@ class ApplicationComponentImpl(
     override val mapLayersPreferences = object : usecases.MapLayersPreferencesUseCase {
         override fun observePreferences() = mapLayers.observe()
     }
+    // The map layers sheet (map.layers.MapLayersPreferencesFragment, job 5) reads its app.di3.AppComponent2 from the
+    // registry (its preferences and analytics clash with the graph's): the layers the driver turned on, in the map's store.
+    init {
+        componentRegistry.register(app.di3.AppComponent2::class.java) {
+            object : app.di3.AppComponent2 {
+                override val database: Tracker get() = core.analytics()
+                override val networkState: EventSink get() = getSupportLog()
+                override val gson: Gson get() = core.gson
+                override val preferences by lazy {
+                    map.layers2.MapLayersVisibilityProvider(bottomsheet.BottomSheetManager(Provider { app.locale.LocalizedFormatterImpl(sourceTag) }),
+                        mapLayers, parentComponent.featureFlags)
+                }
+                override val analytics by lazy { map.layers2.MapLayersVisibilityWriter(mapLayers) }
+            }
+        }
+    }
     override val tariffStore: navigation.contracts.RouterProvider get() = profileProvider
     override fun getPaymentStore() = object : app.listing.ItemsSource {
         override fun fetchItems() = deliveryPolygons.observePolygons()

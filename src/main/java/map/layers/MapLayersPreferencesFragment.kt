@@ -24,6 +24,7 @@ import app.inject2.LogParams
 import polygons.PolygonType
 import ru.zennomex.driver.R
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView
 import analytics.event.AnalyticsScreenEvent
 import analytics.event.AnalyticsScreenOpenEvent
@@ -56,8 +57,7 @@ class MapLayersPreferencesFragment :
      * ready for every later callback. The component is released again in onDetach.
      */
     override fun onAttach(context: Context) {
-        val dependencies = (context.applicationContext as HasComponentDependencies<*>)
-            .applicationComponent as MapLayersDependencies
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<MapLayersDependencies>(context)
         (context.applicationContext as HasComponentDependencies<*>).componentRegistry
             .getOrCreateComponent(MapLayersComponent::class.java, MapLayersComponentFactory(dependencies))
             .inject(this)

@@ -34,6 +34,8 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import java.util.function.Predicate;
+import androidx.recyclerview.widget.RecyclerView;
+import map.layers.MapLayersPreferencesFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.After;
@@ -247,6 +249,41 @@ public class MainScreenTest {
           .putString("auth_token", "token").commit();
       service = Robolectric.buildService(GpsPackService.class).create();
       assertIndicatorShows(R.id.buttonPreorders);
+    }
+  }
+
+  /**
+   * The map controls' layers button (its BottomSheetEvent.Expanded to the features) opens the map layers sheet in the
+   * dialogs menu, which lists the layers the driver can turn on.
+   */
+  @Test
+  public void layersButtonOpensTheMapLayersSheet() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      graph.featureMediator().onResult(ui.sheet.BottomSheetEvent.Expanded.INSTANCE);
+      ShadowLooper.idleMainLooper();
+
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      Fragment layers = dialogs.getChildFragmentManager().findFragmentByTag("MapLayersPreferencesFragment");
+      assertTrue(String.valueOf(layers), layers instanceof MapLayersPreferencesFragment && layers.isResumed());
+      RecyclerView rows = layers.requireView().findViewById(R.id.scrollView);
+      rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+      rows.layout(0, 0, 1080, 1920);
+      List<String> texts = AppStart.texts(screen);
+      assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(screen.getString(R.string.layers_dialog_title),
+          "Surge map layer", "Geominimals map layer", "Port queue map layer")));
     }
   }
 
