@@ -693,9 +693,12 @@ class ApplicationComponentImpl(
         RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java), RequisitesPreferences(keyValueStorage))
     }
     override val accountRepository: AccountRepository get() = dependencies
-    override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(object : app.config3.RouterDependencies {
+    override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(routerDependencies, app.config3.ConfigBinder.Builder())
+    /** The routes' mediator; kept in the registry too, for the dialog (app.dialog4.WilhelmDialogFragment): its name clashes. */
+    private val routerDependencies = object : app.config3.RouterDependencies {
         override val networkClient: app.listeners.CombinedListener get() = mediatorApi
-    }, app.config3.ConfigBinder.Builder())
+    }
+    init { componentRegistry.register(app.config3.RouterDependencies::class.java) { routerDependencies } }
     /** The story to show next (the graph's storiesStore), which the chat shows over itself. */
     override fun stringProvider(): usecase.StoryStreamUseCase =
         app.mapping3.ShowStoryStream(storiesStore, app.stories.mapping.StoryResponseMapper(), core.schedulerProvider)

@@ -10,6 +10,7 @@ import app.config3.RouterDependencies
 import app.config3.ScreenRouter
 import app.di26.ComponentDependencies
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import app.dialog3.DialogResult
 import fragments.FragmentUtils
 import app.listeners.CombinedListener
@@ -65,10 +66,8 @@ class WilhelmDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         requireContext().run {
-            // Throws ClassCastException unless the application implements HasComponentDependencies
-            // and its component is also RouterDependencies.
-            val dependencies = (applicationContext as HasComponentDependencies<*>)
-                .applicationComponent as ComponentDependencies as RouterDependencies
+            // The graph keeps the RouterDependencies in its registry (their name clashes with its own).
+            val dependencies = ComponentDependenciesHolder.getApplicationDependency<RouterDependencies>(this)
             (applicationContext as HasComponentDependencies<*>).componentRegistry.provide(
                 ScreenRouter::class.java,
                 ProviderFactory(dependencies)

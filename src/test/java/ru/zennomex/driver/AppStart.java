@@ -69,8 +69,13 @@ final class AppStart {
 
   /** The texts of the visible text views, top to bottom in view order. */
   static List<String> texts(Activity activity) {
+    return texts(activity.getWindow().getDecorView());
+  }
+
+  /** The texts of the visible text views under the view (a dialog's window, say), top to bottom in view order. */
+  static List<String> texts(View root) {
     List<String> texts = new ArrayList<>();
-    collect(activity.getWindow().getDecorView(), texts);
+    collect(root, texts);
     return texts;
   }
 

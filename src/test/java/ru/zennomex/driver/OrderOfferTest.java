@@ -220,11 +220,45 @@ public class OrderOfferTest {
     }
   }
 
+  /**
+   * An offer left to its timer, the driver's last before offers are switched off (its motivation change), is declined by
+   * the timer at the server (setStatus, cancel_by_timer) and closes with the missed orders dialog (WilhelmDialogFragment).
+   */
+  @Test
+  public void offerLeftToTheTimerShowsTheMissedOrdersDialog() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      FragmentActivity screen = (FragmentActivity) openOfferJson(offer("[]")
+          .replace("\"timer_seconds\":30", "\"timer_seconds\":1,\"change_motivation\":{\"is_last\":true}"));
+      ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+      assertTrue(awaitRequest(server, "setStatus").contains("\"cancel_by_timer\":1"));
+      androidx.fragment.app.DialogFragment missed = null;
+      for (int i = 0; i < 100 && missed == null; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        missed = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(
+            OrderOfferActivity.class.getName() + ".FRAGMENT_TAG_MISSED_ORDERS");
+      }
+      assertTrue(String.valueOf(missed), missed instanceof app.dialog4.WilhelmDialogFragment);
+      List<String> texts = AppStart.texts(missed.requireDialog().getWindow().getDecorView());
+      assertTrue(texts.toString(), texts.contains(screen.getString(R.string.missed_orders_title))
+          && texts.contains(screen.getString(R.string.missed_orders_description)));
+    }
+  }
+
   private static Activity openOffer(String cancelReasons) {
+    return openOfferJson(offer(cancelReasons));
+  }
+
+  private static Activity openOfferJson(String json) {
     Application app = RuntimeEnvironment.getApplication();
     OrderOfferDependencies graph =
         (OrderOfferDependencies) ((HasComponentDependencies<?>) app).getApplicationDependency();
-    OrderOffer offer = graph.gson().fromJson(offer(cancelReasons), OrderOffer.class);
+    OrderOffer offer = graph.gson().fromJson(json, OrderOffer.class);
     // Animations end at once: the offer's 30 s countdown would otherwise run the looper's clock past its timer.
     ValueAnimator.setDurationScale(0f);
     graph.orderOfferManager().addOffer(offer, "push", new HashMap<>());
