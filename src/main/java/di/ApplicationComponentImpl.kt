@@ -230,6 +230,7 @@ class ApplicationComponentImpl(
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di.mapcontrols.MapControlsDependencies,
     app.camera.di.CameraComponent,
+    ru.zennomex.driver.feature.freightcontract.di.FreightContractDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
@@ -1655,6 +1656,9 @@ class ApplicationComponentImpl(
     override fun dialogHandler(): bottomsheet2.DialogHandler = app.belrinex.BelriNexNavigator()
     override fun fragmentDialogShower(): dialogs.FragmentDialogShower = app.dalvelix.UsefulInformationNavigator()
     override fun shareLauncher(): app.share.ShareLauncher = webview.WebFragmentNavigator()
+    // The freight contract sheet (app.ui2.FreightContractBottomSheet, from the orders history): the V3 server's contracts.
+    override fun getFreightContractApi(): app.network.api.FreightContractApi = authServer.create(app.network.api.FreightContractApi::class.java)
+    override fun getShareLauncher(): app.share.ShareLauncher = shareLauncher()
     override fun documentsDialogShower(): documents.dialog.DialogShower = app.di.serialization.FuelSheetNavigator()
     override fun durationDialogLauncher(): app.selfemployed.dialog.DurationDialogLauncher = app.blocking.BlockingBottomSheetLauncher()
     override fun blockingDialogLauncher(): app.selfemployed.dialog.DialogLauncher = selfemployed.blocking.SelfEmployedErrorSwitcher()

@@ -18,6 +18,14 @@ import app.dashboard.items.FeedAdapter;
 import app.dashboard.menu.DashboardMenuFragment;
 import app.dormetix.ui.DormeTixFragment;
 import app.goal.state.GoalDetailsState;
+import app.common.Money;
+import app.driver.model.StatisticsPeriod;
+import app.orderhistory.OrderHistoryHostFragment;
+import androidx.core.os.BundleKt;
+import java.util.Date;
+import orders.history.AggregationPeriod;
+import orders.history.OrdersHistoryParams;
+import orders.history.SelectedPages;
 import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.List;
@@ -165,6 +173,36 @@ public class DashboardScreensTest {
           && ((GoalDetailsState.Success) state).goalDetails.getNotes().contains("City orders only"));
       assertTrue(goalScreen.getAdapter().getItemCount() > 0);
       assertEquals(1, server.requestsTo("/3.0/earnings/goals/g1").size());
+    }
+  }
+
+  /**
+   * A finished order's freight contract (the rate its details hand the orders history, OrderHistoryHostFragment, as the
+   * details' freight button does) opens the freight contract sheet over the history, which loads the contract from the
+   * V3 server and shows it.
+   */
+  @Test
+  public void ordersHistoryOpensTheFreightContract() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/freight-contracts/o1", "{\"order_number\":\"A-17\",\"tariff\":\"Economy\",\"price\":\"300\","
+          + "\"route_points\":[\"Lenina 1\"]}");
+      AppCompatActivity activity = openDashboard(server);
+      // The history as the dashboard opens it, on a day with no pages to scroll its filter to (see the README).
+      Date day = new Date(1700000000000L);
+      Money none = new Money(0, Money.Currency.RUB);
+      OrderHistoryHostFragment history = new OrderHistoryHostFragment();
+      history.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ARG_KEY_PARAMS", new OrdersHistoryParams(List.of(), List.of(), List.of(),
+          new SelectedPages(new StatisticsPeriod.ByDays.DayPage(1, day, day, none), new StatisticsPeriod.ByWeeks.WeekPage(1, day, day,
+              List.of()), new StatisticsPeriod.ByMonths.MonthPage(1, day, day, none)), AggregationPeriod.DAYS))));
+      history.showNow(dashboard(activity).getChildFragmentManager(), OrderHistoryHostFragment.Companion.getTAG());
+
+      history.onRateSelected("o1");
+      ShadowLooper.idleMainLooper();
+
+      Fragment contract = history.getChildFragmentManager().findFragmentById(R.id.orderHistoryLayout);
+      assertEquals("FreightContractBottomSheet", contract.getClass().getSimpleName());
+      List<String> texts = awaitTexts(contract, "Economy");
+      assertTrue(texts.toString(), texts.contains("Economy") && texts.contains("Lenina 1") && texts.contains("300"));
     }
   }
 
