@@ -146,6 +146,7 @@ import screens.PrimaryScreensPriorityManager
 import services.ServiceModule
 import session.SessionManager
 import settings.SettingsRepository
+import settings.send.SendSettingsDependencies
 import startup.StartupInitializer
 import stats.StatsComponent
 import support.SupportModule
@@ -231,6 +232,7 @@ class ApplicationComponentImpl(
     app.di.mapcontrols.MapControlsDependencies,
     app.camera.di.CameraComponent,
     ru.zennomex.driver.feature.freightcontract.di.FreightContractDependencies,
+    sf0.IssueDetailsDependencies,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
@@ -1487,6 +1489,12 @@ class ApplicationComponentImpl(
             app.devicestatus.NavigationAppSettings(createOrderStorage(), driver.session.BannerHost(core.context, generalSettings))),
         app.diagnostics.issues.IssueInfoProvider(core.context),
         issues.ServerIssuesRepositoryImpl(ioApiServer.create(app.api2.DiagnosticsApi::class.java), responseParser))
+    // An issue's details (app.install.IssueDetailsFragment) read the graph as sf0.IssueDetailsDependencies: the navigator
+    // app's install check, the default navigator's setting (sent to the driver server), the store, the device's settings.
+    override fun installCheckState() = app.install.InstallCheckState(navigatorInstalled(), app.bottomsheet.BottomSheetManager(createOrderStorage()))
+    override fun navigationActions() = app.install.NavigationActions(SendSettingsDependencies(createOrderStorage(),
+        settingsSync), app.market.MarketOpener(core.context))
+    override fun defaultAppRouter(): app.install.DefaultAppRouter = settings2.SettingsNavigator()
     override fun getNavigator(): MapScreensNavigator = MapScreensNavigator()
     /** The in-app notifications' binder: hands them to the mediator while the main screen is started, queues them while not. */
     private val infoToasts by lazy { ru.zennomex.driver.core.presentation.infotoast.InfoToastObserverImpl(mediatorApi) }

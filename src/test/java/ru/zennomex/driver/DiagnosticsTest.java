@@ -2,6 +2,7 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import app.data.IssueDetails;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.install.IssueDetailsFragment;
 import diagnostics.DiagnosticsCheckFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -60,6 +65,50 @@ public class DiagnosticsTest {
       assertEquals(1, issues.size());
       assertEquals("Update the app", issues.get(0).getTitle());
       assertEquals(ru.zennomex.driver.domain.Severity.ERROR, issues.get(0).getLevel());
+    }
+  }
+
+  /**
+   * A server issue in the check's list (the list this host cannot fill itself: its device checks fail here, so the test
+   * lists the driver server's issues as the screen's load does) opens its details, IssueDetailsFragment, which loads
+   * the issue's page.
+   */
+  @Test
+  public void issueRowOpensItsDetails() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "diagnostics", "[{\"type\":\"critical\",\"value\":\"Update the app\",\"description\":\"Too old\","
+              + "\"url\":\"" + server.url() + "/help.html\"}]")
+          .answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph = (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).declareComponentUnbindable(new ComponentName(app, ru.zennomex.driver.gps.pack.GpsPackService.class));
+      Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+      graph.getContextInitializer().attach(main);
+      DiagnosticsActivity screen =
+          Robolectric.buildActivity(DiagnosticsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+      ShadowLooper.idleMainLooper();
+      DiagnosticsCheckFragment check =
+          (DiagnosticsCheckFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
+      List<IssueDetails> issues = graph.networkClient().getServerIssues().observeIssues(false).toList().blockingGet();
+      check.viewModel.mapIssues(issues, ru.zennomex.driver.domain.Severity.ERROR, check.viewModel.getErrorsLiveData());
+      ShadowLooper.idleMainLooper();
+
+      RecyclerView errors = check.requireView().findViewById(R.id.resultErrorsItemContainerLayout);
+      errors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      errors.layout(0, 0, 1080, 1920);
+      errors.getChildAt(0).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment details = screen.getSupportFragmentManager().findFragmentById(R.id.content);
+      assertTrue(String.valueOf(details), details instanceof IssueDetailsFragment && details.isResumed());
+      assertEquals(server.url() + "/help.html",
+          shadowOf(((IssueDetailsFragment) details).binding.webView).getLastLoadedUrl());
     }
   }
 }
