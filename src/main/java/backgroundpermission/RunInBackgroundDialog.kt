@@ -8,6 +8,7 @@ import app.di10.ControllerFactory
 import app.di10.RunInBackgroundInjector
 import app.di10.ScreenComponent
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import app.permission.flow.BaseBottomSheetDialog
 import app.permissions2.PermissionDialogListener
 import javax.inject.Inject
@@ -26,10 +27,8 @@ class RunInBackgroundDialog : BaseBottomSheetDialog(R.layout.dialog_permission_a
         }
         super.injectDependencies(context)
         val appContext = context.applicationContext
-        // Both casts throw ClassCastException unless the application implements
-        // HasComponentDependencies and its component is a ScreenComponent.
-        val dependencies = (appContext.applicationContext as HasComponentDependencies<*>)
-                .applicationComponent as ScreenComponent
+        // The graph keeps the ScreenComponent in its registry (its names clash with its own).
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<ScreenComponent>(appContext)
         (appContext.applicationContext as HasComponentDependencies<*>)
                 .getComponentDependencies()
                 .registerInjector(

@@ -1212,6 +1212,18 @@ class ApplicationComponentImpl(
             backgroundpermission.DummyActivityLauncher(core.context), app.robot.WorkingModeObserver(appWorkingModeRepository),
             core.schedulerProvider)
     }
+    // The run-in-background dialog and its check's activity (backgroundpermission.RunInBackgroundDialog,
+    // DummyRunInBackgroundActivity) read their app.di10.ScreenComponent from the registry (driverSettings clashes): the check.
+    init {
+        componentRegistry.register(app.di10.ScreenComponent::class.java) {
+            object : app.di10.ScreenComponent {
+                override val driverSettings: lifecycle.TrackingController get() = runInBackgroundCheck
+                override val mapper: Tracker get() = core.analytics()
+                override val locationMonitor: EventSink get() = getSupportLog()
+                override val locationSourceProvider: FeatureFlags get() = parentComponent.featureFlags
+            }
+        }
+    }
     /**
      * GpsPackService's coordinate sender (job 30), one for each service: while online it sends the GPS pack to the driver
      * server on each tick (addgpspack) and applies the answer (robot type, offers, order changes).

@@ -4,9 +4,18 @@ import android.Manifest;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
+import app.features.Feature;
+import app.features4.FeatureFlags;
+import backgroundpermission.RunInBackgroundDialog;
+import org.robolectric.Robolectric;
+import ru.zennomex.driver.common.permission.impl.presentation.DummyRunInBackgroundActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.dialogs2.DialogsNavigator;
@@ -56,6 +65,47 @@ public class PermissionFlowTest {
       assertNotNull("the permission flow's host is open", host);
       PermissionRequest request = host.requireArguments().getParcelable("EXTRA_PERMISSION_REQUEST");
       assertEquals(java.util.List.of("android.permission.ACCESS_FINE_LOCATION"), request.getPermissionsToRequest());
+    }
+  }
+
+  /**
+   * The run-in-background check's result (the app is kept from running in the background) reaches the main screen's
+   * presenter, which has the dialogs menu open the run-in-background dialog; the check's own start opens the dummy
+   * activity, which confirms the check, and the dialog goes.
+   */
+  @Test
+  public void runInBackgroundCheckOpensItsDialogAndActivity() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+          .putString("device_id", "5f3a9c").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> dialogFlag = flags.getRunInBackgroundPermissionMissingDialogEnabled();
+      flags.getFeatures().put(dialogFlag.getName(), new Feature<>(dialogFlag.getName(), dialogFlag.getDescription(), false,
+          dialogFlag.getOwner(), true, dialogFlag.isOldToggle()));
+      flags.setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+
+      graph.getRunInBackgroundCheck().getResultSubject().f(true);
+      ShadowLooper.idleMainLooper();
+      DialogFragment dialog = (DialogFragment) dialogs.getChildFragmentManager().findFragmentByTag(RunInBackgroundDialog.Companion.getTAG());
+      assertNotNull(dialog);
+      assertTrue(AppStart.texts(dialog.requireDialog().getWindow().getDecorView())
+          .contains(screen.getString(R.string.permission_run_in_background_dialog_description)));
+
+      graph.getRunInBackgroundCheck().startCheck();
+      Intent dummy = shadowOf(app).getNextStartedActivity();
+      assertTrue(Robolectric.buildActivity(DummyRunInBackgroundActivity.class, dummy).setup().get().isFinishing());
+      ShadowLooper.idleMainLooper();
+      assertNull(dialogs.getChildFragmentManager().findFragmentByTag(RunInBackgroundDialog.Companion.getTAG()));
     }
   }
 }

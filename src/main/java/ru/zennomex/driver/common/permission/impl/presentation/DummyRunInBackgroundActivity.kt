@@ -4,6 +4,7 @@ import activity.FullscreenActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import app.di10.ControllerFactory
 import app.di10.ScreenComponent as RunInBackgroundDependencies
 import app.di10.RunInBackgroundInjector
@@ -26,8 +27,7 @@ class DummyRunInBackgroundActivity : FullscreenActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Register the screen component and inject this activity from it
-        val dependencies = (applicationContext.applicationContext as HasComponentDependencies<*>)
-            .getDependencies() as RunInBackgroundDependencies
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<RunInBackgroundDependencies>(applicationContext)
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .requireRegistry()
             .register(RunInBackgroundInjector::class.java, ControllerFactory(applicationContext, dependencies))
