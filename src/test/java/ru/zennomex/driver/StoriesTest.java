@@ -2,6 +2,7 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import app.player.cache.CacheDependencies;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import ru.zennomex.driver.feature.stories.presentation.ui.FullscreenVideoActivity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
@@ -185,6 +192,38 @@ public class StoriesTest {
       assertEquals(1, shown.size());
       assertEquals(9L, shown.get(0).getId());
       assertEquals("GET /3.0/stories ", server.requestsTo("/3.0/stories").get(0));
+    }
+  }
+
+  /**
+   * A story's video opened full screen (the intent its page's fullscreen button starts) plays in FullscreenVideoActivity
+   * through the stories' video cache (the graph's CacheDependencies, read from its registry as the stories screen
+   * reads them); the video here never answers, so the screen shows its progress.
+   */
+  @Test
+  public void storyVideoOpensFullScreen() throws Exception {
+    try (LocalServer server = new LocalServer(); ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      Intent fullScreen = new Intent(app, FullscreenVideoActivity.class)
+          .putExtra("EXTRA_VIDEO_PATH", "http://127.0.0.1:" + video.getLocalPort() + "/v.mp4")
+          .putExtra("EXTRA_VIDEO_IS_PAUSE", false).putExtra("EXTRA_VIDEO_SEEK_POSITION", 0);
+
+      FullscreenVideoActivity screen = Robolectric.buildActivity(FullscreenVideoActivity.class, fullScreen).setup().get();
+      ShadowLooper.idleMainLooper();
+
+      CacheDependencies stories = ((HasComponentDependencies<?>) app).getComponentRegistry()
+          .get(CacheDependencies.class, () -> { throw new AssertionError("the graph registers the stories' dependencies"); });
+      assertSame(stories.getCache(), screen.videoWithControlView.getCache());
+      assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
+      assertFalse(screen.isFinishing());
     }
   }
 }

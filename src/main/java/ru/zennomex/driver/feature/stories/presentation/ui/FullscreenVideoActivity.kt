@@ -9,6 +9,7 @@ import activity.BaseActivity
 import androidx.core.view.isVisible
 import app.di11.SchedulerProviderOwner
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import app.player.cache.CacheDependencies
 import app.player.cache.AppComponent as DaggerAppComponent
 import app.stories.FullscreenInsetsListener
@@ -54,11 +55,11 @@ class FullscreenVideoActivity : BaseActivity() {
     lateinit var rootView: View
 
     /**
-     * The application must implement HasComponentDependencies, and its component must be both
-     * CacheDependencies and SchedulerProviderOwner. Otherwise the casts throw ClassCastException.
+     * The application must implement HasComponentDependencies, and its component must be a
+     * SchedulerProviderOwner; the CacheDependencies are read as the stories screen reads them.
      */
     override fun onBeforeCreate() {
-        val cacheDependencies = (applicationContext as HasComponentDependencies<*>).applicationComponent
+        val cacheDependencies = ComponentDependenciesHolder.getApplicationDependency<CacheDependencies>(this)
         val schedulerProviderOwner = (applicationContext as HasComponentDependencies<*>).applicationComponent
         cache = DaggerAppComponent.builder()
             .cacheDependencies(cacheDependencies as CacheDependencies)
