@@ -1404,6 +1404,56 @@ class ApplicationComponentImpl(
     override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
     override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
     override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
+    // The status info screens (app.statusinfo.StatusInfoFragment, app.statusinfo2.StatusInfoTopErrorFragment, job 23) read
+    // their app.dependency2.AppComponent from the registry (its names clash with the graph's): the driver's blockings, the
+    // location type, the active order, the photo check, the first demo ride, the unsigned documents, the stories' soft
+    // update and the device's warnings, as the main screen's presenter reads them.
+    init {
+        componentRegistry.register(app.dependency2.AppComponent::class.java) {
+            object : app.dependency2.AppComponent {
+                override val sessionCache get() = orderCoordinator
+                override val deviceInfo by lazy { app.di.factory.LocationTypeProvider(locationStore) }
+                override val preferences: motivation.BlockingByMotivationUseCase get() = blockingTimer
+                override val networkClient by lazy { app.documents.unsigned.UnsignedDocumentsCounter(unsignedDocumentsCount, documentsList) }
+                override val database: stories.StoriesSoftUpdatingUseCase get() = storiesSoftUpdating
+                override val locationProvider get() = bottomSheetMarginNotifier
+                override val imageLoader by lazy {
+                    app.toggles.ToggleStateMapper(fileCache(), this@ApplicationComponentImpl.resourceProvider(), parentComponent.featureFlags)
+                }
+                override val orderRepository by lazy { app.blocking4.BlockingStreamProvider(blockingDataRepository) }
+                override val authToken: FeatureFlags get() = parentComponent.featureFlags
+                override val logger: Tracker get() = core.analytics()
+                override val paymentService get() = warnings
+                override val analytics get() = mainScreenCarBlocking.carBlockingInteractor
+                override val resourceProvider by lazy { app.preferences.StringPreferenceWriter(openActiveOrder) }
+                override val crashReporter: AccountRepository get() = dependencies
+                override val context: Context get() = core.context
+                override val themeProvider get() = dialogsRelay
+                override val featureFlags: SchedulerProvider get() = core.schedulerProvider
+                override val dispatchers = object : feature.api.PhotoCheckActionSource {
+                    override fun getPhotoCheckActions() = photoCheckActions.clickEvents()
+                }
+                override val clock: map.geometry.MapRouteController get() = mapLogoPadding
+                /** The screen the status info is on: the order's while the driver has an active order, else the main screen. */
+                override val soundPlayer = object : screen.ScreenProvider {
+                    override fun screenName() =
+                        if (ActiveOrderChecker(activeOrderStore).hasActiveOrder) screen.ScreenName.ORDER else screen.ScreenName.MAIN_SCREEN
+                }
+                override val tracker: app.listeners.CombinedListener get() = mediatorApi
+            }
+        }
+    }
+    /** The device's warnings (airplane mode, location off, a mock location, no network), for the status info and the block overlay. */
+    private val warnings by lazy {
+        val log = getSupportLog()
+        diagnostics3.WarningsLiveData(ru.zennomex.driver.data.diagnostics.livedatas.AirplaneModeEnabledLiveData(core.context, log),
+            ru.zennomex.driver.data.diagnostics.livedatas.LocationServiceEnabledLiveData(core.context, log),
+            diagnostics3.MockLocationDetectedLiveData(object : app.location.PermissionSource {
+                override fun observePermission() = lj.o_2.of(deviceLocation.observeLocation().map { it.isFromMockProvider })
+            }, log),
+            diagnostics3.NetworkEnabledLiveData(ru.zennomex.driver.data.diagnostics.livedatas.WiFiEnabledLiveData(core.context, log),
+                diagnostics3.MobileDataEnabledLiveData(core.context, core.schedulerProvider, log)))
+    }
     /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
     override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
     override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = app.dialogs2.DialogsNavigator()

@@ -29,6 +29,7 @@ import app.ui.margin.MarginChange
 import javax.inject.Inject
 import ru.zennomex.driver.R
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoLayout
 import ru.zennomex.driver.wilhelm.design.system.component.statusinfo.StatusInfoType
 import screen.ScreenProvider
@@ -81,8 +82,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
   private val layoutChangeListener: View.OnLayoutChangeListener = LayoutChangeListener(this)
 
   override fun onAttach(context: Context) {
-    val dependency = (context.applicationContext as HasComponentDependencies<*>)
-      .applicationDependency as AppComponent
+    val dependency = ComponentDependenciesHolder.getApplicationDependency<AppComponent>(context)
     (context.applicationContext as HasComponentDependencies<*>)
       .componentRegistry
       .register(EventSink::class.java, ComponentInvoker(dependency))

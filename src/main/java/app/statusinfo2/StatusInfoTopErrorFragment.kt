@@ -14,6 +14,7 @@ import app.dependency2.AppComponent
 import app.dependency2.ComponentInvoker
 import app.dependency2.EventSink
 import app.di26.HasComponentDependencies
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import app.sheet2.applyWindowInsets
 import livedata.observeValue
 import app.ui.observers.UiEventObserver
@@ -42,7 +43,7 @@ class StatusInfoTopErrorFragment : Fragment(R.layout.status_info_top_error_fragm
      * callback reads them. viewModel reads viewModelFactory lazily on first access.
      */
     override fun onAttach(context: Context) {
-        val dependency = (context.applicationContext as HasComponentDependencies<*>).applicationComponent as AppComponent
+        val dependency = ComponentDependenciesHolder.getApplicationDependency<AppComponent>(context)
         // The component is kept in the application-wide registry until the activity finishes
         (context.applicationContext as HasComponentDependencies<*>).componentRegistry
             .register(EventSink::class.java, ComponentInvoker(dependency))

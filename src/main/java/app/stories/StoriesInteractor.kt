@@ -5,8 +5,9 @@ import app.ui.VersionProvider
 import softupdating.SoftUpdatingRepository
 
 /**
- * The stories' soft update state: an update is required once per app version, until the stories
- * mark it done (SoftUpdateHandler). The version last marked is kept in [storage].
+ * The stories' soft update state: the soft update story (SoftUpdateHandler's event 527) marks the
+ * installed version as one to update, and the update stays required until another version is
+ * installed. The version marked is kept in [storage]; until a story marks one, none is required.
  */
 class StoriesInteractor(
     private val storage: KeyValueStorage,
@@ -14,7 +15,7 @@ class StoriesInteractor(
 ) : SoftUpdatingRepository {
 
     override fun isUpdateRequired(): Boolean =
-        storage.getStringOrNull(KEY_UPDATED_VERSION) != versionProvider.getVersionName()
+        storage.getStringOrNull(KEY_UPDATED_VERSION) == versionProvider.getVersionName()
 
     override fun markUpdated() {
         storage.putString(KEY_UPDATED_VERSION, versionProvider.getVersionName())

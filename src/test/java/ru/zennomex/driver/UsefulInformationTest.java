@@ -3,6 +3,7 @@ package ru.zennomex.driver;
 import android.Manifest;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +11,10 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dalvelix.UsefulInformationAdapter;
+import app.player.cache.CacheDependencies;
+import app.statusinfo.StatusInfoFragment;
+import app.statusinfo.StatusInfoNavigator;
+import app.statusinfo2.StatusInfoTopErrorFragment;
 import app.dalvelix.UsefulInformationModel;
 import app.dalvelix.UsefulInformationNavigator;
 import app.features.Feature;
@@ -64,6 +69,43 @@ public class UsefulInformationTest {
         rows.add(row.getTitle());
       }
       assertEquals(Arrays.asList("Training", "Offer agreement", "Freight contract", "Privacy", "Penalties", "Offices"), rows);
+    }
+  }
+
+  /**
+   * The status info screens open on the main screen: its status info router shows the top error panel
+   * (StatusInfoTopErrorFragment), and the status list (StatusInfoFragment, through StatusInfoNavigator) shows the soft
+   * update once the stories' update event has announced one for the installed version, and none before.
+   */
+  @Test
+  public void statusInfoShowsTheAnnouncedSoftUpdate() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      graph.getStatusInfoRouter().show(screen, screen.getSupportFragmentManager(), R.id.dialogContainer);
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentByTag(StatusInfoTopErrorFragment.Companion.getTAG()).isResumed());
+
+      new StatusInfoNavigator().show(screen, R.id.dialogContainer);
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentByTag(StatusInfoFragment.Companion.getTAG()).isResumed());
+      String softUpdate = screen.getString(R.string.status_info_message_soft_update);
+      assertFalse(AppStart.texts(screen).contains(softUpdate));
+      ((HasComponentDependencies<?>) app).getComponentRegistry().get(CacheDependencies.class, () -> {
+        throw new AssertionError("the graph registers the stories' dependencies");
+      }).getPreloadManager().onUpdateEvent(527);
+      ShadowLooper.idleMainLooper();
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains(softUpdate));
     }
   }
 }
