@@ -233,6 +233,7 @@ class ApplicationComponentImpl(
     app.camera.di.CameraComponent,
     ru.zennomex.driver.feature.freightcontract.di.FreightContractDependencies,
     sf0.IssueDetailsDependencies,
+    components.AppComponent,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
@@ -1454,6 +1455,10 @@ class ApplicationComponentImpl(
             diagnostics3.NetworkEnabledLiveData(ru.zennomex.driver.data.diagnostics.livedatas.WiFiEnabledLiveData(core.context, log),
                 diagnostics3.MobileDataEnabledLiveData(core.context, core.schedulerProvider, log)))
     }
+    // The block overlay (ru.zennomex.driver.blockoverlay.BlockOverlayFragment, job 20) reads the graph as components.AppComponent.
+    override fun warningsLiveData(): diagnostics3.WarningsLiveData = warnings
+    override fun taskScheduler(): app.ride.timer.TaskScheduler = screensQueue
+    override fun stringResolver(): resources2.StringResolver = getStringResolver()
     /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
     override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
     override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = app.dialogs2.DialogsNavigator()

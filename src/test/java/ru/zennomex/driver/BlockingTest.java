@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.provider.Settings;
+import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import ru.zennomex.driver.blockoverlay.BlockOverlayFragment;
 import app.features4.FeatureFlags;
 import com.google.firebase.messaging.RemoteMessage;
 import di.ApplicationComponentImpl;
@@ -63,5 +67,25 @@ public class BlockingTest {
       assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
           .getAllNotifications().size());
     }
+  }
+
+  /**
+   * The block overlay (no route in the tree opens it; a test does) blocks the screen with the device's first warning:
+   * with airplane mode on, its title and description.
+   */
+  @Test
+  public void blockOverlayShowsTheDevicesWarning() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(R.id.dialogsContainer);
+    activity.setContentView(container);
+
+    activity.getSupportFragmentManager().beginTransaction().add(R.id.dialogsContainer, new BlockOverlayFragment()).commitNow();
+    ShadowLooper.idleMainLooper();
+
+    assertTrue(AppStart.texts(activity).toString(),
+        AppStart.texts(activity).contains(activity.getString(R.string.diagnostics_issue_airplane_mode_on_title)));
   }
 }
