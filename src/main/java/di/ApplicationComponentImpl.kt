@@ -146,6 +146,7 @@ import screens.PrimaryScreensPriorityManager
 import services.ServiceModule
 import session.SessionManager
 import settings.SettingsRepository
+import settings.send.SendSettingsDependencies
 import startup.StartupInitializer
 import stats.StatsComponent
 import support.SupportModule
@@ -229,6 +230,10 @@ class ApplicationComponentImpl(
     app.tariff2.TariffsDependencies, app.base5.ComponentProvider, app.di18.AppDependencies, veldatra.AppComponent,
     app.demandmap.di.DemandMapDependencies, app.navigation.di.NavigatorDependencies, app.di12.ApplicationDependencies,
     app.di.mapcontrols.MapControlsDependencies,
+    app.camera.di.CameraComponent,
+    ru.zennomex.driver.feature.freightcontract.di.FreightContractDependencies,
+    sf0.IssueDetailsDependencies,
+    components.AppComponent,
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
@@ -663,6 +668,11 @@ class ApplicationComponentImpl(
     override fun itemSender(): app.messaging.ItemSender = appSocket
     override fun keyValueStorage(): app.prefs.KeyValueStorage = keyValueStorage
     override fun maskStorage(): camera.MaskStorage = app.camera4.EmptyImageLoaderCallback()
+    // The camera screens (CameraActivity, app.camera4.CameraPreviewFragment/2) read the graph as app.camera.di.CameraComponent:
+    // the schedulers, the analytics, the context and the photo's mask storage.
+    override val cameraDependencies: SchedulerProvider get() = core.schedulerProvider
+    override val apiProvider: Tracker get() = core.analytics()
+    override val cameraRouter: camera.MaskStorage get() = maskStorage()
     /** The registration upload's notifications: the app's notifier's foreground id and its registration photo channel. */
     override fun notificationRepository(): repository.NotificationRepository = object : repository.NotificationRepository {
         override fun getForegroundNotificationId() = notifier.getForegroundId()
@@ -687,9 +697,12 @@ class ApplicationComponentImpl(
         RequisitesRepository(authServer.create(app.network.api.RequisitesApi::class.java), RequisitesPreferences(keyValueStorage))
     }
     override val accountRepository: AccountRepository get() = dependencies
-    override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(object : app.config3.RouterDependencies {
+    override fun screenRouter(): app.config3.ScreenRouter = app.config3.ConfigBinder(routerDependencies, app.config3.ConfigBinder.Builder())
+    /** The routes' mediator; kept in the registry too, for the dialog (app.dialog4.WilhelmDialogFragment): its name clashes. */
+    private val routerDependencies = object : app.config3.RouterDependencies {
         override val networkClient: app.listeners.CombinedListener get() = mediatorApi
-    }, app.config3.ConfigBinder.Builder())
+    }
+    init { componentRegistry.register(app.config3.RouterDependencies::class.java) { routerDependencies } }
     /** The story to show next (the graph's storiesStore), which the chat shows over itself. */
     override fun stringProvider(): usecase.StoryStreamUseCase =
         app.mapping3.ShowStoryStream(storiesStore, app.stories.mapping.StoryResponseMapper(), core.schedulerProvider)
@@ -1200,6 +1213,18 @@ class ApplicationComponentImpl(
             backgroundpermission.DummyActivityLauncher(core.context), app.robot.WorkingModeObserver(appWorkingModeRepository),
             core.schedulerProvider)
     }
+    // The run-in-background dialog and its check's activity (backgroundpermission.RunInBackgroundDialog,
+    // DummyRunInBackgroundActivity) read their app.di10.ScreenComponent from the registry (driverSettings clashes): the check.
+    init {
+        componentRegistry.register(app.di10.ScreenComponent::class.java) {
+            object : app.di10.ScreenComponent {
+                override val driverSettings: lifecycle.TrackingController get() = runInBackgroundCheck
+                override val mapper: Tracker get() = core.analytics()
+                override val locationMonitor: EventSink get() = getSupportLog()
+                override val locationSourceProvider: FeatureFlags get() = parentComponent.featureFlags
+            }
+        }
+    }
     /**
      * GpsPackService's coordinate sender (job 30), one for each service: while online it sends the GPS pack to the driver
      * server on each tick (addgpspack) and applies the answer (robot type, offers, order changes).
@@ -1380,6 +1405,60 @@ class ApplicationComponentImpl(
     override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
     override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
     override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
+    // The status info screens (app.statusinfo.StatusInfoFragment, app.statusinfo2.StatusInfoTopErrorFragment, job 23) read
+    // their app.dependency2.AppComponent from the registry (its names clash with the graph's): the driver's blockings, the
+    // location type, the active order, the photo check, the first demo ride, the unsigned documents, the stories' soft
+    // update and the device's warnings, as the main screen's presenter reads them.
+    init {
+        componentRegistry.register(app.dependency2.AppComponent::class.java) {
+            object : app.dependency2.AppComponent {
+                override val sessionCache get() = orderCoordinator
+                override val deviceInfo by lazy { app.di.factory.LocationTypeProvider(locationStore) }
+                override val preferences: motivation.BlockingByMotivationUseCase get() = blockingTimer
+                override val networkClient by lazy { app.documents.unsigned.UnsignedDocumentsCounter(unsignedDocumentsCount, documentsList) }
+                override val database: stories.StoriesSoftUpdatingUseCase get() = storiesSoftUpdating
+                override val locationProvider get() = bottomSheetMarginNotifier
+                override val imageLoader by lazy {
+                    app.toggles.ToggleStateMapper(fileCache(), this@ApplicationComponentImpl.resourceProvider(), parentComponent.featureFlags)
+                }
+                override val orderRepository by lazy { app.blocking4.BlockingStreamProvider(blockingDataRepository) }
+                override val authToken: FeatureFlags get() = parentComponent.featureFlags
+                override val logger: Tracker get() = core.analytics()
+                override val paymentService get() = warnings
+                override val analytics get() = mainScreenCarBlocking.carBlockingInteractor
+                override val resourceProvider by lazy { app.preferences.StringPreferenceWriter(openActiveOrder) }
+                override val crashReporter: AccountRepository get() = dependencies
+                override val context: Context get() = core.context
+                override val themeProvider get() = dialogsRelay
+                override val featureFlags: SchedulerProvider get() = core.schedulerProvider
+                override val dispatchers = object : feature.api.PhotoCheckActionSource {
+                    override fun getPhotoCheckActions() = photoCheckActions.clickEvents()
+                }
+                override val clock: map.geometry.MapRouteController get() = mapLogoPadding
+                /** The screen the status info is on: the order's while the driver has an active order, else the main screen. */
+                override val soundPlayer = object : screen.ScreenProvider {
+                    override fun screenName() =
+                        if (ActiveOrderChecker(activeOrderStore).hasActiveOrder) screen.ScreenName.ORDER else screen.ScreenName.MAIN_SCREEN
+                }
+                override val tracker: app.listeners.CombinedListener get() = mediatorApi
+            }
+        }
+    }
+    /** The device's warnings (airplane mode, location off, a mock location, no network), for the status info and the block overlay. */
+    private val warnings by lazy {
+        val log = getSupportLog()
+        diagnostics3.WarningsLiveData(ru.zennomex.driver.data.diagnostics.livedatas.AirplaneModeEnabledLiveData(core.context, log),
+            ru.zennomex.driver.data.diagnostics.livedatas.LocationServiceEnabledLiveData(core.context, log),
+            diagnostics3.MockLocationDetectedLiveData(object : app.location.PermissionSource {
+                override fun observePermission() = lj.o_2.of(deviceLocation.observeLocation().map { it.isFromMockProvider })
+            }, log),
+            diagnostics3.NetworkEnabledLiveData(ru.zennomex.driver.data.diagnostics.livedatas.WiFiEnabledLiveData(core.context, log),
+                diagnostics3.MobileDataEnabledLiveData(core.context, core.schedulerProvider, log)))
+    }
+    // The block overlay (ru.zennomex.driver.blockoverlay.BlockOverlayFragment, job 20) reads the graph as components.AppComponent.
+    override fun warningsLiveData(): diagnostics3.WarningsLiveData = warnings
+    override fun taskScheduler(): app.ride.timer.TaskScheduler = screensQueue
+    override fun stringResolver(): resources2.StringResolver = getStringResolver()
     /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
     override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
     override fun getFragmentIndexCallback(): app.callbacks3.FragmentIndexCallback = app.dialogs2.DialogsNavigator()
@@ -1477,6 +1556,12 @@ class ApplicationComponentImpl(
             app.devicestatus.NavigationAppSettings(createOrderStorage(), driver.session.BannerHost(core.context, generalSettings))),
         app.diagnostics.issues.IssueInfoProvider(core.context),
         issues.ServerIssuesRepositoryImpl(ioApiServer.create(app.api2.DiagnosticsApi::class.java), responseParser))
+    // An issue's details (app.install.IssueDetailsFragment) read the graph as sf0.IssueDetailsDependencies: the navigator
+    // app's install check, the default navigator's setting (sent to the driver server), the store, the device's settings.
+    override fun installCheckState() = app.install.InstallCheckState(navigatorInstalled(), app.bottomsheet.BottomSheetManager(createOrderStorage()))
+    override fun navigationActions() = app.install.NavigationActions(SendSettingsDependencies(createOrderStorage(),
+        settingsSync), app.market.MarketOpener(core.context))
+    override fun defaultAppRouter(): app.install.DefaultAppRouter = settings2.SettingsNavigator()
     override fun getNavigator(): MapScreensNavigator = MapScreensNavigator()
     /** The in-app notifications' binder: hands them to the mediator while the main screen is started, queues them while not. */
     private val infoToasts by lazy { ru.zennomex.driver.core.presentation.infotoast.InfoToastObserverImpl(mediatorApi) }
@@ -1646,6 +1731,9 @@ class ApplicationComponentImpl(
     override fun dialogHandler(): bottomsheet2.DialogHandler = app.belrinex.BelriNexNavigator()
     override fun fragmentDialogShower(): dialogs.FragmentDialogShower = app.dalvelix.UsefulInformationNavigator()
     override fun shareLauncher(): app.share.ShareLauncher = webview.WebFragmentNavigator()
+    // The freight contract sheet (app.ui2.FreightContractBottomSheet, from the orders history): the V3 server's contracts.
+    override fun getFreightContractApi(): app.network.api.FreightContractApi = authServer.create(app.network.api.FreightContractApi::class.java)
+    override fun getShareLauncher(): app.share.ShareLauncher = shareLauncher()
     override fun documentsDialogShower(): documents.dialog.DialogShower = app.di.serialization.FuelSheetNavigator()
     override fun durationDialogLauncher(): app.selfemployed.dialog.DurationDialogLauncher = app.blocking.BlockingBottomSheetLauncher()
     override fun blockingDialogLauncher(): app.selfemployed.dialog.DialogLauncher = selfemployed.blocking.SelfEmployedErrorSwitcher()
@@ -1943,6 +2031,22 @@ class ApplicationComponentImpl(
     override val mapFeatures: app.listeners.ListenerProvider get() = this
     override val mapLayersPreferences = object : usecases.MapLayersPreferencesUseCase {
         override fun observePreferences() = mapLayers.observe()
+    }
+    // The map layers sheet (map.layers.MapLayersPreferencesFragment, job 5) reads its app.di3.AppComponent2 from the
+    // registry (its preferences and analytics clash with the graph's): the layers the driver turned on, in the map's store.
+    init {
+        componentRegistry.register(app.di3.AppComponent2::class.java) {
+            object : app.di3.AppComponent2 {
+                override val database: Tracker get() = core.analytics()
+                override val networkState: EventSink get() = getSupportLog()
+                override val gson: Gson get() = core.gson
+                override val preferences by lazy {
+                    map.layers2.MapLayersVisibilityProvider(bottomsheet.BottomSheetManager(Provider { app.locale.LocalizedFormatterImpl(sourceTag) }),
+                        mapLayers, parentComponent.featureFlags)
+                }
+                override val analytics by lazy { map.layers2.MapLayersVisibilityWriter(mapLayers) }
+            }
+        }
     }
     override val tariffStore: navigation.contracts.RouterProvider get() = profileProvider
     override fun getPaymentStore() = object : app.listing.ItemsSource {
