@@ -1,9 +1,12 @@
 package app.base2;
 
 /**
- * The constructor argument is ignored, and the class holds no state.
+ * The count handed to the main screen's counter (the driver's new mails, RobotStatusPresenter).
  */
 public class BaseToken {
+    public final int count;
+
     public BaseToken(int i) {
+        count = i;
     }
 }

@@ -467,9 +467,10 @@ class MainScreenPresenter(
         refresh()
     }
 
-    /** Redraws the current state: the screen's refresh event (Event2.Refresh through the router). */
+    /** Redraws the driver's state on the screen: the robot the robot status presenter holds and its online state. */
     override fun refresh() {
-        router?.goBack()
+        (view as? DriverPresenter)?.robotType?.let(::setRobotType)
+        refreshRobotState()
     }
 
     /** After a robot change asked from the assigned-orders menu item: the same route as EXTRA_OPEN_PREORDERS. */

@@ -1,20 +1,26 @@
 package app.ui.map
 
+import android.view.View
+import android.widget.TextView
+import app.base2.BaseToken
+import app.dialog.priority.PriorityDialogCallbacks
 import app.order3.OrderStatus2
 import app.order4.Order as Order2
 import app.screen2.ScreenPresenter
 import documents.DocumentType
 import app.share.OpenRequest
 import app.share.ShareTarget
+import app.port.BelriNexInfo
 import app.snapshot.Snapshot
 import app.ui.event.Event2
 import app.ui.event.ScreenEvent
 import map.widget.ClickDispatcher
-import menu.MenuFeature
+import app.location6.TabType
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity
+import ru.zennomex.driver.type.RobotType
 
-class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresenter.ScreenView {
+class WilhelmScreenActions(private val activity: WilhelmActivity) : PriorityDialogCallbacks {
 
     /**
      * This is the constructor's activity. Every method below forwards to it.
@@ -177,8 +183,36 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
         wilhelm.featureMediator.onResult(Event2.Check)
     }
 
-    /** The robot's change in progress: only the priority dialog shows it, the main screen has no loader of its own. */
+    /** The online switch's progress while the robot changes. */
     override fun setLoading(loading: Boolean) {
+        wilhelm.findViewById<View>(R.id.robotChangeProgressView).visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** The driver's new mails' count. */
+    override fun showDetails(details: BaseToken) = showCount(R.id.newMailsCountView, R.string.wilhelm_new_mails_count, details.count)
+
+    override fun setRobotType(type: RobotType) {
+        wilhelm.findViewById<TextView>(R.id.robotTypeView).setText(type.titleRes)
+    }
+
+    /** The orders' count. */
+    override fun setProgress(progress: Int) = showCount(R.id.ordersCountView, R.string.wilhelm_orders_count, progress)
+
+    /** The selected order filters' count. */
+    override fun setItemCount(itemCount: Int) = showCount(R.id.filtersCountView, R.string.wilhelm_filters_count, itemCount)
+
+    /** The port queue's popup: its text, while it has one. */
+    override fun showOrderDetails(shortOrderInfo: BelriNexInfo) {
+        val popup = wilhelm.findViewById<TextView>(R.id.portQueuePopupView)
+        popup.text = shortOrderInfo.text
+        popup.visibility = if (shortOrderInfo.text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /** A count shows while it is above zero. */
+    private fun showCount(viewId: Int, format: Int, count: Int) {
+        val view = wilhelm.findViewById<TextView>(viewId)
+        view.text = wilhelm.getString(format, count)
+        view.visibility = if (count > 0) View.VISIBLE else View.GONE
     }
 
     /** No active order: the return-to-order button goes. */
@@ -205,8 +239,9 @@ class WilhelmScreenActions(private val activity: WilhelmActivity) : ScreenPresen
         url?.let(::openLink)
     }
 
+    /** The menu link: the menu page, as the bottom navigation's menu button opens it (MenuFeature.Open is the pre-orders button's). */
     override fun openMenu() {
-        wilhelm.featureMediator.onResult(MenuFeature.Open)
+        wilhelm.openTab(TabType.MENU.ordinal)
     }
 
     override fun openClientChat(orderId: String) {
