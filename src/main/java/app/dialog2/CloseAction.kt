@@ -19,8 +19,10 @@ sealed class CloseAction : Action {
     object Ready : CloseAction()
     object Failed : CloseAction()
     object Back: CloseAction()
-    /** The dashboard menu's settings press (DashboardMenuFragment.openSettings). */
+    /** The dashboard menu's settings press (DashboardMenuFragment.openSettings): DispatchRouter hands it to each SettingsOpener. */
     object Success : CloseAction()
+    /** What opens the settings sheet while it is registered with the mediator (the main screen, while started). */
+    class SettingsOpener(val open: () -> Unit) : app.listeners.Listener
     data class WebViewClicked(val webViewParams: OpenRequest) : CloseAction()
     /**
      * Result is a plain class, so equality is by identity, unlike data class WebViewClicked.

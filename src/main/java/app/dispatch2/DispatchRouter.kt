@@ -41,6 +41,7 @@ class DispatchRouter(@JvmField val kind: Int) : SubscriptionRegistry() {
                 StateBase.Cancelled -> subscribersOf(TypedCallback.FuelScreenPdf::class).forEach { (it as TypedCallback.FuelScreenPdf).dispatch(null) }
                 StateBase.Empty -> subscribersOf(TypedCallback.Documents::class).forEach { (it as TypedCallback.Documents).dispatch(Unit) }
                 StateBase.Dismissed -> subscribersOf(TypedCallback.OnDismissed::class).forEach { (it as TypedCallback.OnDismissed).dispatch(Unit) }
+                StateBase.Success -> subscribersOf(StateBase.SettingsOpener::class).forEach { it.open() }
                 is StateBase.Result -> subscribersOf(ActionListener.ViewModelCallback::class).forEach { (it as ActionListener.ViewModelCallback).dispatch(action.payload) }
                 // Every OnBack subscriber's callback gets the same fixed string, since Back
                 // carries no payload of its own.

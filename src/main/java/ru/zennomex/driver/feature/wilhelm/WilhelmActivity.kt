@@ -13,6 +13,7 @@ import app.activeorder.ActiveOrderRouter
 import app.callbacks3.FragmentCallback
 import app.callbacks3.FragmentIndexCallback
 import app.di16.OrderItemBinder
+import app.dialog2.CloseAction
 import app.features4.FeatureFlags
 import app.fragmentcallback.ActivityFragmentCallback
 import app.init.ContextInitializer
@@ -171,7 +172,9 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         featureMediator.onItemsAdded(diagnosticsOpener)
     }
 
-    private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) })
+    // The dashboard menu's settings press opens the settings sheet, as the settings link does.
+    private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) },
+        CloseAction.SettingsOpener { permissionRequester.show(this, supportFragmentManager, R.id.dialogContainer) })
 
     override fun onResume() {
         super.onResume()
