@@ -545,8 +545,13 @@ class ApplicationComponentImpl(
 
     // What the auth screens (auth.di.AuthComponentImpl, made by AuthFeatureFactory) read: sign-in by phone and SMS code
     // at the V3 server (the base URL a setting, see BaseUrl); PendingAuthCollaborators where no class does the job yet.
+    // A refusal's body becomes a NetworkException with its code (the V3 error interceptor), which the robots selector
+    // reads (code 11: no payout requisites).
     private val authServer by lazy {
         Retrofit.Builder().baseUrl(ConfigConstants.driverApiUrls.first().url)
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor(app.network.interceptor.ResponseValidatingInterceptor(
+                app.network.errors.V1ErrorParser(object : app.data.ActiveScreenHashCodeUseCase {}, core.gson,
+                    core.context.resources))).build())
             .addConverterFactory(GsonConverterFactory.create(core.gson))
             .addCallAdapterFactory(app.rx.retrofit.RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
             .build()

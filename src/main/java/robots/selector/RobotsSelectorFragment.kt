@@ -104,7 +104,11 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
         super.onAttach(context)
     }
 
+    /** The confirmation that the view model waits for before a switch from red (its pendingSwitch), while the view lives. */
+    private var pendingSwitchDisposable: io.reactivex.disposables.Disposable? = null
+
     override fun onDestroyView() {
+        pendingSwitchDisposable?.dispose()
         // Released here because the fragment can outlive its view.
         robotsSelectorView = null
         super.onDestroyView()
@@ -181,6 +185,7 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
         viewModel.effects.observeData(viewLifecycleOwner, ::handleEvent)
 
         viewModel.state.observeData(viewLifecycleOwner, ::handleState)
+        pendingSwitchDisposable = viewModel.pendingSwitch.subscribe { showLeaveRedConfirmation() }
 
         // CloseEvent is sent after both observers are attached, on every view creation, so the
         // effects and state it produces reach this view.
@@ -368,6 +373,25 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
                 enableNavigation = false,
                 origin = RobotsSelectorFragment::class.simpleName
             ).showNow(childFragmentManager, WebDialogTags.TAG)
+        }
+    }
+
+    /**
+     * A switch from red asks the driver first: staying red is the view model's ConfirmEvent (declined: red is restored),
+     * going on the line its RefreshEvent (accepted: the switch goes to the server); a cancelled dialog stays red.
+     */
+    private fun showLeaveRedConfirmation() {
+        val model = TitledButtonModel(
+            titleStr = getString(R.string.robots_selector_red_robot_go_to_line),
+            primaryButtonText = getString(R.string.robots_selector_leave_red_stay),
+            secondaryButtonText = getString(R.string.robots_selector_leave_red_go)
+        )
+        DialogWidgetFragment().also { dialog ->
+            dialog.arguments = ArgsBuilder.toBundle("MODEL" to model)
+            dialog.onPrimaryClick = OnConfirmClickAction(dialog, this)
+            dialog.onSecondaryClick = OnCancelClickAction(dialog, this)
+            dialog.onCancelled = OnConfirmClickAction(dialog, this)
+            dialog.show(childFragmentManager, LEAVE_RED_DIALOG_TAG)
         }
     }
 
@@ -578,5 +602,6 @@ class RobotsSelectorFragment : Fragment(R.layout.robots_selector_fragment_layout
 
     companion object {
         private const val ZERO_VALUE = 0
+        const val LEAVE_RED_DIALOG_TAG = "ROBOT_LEAVE_RED_DIALOG_TAG"
     }
 }

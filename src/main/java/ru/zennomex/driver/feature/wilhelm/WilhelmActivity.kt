@@ -138,6 +138,8 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             supportFragmentManager.beginTransaction().add(R.id.mapPageContainer, mapPage)
                 .add(R.id.mapControlsContainer, MapControlsFragment()).commit()
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
+            // The robots selector (job 12) in its container over the map.
+            robotsSelectorRouter.launchPermission(this, R.id.robotsSelectorContainer, supportFragmentManager)
             // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
             toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
