@@ -1,9 +1,15 @@
 package demand
 
-import demand.zones.DemandZone
+import app.map.model.MapBounds
 import lj.o_2
+import polygons.Demand
 
-/** The demand zones around the driver, for the map state (map2.MapStateRepository). */
+/**
+ * The demand zones for the map (app.demand.CombinedDemandRepository): taxi demand in given bounds or everywhere, and
+ * delivery demand, whose zone the main controls' demand badge finds the driver in (map2.MapStateRepository).
+ */
 interface DemandDomainApi {
-    fun observeDemand(): o_2<List<DemandZone>>
+    fun getDemand(bounds: MapBounds): o_2<List<Demand>>
+    val taxiDemand: o_2<List<Demand>>
+    val deliveryDemand: o_2<List<Demand>>
 }

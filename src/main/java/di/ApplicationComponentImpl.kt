@@ -1936,7 +1936,7 @@ class ApplicationComponentImpl(
     /**
      * The map's controls (MapControlsFragment, app.di.mapcontrols.MapControlsComponent) read the graph as
      * MapControlsDependencies: the map logo's padding, the camera bounds, the device's fixes, the map layers and the
-     * delivery polygons; the demand zones around the driver (demand.DemandDomainApi) have no class yet.
+     * delivery polygons; the demand zones (demand.DemandDomainApi, app.demand.CombinedDemandRepository).
      */
     override val mapPaddingController: map.geometry.MapRouteController get() = mapLogoPadding
     override val orderStore: map.geometry.MapBoundsSource get() = preferences
@@ -1953,8 +1953,15 @@ class ApplicationComponentImpl(
     override fun getPaymentStore() = object : app.listing.ItemsSource {
         override fun fetchItems() = deliveryPolygons.observePolygons()
     }
-    override val authStore: demand.DemandDomainApi
-        get() = throw UnsupportedOperationException("no class implements demand.DemandDomainApi yet")
+    /** The demand zones: the taxi demand is the demand map's surge zones, the delivery demand the delivery polygons. */
+    override val authStore: demand.DemandDomainApi by lazy {
+        app.demand.CombinedDemandRepository(object : surge.TaxiDemandRepository {
+            private val surgeZones = app.demandmap.data.PolygonDataSource(demandMapApi(), zones.map.PolygonsMapper())
+            override fun observeDemand() = lj.o_2.of(surgeZones.observePolygons())
+            override fun observeDemand(bounds: app.map.model.MapBounds) = lj.o_2.of(surgeZones.observePolygons()
+                .map { all -> all.filter { zone -> zone.points.any { bounds.contains(it.latitude, it.longitude) } } })
+        }, deliveryPolygons)
+    }
 
     // settings sheet and navigator picker (jobs 22, 9): what the settings screens' component (app.di14.DaggerComponentImpl,
     // which SettingsFragment and NavigatorSoundSettingsFragment register through app.di14.ScreenFactory) reads as its

@@ -1,12 +1,4 @@
 package domain
 
-import app.map.model.MapBounds
-import lj.o_2
-import polygons.Demand
-
-/** The demand zones for the map: taxi demand in given bounds or everywhere, and delivery demand (CombinedDemandRepository). */
-interface DemandDomainApi {
-    fun getDemand(bounds: MapBounds): o_2<List<Demand>>
-    val taxiDemand: o_2<List<Demand>>
-    val deliveryDemand: o_2<List<Demand>>
-}
+/** The demand zones' interface (demand.DemandDomainApi) under the name CombinedDemandRepository implements. */
+typealias DemandDomainApi = demand.DemandDomainApi

@@ -17,10 +17,13 @@ data class Demand(
     val coordinates: List<GeoPoint> get() = points
     /** The style under the name the map page (MapFragment) reads it by. */
     val demand: PolygonStyle get() = style
+    /** The outline and the demand level under the names the demand badge (map2.DemandLevelCombiner) reads them by. */
+    val polygon: List<GeoPoint> get() = points
+    val demandInfo: Metadata get() = metadata
 
     /**
      * The zone's sampling level (2 to 5; CombinerFunction reads any other value, or none, as
-     * level one). The zone responses carry no level yet, so nothing sets it.
+     * level one). Of the zone responses only the delivery polygons carry one (their weight).
      */
     @JvmField var metadata: Metadata = Metadata(null)
 

@@ -12,7 +12,8 @@ import zones.map.zIndex
 
 /**
  * Turns the delivery polygons response into the map's delivery-demand zones: one zone per polygon,
- * filled and outlined in its day/night fill colours; a polygon of fewer than three points is dropped.
+ * filled and outlined in its day/night fill colours, its weight the zone's demand level; a polygon of fewer than
+ * three points is dropped.
  */
 class PolygonsResponseMapper : (DeliveryPolygons) -> List<Demand> {
 
@@ -31,6 +32,7 @@ class PolygonsResponseMapper : (DeliveryPolygons) -> List<Demand> {
                 nightColor = Color.parseColor(properties.fillColorNight)
             )
             Demand(points, type, type.zIndex(), PolygonStyle(fill, fill, 0f), PolygonInfo("", "", null))
+                .also { it.metadata = Demand.Metadata(properties.weight) }
         }
     }
 

@@ -827,7 +827,7 @@ public final class DispatchingMapper implements i_2 {
                     Demand.Active.Paused paused = Demand.Active.Paused.INSTANCE;
                     lj.o_2 firstAlwaysPaused = new l0_2<>(paused);
 
-                    lj.o_2 secondDemand = repository.getDemandDomainApi().observeDemand();
+                    lj.o_2 secondDemand = repository.getDemandDomainApi().getDeliveryDemand();
                     lj.o_2 location = repository.getLocationDomainApi().getRouter().observeOffers();
                     lj.o_2 camera = repository.getObserveMapCameraStateUseCase().observeBounds();
                     // Location and camera state are combined first and then passed through a 1000
