@@ -39,7 +39,11 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
  * The dashboard screen. Its fields are set by the dashboard component's setOrderStateListener;
  * DashboardActionHandler handles its events and hands the rest to the view model.
  */
-class DashboardFragment : DashboardFeatureFragment() {
+class DashboardFragment : DashboardFeatureFragment(), app.dialog.Refreshable {
+
+    /** The spin city promo closed over the dashboard (spincity.ui.GardaVioFragment): the dashboard loads again. */
+    override fun refresh() =
+        viewModel.onEvent(DashboardEvent.RefreshRequest(DashboardEvent.RefreshRequest.RefreshSource.EXTERNAL_REQUEST))
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -60,7 +60,11 @@ import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
  * before super.onAttach and looks up its own views in initViews.
  */
 abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), ActiveOrderDialogListener,
-    HelpDialogListener, ErrorVisualizer, app.drasaza.RejectReasonsBottomSheet.RejectReasonsListener {
+    HelpDialogListener, ErrorVisualizer, app.drasaza.RejectReasonsBottomSheet.RejectReasonsListener,
+    app.activeorder.Refreshable {
+
+    /** The container's refresh after a failed load (ActiveOrderRouterImpl.hideActiveOrder): the order loads again. */
+    override fun refresh() = viewModel.activeOrderResetSignal.setValue(Unit)
 
     /** The network errors' routes and flags (ErrorVisualizer, OrderDialogObserver 0); the subclass fills them in onAttach. */
     override lateinit var fromRouter: NavigatorLauncher
