@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -10,6 +11,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The driver server for a test, on this machine: answers each path that begins with a given prefix with the given JSON
@@ -20,6 +23,7 @@ final class LocalServer implements AutoCloseable {
   final List<String> requests = Collections.synchronizedList(new ArrayList<>());
   private final Map<String, String> answers = new LinkedHashMap<>();
   private final Map<String, Integer> statuses = new LinkedHashMap<>();
+  private final Map<String, CountDownLatch> holds = new LinkedHashMap<>();
   private final HttpServer server;
 
   LocalServer() throws IOException {
@@ -42,10 +46,24 @@ final class LocalServer implements AutoCloseable {
         }
       }
       byte[] bytes = (answer == null ? "{}" : answer).getBytes(StandardCharsets.UTF_8);
-      exchange.getResponseHeaders().set("Content-Type", "application/json");
-      exchange.sendResponseHeaders(answer == null ? 404 : status, bytes.length);
-      try (OutputStream out = exchange.getResponseBody()) {
-        out.write(bytes);
+      int code = answer == null ? 404 : status;
+      CountDownLatch hold;
+      synchronized (answers) {
+        String held = holds.keySet().stream().filter(path::startsWith).findFirst().orElse(null);
+        hold = held == null ? null : holds.remove(held);
+      }
+      if (hold == null) {
+        respond(exchange, code, bytes);
+      } else {
+        // A held answer goes out from its own thread, so the other requests are answered meanwhile.
+        new Thread(() -> {
+          try {
+            hold.await(10, TimeUnit.SECONDS);
+            respond(exchange, code, bytes);
+          } catch (InterruptedException | IOException ignored) {
+            // the test is over
+          }
+        }).start();
       }
     });
     server.start();
@@ -65,6 +83,22 @@ final class LocalServer implements AutoCloseable {
       statuses.put(pathPrefix, status);
     }
     return answer(pathPrefix, json);
+  }
+
+  private static void respond(HttpExchange exchange, int code, byte[] bytes) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(code, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
+  /** Holds the answer to the next request whose path begins with the prefix until the latch opens (10 s at most). */
+  LocalServer hold(String pathPrefix, CountDownLatch latch) {
+    synchronized (answers) {
+      holds.put(pathPrefix, latch);
+    }
+    return this;
   }
 
   String url() {

@@ -26,6 +26,17 @@ import app.dialogs2.DialogsNavigator;
 import app.location6.TabType;
 import app.main.MainPageFragment;
 import app.offer.source.OfferSource;
+import app.orders.screen.OrdersFragment;
+import app.orders.screen.OrdersFragment.Companion.StartScreen;
+import tariffs.host.TariffsHostFragment;
+import app.ui.preorders.PreOrdersFragment;
+import java.util.concurrent.CountDownLatch;
+import orderfilter2.OrderFilterItem;
+import robot.state.RobotChangeSource;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
+import robots.selector.RobotsSelectorFragment;
+import settings.ui.SettingsBottomSheet;
 import bottomnavigation.BottomNavigationFragment;
 import bottomnavigation.BottomNavigationViewModel;
 import com.google.firebase.messaging.RemoteMessage;
@@ -92,7 +103,131 @@ public class MainScreenTest {
       assertTrue(texts.toString(), texts.contains(screen.getString(R.string.str_tab_title_menu)));
       assertTrue(texts.contains(screen.getString(R.string.wilhelm_title_news)));
       assertTrue(texts.contains(screen.getString(R.string.str_tab_title_preorders)));
+      // The robots selector shows over the map, and no page (the news page, say) covers the screen at the start.
+      assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
+          .findFragmentById(R.id.robotsSelectorContainer) instanceof RobotsSelectorFragment);
+      assertEquals(List.of(), ((FragmentActivity) screen).getSupportFragmentManager()
+          .findFragmentByTag(DialogsNavigator.Companion.getTAG()).getChildFragmentManager().getFragments());
     }
+  }
+
+  /**
+   * The main screen shows the driver's state that its presenter hands it: the driver's robot, the new mails' count
+   * that the last read stored and the count of the order filters the driver picked.
+   */
+  @Test
+  public void mainScreenShowsTheRobotTheNewMailsAndTheFiltersCount() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putInt("new_email_count", 2).commit();
+      ApplicationComponentImpl graph = signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      // The robot goes on the line only with the background location granted.
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+      graph.getGeneralSettings().setFilters(List.of(new OrderFilterItem("payment", "Cash", "cash", null, null, null, true),
+          new OrderFilterItem("class", "Comfort", "comfort", null, null, null, true)));
+      Activity screen = AppStart.launch();
+
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+      List<String> texts = awaitText(screen, screen.getString(R.string.str_main_tab_in_line_home));
+      assertTrue(texts.toString(), texts.contains("New mail: 2"));
+      assertTrue(texts.toString(), texts.contains("Filters: 2"));
+    }
+  }
+
+  /**
+   * The driver goes on the line from the main screen (its change_robot_to_green extra): the online switch's progress
+   * shows while the driver server has not answered the robot's change (settokenstatus), and goes when it has.
+   */
+  @Test
+  public void goingOnTheLineShowsTheSwitchsProgressUntilTheServerAnswers() throws Exception {
+    CountDownLatch answer = new CountDownLatch(1);
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/settokenstatus", "{\"success\":1,\"robot_type\":\"online_robot_required\"}")
+          .hold("/taxiserv/api/driver/v2/settokenstatus", answer);
+      FeatureFlags flags =
+          signIn(server, "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}").featureFlags();
+      // A driver (the status the last initial data stored), offline, with the robot's auto-off on (the start leaves
+      // the robot as it is).
+      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+          .putString("driver_status", "DRIVER").commit();
+      Feature<Boolean> autoOff = flags.robotAutoOffSetting.current();
+      flags.getFeatures().put(autoOff.getName(), new Feature<>(autoOff.getName(), autoOff.getDescription(),
+          autoOff.getDefaultValue(), autoOff.getOwner(), true, autoOff.isOldToggle()));
+      Activity screen = AppStart.follow(
+          WilhelmActivity.Companion.createIntent(RuntimeEnvironment.getApplication()).putExtra("change_robot_to_green", true));
+      android.view.View progress = screen.findViewById(R.id.robotChangeProgressView);
+
+      assertEquals(server.requests.toString(), android.view.View.VISIBLE, progress.getVisibility());
+      answer.countDown();
+      for (int i = 0; i < 100 && progress.getVisibility() == android.view.View.VISIBLE; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(android.view.View.GONE, progress.getVisibility());
+      assertTrue(server.requestsTo("settokenstatus").toString(),
+          server.requestsTo("settokenstatus").contains("POST /taxiserv/api/driver/v2/settokenstatus {\"active\":1,\"autoget\":3}"));
+    }
+  }
+
+  /** The pre-orders button opens the pre-orders sheet in the dialogs menu, on the driver's accepted orders. */
+  @Test
+  public void preOrdersButtonOpensThePreOrdersSheet() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      screen.findViewById(R.id.buttonPreorders).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG())
+          .getChildFragmentManager().findFragmentByTag(OrdersFragment.Companion.getTAG());
+      assertTrue(String.valueOf(sheet), sheet instanceof PreOrdersFragment);
+      assertEquals(StartScreen.ASSIGN_ORDERS,
+          sheet.requireArguments().getSerializable(PreOrdersFragment.START_ARGUMENT));
+    }
+  }
+
+  /** The /tariffs/ link's main screen (its open_tariffs extra) opens the tariffs in the dialogs menu. */
+  @Test
+  public void tariffsLinkOpensTheTariffs() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      FragmentActivity screen = (FragmentActivity) AppStart.follow(
+          WilhelmActivity.Companion.createIntent(RuntimeEnvironment.getApplication()).putExtra("open_tariffs", true));
+      ShadowLooper.idleMainLooper();
+
+      List<Fragment> opened = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG())
+          .getChildFragmentManager().getFragments();
+      assertTrue(opened.toString(), opened.stream().anyMatch(f -> f instanceof TariffsHostFragment));
+    }
+  }
+
+  /** Signs the driver in with one profile and the given initial data, as the splash leaves them, granting the location. */
+  private static ApplicationComponentImpl signIn(LocalServer server, String initialData) {
+    String api = "/taxiserv/api/driver/v2/";
+    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(api + "getdriverinitialdata", initialData);
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+        .putString("device_id", "5f3a9c").commit();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    graph.parentComponent.getFeatureFlags().setEnabled(true);
+    graph.getDependencies().loadAccount().blockingGet();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+    return graph;
+  }
+
+  /** The screen's texts once they hold the given one, waiting up to 5 s while the main looper runs. */
+  private static List<String> awaitText(Activity screen, String text) throws InterruptedException {
+    List<String> texts = AppStart.texts(screen);
+    for (int i = 0; i < 100 && !texts.contains(text); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      texts = AppStart.texts(screen);
+    }
+    assertTrue(texts.toString(), texts.contains(text));
+    return texts;
   }
 
   /**
@@ -159,6 +294,12 @@ public class MainScreenTest {
       assertEquals(TabType.MENU, ((MainPageFragment) page).getCurrentPage());
       assertTrue(String.valueOf(((MainPageFragment) page).currentFragment),
           ((MainPageFragment) page).currentFragment instanceof DashboardMenuFragment);
+      // The menu's settings press opens the settings sheet.
+      ((DashboardMenuFragment) ((MainPageFragment) page).currentFragment).openSettings();
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.dialogContainer) instanceof SettingsBottomSheet);
+      screen.getOnBackPressedDispatcher().onBackPressed();
+      ShadowLooper.idleMainLooper();
       // Back leaves the page for the map.
       screen.getOnBackPressedDispatcher().onBackPressed();
       ShadowLooper.idleMainLooper();
