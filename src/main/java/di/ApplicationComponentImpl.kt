@@ -1526,7 +1526,7 @@ class ApplicationComponentImpl(
     private val robotAddresses by lazy { robot3.RobotRepository(robotApi, robotFullStateRepository) }
     private val robotModeRequests by lazy { robot3.RobotModeRequests(robotApi, supportLog, core.analytics()) }
     private val portQueue by lazy {
-        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), authTokenSource, responseParser)
+        queue.QueueRepository(ioApiServer.create(app.api2.QueueApi::class.java), authTokenSource, responseParser)
     }
     private val robotStateUseCase by lazy {
         robot.RobotStateUseCase(robotModeRequests, portQueue, robotRepository,

@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,7 +24,8 @@ public class NewMailsTest {
 
   /**
    * The driver session's read of the new mails (getnewmail, as a mail push asks for it) reaches the main screen: its
-   * robot status presenter's new messages' count is the server's, where it was the count stored before.
+   * robot status presenter's new messages' count is the server's, where it was the count stored before, and the
+   * screen's counter shows it.
    */
   @Test
   public void newMailsCountFromTheServerReachesTheMainScreen() throws Exception {
@@ -51,6 +53,12 @@ public class NewMailsTest {
         ShadowLooper.idleMainLooper();
       }
       assertEquals(3, (int) presenter.newMessagesObserver.getBalanceProblemCount().blockingFirst());
+      // The main screen's counter shows it.
+      for (int i = 0; i < 100 && !AppStart.texts(screen).contains("New mail: 3"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("New mail: 3"));
     }
   }
 }

@@ -72,8 +72,9 @@ public class PortQueueTest {
   }
 
   /**
-   * The robot leaves the port queue with an order taken there (the driver server's active order): the main screen's
-   * robot status presenter takes the active order's id, loads the order (getOrder) and shows the return-to-order button.
+   * In the port queue the main screen shows the queue's popup; the robot leaves the port queue with an order taken
+   * there (the driver server's active order): the main screen's robot status presenter takes the active order's id,
+   * loads the order (getOrder) and shows the return-to-order button.
    */
   @Test
   public void leavingThePortQueueWithAnOrderShowsTheReturnToOrderButton() throws Exception {
@@ -84,7 +85,8 @@ public class PortQueueTest {
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "getactiveorder", "{\"count\":1,\"is_on_order\":true,\"order\":" + order + "}")
-          .answer(api + "getOrder", order);
+          .answer(api + "getOrder", order)
+          .answer(api + "port/queue", "{\"text\":\"Airport: 5 of 12\"}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
           .putString("device_id", "5f3a9c").commit();
@@ -104,6 +106,12 @@ public class PortQueueTest {
         ShadowLooper.idleMainLooper();
       }
       assertTrue("the order taken in the queue", graph.getActiveOrderStore().isEnabled());
+      // In the queue the main screen shows the queue's popup with the driver's place (the driver server's port/queue).
+      for (int i = 0; i < 100 && !AppStart.texts(screen).contains("Airport: 5 of 12"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(AppStart.texts(screen) + " " + server.requests, AppStart.texts(screen).contains("Airport: 5 of 12"));
       assertNotEquals(View.VISIBLE, returnToOrder.getVisibility());
 
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
