@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The driver server for a test, on this machine: answers each path that begins with a given prefix with the given JSON
- * (the longest prefix wins, 404 otherwise) and keeps each request as "METHOD path?query body". The app is pointed at it
- * with the system property server.url.
+ * (the longest prefix wins, 404 otherwise; a prefix such as "PUT /3.0/robot" takes that method's requests only) and
+ * keeps each request as "METHOD path?query body". The app is pointed at it with the system property server.url.
  */
 final class LocalServer implements AutoCloseable {
   final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -38,7 +38,8 @@ final class LocalServer implements AutoCloseable {
       int status = 200;
       synchronized (answers) {
         for (Map.Entry<String, String> e : answers.entrySet()) {
-          if (path.startsWith(e.getKey()) && e.getKey().length() > matched) {
+          boolean matches = path.startsWith(e.getKey()) || (exchange.getRequestMethod() + " " + path).startsWith(e.getKey());
+          if (matches && e.getKey().length() > matched) {
             answer = e.getValue();
             matched = e.getKey().length();
             status = statuses.getOrDefault(e.getKey(), 200);

@@ -1,11 +1,19 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.bottomsheet.ui.DialogWidgetFragment;
+import app.dialogs2.DialogsNavigator;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,15 +29,16 @@ import robots.selector.RobotsSelectorFragment;
 import robots.selector.RobotsSelectorState;
 import robots.selector.ViewEvent;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingBottomSheet;
 import ru.zennomex.robotsselector.RobotState;
 
 @RunWith(RobolectricTestRunner.class)
 public class RobotsSelectorTest {
 
   /**
-   * The robots selector (job 12), opened on the main screen where the main screen's graph routes to it
-   * (RobotsSelectorNavigator), loads the driver's robot from the V3 server's robot and shows the robot the driver is
-   * on; a robot chosen there goes to the server as the robot's new mode (PUT robot) and becomes the driver's robot.
+   * The robots selector (job 12), which the main screen shows (its robots selector router, RobotsSelectorNavigator),
+   * loads the driver's robot from the V3 server's robot and shows the robot the driver is on; a robot chosen there goes
+   * to the server as the robot's new mode (PUT robot) and becomes the driver's robot.
    */
   @Test
   public void selectorLoadsTheRobotAndSendsTheChosenOne() throws Exception {
@@ -42,14 +51,14 @@ public class RobotsSelectorTest {
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.REQUIRED, RobotChangeSource.MENU));
 
-      graph.getActivityRequester().launchPermission(screen, android.R.id.content, screen.getSupportFragmentManager());
-      ShadowLooper.idleMainLooper();
       RobotsSelectorFragment selector =
-          (RobotsSelectorFragment) screen.getSupportFragmentManager().findFragmentByTag("RobotsSelectorNavigator");
+          (RobotsSelectorFragment) screen.getSupportFragmentManager().findFragmentById(R.id.robotsSelectorContainer);
       waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET /3.0/robot"))
           && selector.getViewModel().getState().getValue() != null
           && new RobotsSelectorState.SelectedState(RobotState.Green).equals(
@@ -66,6 +75,62 @@ public class RobotsSelectorTest {
       waitFor(() -> List.of(RobotType2.OFF).equals(graph.rejectOrderGateway().observeOrder().take(1).test().values()));
       assertEquals(List.of(RobotType2.OFF), graph.rejectOrderGateway().observeOrder().take(1).test().values());
     }
+  }
+
+  /**
+   * From red the main screen's robots selector asks before it goes on the line: staying red keeps the robot and sends
+   * nothing; going on sends the working robot (PUT robot), and the V3 server's refusal for want of payout requisites
+   * (its code 11) opens the self-employed sheet in the dialogs menu, not the selector's generic error.
+   */
+  @Test
+  public void switchFromRedAsksFirstAndARefusalOpensItsOwnSheet() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer("/3.0/robot", "{\"mode\":\"not_working\"}")
+          .answer("PUT /3.0/robot", 400, "{\"code\":11,\"message\":\"No payout requisites\"}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.getDependencies().loadAccount().blockingGet();
+      // The server's toggles have the selector hand the self-employed refusals on.
+      FeatureFlags flags = graph.featureFlags();
+      Feature<Boolean> selfEmployed = flags.getHandleSelfEmployedRobotErrorEnabled();
+      flags.getFeatures().put(selfEmployed.getName(), new Feature<>(selfEmployed.getName(), selfEmployed.getDescription(),
+          selfEmployed.getDefaultValue(), selfEmployed.getOwner(), true, selfEmployed.isOldToggle()));
+      flags.setEnabled(true);
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      RobotsSelectorFragment selector =
+          (RobotsSelectorFragment) screen.getSupportFragmentManager().findFragmentById(R.id.robotsSelectorContainer);
+      RobotsSelectorState.SelectedState red = new RobotsSelectorState.SelectedState(RobotState.Red);
+      waitFor(() -> selector.getViewModel().getState().getValue() != null
+          && red.equals(selector.getViewModel().getState().getValue().getActiveRobotState()));
+
+      chooseGreenAndAnswer(selector, R.id.primaryButtonView);
+      assertEquals(red, selector.getViewModel().getState().getValue().getActiveRobotState());
+      assertTrue(server.requests.toString(), server.requests.stream().noneMatch(r -> r.startsWith("PUT /3.0/robot")));
+
+      chooseGreenAndAnswer(selector, R.id.secondaryButtonView);
+      FragmentManager dialogs =
+          screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG()).getChildFragmentManager();
+      waitFor(() -> dialogs.findFragmentByTag(SelfEmployedBlockingBottomSheet.TAG) != null);
+      assertTrue(server.requests.toString(), server.requests.contains("PUT /3.0/robot {\"mode\":\"working\"}"));
+      assertNotNull(dialogs.findFragmentByTag(SelfEmployedBlockingBottomSheet.TAG));
+      assertEquals(red, selector.getViewModel().getState().getValue().getActiveRobotState());
+    }
+  }
+
+  /** Chooses the green robot in the selector and presses the given button of the confirmation it asks. */
+  private static void chooseGreenAndAnswer(RobotsSelectorFragment selector, int button) throws InterruptedException {
+    selector.getViewModel().handleEvent(new ViewEvent.SourceSelectedEvent(RobotState.Green, RobotChangeSource.MENU));
+    ShadowLooper.idleMainLooper();
+    DialogWidgetFragment confirmation = (DialogWidgetFragment)
+        selector.getChildFragmentManager().findFragmentByTag(RobotsSelectorFragment.LEAVE_RED_DIALOG_TAG);
+    confirmation.requireDialog().findViewById(button).performClick();
+    ShadowLooper.idleMainLooper();
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
