@@ -27,6 +27,7 @@ import app.order3.Phone;
 import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
+import java.util.ArrayList;
 import java.util.List;
 import offerdi.OrderOfferDependencies;
 import org.junit.Test;
@@ -152,6 +153,36 @@ public class ActiveOrderTest {
       assertTrue(String.valueOf(amount.getText()), amount.getText().toString().contains("420"));
       String request = awaitRequest(server, "setBill");
       assertTrue(request, request.contains("ord1") && request.contains("\"bill\":350"));
+    }
+  }
+
+  /**
+   * The order's payment step fails to load (the driver server refuses the bill): the order's container refreshes its
+   * order screen (ActiveOrderRouterImpl.hideActiveOrder, app.activeorder.Refreshable), which loads its order again.
+   */
+  @Test
+  public void failedBillLoadReloadsTheOrderScreen() throws Exception {
+    setDeviceLocation();
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"OW\""))
+          .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+          .answer(API + "setBill", 500, "{}");
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      List<Object> reloads = new ArrayList<>();
+      orderScreen.getViewModel().getActiveOrderResetSignal().observeForever(reloads::add);
+      reloads.clear();
+      View button = orderScreen.requireView().findViewById(R.id.orderStatusButton);
+      for (int i = 0; i < 100 && !button.isEnabled(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      button.performClick();
+      for (int i = 0; i < 100 && reloads.isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals("the server had " + server.requests, 1, reloads.size());
     }
   }
 

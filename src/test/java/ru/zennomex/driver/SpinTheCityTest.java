@@ -8,6 +8,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.dashboard.menu.DashboardMenuFragment;
 import dashboard2.DashboardActionHandler;
@@ -30,7 +31,7 @@ public class SpinTheCityTest {
   /**
    * The dashboard's spin city route opens the promo's sheet, which builds the promo's graph and opens the roulette; the
    * roulette loads the promo's progress from the V3 server and, with no spin available, tells how many rides the
-   * prizes take.
+   * prizes take; the promo closed, the dashboard loads again.
    */
   @Test
   public void dashboardRouteOpensTheRouletteWithTheServersProgress() throws Exception {
@@ -66,6 +67,15 @@ public class SpinTheCityTest {
       assertTrue(roulette instanceof app.spin.GardaVioFragment);
       assertEquals("Complete rides to get prizes: 10 orders", description);
       assertEquals(1, server.requestsTo("promos/spin-the-city/progress").size());
+
+      // The promo closed, the dashboard under it loads again (app.dialog.Refreshable): the driver's profile among it.
+      int profileLoads = server.requestsTo("/3.0/profile").size();
+      ((DialogFragment) promo).dismiss();
+      for (int i = 0; i < 100 && server.requestsTo("/3.0/profile").size() == profileLoads; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(profileLoads + 1, server.requestsTo("/3.0/profile").size());
     }
   }
 }
