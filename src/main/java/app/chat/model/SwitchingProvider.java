@@ -16,8 +16,9 @@ import schedulers.SchedulerProvider;
 
 /**
  * A component's provider whose id picks the binding get() builds from the providers it was given,
- * in their order. 19: the main screen's ActiveOrderViewModel (app.wilhelm.WilhelmComponent); 26: the web view
- * screen's WebViewViewModel (app.webview.di.WebViewComponent).
+ * in their order. 19: the main screen's ActiveOrderViewModel (app.wilhelm.WilhelmComponent); 21: the main controls'
+ * demand state, MapStateRepository (app.di.mapcontrols.MapControlsComponent); 26: the web view screen's
+ * WebViewViewModel (app.webview.di.WebViewComponent).
  */
 public final class SwitchingProvider<T> implements Provider<T> {
     public final Provider[] providers;
@@ -36,6 +37,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new ActiveOrderViewModel((SchedulerProvider) providers[0].get(), (ValueProvider) providers[1].get(),
                         (Tracker) providers[2].get(), (MapRouteController) providers[3].get(),
                         (ObservableStringStore) providers[4].get());
+            case 21:
+                return (T) new map2.MapStateRepository((usecases.MapLayersPreferencesUseCase) providers[0].get(),
+                        (demand.DemandDomainApi) providers[1].get(), (navigation.contracts.RouterProvider) providers[2].get(),
+                        (map.geometry.MapBoundsSource) providers[3].get(), (SchedulerProvider) providers[4].get());
             case 26:
                 return (T) new WebViewViewModel((Tracker) providers[0].get(), (GetUrlByTypeUseCase) providers[1].get(),
                         (DefaultSchedulerProvider) providers[2].get(), (AddUrlParamsUseCase) providers[3].get(),

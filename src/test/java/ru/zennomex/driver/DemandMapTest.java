@@ -8,6 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import app.di.mapcontrols.MapControlsComponent;
+import app.map.model.MapBounds;
+import app.map.model.MapCameraState;
+import app.sampling.Demand.Active.Moving.DriverInViewPort;
+import app.sampling.Demand.DemandLevel;
+import io.reactivex.observers.TestObserver;
+import java.util.Map;
+import ru.zennomex.driver.api.data.GeoPoint;
 import androidx.fragment.app.FragmentActivity;
 import app.demandmap.DemandMapFragment;
 import app.demandmap.DemandMapViewModel;
@@ -80,6 +90,45 @@ public class DemandMapTest {
         ShadowLooper.idleMainLooper();
       }
       assertEquals(zones, List.copyOf(map.getPolygonLabels()));
+    }
+  }
+
+  /**
+   * The main controls' demand badge (the map controls' graph, MapStateRepository, with the map's delivery demand layer
+   * on) follows the demand zones: with the driver inside the V3 server's delivery demand zone of weight 4 and the map's
+   * camera over it, the badge shows the driver in view at high demand.
+   */
+  @Test
+  public void demandBadgeFollowsTheDeliveryDemandZones() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/delivery/demand/delivery_polygons", "{\"hash\":\"h1\",\"polygons\":[{\"coordinates\":["
+          + "{\"latitude\":55.7,\"longitude\":37.5},{\"latitude\":55.8,\"longitude\":37.5},"
+          + "{\"latitude\":55.8,\"longitude\":37.7},{\"latitude\":55.7,\"longitude\":37.7}],"
+          + "\"properties\":{\"weight\":4,\"fill_color_day\":\"#FF0000\",\"fill_color_night\":\"#FF0000\"}}]}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.observeMapLayersPreferencesUseCase().setLayers(
+          Map.of(PolygonType.SURGE, false, PolygonType.GEOMINIMALS, false, PolygonType.DELIVERY_DEMAND, true));
+      // The driver's location, as the GPS service's filter keeps it (nothing in the tree starts that service), and the
+      // map's camera over it.
+      Location here = new Location(LocationManager.GPS_PROVIDER);
+      here.setLatitude(55.75);
+      here.setLongitude(37.6);
+      here.setTime(System.currentTimeMillis());
+      graph.getDeviceLocationStore().updateLocation(here);
+      graph.getMapCameraStates().publish(new MapCameraState(new GeoPoint(55.75, 37.6), 12f, 0f,
+          MapCameraState.CameraMovement.Idle, new MapBounds(37.4, 55.9, 37.8, 55.6)));
+
+      TestObserver<app.sampling.Demand> badge =
+          new MapControlsComponent(graph, graph.getMapFeatures(), null).chatApiProvider.get().observeMapState().test();
+      app.sampling.Demand high = new DriverInViewPort(DemandLevel.HIGH);
+      for (int i = 0; i < 100 && !badge.values().contains(high); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(badge.values() + " " + server.requests, badge.values().contains(high));
     }
   }
 }
