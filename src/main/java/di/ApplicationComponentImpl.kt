@@ -550,8 +550,13 @@ class ApplicationComponentImpl(
 
     // What the auth screens (auth.di.AuthComponentImpl, made by AuthFeatureFactory) read: sign-in by phone and SMS code
     // at the V3 server (the base URL a setting, see BaseUrl); PendingAuthCollaborators where no class does the job yet.
+    // A refusal's body becomes a NetworkException with its code (the V3 error interceptor), which the robots selector
+    // reads (code 11: no payout requisites).
     private val authServer by lazy {
         Retrofit.Builder().baseUrl(ConfigConstants.driverApiUrls.first().url)
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor(app.network.interceptor.ResponseValidatingInterceptor(
+                app.network.errors.V1ErrorParser(object : app.data.ActiveScreenHashCodeUseCase {}, core.gson,
+                    core.context.resources))).build())
             .addConverterFactory(GsonConverterFactory.create(core.gson))
             .addCallAdapterFactory(app.rx.retrofit.RxCallAdapterFactory(core.schedulerProvider.ioScheduler(), false))
             .build()
@@ -1606,7 +1611,7 @@ class ApplicationComponentImpl(
     private val robotAddresses by lazy { robot3.RobotRepository(robotApi, robotFullStateRepository) }
     private val robotModeRequests by lazy { robot3.RobotModeRequests(robotApi, supportLog, core.analytics()) }
     private val portQueue by lazy {
-        queue.QueueRepository(driverServer.create(app.api2.QueueApi::class.java), authTokenSource, responseParser)
+        queue.QueueRepository(ioApiServer.create(app.api2.QueueApi::class.java), authTokenSource, responseParser)
     }
     private val robotStateUseCase by lazy {
         robot.RobotStateUseCase(robotModeRequests, portQueue, robotRepository,
@@ -2019,7 +2024,7 @@ class ApplicationComponentImpl(
     /**
      * The map's controls (MapControlsFragment, app.di.mapcontrols.MapControlsComponent) read the graph as
      * MapControlsDependencies: the map logo's padding, the camera bounds, the device's fixes, the map layers and the
-     * delivery polygons; the demand zones around the driver (demand.DemandDomainApi) have no class yet.
+     * delivery polygons; the demand zones (demand.DemandDomainApi, app.demand.CombinedDemandRepository).
      */
     override val mapPaddingController: map.geometry.MapRouteController get() = mapLogoPadding
     override val orderStore: map.geometry.MapBoundsSource get() = preferences
@@ -2052,8 +2057,15 @@ class ApplicationComponentImpl(
     override fun getPaymentStore() = object : app.listing.ItemsSource {
         override fun fetchItems() = deliveryPolygons.observePolygons()
     }
-    override val authStore: demand.DemandDomainApi
-        get() = throw UnsupportedOperationException("no class implements demand.DemandDomainApi yet")
+    /** The demand zones: the taxi demand is the demand map's surge zones, the delivery demand the delivery polygons. */
+    override val authStore: demand.DemandDomainApi by lazy {
+        app.demand.CombinedDemandRepository(object : surge.TaxiDemandRepository {
+            private val surgeZones = app.demandmap.data.PolygonDataSource(demandMapApi(), zones.map.PolygonsMapper())
+            override fun observeDemand() = lj.o_2.of(surgeZones.observePolygons())
+            override fun observeDemand(bounds: app.map.model.MapBounds) = lj.o_2.of(surgeZones.observePolygons()
+                .map { all -> all.filter { zone -> zone.points.any { bounds.contains(it.latitude, it.longitude) } } })
+        }, deliveryPolygons)
+    }
 
     // settings sheet and navigator picker (jobs 22, 9): what the settings screens' component (app.di14.DaggerComponentImpl,
     // which SettingsFragment and NavigatorSoundSettingsFragment register through app.di14.ScreenFactory) reads as its

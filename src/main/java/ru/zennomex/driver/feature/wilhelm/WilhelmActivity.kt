@@ -13,6 +13,7 @@ import app.activeorder.ActiveOrderRouter
 import app.callbacks3.FragmentCallback
 import app.callbacks3.FragmentIndexCallback
 import app.di16.OrderItemBinder
+import app.dialog2.CloseAction
 import app.features4.FeatureFlags
 import app.fragmentcallback.ActivityFragmentCallback
 import app.init.ContextInitializer
@@ -137,6 +138,8 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             supportFragmentManager.beginTransaction().add(R.id.mapPageContainer, mapPage)
                 .add(R.id.mapControlsContainer, MapControlsFragment()).commit()
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
+            // The robots selector (job 12) in its container over the map.
+            robotsSelectorRouter.launchPermission(this, R.id.robotsSelectorContainer, supportFragmentManager)
             // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
             toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
@@ -171,7 +174,9 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         featureMediator.onItemsAdded(diagnosticsOpener)
     }
 
-    private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) })
+    // The dashboard menu's settings press opens the settings sheet, as the settings link does.
+    private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) },
+        CloseAction.SettingsOpener { permissionRequester.show(this, supportFragmentManager, R.id.dialogContainer) })
 
     override fun onResume() {
         super.onResume()
