@@ -2,7 +2,8 @@ package channel
 
 import lj.o_2
 
-class DefaultStringChannel : StringChannel {
+/** Also the active order's store of rejected orders' ids (api.contract.ObservableStringStore: store is emit). */
+class DefaultStringChannel : StringChannel, api.contract.ObservableStringStore {
     /**
      * The same subject instance backs both observe and emit for the channel's whole lifetime.
      */
@@ -13,4 +14,6 @@ class DefaultStringChannel : StringChannel {
     override fun emit(value: String) {
         subject.f(value)
     }
+
+    override fun store(value: String) = emit(value)
 }

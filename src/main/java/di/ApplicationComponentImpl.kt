@@ -52,7 +52,6 @@ import app.blocking.di.PriroVioDependencies
 import application.ApplicationDependencies
 import push.PushTokens
 import solnefen.SplashComponentDependencies
-import java.util.SortedMap
 import app.LegacyComponent
 import app.account.AccountComponent
 import app.account.AccountLocalStorageImpl
@@ -1314,7 +1313,8 @@ class ApplicationComponentImpl(
     /** The screens' location repository: the graph's one location store; the status commands (network lost / back) go to the tracker. */
     override fun getLocationRepository(): app.offers.OfferEventSource =
         app.location2.LocationRepositoryImpl(locationTracker, locationStore)
-    override fun getSupportLogRepository(): driver.logging.EventLogger = PendingActivityCollaborators
+    /** The support log (app.inject2.ActionLogger): the screens' network lost and back lines. */
+    override fun getSupportLogRepository(): driver.logging.EventLogger = app.inject2.ActionLogger
     // What the fuel log (app.fuel.FuelLogFragment, through di.FuelComponent) reads besides the members above.
     override fun fuelLocationProvider(): location.LocationProvider2 = deviceLocation
     override fun fuelAuthToken(): AuthDataSource = authTokenSource
@@ -1349,23 +1349,11 @@ class ApplicationComponentImpl(
     override val accountStore: AccountRepository get() = dependencies
     override val locationPermissionStore: app.state.UiStateStore get() = uiStateStore
 
-    /** The support log's event logger (no class in the tree implements driver.logging.EventLogger yet): it does nothing. */
-    private object PendingActivityCollaborators : driver.logging.EventLogger {
-        override fun currentSession() = ru.zennomex.driver.domain.LogLevel.INFO
-        override fun sendEvent(event: String, params: SortedMap<String, String>, callback: ru.zennomex.driver.domain.ErrorReport.ErrorSource,
-            sess: ru.zennomex.driver.domain.LogLevel) {}
-        override fun sendEventById(eventId: Int, params: SortedMap<String, String>, sess: ru.zennomex.driver.domain.LogLevel) {}
-        override fun sendEventBatch(eventId: Int, errors: Array<String>, params: SortedMap<String, String>) {}
-        override fun logMessage(messageId: Int, params: SortedMap<String, String>) {}
-        override fun enrich(slog: ru.zennomex.api.v3.model.Slog) = slog
-        override fun sendCallback(eventId: Int, message: String, callback: ru.zennomex.driver.domain.ErrorReport.ErrorSource) {}
-    }
     /** What every bottom sheet (app.bottomsheet.BottomSheetFragment) reads, the auth sheet first among them: one of each for the app. */
     override val bottomSheetState by lazy { app.sheet2.BottomSheetStateTracker() }
     override val bottomSheetMarginNotifier by lazy { app.sheet2.MarginDispatcher() }
 
-    // What the main screen (WilhelmActivity, through app.wilhelm.WilhelmComponent) and its bottom navigation read;
-    // PendingWilhelmCollaborators where no class does the job yet.
+    // What the main screen (WilhelmActivity, through app.wilhelm.WilhelmComponent) and its bottom navigation read.
     /** The app's feature mediator, which the screens register their features with. */
     override val combinedListener: app.listeners.CombinedListener get() = mediatorApi
     /** The ids of the orders to open as the active order (the pre-orders write them, the main screen opens them). */
@@ -1378,7 +1366,7 @@ class ApplicationComponentImpl(
     override fun getActiveOrderRouter(): app.activeorder.ActiveOrderRouter = foregroundState
     /** Opens the settings sheet. */
     override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
-    override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = PendingWilhelmCollaborators
+    override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
     override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
     /** Opens the robots selector (robots.selector.RobotsSelectorFragment, which reads the graph below). */
     override fun getActivityRequester(): error.handling.ActivityRequester = robots.selector.RobotsSelectorNavigator()
@@ -1486,7 +1474,9 @@ class ApplicationComponentImpl(
     override fun getDependency(): Any = this
     override fun getValueProvider(): app.callbacks.ValueProvider = app.preferences.StringPreferenceReader(openActiveOrder)
     override fun getMapRouteController(): map.geometry.MapRouteController = mapLogoPadding
-    override fun getObservableStringStore(): api.contract.ObservableStringStore = PendingWilhelmCollaborators.StringStore
+    /** The rejected orders' ids that the active order's cancel (OrderCancelViewModel) hears: nothing in the tree stores one yet. */
+    private val rejectedOrders by lazy { channel.DefaultStringChannel() }
+    override fun getObservableStringStore(): api.contract.ObservableStringStore = rejectedOrders
     /** The news' unread count (the bottom navigation's news indicator), as app.core2.ComponentFactory kind 7 builds it. */
     private val unreadNews by lazy {
         app.core2.ComponentFactory(Provider { authServer.create(app.api2.NotificationCountersApi::class.java) },
@@ -1633,11 +1623,16 @@ class ApplicationComponentImpl(
     override fun changeTariffUseCase(): app.evlavo.ChangeTariffUseCase = changeTariffUseCase
     /** The tariffs screen's list, one for each of its view models: the V3 server's tariffs and services, then the switches' changes. */
     override fun tariffList(): app.evlavo.TariffList = app.evlavo.TariffListLoader(app.tariff.CachedTariffsProvider(
-        tariffs.ApiTariffsSource(authServer.create(app.network.api.TariffApi::class.java)), NoTariffsCache), changeTariffUseCase)
-    /** The tariffs provider's cache: nothing in the tree implements chat.data.ChatLoader, and the provider never reads it. */
-    private object NoTariffsCache : chat.data.ChatLoader {
-        override fun loadChat(orderId: String): lj.w_2<cache.CacheMetaData> =
-            throw UnsupportedOperationException("no tariffs cache in the tree")
+        tariffs.ApiTariffsSource(authServer.create(app.network.api.TariffApi::class.java)), tariffsCache), changeTariffUseCase)
+    /**
+     * The tariffs provider's cache (which the provider only holds): the app's image metadata reader over the cache folder;
+     * the tree holds no other copy of a cached file, so a file not there is an error.
+     */
+    private val tariffsCache by lazy {
+        image.metadata.ImageMetadataReader(core.context, object : chat.data.ChatLoader {
+            override fun loadChat(orderId: String): lj.w_2<cache.CacheMetaData> =
+                lj.w_2.of(io.reactivex.Single.error(java.io.FileNotFoundException(orderId)))
+        }, okhttp3.OkHttpClient())
     }
 
     // What the dialogs menu and the help sheet (app.dialogs2.DialogsFragment, veldatra.HelpBottomSheetDialog, through
@@ -1700,8 +1695,9 @@ class ApplicationComponentImpl(
         override fun getCloseEvents() = photoCheckSignal.closeEvents
         override fun close() = photoCheckSignal.close()
     }
-    override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor =
-        throw UnsupportedOperationException("no class implements FenteNorInteractor yet")
+    /** The driver's photo control at the V3 server (photo-control), which the need-photo-control sheet loads as it shows. */
+    private val fenteNor by lazy { photocontrolviewmodel.FenteNorInteractorImpl(authServer.create(app.network.api.FenteNorApi::class.java)) }
+    override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor = fenteNor
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
     // The dashboard's data (job 14): the unsigned documents' count, the read personal goals, the spin city's V3 promo.
     private val unsignedDocumentsCount by lazy { app.documents.unsigned.UnsignedCountRelay() }

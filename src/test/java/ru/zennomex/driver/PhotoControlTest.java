@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import app.dialogs2.DialogsNavigator;
+import app.session.data.LogoutUseCase;
 import photocheck.ui.PhotoModerationHostFragment;
+import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.CheckType;
+import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 
@@ -103,6 +106,43 @@ public class PhotoControlTest {
       assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
           instanceof PhotoModerationHostFragment);
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/1")));
+    }
+  }
+
+  /**
+   * A photo check the app socket announced (the graph's photo check actions, where its handler saves one) makes the main
+   * screen show the need-photo-control sheet with the check's alert, which loads the driver's photo control from the
+   * V3 server as it shows (job 17).
+   */
+  @Test
+  public void photoCheckShowsTheNeedPhotoControlSheetWhichLoadsThePhotoControl() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer("/3.0/photo-control", "{\"photos_uploaded\":false,\"message\":\"Upload the photos\"}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+
+      ((LogoutUseCase) graph.getLocation()).getPhotoCheckActionRepository().save(new PhotoCheckActionModel("pc1",
+          "Photo control needed", "Photo control", "Take the photos by Friday", CheckType.URGENT,
+          System.currentTimeMillis() / 1000 + 3600));
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      for (int i = 0; i < 100 && server.requestsTo("3.0/photo-control").isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+
+      assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("NEED_PHOTO_CONTROL_BOTTOM_SHEET")
+          instanceof fentenor.NeedFenteNorFragment);
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Photo control needed"));
+      assertEquals(1, server.requestsTo("3.0/photo-control").size());
     }
   }
 }
