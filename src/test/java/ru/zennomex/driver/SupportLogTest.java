@@ -2,8 +2,13 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.Worker;
@@ -87,6 +92,37 @@ public class SupportLogTest {
       } finally {
         service.destroy();
       }
+    }
+  }
+
+  /** A screen that loses the network (the profiles screen, an activity.BaseActivity) writes it to the support log. */
+  @Test
+  public void aScreensLostNetworkReachesTheSupportLog() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"id\":\"1\",\"full_name\":\"Ivan Petrov\",\"cars\":[]},"
+              + "{\"id\":\"2\",\"full_name\":\"Ivan Sidorov\",\"cars\":[]}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      Activity screen = AppStart.launch();
+
+      shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+      screen.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+      ShadowLooper.idleMainLooper();
+
+      // The lines are stored on the log's own thread.
+      List<String> stored = new java.util.ArrayList<>();
+      for (int i = 0; i < 20 && !stored.contains("Internet problem"); i++) {
+        Thread.sleep(100);
+        stored.clear();
+        graph.getSupportLogStore().getOrderById(1000).blockingForEach(line -> stored.add(line.getMessage()));
+      }
+      assertTrue(String.valueOf(stored), stored.contains("Internet problem"));
     }
   }
 }
