@@ -420,9 +420,9 @@ class ApplicationComponentImpl(
     /**
      * The app's activity callbacks, registered first: app.lifecycle2.ActivityLifecycleTracker (PresenterFactory kind 0),
      * with its open activities, foreground state, update check, restart offer and, when the app goes to the background,
-     * the floating button (job 31). No store of the stories the app is told to show is in the build yet, so its story
-     * stream shows none. It is made when the first activity is created, and with it the notifier and the driver server's
-     * clients, whose address is read then.
+     * the floating button (job 31); its story stream shows the story the app is told to show (the graph's storiesStore)
+     * over the screen in front. It is made when the first activity is created, and with it the notifier and the driver
+     * server's clients, whose address is read then.
      */
     private val activityLifecycleTracker by lazy { app.lifecycle2.PresenterFactory(
         Provider { CheckPermissionUseCase(core.context) }, Provider { driverNotifier.get() },
@@ -2340,8 +2340,9 @@ class ApplicationComponentImpl(
     }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
-     * subscribes to the app socket's messages and hands each to its type's handler. The handlers whose class the graph
-     * does not build yet are PendingGpsCollaborators.
+     * subscribes to the app socket's messages and hands each to its type's handler; the stories' two (job 16) open the
+     * main screen on the driver's stories (repository.SettingsPresenter) and show a story (repository.SettingsRouterImpl,
+     * through the graph's storiesStore).
      */
     private fun wsMessageRouter() = app.driver.WsMessageRouter(app.welrazo.BalanceChangedHandler(core.gson, driverSession),
         app.welrazo.BelriNexHandler(core.gson, belrinex.usecase.StartUpdateBelriNexUseCase(portQueue),
@@ -2358,8 +2359,10 @@ class ApplicationComponentImpl(
         app.welrazo.OrderChangedHandler(core.gson, app.mapper.OrderChangeMapper(app.mapper.OrderStatusMapper2()), notifier,
             activeorder.data.SendDriverEventUseCaseImpl(changedOrderIds)),
         orderoffer.CancelOrderOfferMessageHandler(core.gson, orderOfferManager),
-        orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager), PendingGpsCollaborators,
-        app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), PendingGpsCollaborators, infoMessageHandler,
+        orderoffer.OrderOfferMessageHandler(core.gson, orderOfferManager),
+        repository.SettingsPresenter(core.gson, WilhelmNavigator(), core.context),
+        app.support.logs.SydeZaActionHandler(supportLog, supportLogUploadOnce), repository.SettingsRouterImpl(core.gson, storiesStore),
+        infoMessageHandler,
         suggests.getNavigationController(), ru.zennomex.driver.api.data.wsapp.photocheck.PhotoCheckHandler(parentComponent.featureFlags,
             photocheck.feature.PhotoCheckActionSocketHandler(core.gson, photocheck.mapping.PhotoCheckActionMapper(), photoCheckActions,
                 core.schedulerProvider), suggests.getRouteFeature()),

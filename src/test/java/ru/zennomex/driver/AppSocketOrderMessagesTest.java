@@ -14,6 +14,10 @@ import app.features.Feature;
 import app.features4.FeatureFlags;
 import app.session.data.LogoutUseCase;
 import di.ApplicationComponentImpl;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.stories.StoriesFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -31,12 +35,15 @@ import org.robolectric.shadows.ShadowLooper;
 import photocheck.repository.PhotoCheckActionRepository;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.photomoderationv2.api.model.domain.PhotoCheckActionModel;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.gps.pack.GpsPackService;
+import ru.zennomex.driver.screen.driverProfile.DriverProfilesActivity;
 import ru.zennomex.driver.screen.order.accepted.client_tracking_coordinates.DriveUpToClientActivity;
 
 /**
  * The active order's messages on the app socket (jobs 8, 17): the location service's socket router hands the client's
- * came-out, the client's tracking, a photo check and a photo check's result to their handlers.
+ * came-out, the client's tracking, a photo check and a photo check's result to their handlers; and its stories' two
+ * (jobs 16, 29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSocketOrderMessagesTest {
@@ -125,6 +132,58 @@ public class AppSocketOrderMessagesTest {
       await(() -> actions.clickEvents().blockingFirst().value != null, socket);
       assertEquals("pc1", ((PhotoCheckActionModel) actions.clickEvents().blockingFirst().value).getId());
       await(() -> actions.clickEvents().blockingFirst().value == null, socket);
+    }
+  }
+
+  /** The driver has stories to see (needShowStories): the main screen is opened on its stories' route. */
+  @Test
+  public void needShowStoriesOpensTheMainScreenOnTheStories() throws Exception {
+    String need = frame("needShowStories", "{}");
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? need : "{}")) {
+      Application app = startService();
+      List<Intent> opened = new ArrayList<>();
+      await(() -> {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) opened.add(next);
+        return !opened.isEmpty();
+      }, socket);
+      assertEquals(WilhelmActivity.class.getName(), opened.get(0).getComponent().getClassName());
+      assertTrue(opened.get(0).getBooleanExtra("open_stories", false));
+    }
+  }
+
+  /** A story to show (triggerStoryShow) opens in the stories screen over the screen in front (the profiles screen). */
+  @Test
+  public void triggerStoryShowShowsTheStoryOverTheScreenInFront() throws Exception {
+    String show = frame("triggerStoryShow", "{\"story_id\":12,\"story_show_type\":\"optional\",\"pages\":[{\"page_id\":1,"
+        + "\"type\":\"image_background\",\"image_url\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAf"
+        + "FcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\",\"background_color\":\"#FFFFFF\",\"duration\":5,"
+        + "\"title\":\"Airport rules\"}]}");
+    String api = "/taxiserv/api/driver/v2/";
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")
+            .answer(api + "getDriverProfiles", "{\"profiles\":[{\"id\":\"1\",\"full_name\":\"Ivan Petrov\",\"cars\":[]},"
+                + "{\"id\":\"2\",\"full_name\":\"Ivan Sidorov\",\"cars\":[]}]}")
+            .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? show : "{}")) {
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph = (ApplicationComponentImpl)
+          ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      assertEquals(DriverProfilesActivity.class, screen.getClass());
+      // The stories screen closes itself once its story has played: keep it as it is added.
+      List<Fragment> added = new ArrayList<>();
+      screen.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentViewCreated(FragmentManager fm, Fragment f, android.view.View v, android.os.Bundle state) {
+          if ("stories_screen".equals(f.getTag())) added.add(f);
+        }
+      }, false);
+      startService();
+      await(() -> !added.isEmpty(), socket);
+      assertEquals(12L, ((StoriesFragment) added.get(0)).viewModel.getStories().get(0).getId());
     }
   }
 
