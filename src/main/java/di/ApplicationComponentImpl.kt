@@ -1426,7 +1426,7 @@ class ApplicationComponentImpl(
         activeOrderIdFlow, robot.mode.MotivationDialogChecker(keyValueStorage), robot.mode.MotivationDialogTracker(keyValueStorage, supportLog),
         priorityMotivationState, core.context.resources, activeorder3.ActiveOrderSingleSource(activeOrderStore),
         parentComponent.featureFlags, offerReserver, PendingMainScreenCollaborators, app.mapping3.StoryEventRelay(),
-        suggests.getAnalyticsTracker(), PendingMainScreenCollaborators, coordinator.orderFlow,
+        suggests.getAnalyticsTracker(), coordinator.orderFlow as checks.GoOnlineCheck, coordinator.orderFlow,
         app.permission3.RunInBackgroundStatusSource(runInBackgroundCheck), screensQueue, blockingTimer, selfEmployedBlocking,
         coordinator.orderStore, keyValueStorage).also { it.responseManager = responseHandler }
     init {

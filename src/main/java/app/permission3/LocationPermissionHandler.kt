@@ -19,7 +19,10 @@ class LocationPermissionHandler(
     val permissionChecker: StringPredicate,
     val featureFlags: FeatureFlags,
     @JvmField val stateStore: UiStateStore
-) : RequestFactory {
+) : RequestFactory, checks.GoOnlineCheck {
+
+    /** The go-online check (the main screen's robot going green): the location permission, asked as the robot's other paths ask it. */
+    override fun check(): lj.a_2 = requestLocationPermission()
 
     /**
      * Only fine location counts, so a grant of coarse location alone returns false.

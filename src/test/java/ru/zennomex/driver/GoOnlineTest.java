@@ -13,7 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
+import app.di.serialization.WilhelmNavigator;
+import app.dialogs2.DialogsNavigator;
+import app.permission.flow.PermissionFlowHostFragment;
+import app.permission2.PermissionRequest;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -78,6 +84,40 @@ public class GoOnlineTest {
       ((Worker) ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory()
           .createWorkerWithDefaultFallback(app, SendOfflineLocationWorker.class.getName(), parameters)).doWork();
       assertLocationSent(tracker);
+    }
+  }
+
+  /**
+   * Going online from the main screen (its change-robot-to-green route) runs the go-online check first: without the
+   * background location, the location permission's flow asks for it, and no status goes to the server meanwhile.
+   */
+  @Test
+  public void goingOnlineFromTheMainScreenAsksForTheLocationFirst() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      FragmentActivity main = (FragmentActivity) AppStart.launch();
+
+      FragmentActivity screen = (FragmentActivity) AppStart.follow(new WilhelmNavigator().createProfileIntent(main, null));
+      ShadowLooper.idleMainLooper();
+
+      PermissionFlowHostFragment host = null;
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      for (Fragment fragment : dialogs.getChildFragmentManager().getFragments()) {
+        if (fragment instanceof PermissionFlowHostFragment) host = (PermissionFlowHostFragment) fragment;
+      }
+      assertNotNull("the location permission's flow is open", host);
+      PermissionRequest request = host.requireArguments().getParcelable("EXTRA_PERMISSION_REQUEST");
+      assertEquals(Collections.singletonList(Manifest.permission.ACCESS_BACKGROUND_LOCATION), request.getPermissionsToCheck());
+      assertTrue(server.requestsTo("settokenstatus").isEmpty());
     }
   }
 
