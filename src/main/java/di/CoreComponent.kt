@@ -40,7 +40,14 @@ class CoreComponent(
     private val texts = PublishSubject.create<String>()
     /** The texts the app is told to show. */
     val textUpdates: Observable<String> = texts
-    private val analytics = Analytics()
+    /**
+     * The attribution tracker as app.core2.ProviderFactory2 kind 28 makes it: MyTracker's (a stand-in, stubs/com/my/tracker),
+     * whose deep links keep their referral code (app.di11.DeepLinkReferralListener). AppsFlyer's (app.analytics2.AppsFlyerAnalytics,
+     * app.di16.DependencyProvider kind 20) stays out: its SDK's start needs Xiaomi's install referrer library (com.miui.referrer,
+     * not served) and reports to AppsFlyer's servers, which no setting points at this machine.
+     */
+    private val analytics = Analytics(listOf(app.analytics4.AnalyticsTracker(application,
+        app.di11.DeepLinkReferralListener(app.prefs.SharedPreferencesStorage(context, "common_preferences")), "YOUR_TRACKER_APP_ID", false)))
 
     private val uiApi = LateBinding<Any>()
     private val uiService = LateBinding<Any>()
