@@ -40,7 +40,9 @@ fun buildBottomSheetModel(
             showBlock = true,
             text = order.rider.name,
             icon = null,
-            contactMethods = null,
+            // The rider can be called, and written to where the order's chat is available.
+            contactMethods = listOfNotNull(ActiveOrderClientBlockData.ActiveOrderContactMethod.CallContactMethod,
+                ActiveOrderClientBlockData.ActiveOrderContactMethod.ChatContactMethod.takeIf { order.rider.chatAvailable }),
             iconUrl = order.rider.photo.takeIf { it.isNotEmpty() },
             isPaidWaitingButtonVisible = false,
             isUnreadMessageCounterVisible = false,

@@ -41,6 +41,8 @@ import app.listeners.CombinedListener
 import app.permission.flow.ClickDispatcher
 import app.model2.OrderDetailsBottomSheetModel
 import delegate.DialogModelDelegate
+import diagnostics2.SwitchObserver
+import ride.order.state.SheetState
 import dialogs.getOrShowDialogDefault
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -122,7 +124,7 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /**
      * Plays the sheet's appear animation on a details model (SwitchObserver 3), which then removes
-     * it from bottomSheetModel. Nothing registers it yet: no screen looks up the sheet.
+     * it from bottomSheetModel. The screen registers it once it has looked up its sheet.
      */
     lateinit var appearAnimationObserver: Observer<OrderDetailsBottomSheetModel>
 
@@ -150,6 +152,16 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         // order, its route and details for that id.
         viewModel.orderIdLiveData.value = requireArguments().getString(ACTIVE_ORDER_ID_ARG)
         viewModel.activeOrderResetSignal.setValue(Unit)
+        // The order's first details model collapses the sheet into view (SwitchObserver 3), which hands it on to
+        // OrderSheetCallback and from there to the details model's updates.
+        if (orderDetailsBottomSheet != null) {
+            viewModel.orderDetailsViewModel.bottomSheetModel.observe(viewLifecycleOwner, appearAnimationObserver)
+        }
+        // How the status button shows (in or over the sheet, or as the navigator's start) goes where its visibility is
+        // read (ChangeOrderStatusButtonVisibility), as the sheet's states do.
+        viewModel.changeOrderStatusViewModel.buttonType.observe(viewLifecycleOwner) {
+            uiRepository.store(SheetState.SheetButtonShowChanged(it))
+        }
         // The help button's screen events open and close the order's help sheet.
         viewModel.screenEventLiveData.observe(viewLifecycleOwner, OrderStatusObserver(this, 5))
         // The help sheet's cancel asks the driver to confirm (the reject confirmation dialog).
@@ -193,7 +205,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /**
      * Looks up the help button, which opens the order's help sheet (ClickDispatcher 2), and the order's details sheet,
-     * whose rider buttons ask for the rider's number (ActiveOrderCallClickHandler) or open the rider chat.
+     * whose rider buttons ask for the rider's number (ActiveOrderCallClickHandler) or open the rider chat, with the
+     * sheet's behavior (the layout's WilhelmBottomSheetBehavior) and its appear observer.
      */
     open fun initViews(view: View) {
         helpButtonLayout = view.findViewById<FrameLayout>(R.id.helpButtonLayout)
@@ -201,6 +214,8 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         orderDetailsBottomSheet = view.findViewById<OrderDetailsBottomSheetView>(R.id.orderDetails)?.also {
             it.onTargetPhoneClickListener = ActiveOrderCallClickHandler(this)
             it.onTargetChatClickListener = OrderChatDetailsAction(this)
+            bottomSheetBehavior = WilhelmBottomSheetBehavior.from(it)
+            appearAnimationObserver = SwitchObserver(this, it) as Observer<OrderDetailsBottomSheetModel>
         }
     }
 
