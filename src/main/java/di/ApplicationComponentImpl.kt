@@ -1077,6 +1077,10 @@ class ApplicationComponentImpl(
             // The dispatcher chat (job 11: DispatcherChatNavigator and OrderActionsNavigator open it).
             ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity::class.java to
                 (app.di11.ModuleInstanceProviderF(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The rider chat (job 11: OrderActionsNavigator and RiderChatNavigator open it).
+            ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity> {
+                    app.di11.DriverAppComponent.ChatWithRiderActivitySubcomponent(this, null) } },
             // The chat's image viewer (job 11).
             ru.zennomex.driver.screen.image_viewer.ImageViewerActivity::class.java to
                 (app.di11.ImageViewerActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
@@ -1193,6 +1197,11 @@ class ApplicationComponentImpl(
             Provider { core.analytics() }, Provider { carRepository }, activeOrderStatus,
             Provider { OrderStageMapper() }, Provider { driverSession }, Provider { responseHandler }, 17)
             as Provider<androidx.lifecycle.ViewModel>
+        // The rider chat's call and order status (ChatWithRiderActivity): the rider's number as the order's calls get it.
+        viewModels[app.payment.PhoneCallEmphasisViewModel::class.java] = Provider {
+            app.payment.PhoneCallEmphasisViewModel(driverSession, core.schedulerProvider, core.analytics(),
+                requestExecutor as app.loader.StringLoader, object : app.di.factories.ChatMessageAction {},
+                object : app.di.factories.ChatMessageFilter {}, activeOrderStatus.get(), activeOrders, OrderStageMapper()) }
     }
     /** The run-in-background permission check (a MIUI device's background work), which the coordinate sender pauses and resumes. */
     val runInBackgroundCheck by lazy {

@@ -64,6 +64,7 @@ import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
 import ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity;
 import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
 import app.chat.DispatcherChatRepository;
+import app.chat.RiderChatRepository;
 import app.driver.gateway.ChatRepository;
 import app.orderoffer.OrderOfferFragment;
 import chat2.ChatFragment;
@@ -585,8 +586,8 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
     }
 
     /**
-     * dagger.android's subcomponent of the rider chat. The activity has no injected fields; the
-     * subcomponent hands on the injector of its chat fragment.
+     * dagger.android's subcomponent of the rider chat: the activity's view model factory and rider chat
+     * repository, and the injector of its chat fragment.
      */
     public static final class ChatWithRiderActivitySubcomponent implements AndroidInjector<ChatWithRiderActivity> {
         public final DriverAppComponent parent;
@@ -598,7 +599,13 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
         }
 
         @Override
+        @SuppressWarnings({"rawtypes", "unchecked"})
         public void inject(ChatWithRiderActivity activity) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+            fragments.put(ChatFragment.class, (Provider) new ChatFragmentInjectorProvider(this));
+            parent.injectBaseInjectedActivity(activity, fragments);
+            activity.viewModelFactory = parent.viewModelStoreProvider.get();
+            activity.riderChatRepository = new RiderChatRepository(parent.chatRepository(), parent.schedulerProvider());
         }
 
         /** Injects the rider chat's fragment. */
