@@ -8,18 +8,22 @@ import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
 import activeorder.presentation.DriverAlertsViewModel;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import app.App;
+import di.ApplicationComponentImpl;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.map.action.LightMapFragment;
 import app.order3.OrderRejectReason;
@@ -28,6 +32,7 @@ import app.order.active.ActiveOrderContainerFragment;
 import app.order.active.ActiveOrderFragment;
 import app.order.active.ActiveOrderRedesignFragment;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import offerdi.OrderOfferDependencies;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +52,14 @@ import ru.zennomex.driver.feature.activeorder.presentation.iamgoing.IAmGoingActi
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.map.MapFragment;
 import ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity;
+import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActiveOrderTest {
   private static final String API = "/taxiserv/api/driver/v2/";
   private static final String ORDER = "{\"idhash\":\"ord1\",\"status\":\"A\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
-      + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}";
+      + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[],"
+      + "\"chat_is_available\":1}";
   /** The order's cancel terms from the driver server: no waiting, no points. */
   private static final String CANCEL_TERMS = "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,\"need_to_contact_client\":false,"
       + "\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":0,\"lower_level_points\":0,\"is_paid_reject\":false}";
@@ -70,6 +77,30 @@ public class ActiveOrderTest {
       orderScreen.requireView().findViewById(R.id.orderStatusButton).performClick();
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"RC\"") && request.contains("ord1") && request.contains("55.75"));
+    }
+  }
+
+  /**
+   * The accepted order's details sheet gets the order's model: the sheet collapses into view (its behavior's appear
+   * observer) with the order's pickup and the rider's call and chat buttons, above the order's status button.
+   */
+  @Test
+  public void acceptedOrdersDetailsSheetShowsThePickupAndTheRidersButtons() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER);
+      ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
+      for (int i = 0; i < 100 && orderScreen.getBottomSheetBehavior().getState() != WilhelmBottomSheetBehavior.State.COLLAPSED; i++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+      assertEquals(WilhelmBottomSheetBehavior.State.COLLAPSED, orderScreen.getBottomSheetBehavior().getState());
+      View screen = orderScreen.requireView();
+      View sheet = screen.findViewById(R.id.orderDetails);
+      assertEquals("Lenina 5", ((TextView) sheet.findViewById(R.id.pickupTextView)).getText().toString());
+      assertTrue(sheet.findViewById(R.id.targetPhoneButton).isShown() && sheet.findViewById(R.id.targetChatButton).isShown());
+      View statusButton = screen.findViewById(R.id.orderStatusButton);
+      assertTrue(sheet.getTop() + orderScreen.getBottomSheetBehavior().getPeekHeight() <= statusButton.getTop()
+          && statusButton.getBottom() <= screen.getHeight());
     }
   }
 
@@ -276,17 +307,71 @@ public class ActiveOrderTest {
     return call.getValue();
   }
 
-  /** The rider's chat button of the open order opens the chat with that order's rider. */
+  /**
+   * The rider's chat button of the open order opens the chat with that order's rider, which lists the rider chat's
+   * messages the driver server returns for the order (getClientChatMessages), sends what the driver types
+   * (addClientChatMessage) and dials the rider's number (client_phone) from its call button.
+   */
   @Test
   public void riderChatButtonOpensTheRiderChatOfTheOrder() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      server.answer(API + "getOrder", ORDER);
+      server.answer(API + "getOrder", ORDER).answer(API + "orders/ord1/client_phone", "{\"number\":\"+79001112233\"}")
+          .answer(API + "getClientChatMessages", "{\"result\":1,\"messages\":[{\"date\":1700000000,\"sender\":\"client\","
+              + "\"message\":\"I am at the door\"}]}").answer(API + "addClientChatMessage", "{\"result\":1}");
+      Activity screen = openRiderChat(server, openActiveOrder(server));
+      ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+      List<String> texts = AppStart.texts(screen);
+      for (int i = 0; i < 100 && !texts.contains("I am at the door"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        texts = AppStart.texts(screen);
+      }
+      assertTrue(texts + "; the server had " + server.requests, texts.contains("I am at the door"));
+      assertTrue(server.requestsTo("getClientChatMessages").get(0).contains("idhash=ord1"));
+
+      ViewGroup input = screen.findViewById(R.id.inputView);
+      ((EditText) input.getChildAt(0)).setText("Coming");
+      input.getChildAt(1).performClick();
+      String sent = awaitRequest(server, "addClientChatMessage");
+      assertTrue(sent, sent.contains("\"idhash\":\"ord1\",\"message\":\"Coming\""));
+
+      while (app.getNextStartedActivity() != null) { }
+      screen.findViewById(R.id.callButton).performClick();
+      Intent dial = null;
+      for (int i = 0; i < 100 && dial == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        dial = app.getNextStartedActivity();
+      }
+      assertTrue(String.valueOf(dial), dial != null && Intent.ACTION_DIAL.equals(dial.getAction())
+          && "tel:+79001112233".equals(String.valueOf(dial.getData())));
+    }
+  }
+
+  /**
+   * The rider chat of the active order closes when the dispatcher cancels the order: the order at the client, which the
+   * active order store holds and the order's screen polls, comes back rejected.
+   */
+  @Test
+  public void riderChatClosesWhenTheOrderIsCanceled() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String atTheClient = ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\"");
+      server.answer(API + "getOrder", atTheClient).answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+          .answer(API + "getactiveorder", "{\"count\":1,\"is_on_order\":true,\"order\":" + atTheClient + "}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
-      orderScreen.requireView().findViewById(R.id.targetChatButton).performClick();
+      // The active order store reloads once an offer is accepted (the offer queue's reserver).
+      ((ApplicationComponentImpl) ((App) RuntimeEnvironment.getApplication()).getApplicationDependency()).offerReserver().reset();
+      Activity screen = openRiderChat(server, orderScreen);
+      Thread.sleep(500);
       ShadowLooper.idleMainLooper();
-      Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      assertEquals(ChatWithRiderActivity.class.getName(), chat.getComponent().getClassName());
-      assertEquals("ord1", chat.getStringExtra("order_id"));
+      assertTrue(!screen.isFinishing());
+      server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RJ\""));
+      // The order at the client is polled every 20 s.
+      for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue("the server had " + server.requests, screen.isFinishing());
     }
   }
 
@@ -364,6 +449,24 @@ public class ActiveOrderTest {
     } catch (com.google.protobuf.InvalidProtocolBufferException notOurs) {
       return null;
     }
+  }
+
+  /**
+   * The rider chat that the order screen's chat button opens (for the order's id), for the signed-in driver the chat
+   * opens for.
+   */
+  private static Activity openRiderChat(LocalServer server, ActiveOrderRedesignFragment orderScreen) {
+    server.answer(API + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(API + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+    ApplicationComponentImpl graph = (ApplicationComponentImpl) ((App) RuntimeEnvironment.getApplication()).getApplicationDependency();
+    graph.parentComponent.getFeatureFlags().setEnabled(true);
+    graph.getDependencies().loadAccount().blockingGet();
+    orderScreen.requireView().findViewById(R.id.targetChatButton).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ChatWithRiderActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals("ord1", chat.getStringExtra("order_id"));
+    return Robolectric.buildActivity(ChatWithRiderActivity.class, chat).setup().get();
   }
 
   /** The main screen opened for order ord1, once its status screen has the order from the server. */
