@@ -1363,6 +1363,17 @@ class ApplicationComponentImpl(
     /** What every bottom sheet (app.bottomsheet.BottomSheetFragment) reads, the auth sheet first among them: one of each for the app. */
     override val bottomSheetState by lazy { app.sheet2.BottomSheetStateTracker() }
     override val bottomSheetMarginNotifier by lazy { app.sheet2.MarginDispatcher() }
+    // in-app notifications (jobs 17, 18, 29): what their toasts (toast.ToastFragment) read, kept in the registry under its
+    // type (its analytics and router clash with the graph's names): the mediator, the sheets' state above which they show.
+    init {
+        componentRegistry.register(app.activeorder.di.ActiveOrderControlsDependencies::class.java) {
+            object : app.activeorder.di.ActiveOrderControlsDependencies {
+                override val analytics get() = core.analytics()
+                override val router get() = bottomSheetState
+                override val featureMediatorProvider get() = this@ApplicationComponentImpl
+            }
+        }
+    }
 
     // What the main screen (WilhelmActivity, through app.wilhelm.WilhelmComponent) and its bottom navigation read;
     // PendingWilhelmCollaborators where no class does the job yet.

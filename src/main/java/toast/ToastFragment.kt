@@ -15,12 +15,13 @@ import app.activeorder.di.ActiveOrderControlsDependencies
 import app.activeorder.di.ActiveOrderControlsInjector
 import app.activeorder.di.ControlsFragmentFactory
 import app.di26.HasComponentDependencies
-import app.fragment.isRemovedForever
+import app.fragment.isRemovingPermanently as isRemovedForever
 import app.listeners.CombinedListener
-import app.listeners.FeatureHandler
+import app.listeners.Listener as FeatureHandler
 import app.notification.InAppNotification
 import app.notification.NotificationEvent
-import app.notification.NotificationHandler
+import app.router.NotificationRouter
+import app.notification.ActionListener as NotificationHandler
 import app.sheet2.BottomSheetState
 import app.sheet2.BottomSheetStateListener
 import app.sheet2.BottomSheetStateTracker
@@ -32,8 +33,9 @@ import app.toast.ToastData
 import app.toast.ToastView
 import app.ui.margin.MarginChange
 import javax.inject.Inject
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 
-internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener {
+internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener, NotificationRouter {
 
     @Inject
     lateinit var featureMediator: CombinedListener
@@ -95,20 +97,20 @@ internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener
             // FOREVER maps to CONSTANT, DEFAULT to TEMPORARY, and any other value stays on screen
             // as CONSTANT.
             val type = when (toast.duration) {
-                ToastData.Duration.FOREVER -> ToastView.Type.CONSTANT
-                ToastData.Duration.DEFAULT -> ToastView.Type.TEMPORARY
-                else -> ToastView.Type.CONSTANT
+                ToastData.Duration.FOREVER -> ToastView.Duration.CONSTANT
+                ToastData.Duration.DEFAULT -> ToastView.Duration.TEMPORARY
+                else -> ToastView.Duration.CONSTANT
             }
-            val config = ToastView.Config(type, toast.style.decorations(), ToastView.Kind.INFO_SUCCESS)
+            val config = ToastView.ViewSettings(type, toast.style.decorations(), ToastView.ShowType.INFO_SUCCESS)
             val toastView = ToastView(context, "", config)
             // Starts the new toast at the last margin set by applyToastOffset, without animation,
             // so it lines up with toasts already shown.
             toastView.setTopOffset(toastLayout.slotIndex, false)
             toastLayout.addView(toastView)
-            toastView.show(toast, toastLayout)
+            toastView.bind(toast, toastLayout)
             toasts.add(notification)
             analytics.dispatchEvent(OrderStatusEvent(notification.clientId, notification.notificationId))
-            featureMediator.dispatch(NotificationEvent.Shown(notification.notificationId, notification.clientId))
+            featureMediator.onResult(NotificationEvent.Shown(notification.notificationId, notification.clientId))
         },
         NotificationHandler.StringCallback { clientId ->
             val lastToast = toasts.lastOrNull()
@@ -145,10 +147,10 @@ internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener
 
     override fun onViewAction(view: View, source: ToastView.HideReason) {
         toasts.lastOrNull()?.let {
-            featureMediator.dispatch(NotificationEvent.Hidden(
-                id = it.notificationId,
+            featureMediator.onResult(NotificationEvent.Hidden(
+                notificationId = it.notificationId,
                 clientId = it.clientId,
-                source = when (source) {
+                hideSource = when (source) {
                     ToastView.HideReason.AUTO -> NotificationEvent.Hidden.HideSource.AUTO
                     ToastView.HideReason.CLICK -> NotificationEvent.Hidden.HideSource.CLICK
                     ToastView.HideReason.SWIPE -> NotificationEvent.Hidden.HideSource.SWIPE
@@ -161,7 +163,7 @@ internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener
 
     override fun onSingleTap() {
         toasts.lastOrNull()?.let {
-            featureMediator.dispatch(NotificationEvent.ActionClicked(it.notificationId, it.clientId, it.url))
+            featureMediator.onResult(NotificationEvent.ActionClicked(it.notificationId, it.clientId, it.url))
         }
     }
 
@@ -204,11 +206,11 @@ internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The application context must implement HasComponentDependencies, and its dependencies
-        // must be ActiveOrderControlsDependencies; otherwise the cast throws.
-        val dependencies = (context.applicationContext as HasComponentDependencies<*>).dependencies as ActiveOrderControlsDependencies
+        // (or what its registry keeps under the type) must be ActiveOrderControlsDependencies; otherwise this throws.
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<ActiveOrderControlsDependencies>(context)
         (context.applicationContext as HasComponentDependencies<*>).componentRegistry
             .getOrCreate(ActiveOrderControlsInjector::class.java, ControlsFragmentFactory(dependencies))
-            .inject(this)
+            .injectActiveOrderControlsMediator(this)
     }
 
     override fun onCreateView(
@@ -251,11 +253,11 @@ internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener
     override fun onStart() {
         super.onStart()
         // Handlers get notifications only between onStart and onStop.
-        featureMediator.subscribe(featureHandlers)
+        featureMediator.onItemsAdded(featureHandlers)
     }
 
     override fun onStop() {
-        featureMediator.unsubscribe(featureHandlers)
+        featureMediator.onItemsRemoved(featureHandlers)
         super.onStop()
     }
 

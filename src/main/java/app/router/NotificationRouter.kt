@@ -1,6 +1,6 @@
 package app.router
 
 /**
- * What ActiveOrderControlsInjector injects into; no member of it is called in the tree.
+ * What ActiveOrderControlsInjector injects into: the in-app notifications' toasts (toast.ToastFragment).
  */
 interface NotificationRouter

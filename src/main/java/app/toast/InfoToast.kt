@@ -35,4 +35,4 @@ object InfoToast {
 }
 
 /** What ToastView.bind shows: one row per item, in the config's look. */
-class ToastParams(val config: InfoToast.Style, val items: List<InfoToast.Content>)
+open class ToastParams(val config: InfoToast.Style, val items: List<InfoToast.Content>)

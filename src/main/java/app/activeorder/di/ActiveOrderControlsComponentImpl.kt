@@ -2,11 +2,13 @@ package app.activeorder.di
 
 import app.listeners.ListenerProvider
 import app.router.NotificationRouter
+import toast.ToastFragment
 
 /**
  * The active order controls' component, as ControlsFragmentFactory builds it: the controls'
- * dependencies and the provider of the screens' feature mediator. A NotificationRouter has no
- * injected members, so injecting one sets nothing.
+ * dependencies and the provider of the screens' feature mediator. It injects the in-app
+ * notifications' toasts (toast.ToastFragment) with the mediator, the analytics and the sheets'
+ * state tracker.
  */
 internal class ActiveOrderControlsComponentImpl(
     val featureMediatorProvider: ListenerProvider,
@@ -14,5 +16,10 @@ internal class ActiveOrderControlsComponentImpl(
     @Suppress("UNUSED_PARAMETER") marker: Any?
 ) : ActiveOrderControlsInjector {
 
-    override fun injectActiveOrderControlsMediator(requestor: NotificationRouter) = Unit
+    override fun injectActiveOrderControlsMediator(requestor: NotificationRouter) {
+        val toasts = requestor as ToastFragment
+        toasts.featureMediator = featureMediatorProvider.combinedListener
+        toasts.analytics = dependencies.analytics
+        toasts.bottomSheetStateOwner = dependencies.router
+    }
 }

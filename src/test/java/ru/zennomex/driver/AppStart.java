@@ -69,8 +69,13 @@ final class AppStart {
 
   /** The texts of the visible text views, top to bottom in view order. */
   static List<String> texts(Activity activity) {
+    return texts(activity.getWindow().getDecorView());
+  }
+
+  /** The texts of the visible text views in the view, top to bottom in view order. */
+  static List<String> texts(View view) {
     List<String> texts = new ArrayList<>();
-    collect(activity.getWindow().getDecorView(), texts);
+    collect(view, texts);
     return texts;
   }
 

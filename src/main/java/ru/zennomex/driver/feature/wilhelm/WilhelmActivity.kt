@@ -38,6 +38,7 @@ import app.ui.event.Event2
 import app.urls.UrlResolver
 import app.di.serialization.StartWithIntentNavigator
 import diagnostics.DiagnosticsFeature
+import dialog.feature.FeatureDialogPresenter
 import documents.DocumentType
 import mapview.DismissListener
 import mapview.MapStateView
@@ -139,6 +140,8 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
             // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
             toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
+            // in-app notifications (jobs 17, 18, 29): their toasts, over the window, while the flag is on.
+            FeatureDialogPresenter(featureFlags).show(supportFragmentManager, R.id.dialogContainer)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
             }

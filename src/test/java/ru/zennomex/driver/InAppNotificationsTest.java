@@ -1,0 +1,151 @@
+package ru.zennomex.driver;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dialog2.CloseAction;
+import app.dialogs2.DialogsNavigator;
+import app.features.Feature;
+import app.features4.FeatureFlags;
+import app.toast.ToastView;
+import di.ApplicationComponentImpl;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.gps.pack.GpsPackService;
+
+@RunWith(RobolectricTestRunner.class)
+public class InAppNotificationsTest {
+  private ServiceController<GpsPackService> service;
+
+  /**
+   * Jobs 17, 18, 29: on the main screen, with the in-app notifications on, a photo check's result from the app socket
+   * and a document signed in the documents sheet each show their notification over the screen, with the text the app
+   * makes of them; the signed document's goes after its five seconds, the photo check's stays until the driver swipes
+   * or taps it.
+   */
+  @Test
+  public void photoCheckResultAndSignedDocumentShowTheirNotifications() throws Exception {
+    String result = "{\"message_type\":\"notification\",\"request\":\"r1\",\"action\":\"photoCheckResult\",\"message\":"
+        + "{\"data\":{\"id\":\"chk3\",\"status\":\"success\",\"message\":\"Photos accepted\",\"url\":\"\"}}}";
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> text.contains("\"offerOrder\"") ? result : "{}")) {
+      String api = "/taxiserv/api/driver/v2/";
+      String documents = "/3.0/self-employed/documents";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
+          .answer(documents, "{\"documents\":[{\"uuid\":\"d1\",\"title\":\"Agreement\",\"signed\":false,"
+              + "\"period\":1700000000,\"document_type\":\"offer\"}]}")
+          .answer(documents + "/d1", "{\"uuid\":\"d1\",\"title\":\"Agreement\",\"signed\":false,\"url\":\""
+              + server.url() + "/page/d1\"}")
+          .answer(documents + "/confirmation-code", "{\"status\":\"success\",\"documents_hash\":\"h1\","
+              + "\"allow_next_code_after\":60}")
+          .answer(documents + "/sign", "{\"status\":\"success\"}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> notifications = flags.getInAppNotifications();
+      flags.getFeatures().put(notifications.getName(), new Feature<>(notifications.getName(),
+          notifications.getDescription(), false, notifications.getOwner(), true, notifications.isOldToggle()));
+      flags.setEnabled(true);
+      graph.getDependencies().loadAccount().blockingGet();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      service = Robolectric.buildService(GpsPackService.class).create();
+      FragmentActivity screen = Robolectric.buildActivity(WilhelmActivity.class).setup().get();
+      await(() -> AppStart.texts(screen).contains("Photos accepted"));
+      // The toasts that leave the window, with how long each showed (the screen's frames run as the clock moves on).
+      View photoToast = toastView(screen.getWindow().getDecorView());
+      Map<View, Long> shown = new HashMap<>();
+      Map<String, Long> gone = new HashMap<>();
+      ((ViewGroup) photoToast.getParent()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+        @Override public void onChildViewAdded(View parent, View child) {
+          shown.put(child, SystemClock.uptimeMillis());
+        }
+        @Override public void onChildViewRemoved(View parent, View child) {
+          gone.put(AppStart.texts(child).toString(), SystemClock.uptimeMillis() - shown.getOrDefault(child, 0L));
+        }
+      });
+
+      // The documents sheet, as the dashboard's documents row opens it: the document is signed with the SMS code.
+      graph.featureMediator().onResult(CloseAction.Empty.INSTANCE);
+      FragmentManager dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG())
+          .getChildFragmentManager();
+      await(() -> dialogs.findFragmentByTag("DocumentsHostFragmentTag") != null);
+      Fragment host = dialogs.findFragmentByTag("DocumentsHostFragmentTag");
+      FragmentManager sheet = host.getChildFragmentManager();
+      RecyclerView list = host.requireView().findViewById(R.id.recyclerView);
+      await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+      list.layout(0, 0, 1080, list.getMeasuredHeight());
+      list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+      await(() -> sheet.findFragmentByTag("DocViewerFragmentTag") != null
+          && sheet.findFragmentByTag("DocViewerFragmentTag").getView() != null);
+      sheet.findFragmentByTag("DocViewerFragmentTag").requireView().findViewById(R.id.signButton).performClick();
+      await(() -> sheet.findFragmentByTag("SmsCodeSingDocumentsFragment") != null
+          && sheet.findFragmentByTag("SmsCodeSingDocumentsFragment").getView() != null);
+      ((EditText) sheet.findFragmentByTag("SmsCodeSingDocumentsFragment").requireView()
+          .findViewById(R.id.fakeCodeEditText)).setText("123456");
+      String signed = "[" + screen.getString(R.string.documents_signing_one_document) + "]";
+      await(() -> gone.containsKey(signed));
+      // The signed document's went after its five seconds; the photo check's stays until a tap hides it.
+      assertTrue(gone.toString(), gone.get(signed) > 5000 && gone.get(signed) < 6000);
+      assertTrue(AppStart.texts(screen).contains("Photos accepted"));
+      long now = SystemClock.uptimeMillis();
+      photoToast.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+      photoToast.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      assertFalse(AppStart.texts(screen).contains("Photos accepted"));
+    }
+  }
+
+  /** The in-app notification's toast in the window, if one shows. */
+  private static View toastView(View view) {
+    if (view instanceof ToastView) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = toastView(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  @After
+  public void stopTheLocationService() {
+    if (service != null) service.destroy();
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+}
