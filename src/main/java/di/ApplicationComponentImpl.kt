@@ -1058,6 +1058,25 @@ class ApplicationComponentImpl(
             override fun flush() = cookies.flush()
         })
     override fun responseManager(): ResponseHandler = responseHandler
+    // web pages (jobs 12, 21, 23): what a web page's component (app.webview.di.WebViewComponent) reads, kept in the registry
+    // under its type (its names clash with the graph's): the driver's URL of a page type, from the driver server's list
+    // when none is stored (GetUrlByTypeUseCaseImpl), and the page's URL params over the app's web pages' host.
+    init {
+        componentRegistry.register(app.webview.di.WebViewParentComponent::class.java) {
+            object : app.webview.di.WebViewParentComponent {
+                override val settingsUrls get() = urlConfig
+                override val navigatorOption get() = getNavigatorOption()
+                override val stringValue get() = fuelDeviceId()
+                override val tracker get() = core.analytics()
+                override val urlByTypeUseCase get() = webview.GetUrlByTypeUseCaseImpl(zenneRexSource(), getUrlResolver(), driverSettings)
+                override val setWebViewCookiesUseCase get() = setWebViewCookiesUseCase()
+                override val photoScreenNavigator get() = cameraRouter()
+                override val featureFlags get() = parentComponent.featureFlags
+                override val combinedListener get() = mediatorApi
+                override val eventSink get() = getEventSink()
+            }
+        }
+    }
     override fun requestPermissionWithFlowUseCase(): driver.contracts.ChangeRequestFactory = coordinator.orderRouter
     /** The chats' calls on the driver server (its calls hand back the shortened Single, as RxCallAdapterFactory makes it). */
     override fun chatRepository() = app.driver.gateway.ChatRepository(orderApiServer.create(api.logs.ChatApi::class.java), core.schedulerProvider)

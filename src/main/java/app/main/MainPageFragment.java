@@ -2,10 +2,16 @@ package app.main;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.fragment.BasePageFragment;
 import app.location6.TabType;
 
 /**
- * A page of the main screen (WilhelmActivity.openTab opens it): the tab it shows is its argument.
+ * A page of the main screen (WilhelmActivity.openTab opens it): the tab it shows is its argument. When its child shows,
+ * the child is told that its tab is selected (the cabinet's web page loads only then).
  */
 public class MainPageFragment extends MainPagerFragment {
     private static final String ARG_PAGE = "page";
@@ -16,6 +22,19 @@ public class MainPageFragment extends MainPagerFragment {
         MainPageFragment fragment = new MainPageFragment();
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager manager, @NonNull Fragment child) {
+                if (child instanceof BasePageFragment && ((BasePageFragment) child).getSelectedPage() != getCurrentPage()) {
+                    ((BasePageFragment) child).onPageSelected(getCurrentPage());
+                }
+            }
+        }, false);
     }
 
     @Override

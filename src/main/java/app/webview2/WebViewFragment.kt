@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -14,17 +15,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.features4.FeatureFlags
 import app.listeners.CombinedListener
 import app.ui.getThemeName
-import app.webview3.WebViewUrls
+import app.webview.di.WebViewComponent
+import app.webview.di.WebViewComponentBuilder
+import app.webview.di.WebViewParentComponent
+import auth.di.AuthComponent
 import camera.PhotoScreenNavigator
 import documents.DocumentType
 import driver.contracts.ChangeRequestFactory
 import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.webview.domain.AddUrlParamsUseCase
 
 /**
- * One web page in the fragment_web layout. Its address is the WEB_FRAGMENT_URL_ARGUMENT or, without one, the URL
- * stored for its WEB_FRAGMENT_TYPE_ARGUMENT (WebViewUrls) with its "path" appended, as WebPresenter builds it.
- * WebDialogFragment and WebBottomSheetFragment show it under their title.
+ * One web page in the fragment_web layout. A page of a WEB_FRAGMENT_TYPE_ARGUMENT shows the driver's URL for that type
+ * (its view model asks the driver server's list), a cabinet page with its "path" (or its WEB_FRAGMENT_URL_ARGUMENT, as
+ * a cabinet link passes it) under it; a page of no type shows its WEB_FRAGMENT_URL_ARGUMENT. Both carry the page's URL
+ * params. WebDialogFragment and WebBottomSheetFragment show it under their title.
  */
 open class WebViewFragment : Fragment(R.layout.fragment_web) {
 
@@ -36,7 +42,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
     @JvmField
     var isLoading = false
 
-    // Set by app.webview.di.WebViewComponent.inject.
+    // Set by app.webview.di.WebViewComponent.inject (onAttach).
     @JvmField
     var addUrlParamsUseCase: AddUrlParamsUseCase? = null
     @JvmField
@@ -52,6 +58,14 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
     /** The event sink the component hands the page, wrapped (ArrayDeque2). */
     @JvmField
     var deque: app.collections.ArrayDeque2? = null
+
+    override fun onAttach(context: Context) {
+        // The page's component over what the graph keeps for the web pages, and its permission requests.
+        val dependencies = ComponentDependenciesHolder.getApplicationDependency<WebViewParentComponent>(context)
+        val permissions = ComponentDependenciesHolder.getApplicationDependency<AuthComponent>(context).coordinator
+        WebViewComponent(dependencies, permissions, context, WebViewComponentBuilder()).inject(this)
+        super.onAttach(context)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
@@ -78,35 +92,32 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
             if (!isLoading) webView?.loadUrl(currentUrl)
         }
         webView = page
-        viewModelFactory?.let { factory ->
-            ViewModelProvider(this, factory)[WebViewViewModel::class.java].actions.observe(viewLifecycleOwner) { action ->
-                when (action) {
-                    is WebViewAction.ShowWebPageAction -> {
-                        currentUrl = action.url
-                        page.loadUrl(action.url)
-                    }
-                    WebViewAction.ReloadAction -> page.reload()
-                    WebViewAction.CloseAction -> (parentFragment as? DialogFragment)?.dismiss()
-                    WebViewAction.ShowLoading -> progress.visibility = View.VISIBLE
+        val viewModel = ViewModelProvider(this, viewModelFactory!!)[WebViewViewModel::class.java]
+        viewModel.actions.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                is WebViewAction.ShowWebPageAction -> {
+                    currentUrl = action.url
+                    page.loadUrl(action.url)
                 }
+                WebViewAction.ReloadAction -> page.reload()
+                WebViewAction.CloseAction -> (parentFragment as? DialogFragment)?.dismiss()
+                WebViewAction.ShowLoading -> progress.visibility = View.VISIBLE
             }
         }
-        val url = pageUrl(args)
-        currentUrl = addUrlParamsUseCase?.execute(url, getThemeName(requireContext())) ?: url
-        page.loadUrl(currentUrl)
+        val type = args.get(WEB_FRAGMENT_TYPE_ARGUMENT) as? DocumentType
+        val url = args.getString(WEB_FRAGMENT_URL_ARGUMENT)
+        if (type != null) {
+            viewModel.loadPage(type, args.getString(PATH_ARGUMENT) ?: url, getThemeName(requireContext()))
+        } else {
+            currentUrl = addUrlParamsUseCase!!.execute(url.orEmpty(), getThemeName(requireContext()))
+            page.loadUrl(currentUrl)
+        }
     }
 
     override fun onDestroyView() {
         webView?.destroy()
         webView = null
         super.onDestroyView()
-    }
-
-    private fun pageUrl(args: Bundle): String {
-        args.getString(WEB_FRAGMENT_URL_ARGUMENT)?.takeIf { it.isNotEmpty() }?.let { return it }
-        val url = WebViewUrls.getUrl(args.get(WEB_FRAGMENT_TYPE_ARGUMENT) as? DocumentType)
-        val path = args.getString(PATH_ARGUMENT)
-        return if (path.isNullOrBlank()) url else android.net.Uri.withAppendedPath(android.net.Uri.parse(url), path).toString()
     }
 
     companion object {
