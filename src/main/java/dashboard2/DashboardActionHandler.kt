@@ -107,7 +107,7 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                     OpenRequest.OpenSource(ShareTarget.Type(event.type.ordinal, fragment.resources.getString(event.title)))
                 )
             )
-            DashboardEvent.OpenWeekStatistics -> fragment.callbacks?.openGardaVio()
+            DashboardEvent.OpenWeekStatistics -> fragment.openGardaVio()
             DashboardEvent.OpenMonthStatistics -> fragment.gardaVioRouter.onFragmentResult(fragment.childFragmentManager)
             is DashboardEvent.ShowStatistics -> {
                 fragment.analytics.dispatchScreen(EarningsScreenEvent.MainMenuTagClickEvent(event.statistics.description))

@@ -98,16 +98,23 @@ class DashboardFragment : DashboardFeatureFragment() {
         )
     }
 
+    /** The spin city's row: the promo's sheet, by the spin city route. */
+    fun openGardaVio() = gardaVioRouter.onFragmentResult(childFragmentManager)
+
     /**
-     * The success state's rows: the driver's profile, the suggestion, a row for each loyalty program (a goal's with its
-     * place among the goals), the statistics' chart and the documents with the unsigned count.
+     * The success state's rows: the help row, the driver's profile, with the quality card on its balance row, the
+     * suggestion, a row for each loyalty program (a goal's with its place among the goals), the spin city's progress, the
+     * statistics' chart, the fuel row with fuel on, and the documents with the unsigned count.
      */
     private fun feedItems(state: StatisticsScreenState.StatisticsSuccessState): List<DashboardItem> {
         val goals = state.loyaltyPrograms.filterIsInstance<LoyaltyProgram.Goal>()
         val statistic = state.statisticState as? StatisticsScreenState.StatisticState.StatisticEnabled
+        val profile = (state.driverProfileState as? StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded)
+            ?.driverProfile
         return listOfNotNull(
-            (state.driverProfileState as? StatisticsScreenState.StatisticsSuccessState.DriverProfileState.DriverProfileLoaded)
-                ?.let { DashboardItem.DriverProfileItem(it.driverProfile) },
+            DashboardItem.HeaderItem(),
+            profile?.let { DashboardItem.DriverProfileItem(it) },
+            profile?.takeIf { features.galviBexEnabled.value }?.let { DashboardItem.BalanceItem(it.balance.value, it.balance.url) },
             state.suggestData?.let { DashboardItem.SuggestItem(it.suggestModel.type, it.renleTecModel) }
         ) + state.loyaltyPrograms.map { program ->
             when (program) {
@@ -120,11 +127,13 @@ class DashboardFragment : DashboardFeatureFragment() {
                 else -> DashboardItem.LoyaltyProgramItem(program)
             }
         } + listOfNotNull(
+            (state.gardaVioState as? StatisticsScreenState.GardaVioState.Enabled)?.let { DashboardItem.GardaVioItem(it.progress) },
             statistic?.let {
                 DashboardItem.PeriodStatisticItem.PeriodStatisticParamsItem(it.statisticByDaysState.state,
                     it.statisticByWeeksState.state, it.statisticByMonthsState.state, it.selectedPages, it.aggregationType)
             }
-        ) + (statistic?.let { periodItems(it) } ?: emptyList()) + DashboardItem.SelfEmployedDocumentsItem(state.unsignedDocumentsCount)
+        ) + (statistic?.let { periodItems(it) } ?: emptyList()) +
+            listOfNotNull(DashboardItem.ButtonItem.takeIf { features.fuel.value }, DashboardItem.SelfEmployedDocumentsItem(state.unsignedDocumentsCount))
     }
 
     /**

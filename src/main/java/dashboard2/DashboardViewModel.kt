@@ -119,7 +119,7 @@ class DashboardViewModel(
                 orderHistorySource.fetch(),
                 loyaltyProgramsSource.observeLoyaltyPrograms(),
                 settingsUseCase.fetchSettings()
-                    .map<StatisticsScreenState.GardaVioState> { StatisticsScreenState.GardaVioState.Enabled() }
+                    .map<StatisticsScreenState.GardaVioState> { StatisticsScreenState.GardaVioState.Enabled(it) }
                     .onErrorReturnItem(StatisticsScreenState.GardaVioState.GardaVioDisabled),
                 loadStatistic(),
                 valueProvider.source.onErrorComplete().andThen(valueProvider.observe().first(0)),

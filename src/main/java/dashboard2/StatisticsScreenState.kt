@@ -1,6 +1,7 @@
 package dashboard2
 
 import app.driver.model.DriverProfile
+import app.promo.PrizesProgress
 import orders.history.AggregationPeriod
 import orders.history.SelectedPages
 import java.util.Date
@@ -73,16 +74,13 @@ sealed class StatisticsScreenState {
 
     sealed class GardaVioState {
         object GardaVioDisabled : GardaVioState()
-        class Enabled : GardaVioState() {
-            /**
-             * Every Enabled instance equals every other one, since none of them holds any state.
-             */
-            override fun equals(other: Any?): Boolean = this === other || other is Enabled
+        /** The promo's prize progress, which the spin city's row shows. */
+        class Enabled(val progress: PrizesProgress) : GardaVioState() {
+            override fun equals(other: Any?): Boolean = this === other || other is Enabled && other.progress == progress
 
-            // No progress value is held, so hashing fails as on a null progress.
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = progress.hashCode()
 
-            override fun toString(): String = "Enabled(progress=null)"
+            override fun toString(): String = "Enabled(progress=$progress)"
         }
     }
 }

@@ -85,9 +85,7 @@ class RetroTextViewHolder : HeatMapViewHolder<DashboardItem> {
             super.bind(item)
             itemView.setOnClickListener(DispatchingClickListener(this, item))
             val balanceTextView = nameOrIconView as TextView
-            itemView.resources
-            // The balance text is never set: binding always ends with a NullPointerException
-            throw NullPointerException()
+            balanceTextView.text = item.amount.formatWithSymbol()
         } else {
             // Any type other than 0 and 1 binds a HeaderItem, and only the extra view gets a click
             // listener.

@@ -232,6 +232,7 @@ class ApplicationComponentImpl(
     app.di10.AppComponent, documents.di.DocumentsDependencies, app.chat.registration.TorsaNoDependency,
     app.dependencies3.FeatureDependencies,
     photomoderationdi.PhotoModerationV2Dependencies,
+    app.di26.ComponentDependencies, screen.dependencies.ScreenDependencies, qualitycarddi.GalviBexDependencies,
     activeorder.di.AppComponent, app.di2.SourceProvider, app.di.orders.OrdersComponent,
     app.documents.sms.di.SmsCodeDependencies, documentsdi.DocumentsBottomSheetDependencies, app.di17.ReportingDispatcher,
     mapdi.MapDependencies, appdi.SchedulersDependencies, logdi.SupportLogDependencies, app.di11.SessionComponent,
@@ -1037,6 +1038,11 @@ class ApplicationComponentImpl(
     override fun featureToggles(): FeatureToggles = featureToggles
     override fun analytics(): Tracker = core.analytics()
     override fun schedulers(): SchedulerProvider = core.schedulerProvider
+    // The loyalty program's status sheet (LoyaltyProgramStatusBottomSheet, the mediator's CloseAction.Ready) and the quality
+    // card (galvibex.GalviBexFragment, the dashboard's balance row) read the graph as these: the V3 server's APIs.
+    override fun getMediatorDependencies() = screen.dependencies.MediatorDependencies { mediatorApi }
+    override fun getLoyaltyApi(): app.network.api.LoyaltyApi = authServer.create(app.network.api.LoyaltyApi::class.java)
+    override fun qualityApi(): app.network.api.QualityApi = authServer.create(app.network.api.QualityApi::class.java)
     // What the web pages (WebFragment: the policy text, the driver's cabinet) read.
     override fun zenneRexSource() = app.zennerex.ZenneRexSourceImpl(driverUrls)
     /** The app's server addresses (the web pages' host, the REST and socket servers). */

@@ -436,7 +436,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = RetroTextViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(retroTextViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(balanceItem, "$item");
-                    ((DashboardEventListener) retroTextViewHolder.extra).onEvent(new DashboardEvent.OpenLink(null));
+                    ((DashboardEventListener) retroTextViewHolder.extra).onEvent(new DashboardEvent.OpenLink(balanceItem.getUrl()));
                     return;
                 case 16:
                     DashboardGoToViewHolder loyaltyProgramHolder = (DashboardGoToViewHolder) this.owner;

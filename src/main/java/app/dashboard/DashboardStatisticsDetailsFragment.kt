@@ -23,6 +23,7 @@ import app.permission.flow.ClickDispatcher
 import app.sheet2.postPaddingUpdate
 import orders.history.AggregationPeriod
 import ru.zennomex.driver.R
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.wilhelm.design.system.utils.FragmentArgumentMissingException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,11 +49,8 @@ class DashboardStatisticsDetailsFragment :
 
     override fun onAttach(context: Context) {
         val applicationContext = context.applicationContext
-        // The application must implement HasComponentDependencies. Otherwise these casts throw
-        // ClassCastException.
-        val applicationDependency =
-            (applicationContext.applicationContext as HasComponentDependencies<*>)
-                .applicationDependency as DriverAppDependencies
+        // The dashboard's dependencies, which the graph keeps in its registry (as DashboardFragment reads them).
+        val applicationDependency = ComponentDependenciesHolder.getApplicationDependency<DriverAppDependencies>(context)
         (applicationContext.applicationContext as HasComponentDependencies<*>)
             .dependenciesHolder
             .getOrCreate(

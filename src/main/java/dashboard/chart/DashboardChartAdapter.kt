@@ -14,6 +14,7 @@ import app.ui.drawable.CornerDrawable
 import colors.ColorResolver
 import dashboard2.DashboardEvent
 import dashboard2.DashboardEventListener
+import orders.history.AggregationPeriod
 import orders.history.SelectedPages
 import ru.zennomex.driver.R
 import ru.zennomex.driver.feature.dashboard.impl.ui.view.DashboardChart
@@ -149,7 +150,7 @@ internal class DashboardChartAdapter(
         localizeDateFormatUseCase
     )
 
-    private class ChartViewHolder(
+    private inner class ChartViewHolder(
         parent: ViewGroup,
         val localizeDateFormatUseCase: LocalizeDateFormatUseCase
     ) : RecyclerView.ViewHolder(
@@ -173,10 +174,19 @@ internal class DashboardChartAdapter(
                 localizeDateFormatUseCase.execute(dashboardChart.monthFormatter.toPattern())
             dashboardChart.invalidate()
             sumLayout.setOnClickListener {
+                // The selected page's totals (the period is loaded for that page) open their details.
                 when (statistic) {
                     is StatisticsPeriod.ByDays -> {
+                        val period = statistic as StatisticsPeriod.ByDays
+                        val page = selectedPages?.day ?: period.pages.last()
+                        actionHandler.onEvent(DashboardEvent.ShowTotals(
+                            DashboardEvent.ShowTotals.TotalsData(period.totals, AggregationPeriod.DAYS, page.from to page.to)))
                     }
                     is StatisticsPeriod.ByWeeks -> {
+                        val period = statistic as StatisticsPeriod.ByWeeks
+                        val page = selectedPages?.week ?: period.pages.last()
+                        actionHandler.onEvent(DashboardEvent.ShowTotals(
+                            DashboardEvent.ShowTotals.TotalsData(period.totals, AggregationPeriod.WEEKS, page.from to page.to)))
                     }
                     else -> Unit
                 }

@@ -100,8 +100,9 @@ sealed class DashboardItem {
         val amount: Money,
         val url: String
     ) : DashboardItem() {
+        // The balance row's holder (RetroTextViewHolder type 1) is made for view type 3.
         override val viewType: Int
-            get() = 0
+            get() = c0_2.Z(3)
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.ui.click2
 
 import android.view.View
-import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.ui.BaseBottomSheetDialogFragment
 import app.dashboard.ui.RateRiderFragment
 import app.screenstate.ScreenState2
 import countrycode.CountryCodeViewHolder
-import support.SupportFragment
+import app.ui.event.Event2
+import veldatra.HelpBottomSheetDialog
 import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.StartNavigatorButtonDelegate
 
 /**
@@ -28,9 +28,10 @@ class ClickListener(private val onClick: (View) -> Unit) : View.OnClickListener 
     /** The active order's start-navigator button: a click runs the delegate's own callback. */
     constructor(delegate: StartNavigatorButtonDelegate) : this({ _ -> delegate.onButtonClicked() })
 
-    /** The help sheet's support button: a click opens the support screen in the sheet's own container. */
-    constructor(sheet: BottomSheetFragment) : this({ _ ->
-        sheet.parentFragmentManager.beginTransaction().replace(sheet.id, SupportFragment()).addToBackStack(null).commit()
+    /** The help sheet's support button: a click closes the sheet and asks the screens' mediator for the support page. */
+    constructor(sheet: HelpBottomSheetDialog) : this({ _ ->
+        sheet.closeBottomSheet()
+        sheet.presenter.onResult(Event2.Retry)
     })
 
     /** A bottom-sheet dialog's close button (the car-reclassification dialog's): a click dismisses it. */

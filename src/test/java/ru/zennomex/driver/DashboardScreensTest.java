@@ -2,7 +2,9 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,14 +14,29 @@ import android.widget.TextView;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dashboard.items.DashboardItem;
+import app.loyaltyprogram.LoyaltyProgramStatusBottomSheet;
+import dashboard2.DashboardActionHandler;
+import dashboard2.DashboardEvent;
+import dashboard2.DashboardFragment;
 import app.dashboard.items.FeedAdapter;
 import app.dashboard.menu.DashboardMenuFragment;
+import app.dialogs2.DialogsNavigator;
 import app.dormetix.ui.DormeTixFragment;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.goal.state.GoalDetailsState;
+import app.main.MainPageFragment;
+import app.dashboard.DashboardStatisticsDetailsFragment;
+import app.webview2.WebDialogFragment;
 import di.ApplicationComponentImpl;
+import galvibex.GalviBexFragment;
+import qualitycardstore.GalviBexScreenState;
+import veldatra.HelpBottomSheetDialog;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -57,18 +74,10 @@ public class DashboardScreensTest {
   }
 
   /** The signed-in driver's dashboard, opened from the dialogs' launcher once the driver's data is loaded. */
-  private static AppCompatActivity openDashboard(LocalServer server) throws Exception {
-    String api = "/taxiserv/api/driver/v2/";
-    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-        .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
-        .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
-            + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
-            + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
-    Application app = RuntimeEnvironment.getApplication();
-    SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
-    preferences.edit().putString("auth_token", "token").commit();
-    ApplicationComponentImpl graph =
-        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+  private static AppCompatActivity openDashboard(LocalServer server, String... flagsOn) throws Exception {
+    ApplicationComponentImpl graph = signIn(server, flagsOn);
+    SharedPreferences preferences =
+        RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
     AppStart.launch();
     for (int i = 0; i < 100 && !preferences.contains("driver_status"); i++) {
       Thread.sleep(50);
@@ -83,6 +92,54 @@ public class DashboardScreensTest {
     return activity;
   }
 
+  /** The signed-in driver (the servers' profile), with the given remote toggles on; the graph. */
+  private static ApplicationComponentImpl signIn(LocalServer server, String... flagsOn) {
+    String api = "/taxiserv/api/driver/v2/";
+    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+        .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
+            + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
+            + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+    for (String name : flagsOn) {
+      Feature<?> flag = flags.getFeatures().get(name);
+      flags.getFeatures().put(name, new Feature<>(name, flag.getDescription(), false, flag.getOwner(), true, flag.isOldToggle()));
+    }
+    return graph;
+  }
+
+  /** The signed-in driver, the remote toggles loaded and the location granted, ready for the main screen. */
+  static void signInForTheMainScreen(LocalServer server, String... flagsOn) {
+    ApplicationComponentImpl graph = signIn(server, flagsOn);
+    graph.parentComponent.getFeatureFlags().setEnabled(true);
+    graph.getDependencies().loadAccount().blockingGet();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+  }
+
+  /** The signed-in driver's main screen with its menu page, which the bottom navigation's menu button opens. */
+  static FragmentActivity openMenuPage(LocalServer server, String... flagsOn) throws Exception {
+    signInForTheMainScreen(server, flagsOn);
+    FragmentActivity screen = (FragmentActivity) AppStart.launch();
+    screen.findViewById(R.id.buttonMenu).performClick();
+    ShadowLooper.idleMainLooper();
+    return screen;
+  }
+
+  /** The dashboard of the main screen's menu page. */
+  static Fragment pageDashboard(FragmentActivity screen) {
+    MainPageFragment page = (MainPageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    return page.currentFragment.getChildFragmentManager().findFragmentById(R.id.dashboardFragmentContainer);
+  }
+
+  /** The main screen's dialogs menu, where the screens' mediator opens what it is asked for. */
+  static Fragment dialogs(FragmentActivity screen) {
+    return screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+  }
+
   private static Fragment dashboard(AppCompatActivity activity) {
     Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("8d24e2c0-1ccc-4584-bea4-b754d02b1a22");
     Fragment menu = sheet.getChildFragmentManager().findFragmentByTag(DashboardMenuFragment.class.getSimpleName());
@@ -90,8 +147,8 @@ public class DashboardScreensTest {
   }
 
   /** Waits for the feed's first row that the test accepts, scrolls to it and returns its view. */
-  private static View row(AppCompatActivity activity, Predicate<DashboardItem> wanted) throws InterruptedException {
-    RecyclerView list = (RecyclerView) dashboard(activity).getView();
+  static View row(Fragment dashboard, Predicate<DashboardItem> wanted) throws InterruptedException {
+    RecyclerView list = (RecyclerView) dashboard.getView();
     FeedAdapter feed = (FeedAdapter) list.getAdapter();
     int position = -1;
     for (int i = 0; i < 300 && position < 0; i++) {
@@ -111,7 +168,7 @@ public class DashboardScreensTest {
   }
 
   /** Waits until the screen's views (a sheet's, in its own window) show the text; returns their texts. */
-  private static List<String> awaitTexts(Fragment screen, String text) throws InterruptedException {
+  static List<String> awaitTexts(Fragment screen, String text) throws InterruptedException {
     List<String> texts = new ArrayList<>();
     for (int i = 0; i < 200 && !texts.contains(text); i++) {
       Thread.sleep(50);
@@ -150,7 +207,7 @@ public class DashboardScreensTest {
               + "\"additional_conditions\":[],\"notes\":[\"City orders only\"],\"goal_type\":\"reward_for_rides\"}");
       AppCompatActivity activity = openDashboard(server);
 
-      row(activity, item -> item instanceof DashboardItem.GoalItem).findViewById(R.id.goToWithProgressButton).performClick();
+      row(dashboard(activity), item -> item instanceof DashboardItem.GoalItem).findViewById(R.id.goToWithProgressButton).performClick();
       ShadowLooper.idleMainLooper();
 
       Fragment goal = dashboard(activity).getChildFragmentManager().findFragmentByTag("PERSONAL_GOAL.TAG");
@@ -180,7 +237,7 @@ public class DashboardScreensTest {
       server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
       AppCompatActivity activity = openDashboard(server);
 
-      RecyclerView boosters = row(activity, item -> item instanceof DashboardItem.PeriodStatisticItem.BoosterItem)
+      RecyclerView boosters = row(dashboard(activity), item -> item instanceof DashboardItem.PeriodStatisticItem.BoosterItem)
           .findViewById(R.id.boosters);
       boosters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
           View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -192,6 +249,107 @@ public class DashboardScreensTest {
       assertEquals("BoosterDetailsFragment", details.getClass().getSimpleName());
       List<String> texts = awaitTexts(details, "Night orders pay double");
       assertTrue(texts.toString(), texts.contains("Night orders pay double") && texts.contains("Night"));
+    }
+  }
+  /**
+   * The statistics' total, pressed on the chart, opens its details (DashboardStatisticsDetailsFragment, its dependencies
+   * the dashboard's in the graph's registry) with the day's sums.
+   */
+  @Test
+  public void chartsTotalOpensItsDetails() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      answerStatistics(server, "[]");
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
+      FragmentActivity screen = openMenuPage(server);
+      Fragment dashboard = pageDashboard(screen);
+
+      row(dashboard, item -> item instanceof DashboardItem.PeriodStatisticItem.PeriodStatisticParamsItem)
+          .findViewById(R.id.sumLayout).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment details = dashboard.getChildFragmentManager().findFragmentByTag(DashboardStatisticsDetailsFragment.class.getCanonicalName());
+      assertTrue(String.valueOf(details), details instanceof DashboardStatisticsDetailsFragment);
+      List<String> texts = awaitTexts(details, "Gross profit: 10");
+      assertTrue(texts.toString(), texts.contains("Gross profit: 10"));
+    }
+  }
+
+  /**
+   * With the quality card on, the dashboard's balance row shows the driver's balance and, pressed, opens the quality card
+   * (galvibex) over the dashboard, which loads the driver's quality from the V3 server.
+   */
+  @Test
+  public void balanceRowOpensTheQualityCard() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}")
+          .answer("/3.0/quality", "{\"rating\":{\"value\":4.8,\"evaluation_comment\":\"Good\"},\"achievements\":[],\"faq\":[]}")
+          .answer("/3.0/quality/statistics", "{\"ratings\":[],\"time_interval\":{\"start_date\":1700000000,\"end_date\":1700600000}}");
+      AppCompatActivity activity = openDashboard(server, "galviBexEnabled");
+
+      View balance = row(dashboard(activity), item -> item instanceof DashboardItem.BalanceItem);
+      assertTrue(AppStart.texts(activity).toString(), ((TextView) balance.findViewById(R.id.balanceTextView)).length() > 0);
+      balance.performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("8d24e2c0-1ccc-4584-bea4-b754d02b1a22");
+      GalviBexFragment card = (GalviBexFragment) sheet.getChildFragmentManager().findFragmentByTag("QUALITY_CARD_FRAGMENT_TAG");
+      for (int i = 0; i < 200 && !(card.viewModel.getState().getValue() instanceof GalviBexScreenState.Content); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+      assertTrue(String.valueOf(card.viewModel.getState().getValue()),
+          card.viewModel.getState().getValue() instanceof GalviBexScreenState.Content);
+    }
+  }
+
+  /**
+   * The dashboard's help row opens the help sheet in the main screen's dialogs menu, with its two buttons; its support
+   * button closes it and opens the support page there.
+   */
+  @Test
+  public void helpRowOpensTheHelpSheet() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
+      FragmentActivity screen = openMenuPage(server);
+
+      row(pageDashboard(screen), item -> item instanceof DashboardItem.HeaderItem).findViewById(R.id.helpButton).performClick();
+      ShadowLooper.idleMainLooper();
+
+      Fragment help = dialogs(screen).getChildFragmentManager().findFragmentByTag("HelpBottomSheetDialog");
+      assertTrue(String.valueOf(help), help instanceof HelpBottomSheetDialog);
+      List<String> texts = awaitTexts(help, "Support");
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Phone diagnostics", "Support")));
+      help.requireView().findViewById(R.id.supportButtonView).performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment page = dialogs(screen).getChildFragmentManager().findFragmentByTag(WebDialogFragment.TAG);
+      assertEquals("Dialogs title support", page.requireArguments().getString("WEB_FRAGMENT_TITLE_ARGUMENT"));
+    }
+  }
+  /**
+   * The loyalty program's status route (OpenStatus with reduced commission on: the mediator's CloseAction.Ready), which
+   * no row of the first commit sends, opens the status sheet in the main screen's dialogs menu, which shows the driver's
+   * status from the V3 server.
+   */
+  @Test
+  public void loyaltyStatusRouteOpensTheStatusSheet() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String gold = "{\"type\":\"gold\",\"earnings_threshold\":\"1000\",\"privileges\":[]}";
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}")
+          .answer("/3.0/loyalty-program/status", "{\"current_status\":" + gold + ",\"statuses\":["
+              + gold.replace("gold", "bronze") + "," + gold.replace("gold", "silver") + "," + gold + "],\"current_earnings\":\"1500\"}");
+      FragmentActivity screen = openMenuPage(server, "reducedCommissionEnabled");
+
+      new DashboardActionHandler((DashboardFragment) pageDashboard(screen)).onEvent(new DashboardEvent.OpenStatus("s"));
+      ShadowLooper.idleMainLooper();
+
+      Fragment status = dialogs(screen).getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_LOYALTY_PROGRAM_STATUS");
+      assertTrue(String.valueOf(status), status instanceof LoyaltyProgramStatusBottomSheet);
+      View content = status.requireView().findViewById(R.id.nestedScrollView);
+      for (int i = 0; i < 200 && content.getVisibility() != View.VISIBLE; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+      assertEquals(View.VISIBLE, content.getVisibility());
     }
   }
 }

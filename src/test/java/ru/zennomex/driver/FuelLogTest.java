@@ -1,6 +1,5 @@
 package ru.zennomex.driver;
 
-import android.Manifest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +10,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.dialog2.CloseAction;
-import app.dialogs2.DialogsNavigator;
+import app.dashboard.items.DashboardItem;
 import app.di.serialization.FuelSheetNavigator;
 import app.fuel.FuelLogFragment;
-import di.ApplicationComponentImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
-import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 
 @RunWith(RobolectricTestRunner.class)
 public class FuelLogTest {
@@ -52,30 +48,20 @@ public class FuelLogTest {
   }
 
   /**
-   * The dashboard's fuel row (DashboardActionHandler sends the features CloseAction.Cancelled) opens the fuel sheet in
-   * the main screen's dialogs menu, with no station preselected.
+   * With fuel on, the dashboard's fuel row (DashboardActionHandler sends the features CloseAction.Cancelled) opens the
+   * fuel sheet in the main screen's dialogs menu, with no station preselected.
    */
   @Test
   public void dashboardsFuelRowOpensTheFuelSheetInTheDialogsMenu() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      String api = "/taxiserv/api/driver/v2/";
-      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-      // The driver has granted the location that the main screen's map asks for.
-      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      FragmentActivity screen = (FragmentActivity) AppStart.launch();
-      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
+      FragmentActivity screen = DashboardScreensTest.openMenuPage(server, "fuel");
 
-      graph.featureMediator().onResult(CloseAction.Cancelled.INSTANCE);
+      DashboardScreensTest.row(DashboardScreensTest.pageDashboard(screen), item -> item == DashboardItem.ButtonItem.INSTANCE)
+          .findViewById(R.id.goToView).performClick();
       ShadowLooper.idleMainLooper();
 
-      Fragment sheet = dialogs.getChildFragmentManager().findFragmentByTag("FuelBottomSheetFragment");
+      Fragment sheet = DashboardScreensTest.dialogs(screen).getChildFragmentManager().findFragmentByTag("FuelBottomSheetFragment");
       assertTrue(String.valueOf(sheet), sheet instanceof FuelLogFragment);
       String url = shadowOf(((FuelLogFragment) sheet).webView).getLastLoadedUrl();
       assertTrue(url, url.startsWith("https://fuel.example/?source=driverApp&") && !url.contains("preselect"));
