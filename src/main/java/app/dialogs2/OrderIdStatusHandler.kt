@@ -9,6 +9,7 @@ import app.navigation6.ContactAvailabilityChecker
 import app.order8.RobotOnOrderObserver
 import dialogs.DialogsRelayInteractor
 import infoevent.InfoEvent
+import logging.AppLogger
 import orderstate.OrderIdStatusSource
 import schedulers.SchedulerProvider
 
@@ -16,8 +17,9 @@ import schedulers.SchedulerProvider
  * View model of the dialogs screen (DialogsFragment). [isOrderActive] tells whether an order id
  * is still active (the map's DispatchFunction kind 22). [simpleDialogEvents] carries the dialogs
  * raised through [dialogsRelay]; [infoEvents] the toasts the host posts, with their ids kept in
- * [infoEventIds]. The other live values are set by nothing yet: the callers don't say how they
- * are fed.
+ * [infoEventIds]. [belriNexPositionsVisible] follows [robotOnOrderObserver]: the port queue sheet
+ * shows while the robot is in the port queue with no order. The other live values are set by
+ * nothing yet: the callers don't say how they are fed.
  */
 class OrderIdStatusHandler(
     @JvmField val featureFlags: FeatureFlags,
@@ -49,8 +51,12 @@ class OrderIdStatusHandler(
 
     private val dialogsSubscription = dialogsRelay.dialogs().subscribe { simpleDialogEvents.postValue(it) }
 
+    private val belriNexSubscription = robotOnOrderObserver.observeOnOrder()
+        .subscribe({ belriNexPositionsVisible.postValue(it) }, { AppLogger.e(it) })
+
     override fun onCleared() {
         dialogsSubscription.dispose()
+        belriNexSubscription.dispose()
     }
 
     /** The id given to each toast's title and message pair, and the next id to give. */

@@ -24,7 +24,7 @@ class RobotOnOrderObserverImpl(
         return o_2.i(
             observeRobotUseCase.items()
                 .C(GuardPredicate(this))
-                .R(ResultMapper.robotOnState as Function<Any?, Boolean>)
+                .R(ResultMapper.isBelriNex as Function<Any?, Boolean>)
                 .u(),
             isOnOrderRepository.observeFlag(),
             CombinerFunction(this) as BiFunction<Boolean, Boolean, Boolean>

@@ -10,8 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
-import app.belrinex.BelriNexNavigator;
 import app.belrinex.BelriNexPositionsFragment;
+import app.features.Feature;
+import app.features4.FeatureFlags;
 import app.wiring2.SelfEmployedDependencies;
 import di.ApplicationComponentImpl;
 import java.util.Arrays;
@@ -31,9 +32,9 @@ import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 public class PortQueueTest {
 
   /**
-   * The port queue sheet, opened on the main screen the way its dialogs open it (BelriNexNavigator), shows the
-   * driver's place in each queue of the port that the robot state carries, as the graph's robot state loader
-   * (robot3.RobotFullStateRepository) reads it from the server's robot.
+   * While the driver's robot is in the port queue (with the port queue's details on), the main screen's dialogs menu
+   * opens the port queue sheet by itself, which shows the driver's place in each queue of the port that the robot state
+   * carries, as the graph's robot state loader (robot3.RobotFullStateRepository) reads it from the server's robot.
    */
   @Test
   public void portQueueSheetShowsTheDriversQueuePositions() throws Exception {
@@ -48,13 +49,17 @@ public class PortQueueTest {
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       HasComponentDependencies<?> host = (HasComponentDependencies<?>) app;
       ApplicationComponentImpl graph = (ApplicationComponentImpl) host.getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> details = flags.getBelriNexDetailsEnabled();
+      flags.getFeatures().put(details.getName(), new Feature<>(details.getName(), details.getDescription(), false,
+          details.getOwner(), true, details.isOldToggle()));
+      flags.setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
       // The driver has granted the location that the main screen's map asks for.
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
 
-      new BelriNexNavigator().showDialog(screen, screen.getSupportFragmentManager(), android.R.id.content);
+      graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.PORT_QUEUE, RobotChangeSource.MENU));
       ShadowLooper.idleMainLooper();
       FullRobotState state = ((SelfEmployedDependencies) graph).getDeviceInfo().loadRobotState().blockingGet();
       List<String> texts = AppStart.texts(screen);
@@ -65,7 +70,7 @@ public class PortQueueTest {
       }
 
       assertEquals(RobotType2.PORT_QUEUE, state.getRobot());
-      assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BelriNexPositionsFragment")
+      assertTrue(DashboardScreensTest.dialogs(screen).getChildFragmentManager().findFragmentByTag("BelriNexPositionsFragment")
           instanceof BelriNexPositionsFragment);
       assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Terminal B", "5 of 12", "Terminal D", "2 of 3")));
     }
