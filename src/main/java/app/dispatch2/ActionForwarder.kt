@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.callbacks3.TypedCallback
-import app.state4.LoadState
+import app.idle.IdleAction
 import app.listeners.Action
 import app.logging.AppLogger
 import app.map.ui.Callback
@@ -17,7 +17,7 @@ class ActionForwarder(@JvmField val kind: Int) : SubscriptionRegistry() {
     override fun onResult(action: Action) {
         when (kind) {
             0 -> when (action) {
-                LoadState.Idle -> subscribersOf(TypedCallback.ClearDialogs::class).forEach { (it as TypedCallback.ClearDialogs).dispatch(Unit) }
+                IdleAction.Requested -> subscribersOf(TypedCallback.ClearDialogs::class).forEach { (it as TypedCallback.ClearDialogs).dispatch(Unit) }
                 else -> AppLogger.e(UnsupportedOperationException("Action $action is not supported"))
             }
             // This branch has no else, so a RouteUpdate other than Event is dropped without being
@@ -48,7 +48,7 @@ class ActionForwarder(@JvmField val kind: Int) : SubscriptionRegistry() {
      * Must stay in step with the kind branches of onResult. Any kind above 2 accepts ScreenState2.
      */
     override fun accepts(action: Action): Boolean = when (kind) {
-        0 -> action is LoadState
+        0 -> action is IdleAction
         1 -> action is RouteUpdate
         2 -> action is BottomSheetState
         else -> action is ScreenState2

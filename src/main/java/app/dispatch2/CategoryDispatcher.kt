@@ -20,10 +20,11 @@ class CategoryDispatcher(
 ) : SubscriptionRegistry() {
     override fun onResult(action: Action) {
         when (mode) {
-            // Only Idle is routed; every other LoadState is logged as unsupported.
+            // Only Idle is routed (the choose-partner navigator's partner link); every other LoadState is logged as
+            // unsupported.
             0 -> when (action) {
-                is LoadState.Idle -> getSubscribers(TypedCallback.ClearDialogs::class).forEach {
-                    val listener = it as TypedCallback.ClearDialogs
+                is LoadState.Idle -> getSubscribers(TypedCallback.ChoosePartner::class).forEach {
+                    val listener = it as TypedCallback.ChoosePartner
                     listener.dispatch(Unit)
                 }
                 else -> {

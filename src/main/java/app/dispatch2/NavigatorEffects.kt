@@ -428,8 +428,9 @@ class NavigatorEffects(
         actions.forEach { it.dispatch(Unit) }
     }
 
+    /** The main screen's documents route (its open documents extra, the /documents/ link): the documents sheet. */
     private fun dispatchSkipEvent() {
-        val actions = subscribersOf(TypedCallback.ChoosePartner::class)
+        val actions = subscribersOf(TypedCallback.Documents::class)
         actions.forEach { it.dispatch(Unit) }
     }
 

@@ -5,8 +5,7 @@ import javax.inject.Provider
 /**
  * The providers of InitializersComponent's registry set, written as Dagger writes a binding without dependencies:
  * each builds one registry of one kind, and its NotificationRouter holds the single instance that the component lists.
- * The set's order only matters where two registries accept one family (LoadState: ActionForwarder 0 and
- * CategoryDispatcher 0 route it alike).
+ * The set's order matters only where two registries accept one family: the first one takes it.
  */
 abstract class RegistryFactory(private val create: () -> SubscriptionRegistry) : Provider<SubscriptionRegistry> {
     override fun get(): SubscriptionRegistry = create()
