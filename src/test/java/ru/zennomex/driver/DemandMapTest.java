@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import di.ApplicationComponentImpl;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import app.di.mapcontrols.MapControlsComponent;
 import app.map.model.MapBounds;
 import app.map.model.MapCameraState;
