@@ -348,6 +348,7 @@ public class DashboardScreensTest {
   public void helpRowOpensTheHelpSheet() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
+      WebPageTest.answerUrls(server);
       FragmentActivity screen = openMenuPage(server);
 
       row(pageDashboard(screen), item -> item instanceof DashboardItem.HeaderItem).findViewById(R.id.helpButton).performClick();

@@ -152,6 +152,8 @@ public class MainScreenTest {
       Feature<Boolean> autoOff = flags.robotAutoOffSetting.current();
       flags.getFeatures().put(autoOff.getName(), new Feature<>(autoOff.getName(), autoOff.getDescription(),
           autoOff.getDefaultValue(), autoOff.getOwner(), true, autoOff.isOldToggle()));
+      // The go-online check asks for the location in the background first (GoOnlineTest): the driver has given it.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
       Activity screen = AppStart.follow(
           WilhelmActivity.Companion.createIntent(RuntimeEnvironment.getApplication()).putExtra("change_robot_to_green", true));
       android.view.View progress = screen.findViewById(R.id.robotChangeProgressView);
@@ -343,13 +345,23 @@ public class MainScreenTest {
     }
   }
 
-  /** The main screen's pre-orders button shows its indicator while the driver's orders (getMyOrders) hold a pre-order. */
+  /**
+   * The main screen's bottom navigation shows its indicators from the program's sources: pre-orders while the driver's
+   * orders (getMyOrders) hold a pre-order, news while the server's counters (notifications/counters) hold unread news,
+   * the menu while the driver has personal goals saved.
+   */
   @Test
-  public void preOrdersIndicatorFollowsTheServersPreOrders() throws Exception {
+  public void bottomNavigationIndicatorsShowFromTheServerAndTheSavedGoals() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/taxiserv/api/driver/v2/getMyOrders",
-          "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"42\",\"is_asap\":0}]}");
-      assertIndicatorShows(R.id.buttonPreorders);
+              "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"42\",\"is_asap\":0}]}")
+          .answer("/3.0/notifications/counters", "{\"news\":{\"unread_count\":2},\"support\":{\"unread_count\":0}}");
+      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+          .putString("PERSONAL_GOALS_READ_MAP", "{\"g1\":false}").commit();
+      Activity screen = signedInMainScreen();
+      for (int button : new int[] {R.id.buttonPreorders, R.id.buttonNews, R.id.buttonMenu}) {
+        assertIndicatorShows(screen, button);
+      }
     }
   }
 
@@ -376,7 +388,7 @@ public class MainScreenTest {
       RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
           .putString("auth_token", "token").commit();
       service = Robolectric.buildService(GpsPackService.class).create();
-      assertIndicatorShows(R.id.buttonPreorders);
+      assertIndicatorShows(signedInMainScreen(), R.id.buttonPreorders);
     }
   }
 
@@ -420,31 +432,16 @@ public class MainScreenTest {
     if (service != null) service.destroy();
   }
 
-  /** The main screen's news button shows its indicator while the server's counters (notifications/counters) hold unread news. */
-  @Test
-  public void newsIndicatorShowsWithUnreadNews() throws Exception {
-    try (LocalServer server = new LocalServer()) {
-      server.answer("/3.0/notifications/counters", "{\"news\":{\"unread_count\":2},\"support\":{\"unread_count\":0}}");
-      assertIndicatorShows(R.id.buttonNews);
-    }
-  }
-
-  /** The main screen's menu button shows its indicator while the driver has personal goals saved. */
-  @Test
-  public void menuIndicatorShowsWithSavedPersonalGoals() throws Exception {
-    try (LocalServer server = new LocalServer()) {
-      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
-          .putString("PERSONAL_GOALS_READ_MAP", "{\"g1\":false}").commit();
-      assertIndicatorShows(R.id.buttonMenu);
-    }
-  }
-
-  /** Opens the main screen as a signed-in driver and waits for the indicator of the given bottom navigation button. */
-  private static void assertIndicatorShows(int button) throws InterruptedException {
+  /** The main screen of a signed-in driver. */
+  private static Activity signedInMainScreen() {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
         .putString("device_id", "5f3a9c").commit();
-    Activity screen = Robolectric.buildActivity(WilhelmActivity.class).setup().get();
+    return Robolectric.buildActivity(WilhelmActivity.class).setup().get();
+  }
+
+  /** Waits for the indicator of the given bottom navigation button. */
+  private static void assertIndicatorShows(Activity screen, int button) throws InterruptedException {
     android.view.View indicator = screen.findViewById(button).findViewById(R.id.iconLabel);
     for (int i = 0; i < 100 && indicator.getVisibility() != android.view.View.VISIBLE; i++) {
       Thread.sleep(50);

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
-import app.features.Feature;
-import app.features4.FeatureFlags;
 import backgroundpermission.RunInBackgroundDialog;
 import org.robolectric.Robolectric;
 import ru.zennomex.driver.common.permission.impl.presentation.DummyRunInBackgroundActivity;
@@ -76,18 +74,14 @@ public class PermissionFlowTest {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer("/3.0/feature/settings", "[]").answer(api + "ab/tests", "{}").answer(api + "app/settings", "{}")
+          .answer("/3.0/feature_toggles", "{\"run_in_background_permission\":{\"missing_dialog_enabled\":true}}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
           .putString("device_id", "5f3a9c").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
-      Feature<?> dialogFlag = flags.getRunInBackgroundPermissionMissingDialogEnabled();
-      flags.getFeatures().put(dialogFlag.getName(), new Feature<>(dialogFlag.getName(), dialogFlag.getDescription(), false,
-          dialogFlag.getOwner(), true, dialogFlag.isOldToggle()));
-      flags.setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
       shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());

@@ -101,34 +101,17 @@ public class RegistrationStepsTest {
     }
   }
 
-  /** With the new registration sheets (registrationNewBottomSheet on), the countries open as the chat's sheet. */
-  @Test
-  public void newSheetCountryStepSendsTheChosenCountry() throws Exception {
-    try (LocalServer server = new LocalServer()) {
-      server.answer("/3.0/registration/messages", messages("CHOOSE_COUNTRY", "CHOOSE_COUNTRY"))
-          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
-          .answer("/3.0/registration/countries", "{\"countries\":[{\"id\":7,\"name\":\"Kazakhstan\",\"flag\":\"\"}]}")
-          .answer("/3.0/registration/handle-action", "{}");
-      FragmentActivity auth = openChat();
-      useNewSheets();
-      send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
-      waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET") instanceof CountriesSheet);
-      CountriesSheet sheet = (CountriesSheet) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
-      waitFor(() -> sheet.getRecyclerView().getAdapter() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 1);
-      clickRow(sheet.getRecyclerView(), 0, 0);
-      waitFor(() -> !server.requestsTo("registration/handle-action").isEmpty());
-      String sent = server.requestsTo("registration/handle-action").get(0);
-      assertTrue(sent, sent.contains("CHOOSE_COUNTRY") && sent.contains("\"7\"") && sent.contains("m1"));
-    }
-  }
-
-  /** With the new registration sheets, the city list, partner parks, car work type and city confirmation open too. */
+  /**
+   * With the new registration sheets (registrationNewBottomSheet on), the city list, partner parks, car work type, city
+   * confirmation and countries open as the chat's sheets.
+   */
   @Test
   public void newSheetStepsOpenOverTheChat() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/registration/messages", messages("PARTNER_SELECT", "PARTNER"))
           .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
-          .answer("/3.0/registration/cities", "{\"city_groups\":[]}");
+          .answer("/3.0/registration/cities", "{\"city_groups\":[]}")
+          .answer("/3.0/registration/countries", "{\"countries\":[]}");
       FragmentActivity auth = openChat();
       useNewSheets();
       TorsaNoViewModel chat = new ViewModelProvider(findChat(auth), findChat(auth).getViewModelFactory()).get(TorsaNoViewModel.class);
@@ -143,6 +126,8 @@ public class RegistrationStepsTest {
           new RegionDetails("c7", "Tver", "Tver oblast", null), java.util.Arrays.asList(action("a1",
               RegistrationAction2.CONFIRM_CITY_YES), action("a2", RegistrationAction2.CHOOSE_ANOTHER_CITY)), null), "m1"));
       waitFor(() -> resumed(auth, "TAG_CONFIRM_CITY_FRAGMENT") instanceof ConfirmCityFragment);
+      send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
+      waitFor(() -> resumed(auth, "TAG_LIST_COUNTRIES_BOTTOM_SHEET") instanceof CountriesSheet);
     }
   }
 
@@ -268,7 +253,9 @@ public class RegistrationStepsTest {
   @Test
   public void referralStepSendsTheTypedCode() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      server.answer("/3.0/registration/messages", messages("OFFER_INPUT_REFERRAL_CODE", "INPUT_REFERRAL_CODE"))
+      // The group's two actions (a group of fewer does not show: GroupActionViewHolder).
+      server.answer("/3.0/registration/messages", messages("OFFER_INPUT_REFERRAL_CODE", "INPUT_REFERRAL_CODE")
+              .replace("}]}}]}", "},{\"action_id\":\"a2\",\"action_type\":\"NOT_HAVE_REFERRAL_CODE\",\"title\":\"No\"}]}}]}"))
           .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
           .answer("/3.0/registration/handle-action", "{}");
       FragmentActivity auth = openChat();

@@ -12,17 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.bottomsheet.ui.DialogHelper;
 import app.deeplink2.SettingsDeeplinkHandler;
 import app.features.Feature;
 import app.features4.FeatureFlags;
@@ -40,7 +37,6 @@ import app.settings.model.SettingsSwitchModel;
 import app.settings.model.SettingsThemeModel;
 import app.settings4.ChangeParentModelHandler;
 import app.settings4.SettingsViewModel;
-import app.settings6.NavigatorDialogFragment;
 import app.settings6.NavigatorSettingsFragment;
 import app.settings7.NavigatorSoundSettingsFragment;
 import di.ApplicationComponentImpl;
@@ -162,44 +158,14 @@ public class SettingsTest {
   }
 
   /**
-   * The navigator picker (opened where no navigator is chosen yet): with "remember choice" ticked, the driver's pick
-   * becomes the default navigator and the settings go to the driver server.
-   */
-  @Test
-  public void navigatorPickerStoresAndUploadsTheChoice() throws Exception {
-    try (LocalServer server = new LocalServer()) {
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
-      PackageInfo waze = new PackageInfo();
-      waze.packageName = NavigatorApp.WAZE.getPackageName();
-      shadowOf(app.getPackageManager()).installPackage(waze);
-      FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-      NavigatorDialogFragment picker = new NavigatorDialogFragment();
-      picker.setArguments(new Bundle());
-      DialogHelper.showDialogIfAbsent(picker, screen, screen.getSupportFragmentManager(), android.R.id.content, "picker");
-      ShadowLooper.idleMainLooper();
-
-      ((CheckBox) picker.requireView().findViewById(R.id.rememberChoice)).setChecked(true);
-      RecyclerView rows = picker.requireView().findViewById(R.id.recyclerViewNavigator);
-      rows.findViewHolderForAdapterPosition(
-          picker.getViewModel().getNavigatorTypes().indexOf(NavigatorApp.WAZE)).itemView.performClick();
-
-      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
-      assertTrue(sent.get(0), sent.get(0).startsWith("POST "));
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
-    }
-  }
-
-  /**
    * The navigator row opens the navigator sheet; the driver's pick there (an installed Waze) becomes the default
-   * navigator, which the navigator row then shows.
+   * navigator, which the navigator row then shows, and the settings go to the driver server.
    */
   @Test
   public void navigatorRowOpensTheNavigatorSheetWhosePickBecomesTheDefault() throws Exception {
     try (LocalServer server = new LocalServer()) {
       Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
       PackageInfo waze = new PackageInfo();
       waze.packageName = NavigatorApp.WAZE.getPackageName();
       shadowOf(app.getPackageManager()).installPackage(waze);
@@ -221,6 +187,8 @@ public class SettingsTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       assertEquals(NavigatorApp.WAZE.getPosition(), graph.getGeneralSettings().getDefaultNavigator());
       assertEquals(NavigatorApp.WAZE, navigatorRow(viewModel).getNavigatorState().getValue());
+      List<String> sent = awaitRequests(server, "/drivers/d42/settings");
+      assertTrue(sent.get(0), sent.get(0).startsWith("POST "));
     }
   }
 

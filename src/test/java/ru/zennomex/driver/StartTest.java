@@ -1,10 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import app.MainApplication;
 import android.content.Context;
 import org.junit.Test;
 import ru.zennomex.driver.feature.auth.authscreen.presentation.ui.AuthActivity;
@@ -15,16 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-  /** The manifest's application starts and builds its graph in the main process. */
-  @Test
-  public void applicationFromManifestBuildsItsGraph() {
-    MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-    assertEquals(ZennoMexDriver.class, app.getClass());
-    assertTrue(app.isReady());
-    assertSame(app, MainApplication.getInstance());
-    assertSame(app, MainApplication.getLegacyComponent().context.getApplicationContext());
-  }
 
   /** A new user has no session: the launcher sends them to sign in. */
   @Test

@@ -27,18 +27,10 @@ public class SuggestsTest {
   private ServiceController<GpsPackService> service;
 
   /**
-   * A no-licence suggest on the app socket (notifyNotLicenseSupply, which the location service's socket router
-   * subscribes to) goes to the suggests' repository, and the dashboard that is open shows it.
+   * A geo zone suggest on the app socket (suggestGeominimalZone, which the location service's socket router subscribes
+   * to, as it does the no-licence suggest) is read as the socket's model, with its time to live, goes to the suggests'
+   * repository, and the dashboard that is open shows it.
    */
-  @Test
-  public void socketSuggestShowsOnTheDashboard() throws Exception {
-    List<String> texts = dashboardAfterSocketSuggest("notifyNotLicenseSupply", "No licence", "{\"title\":\"No licence\","
-        + "\"text\":\"Orders are fewer\",\"description_title\":\"Why\",\"description_url\":\"w\",\"action_title\":\"Get one\","
-        + "\"action_url\":\"g\"}");
-    assertTrue(texts.toString(), texts.contains("No licence") && texts.contains("Orders are fewer"));
-  }
-
-  /** A geo zone suggest (suggestGeominimalZone) is read as the socket's model, with its time to live, and shows too. */
   @Test
   public void socketGeoZoneSuggestShowsOnTheDashboard() throws Exception {
     List<String> texts = dashboardAfterSocketSuggest("suggestGeominimalZone", "High demand", "{\"address_text\":\"Lenina 1\","

@@ -114,6 +114,15 @@ public class WebPageTest {
   private static void signedIn(LocalServer server) throws Exception {
     server.answer(API + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
         .answer(API + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
+    answerUrls(server);
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    // The driver has granted the location that the main screen's map asks for.
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+  }
+
+  /** The driver server's URLs of the web pages: each type's page at the server under its own name. */
+  static void answerUrls(LocalServer server) {
     StringBuilder urls = new StringBuilder("{");
     for (String section : new String[] {"support", "driver_messages", "orders_history", "payments_history", "fuel_cards",
         "penalties", "self_employed", "gold", "buy_shift", "loyalty", "surcharge", "driver_promo", "services", "points",
@@ -125,10 +134,6 @@ public class WebPageTest {
       urls.append('"').append(section).append("\":{\"url\":\"").append(server.url()).append('/').append(section).append("\"},");
     }
     server.answer(API + "urls", urls.substring(0, urls.length() - 1) + "}");
-    Application app = RuntimeEnvironment.getApplication();
-    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-    // The driver has granted the location that the main screen's map asks for.
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   /** The URL that the web view loads, once it loads one. */
