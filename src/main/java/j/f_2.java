@@ -1,6 +1,6 @@
 package j;
 
-/** Stand-in (ParcelableParser's library-internal kinds): an outlined concatenation, a joins two texts. */
+/** An outlined concatenation under a shortened name (ParcelableParser's kinds): a joins two texts. */
 public final class f_2 {
     private f_2() {
     }

@@ -1,7 +1,7 @@
 package t6;
 
 /**
- * Stand-in for a shortened name (issue 4): the marker type whose only use is to pick
+ * The app's marker type under a shortened name whose only use is to pick
  * app.di23.InteractorFactory's second constructor (the feature toggles' factory), as a generated
  * component's synthetic constructor marker does. It holds nothing.
  */

@@ -1,4 +1,0 @@
-// kotlin.reflect.KClass under its shortened name.
-package dl
-
-typealias d_2<T> = kotlin.reflect.KClass<T>
