@@ -290,7 +290,7 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
             FirebaseApp.initializeApp(this)
             val resources = resources
             val coreComponent = CoreComponent(CoreModule(3), DataModule(12), ServiceModule(6), q_2(12), q_2(18),
-                null /* androidx.camera.core.i_2(13), not in the build */, this, this, null)
+                null /* androidx.camera.core.i_2(13) in the first commit */, this, this, null)
             val networkComponent = NetworkComponent(NetworkDependenciesAdapter(coreComponent), null)
             val applicationProvider = ApplicationProvider(this)
             val analytics = coreComponent.analytics()

@@ -1669,7 +1669,7 @@ class ApplicationComponentImpl(
     override fun getRobotDependencies(): robot2.RobotDependencies = robot2.RobotDependencies(robotModeRequests, robotAddresses)
 
     /** The self-employed blocking events that the socket's SELF_EMPLOYED_BLOCKING messages carry, for the main screen's
-     * presenter (app.driver.view.RobotStatusPresenter, not in the build yet) to show as the blocking sheet. */
+     * presenter (app.driver.view.RobotStatusPresenter) to show as the blocking sheet. */
     val selfEmployedBlocking: app.selfemployed.dialog.BlockingDialogEvents by lazy {
         ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingInteractorImpl() }
     /** Their socket handler, which the socket's router (app.driver.WsMessageRouter, wsMessageRouter below) hands them to. */
@@ -2019,7 +2019,7 @@ class ApplicationComponentImpl(
     override val sessionStore by lazy { ConfigModule(geo.settings.GeoSettingsStore(geoAddressSearch)) }
     override val storage: SchedulerProvider get() = core.schedulerProvider
     override val navigator: FeatureFlags get() = parentComponent.featureFlags
-    /** The map camera states the selector decodes, published to [mapCameraStates] (no map in the tree publishes there yet). */
+    /** The map camera states the selector decodes, published to [mapCameraStates] (the map page publishes there through setMapCameraStateUseCase). */
     val mapCameraStates = app.events2.PublishEventRelay()
     override val preferences: map.geometry.MapBoundsSource = mapdata.MapCameraStateSource(mapCameraStates)
     override val router: app.listeners.ListenerProvider get() = this

@@ -10,9 +10,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 /**
- * The data binding mappers name the bindings and the other modules' mappers whose classes are not in
- * the build yet by class, and create them once their class is there: a missing class gives no binding,
- * as a layout of no mapper does, and no mapper.
+ * The data binding mappers name some bindings and other modules' mappers by class and create them by
+ * reflection: a missing class gives no binding, as a layout of no mapper does, and no mapper.
  */
 public final class MapperClasses {
     private MapperClasses() {
@@ -35,7 +34,7 @@ public final class MapperClasses {
         try {
             mappers.add((DataBinderMapper) Class.forName(className).getConstructor().newInstance());
         } catch (ClassNotFoundException e) {
-            // not in the build yet
+            // no such mapper
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

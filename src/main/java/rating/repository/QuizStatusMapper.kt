@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import ru.zennomex.api.v2.model.RatingQuizStatusResponse
 
 /**
- * The quiz status as app.map.demand.DispatchingMapper's kind 4 maps it (that dispatcher is not in the build yet):
+ * The quiz status as app.map.demand.DispatchingMapper's kind 4 maps it:
  * a null status or motivation points throws, so nothing is cached for that response; otherwise the status is cached
  * in the repository and returned.
  */

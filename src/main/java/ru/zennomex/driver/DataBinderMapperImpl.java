@@ -537,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ru.zennomex.driver.data.robot.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.domain.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.activeorder.DataBinderMapperImpl());
-    // the block overlay, settings and map mappers are named by class until they are in the build
+    // the block overlay, settings and map mappers are named by class (util.MapperClasses)
     addByName(result, "ru.zennomex.driver.feature.blockoverlay.DataBinderMapperImpl");
     result.add(new ru.zennomex.driver.feature.demandmap.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.feature.diagnostics.DataBinderMapperImpl());

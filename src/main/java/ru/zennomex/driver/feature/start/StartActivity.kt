@@ -46,7 +46,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
     lateinit var registerPolicyRouter: IntentLauncher
 
     @Inject
-    lateinit var deeplinkBundleExtractor: Any // androidx.camera.core.i_2 (not in the build)
+    lateinit var deeplinkBundleExtractor: Any // androidx.camera.core.i_2 in the first commit
 
     @Inject
     lateinit var analytics: Tracker

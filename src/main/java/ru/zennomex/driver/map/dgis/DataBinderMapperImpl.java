@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ru.zennomex.driver.common.token.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.core.DataBinderMapperImpl());
     result.add(new ru.zennomex.driver.domain.DataBinderMapperImpl());
-    // named by class until it is in the build (util.MapperClasses)
+    // named by class (util.MapperClasses)
     util.MapperClasses.addByName(result, "ru.zennomex.driver.feature.settings.DataBinderMapperImpl");
     return result;
   }
