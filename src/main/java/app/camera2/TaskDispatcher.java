@@ -8,6 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.my.tracker.MyTracker;
 import com.my.tracker.MyTrackerAttribution;
 
@@ -35,12 +38,12 @@ import ru.zennomex.driver.gps.pack.GpsPackService;
  * Each instance stands for one callback. The constructor records a kind code and the target
  * object, and each interface method casts target to the type its branch expects. Calling a method
  * on an instance built for a different kind fails with ClassCastException.
- * Kinds 0-7 and 10-20 copied the libraries' own code (CameraX/Camera2 sessions, repository and
+ * Kinds 0-7 and 10-19 copied the libraries' own code (CameraX/Camera2 sessions, repository and
  * surfaces, ImageCapture, ExoPlayer's codec scoring and listeners, Firebase Remote Config/ABT and
- * other shortened library internals); no file of this project builds those kinds and the served
- * libraries run that code themselves, so their constructors and methods are gone.
+ * other shortened library internals); nothing here builds them, and they stay out because they
+ * need those internals, which neither the tree nor the served libraries hold (see the README).
  */
-public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, MyTracker.AttributionListener, OnFailureListener, lj.z_2, BiConsumer, ActivityResultCallback, DriverNotifier.ExtrasWriter {
+public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, MyTracker.AttributionListener, OnFailureListener, SuccessContinuation, lj.z_2, BiConsumer, ActivityResultCallback, DriverNotifier.ExtrasWriter {
     /**
      * Kind is set only by the constructors, and each constructor ties one kind to one target type.
      */
@@ -50,6 +53,11 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, M
     public TaskDispatcher(com.google.common.util.concurrent.ListenableFuture<?> future) {
         this.kind = 8;
         this.target = future;
+    }
+
+    public TaskDispatcher(com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse) {
+        this.kind = 20;
+        this.target = fetchResponse;
     }
 
     public TaskDispatcher(PhotoCheckFragment photoCheckFragment) {
@@ -130,6 +138,17 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, M
                 return;
             }
         }
+    }
+
+    /**
+     * The input is ignored, and the result is an already completed task carrying the stored fetch
+     * response.
+     */
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public final Task then(Object obj) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        int[] ignored = com.google.firebase.remoteconfig.internal.a_2.k;
+        return Tasks.forResult(fetchResponse);
     }
 
     @Override
