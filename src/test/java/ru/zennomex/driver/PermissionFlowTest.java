@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import app.features.Feature;
 import androidx.fragment.app.DialogFragment;
 import backgroundpermission.RunInBackgroundDialog;
 import org.robolectric.Robolectric;
@@ -86,6 +87,12 @@ public class PermissionFlowTest {
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
 
+      // The toggles load as the start goes on: the check's result is read with the dialog's toggle as loaded then.
+      Feature<?> dialogToggle = graph.parentComponent.getFeatureFlags().getRunInBackgroundPermissionMissingDialogEnabled();
+      for (int i = 0; i < 100 && !Boolean.TRUE.equals(dialogToggle.getValue()); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
       graph.getRunInBackgroundCheck().getResultSubject().f(true);
       ShadowLooper.idleMainLooper();
       DialogFragment dialog = (DialogFragment) dialogs.getChildFragmentManager().findFragmentByTag(RunInBackgroundDialog.Companion.getTAG());
