@@ -1,15 +1,17 @@
 package kq;
 
+import java.lang.reflect.Field;
 import org.bouncycastle.crypto.ExtendedDigest;
+import org.bouncycastle.crypto.macs.HMac;
 
 /**
  * Bouncy Castle's HMac under its shortened name, with the fields that the library keeps private and
  * that app.security2.SecurityDiagnosticsCollector keys itself: a the digest, b its size, c its block
  * length, d e the inner and outer pad states, f the inner pad, g the outer pad (block length plus
- * digest size). a(out, outOff) is doFinal: the outer hash over the inner one, then the digest is set
- * back to the inner pad state for the next message.
+ * digest size); f and g are the library's own pads. a(out, outOff) is the library's doFinal, with
+ * the pad states that the caller set.
  */
-public class a_2 {
+public class a_2 extends HMac {
     public final iq.a_2 a;
     public final int b;
     public final int c;
@@ -19,30 +21,29 @@ public class a_2 {
     public final byte[] g;
 
     public a_2(iq.a_2 digest) {
+        super(digest);
         a = digest;
         b = digest.getDigestSize();
         c = ((ExtendedDigest) digest).getByteLength();
-        f = new byte[c];
-        g = new byte[c + b];
+        f = (byte[]) field("inputPad", null);
+        g = (byte[]) field("outputBuf", null);
     }
 
     public int a(byte[] out, int outOff) {
-        a.c(g, c);
-        if (e != null) {
-            ((nq.a_2) a).reset(e);
-            a.g(g, c, b);
-        } else {
-            a.g(g, 0, g.length);
+        field("ipadState", d);
+        field("opadState", e);
+        return doFinal(out, outOff);
+    }
+
+    /** Sets the library's private field to value, if one is given; gives the field's value. */
+    private Object field(String name, Object value) {
+        try {
+            Field field = HMac.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if (value != null) field.set(this, value);
+            return field.get(this);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
         }
-        int length = a.c(out, outOff);
-        for (int i = c; i < g.length; i++) {
-            g[i] = 0;
-        }
-        if (d != null) {
-            ((nq.a_2) a).reset(d);
-        } else {
-            a.g(f, 0, f.length);
-        }
-        return length;
     }
 }
