@@ -372,10 +372,22 @@ class ApplicationComponentImpl(
 
     /**
      * The app's initializers (startup.AppInitializer), which ActivityLifecycleTracker creates when the first screen is
-     * created: the graph builds none yet (app.errorlog.OrderStatusSecurityLogger, the one in the tree, needs the security
-     * and slogs APIs and the driver's on-order flag).
+     * created: the security logger (app.errorlog.OrderStatusSecurityLogger), which starts the security monitors when the
+     * driver's order ends and sends the collector's report to the V3 server's slogs as the order's status changes.
      */
-    val appInitializer by lazy { app.startup.AppInitializers(core.schedulerProvider, Provider { emptySet<startup.AppInitializer>() }) }
+    val appInitializer by lazy { app.startup.AppInitializers(core.schedulerProvider, Provider { setOf<startup.AppInitializer>(
+        app.errorlog.OrderStatusSecurityLogger(flagHolder, core.schedulerProvider, parentComponent.featureFlags, app.inject2.ActionLogger,
+            securityApi, authServer.create(app.network.api.SlogsApi::class.java),
+            activeorder.data.GetActiveDestinationMarkersImpl(tokenApi(), activeOrderRepository()))) }) }
+    /**
+     * The security library (app.security2.SecurityDiagnosticsCollector) as app.core2.ProviderFactory kind 20 makes it, but
+     * with the application id this build installs: the kind's is the published build's, which the checks look up.
+     */
+    private val securityApi by lazy {
+        app.security2.SecurityDiagnosticsCollector(core.context, ru.zennomex.security.model.SecurityConfig(core.context.packageName,
+            "6.46.0.43901", 43901, urlConfig.urlConfig.restV3, app.AppConstants.TIMESTAMP_KEY_VALUE, 1L, 1,
+            app.di11.DeviceInfoSupplier(getNavigatorOption())))
+    }
     /** The battery optimization exemption, logged per UI state (its trip source is read by nothing). */
     private val batteryOptimizationLog get() =
         app.callback.PagingStateHolder(object : app.trip.TripSource {}, uiStateStore, getSupportLog(), core.schedulerProvider)
@@ -544,7 +556,7 @@ class ApplicationComponentImpl(
     }
 
     // What the auth screens (auth.di.AuthComponentImpl, made by AuthFeatureFactory) read: sign-in by phone and SMS code
-    // at the V3 server (the base URL a setting, see BaseUrl); PendingAuthCollaborators where no class does the job yet.
+    // at the V3 server (the base URL a setting, see BaseUrl).
     private val authServer by lazy {
         Retrofit.Builder().baseUrl(ConfigConstants.driverApiUrls.first().url)
             .addConverterFactory(GsonConverterFactory.create(core.gson))
@@ -607,7 +619,7 @@ class ApplicationComponentImpl(
     override val remoteLogger: app.broadcast.TextSource by lazy { session.SessionText() }
     override val zipkinTracer: Tracker get() = core.analytics()
     override val deviceApi: FeatureFlags get() = parentComponent.featureFlags
-    override fun getLocationProvider(): app.security.SecurityApi = PendingAuthCollaborators
+    override fun getLocationProvider(): app.security.SecurityApi = securityApi
     /** The auth screen's own logout, which its view model runs on the logout signal: the stored sign-in and session go. */
     override val authVersion: authdomain.LogoutFromAuthUseCase = object : authdomain.LogoutFromAuthUseCase {
         override fun logOut() = driverSession.clearSession()

@@ -2,9 +2,9 @@ package app.security
 
 /**
  * The IV of the diagnostics report's encryption (SecurityDiagnosticsCollector.encryptPayload). Its
- * bytes come with the key material that the native library hides, which this build doesn't have:
- * nothing sets it here, so reading it fails rather than encrypting with an IV that isn't the real one.
+ * bytes come with the key material that the native library hides, of which its stand-in gives none:
+ * here it is none, zero bytes of AES's block size, as the key is derived from no key material.
  */
 object IvHolder {
-    lateinit var iv: ByteArray
+    var iv: ByteArray = ByteArray(16)
 }

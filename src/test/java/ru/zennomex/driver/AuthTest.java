@@ -55,6 +55,28 @@ public class AuthTest {
   }
 
   /**
+   * With the secure sign-in on (secureAuthEnabled), the code goes to the security library's sign-in, a service that
+   * refuses here: the code sheet shows the sign-in's error, and nothing is sent to the code's plain submit.
+   */
+  @Test
+  public void refusedSecureSignInShowsTheSignInError() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/feature/settings", "[{\"key\":\"secureAuthEnabled\",\"type\":\"boolean\",\"value\":\"true\"}]")
+          .answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}");
+      Activity auth = AppStart.launch();
+      auth.findViewById(R.id.buttonSign).performClick();
+      waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
+      ((EditText) auth.findViewById(R.id.phoneInputEditText)).setText("9123456789");
+      auth.findViewById(R.id.continueButton).performClick();
+      waitFor(() -> auth.findViewById(R.id.code) != null);
+
+      ((EditText) auth.findViewById(R.id.code)).setText("123456");
+      waitFor(() -> AppStart.texts(auth).contains(auth.getString(R.string.auth_internal_error)));
+      assertTrue(server.requestsTo("auth/code/submit").isEmpty());
+    }
+  }
+
+  /**
    * A driver whose app version the driver server no longer serves (the initial data's dialog error 1012) is shown the
    * need-update sheet after the code, and its button opens the app's store page (job 33).
    */

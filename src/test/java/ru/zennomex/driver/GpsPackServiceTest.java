@@ -123,7 +123,7 @@ public class GpsPackServiceTest {
     }
   }
 
-  private static ApplicationComponentImpl signedIn() {
+  static ApplicationComponentImpl signedIn() {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     return (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
@@ -133,7 +133,7 @@ public class GpsPackServiceTest {
    * Loads the feature toggles (the required data, with the order changes' toggle on, and the V3 server's feature
    * settings), as the auth screen does.
    */
-  private static void loadToggles(ApplicationComponentImpl graph, LocalServer server, String settings) {
+  static void loadToggles(ApplicationComponentImpl graph, LocalServer server, String settings) {
     String v2 = "/taxiserv/api/driver/v2/";
     server.answer("/3.0/feature/settings", "[" + settings + "]").answer(v2 + "ab/tests", "{}")
         .answer(v2 + "app/settings", "{}").answer("/3.0/feature_toggles",
