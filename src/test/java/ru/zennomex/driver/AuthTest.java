@@ -10,13 +10,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
+import app.features4.FeatureFlags;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import offerdi.OrderOfferDependencies;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
@@ -69,6 +72,9 @@ public class AuthTest {
       ((EditText) auth.findViewById(R.id.phoneInputEditText)).setText("9123456789");
       auth.findViewById(R.id.continueButton).performClick();
       waitFor(() -> auth.findViewById(R.id.code) != null);
+      FeatureFlags features = ((OrderOfferDependencies) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+          .getApplicationDependency()).featureFlags();
+      waitFor(() -> features.getSecureAuthEnabled().value);
 
       ((EditText) auth.findViewById(R.id.code)).setText("123456");
       waitFor(() -> AppStart.texts(auth).contains(auth.getString(R.string.auth_internal_error)));
