@@ -14,8 +14,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import di.ApplicationComponentImpl;
 import driver.session.DriverSessionManager;
+import app.features4.FeatureFlags;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import offerdi.OrderOfferDependencies;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +72,31 @@ public class AuthTest {
       assertEquals(prefs.getString("device_id", null), session.getDeviceId());
       assertEquals("token-7", prefs.getString("auth_token", null));
       assertTrue(server.requestsTo("changeDriver").isEmpty());
+    }
+  }
+
+  /**
+   * With the secure sign-in on (secureAuthEnabled), the code goes to the security library's sign-in, a service that
+   * refuses here: the code sheet shows the sign-in's error, and nothing is sent to the code's plain submit.
+   */
+  @Test
+  public void refusedSecureSignInShowsTheSignInError() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/feature/settings", "[{\"key\":\"secureAuthEnabled\",\"type\":\"boolean\",\"value\":\"true\"}]")
+          .answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}");
+      Activity auth = AppStart.launch();
+      auth.findViewById(R.id.buttonSign).performClick();
+      waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
+      ((EditText) auth.findViewById(R.id.phoneInputEditText)).setText("9123456789");
+      auth.findViewById(R.id.continueButton).performClick();
+      waitFor(() -> auth.findViewById(R.id.code) != null);
+      FeatureFlags features = ((OrderOfferDependencies) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+          .getApplicationDependency()).featureFlags();
+      waitFor(() -> features.getSecureAuthEnabled().value);
+
+      ((EditText) auth.findViewById(R.id.code)).setText("123456");
+      waitFor(() -> AppStart.texts(auth).contains(auth.getString(R.string.auth_internal_error)));
+      assertTrue(server.requestsTo("auth/code/submit").isEmpty());
     }
   }
 
