@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import app.features.Feature;
 import androidx.fragment.app.DialogFragment;
 import backgroundpermission.RunInBackgroundDialog;
 import org.robolectric.Robolectric;
@@ -88,8 +87,8 @@ public class PermissionFlowTest {
       Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
 
       // The toggles load as the start goes on: the check's result is read with the dialog's toggle as loaded then.
-      Feature<?> dialogToggle = graph.parentComponent.getFeatureFlags().getRunInBackgroundPermissionMissingDialogEnabled();
-      for (int i = 0; i < 100 && !Boolean.TRUE.equals(dialogToggle.getValue()); i++) {
+      for (int i = 0; i < 100
+          && !graph.parentComponent.getFeatureFlags().getRunInBackgroundPermissionMissingDialogEnabled().getEnabled(); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
       }
