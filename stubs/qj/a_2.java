@@ -17,8 +17,8 @@ public final class a_2 {
     public static final oj.f_2<Throwable> e = Functions.ON_ERROR_MISSING::accept;
     /** Always true. */
     public static final oj.j_2<Object> f = v -> true;
-    /** Always true. */
-    public static final oj.j_2<Object> g = v -> true;
+    /** Always false (so xj.c_2, "all", over it is isEmpty). */
+    public static final oj.j_2<Object> g = v -> false;
 
     private a_2() {
     }

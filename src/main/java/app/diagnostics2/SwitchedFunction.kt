@@ -137,7 +137,7 @@ class SwitchedFunction private constructor(
                 val output = yj.b_2(ProcessOutputSource(process), 1)
                 // Retry count Long.MAX_VALUE with an always-true predicate, so reading the output is retried
                 // without a practical limit.
-                val retried = output.E().m(Long.MAX_VALUE, qj.a_2.g)
+                val retried = output.E().m(Long.MAX_VALUE, qj.a_2.f)
                 val single = uj.f0_2(retried, null)
                 val loggedOutput = yj.e_2(single, ConnectionLogConsumer(command, 0))
                 val errors = xj.h_2(ProcessErrorSource(process))
