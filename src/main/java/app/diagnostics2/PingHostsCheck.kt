@@ -13,6 +13,8 @@ class PingHostsCheck(val schedulerProvider: SchedulerProvider) {
 
     // Runs ping against the host and maps its output to a diagnostic result
     fun pingHost(host: String): o_2<DiagnosticIssue> {
+        // The system property "ping.host" (as "server.url" for the servers) pings that host instead, so a run keeps to this machine.
+        @Suppress("NAME_SHADOWING") val host = System.getProperty("ping.host") ?: host
         // -c 20 sends twenty echo requests, so the process ends by itself.
         val command = "/system/bin/ping -c 20 $host"
         val runtime = w_2.p(Runtime.getRuntime())

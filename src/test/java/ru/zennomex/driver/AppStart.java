@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Starts the program as Android does: Robolectric has created the application named in the
@@ -46,6 +48,11 @@ final class AppStart {
   /** Starts the activity that the intent names or resolves to, and follows the activities it starts, as launch does. */
   static Activity follow(Intent intent) throws ClassNotFoundException {
     Application app = RuntimeEnvironment.getApplication();
+    // A device has a current WebView package (the diagnostics read it); Robolectric has none.
+    PackageInfo webView = new PackageInfo();
+    webView.packageName = "com.google.android.webview";
+    webView.setLongVersionCode(677813533L);
+    ShadowWebView.setCurrentWebViewPackage(webView);
     Activity shown = start(intent);
     for (int hop = 0; hop < MAX_HOPS; hop++) {
       Intent next = shadowOf(app).getNextStartedActivity();

@@ -1,7 +1,8 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import app.data.IssueDetails;
+import diagnostics.CheckResultItem;
 import diagnostics.DiagnosticsCheckFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
+import ru.zennomex.driver.gps.pack.GpsPackService;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsTest {
 
   /**
-   * The phone-setup diagnostics opens the way the main screen's navigator opens it, its check screen gets its view model
-   * from the graph (as DocumentsDependencies), and the graph's server issues are the driver server's, a critical one as
-   * an error. (The screen's whole list needs the device's ping and WebView package, which this host lacks.)
+   * The phone-setup diagnostics opens the way the main screen's navigator opens it (for the help sheet's diagnostics
+   * button), its check screen gets its view model from the graph (as DocumentsDependencies) and lists the device's
+   * checks, the pings (to this machine, ping.host) answered, and the driver server's issues, a critical one as an error.
    */
   @Test
-  public void diagnosticsOpenAndListTheServersIssues() throws Exception {
+  public void diagnosticsOpenAndListTheDevicesChecksAndTheServersIssues() throws Exception {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "diagnostics",
@@ -44,22 +47,28 @@ public class DiagnosticsTest {
       // A signed-in driver (the screens' base lets no one else in), the toggles loaded.
       graph.parentComponent.getFeatureFlags().setEnabled(true);
       graph.getDependencies().loadAccount().blockingGet();
-      // This host has no connection service to bind for the web socket check.
-      shadowOf(app).declareComponentUnbindable(new ComponentName(app, ru.zennomex.driver.gps.pack.GpsPackService.class));
+      // The connection service answers the web socket check's binding, as on a device.
+      shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpsPackService.class),
+          Robolectric.buildService(GpsPackService.class).get().onBind(null));
       Activity main = Robolectric.buildActivity(Activity.class).setup().get();
 
       graph.getContextInitializer().attach(main);
       Intent started = shadowOf(main).getNextStartedActivity();
-      DiagnosticsActivity screen = Robolectric.buildActivity(DiagnosticsActivity.class, started).setup().get();
-      ShadowLooper.idleMainLooper();
+      DiagnosticsActivity screen = (DiagnosticsActivity) AppStart.follow(started);
       DiagnosticsCheckFragment check =
           (DiagnosticsCheckFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
-      assertNotNull(check.viewModel);
+      for (int i = 0; i < 300 && !check.viewModel.isLoaded(); i++) {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+      }
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-      List<IssueDetails> issues = graph.networkClient().getServerIssues().observeIssues(false).toList().blockingGet();
-      assertEquals(1, issues.size());
-      assertEquals("Update the app", issues.get(0).getTitle());
-      assertEquals(ru.zennomex.driver.domain.Severity.ERROR, issues.get(0).getLevel());
+      List<String> texts = AppStart.texts(screen);
+      assertTrue(texts.toString(), texts.contains("Camera permission not granted"));
+      assertFalse(texts.toString(), texts.contains("Network error"));
+      assertTrue(texts.toString(), texts.contains("Update the app"));
+      List<CheckResultItem> errors = check.viewModel.getErrorsLiveData().getValue();
+      assertTrue(errors.stream().anyMatch(item -> "Update the app".equals(item.getTitle())));
     }
   }
 }
