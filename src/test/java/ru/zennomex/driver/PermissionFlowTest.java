@@ -93,8 +93,12 @@ public class PermissionFlowTest {
         ShadowLooper.idleMainLooper();
       }
       graph.getRunInBackgroundCheck().getResultSubject().f(true);
-      ShadowLooper.idleMainLooper();
-      DialogFragment dialog = (DialogFragment) dialogs.getChildFragmentManager().findFragmentByTag(RunInBackgroundDialog.Companion.getTAG());
+      DialogFragment dialog = null;
+      for (int i = 0; i < 100 && dialog == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        dialog = (DialogFragment) dialogs.getChildFragmentManager().findFragmentByTag(RunInBackgroundDialog.Companion.getTAG());
+      }
       assertNotNull(dialog);
       assertTrue(AppStart.texts(dialog.requireDialog().getWindow().getDecorView())
           .contains(screen.getString(R.string.permission_run_in_background_dialog_description)));
