@@ -91,7 +91,7 @@ public final class ActivityInjectorImpl implements ActivityInjector {
     startActivity.registerPolicyRouter = Objects.requireNonNull(
         appComponent.getIntentLauncher(), "Cannot return null from a non-@Nullable component method");
     // A new extractor is created for each activity injected.
-    startActivity.deeplinkBundleExtractor = new Object(); // androidx.camera.core.i_2(17) in the first commit
+    startActivity.deeplinkBundleExtractor = new androidx.camera.core.i_2(17);
     startActivity.analytics = Objects.requireNonNull(
         appComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
   }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.i_2
 import androidx.lifecycle.ViewModelProvider
 import app.profile.model.ProfileSelection
 import app.broadcast.IntentReceiver
@@ -46,7 +47,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
     lateinit var registerPolicyRouter: IntentLauncher
 
     @Inject
-    lateinit var deeplinkBundleExtractor: Any // androidx.camera.core.i_2 in the first commit
+    lateinit var deeplinkBundleExtractor: i_2
 
     @Inject
     lateinit var analytics: Tracker
@@ -233,7 +234,7 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
     }
 
     // Переносит данные диплинка в аргументы назначения
-    private fun Any.parseDestinationIntentFromDeepLink(
+    private fun i_2.parseDestinationIntentFromDeepLink(
         intentFromDeepLink: Intent?
     ): Bundle? {
         var targetIntentValue: Bundle? = null
