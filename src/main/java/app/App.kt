@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.webkit.WebView
+import androidx.camera.core.i_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
@@ -290,12 +291,12 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
             FirebaseApp.initializeApp(this)
             val resources = resources
             val coreComponent = CoreComponent(CoreModule(3), DataModule(12), ServiceModule(6), q_2(12), q_2(18),
-                null /* androidx.camera.core.i_2(13) in the first commit */, this, this, null)
+                i_2(13), this, this, null)
             val networkComponent = NetworkComponent(NetworkDependenciesAdapter(coreComponent), null)
             val applicationProvider = ApplicationProvider(this)
             val analytics = coreComponent.analytics()
             val uiDependencies = UiDependenciesAdapter(coreComponent, networkComponent, this, applicationProvider)
-            val uiComponent = UiComponent(DataModule(10), null /* i_2(11) */, null /* i_2(12) */, ActiveOrderModule(10), DataModule(11),
+            val uiComponent = UiComponent(DataModule(10), i_2(11), i_2(12), ActiveOrderModule(10), DataModule(11),
                 q_2(11), resources, analytics, uiDependencies, null)
             // Late bindings that close the cycles between the core and the feature components
             coreComponent.uiApiHolder.get().value = uiComponent.uiApi()
@@ -310,7 +311,7 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
             // the map and location components first.
             coreComponent.orderApiHolder.get().value = orderComponent.orderApi()
             val paymentComponent = PaymentComponent(PaymentDependenciesAdapter(coreComponent), null)
-            val chatComponent = ChatComponent(null /* i_2(19) */, ChatDependenciesAdapter(coreComponent), null)
+            val chatComponent = ChatComponent(i_2(19), ChatDependenciesAdapter(coreComponent), null)
             val balanceComponent = BalanceComponent(BalanceDependenciesAdapter(coreComponent, uiComponent), null)
             val statsComponent = StatsComponent(
                 StatsDependenciesAdapter(coreComponent, balanceComponent, uiComponent), null)
