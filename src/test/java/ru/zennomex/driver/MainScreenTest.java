@@ -127,7 +127,9 @@ public class MainScreenTest {
       Activity screen = AppStart.launch();
 
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
-      List<String> texts = awaitText(screen, screen.getString(R.string.str_main_tab_in_line_home));
+      awaitText(screen, screen.getString(R.string.str_main_tab_in_line_home));
+      // The new mails' count comes with the driver session's read, which may follow the robot's change.
+      List<String> texts = awaitText(screen, "New mail: 2");
       assertTrue(texts.toString(), texts.contains("New mail: 2"));
       assertTrue(texts.toString(), texts.contains("Filters: 2"));
     }
