@@ -10,8 +10,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.di.serialization.WilhelmNavigator;
+import app.settings.model.SettingsSpeedExcessModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +72,24 @@ public class ScreenLayoutTest {
       OrdersListTest.awaitText(screen, "Lenina 5");
       settle();
       assertApart(screen, R.id.tariff, R.id.collectionPlace, R.id.timeToDestination);
+    }
+  }
+
+  /**
+   * The speed excess tuner that the settings' speed row opens shows each road type's badge one under another, and in
+   * the city's badge the limit, the allowed excess over it and the zone's name beside one another.
+   */
+  @Test
+  public void speedExcessTunerShowsItsBadgesApart() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      SettingsTest.switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled", "isSpeedLimitSettingEnabled");
+      Fragment sheet = SettingsTest.openSettingsSheet();
+      Fragment tuner = SettingsTest.pressRow(sheet, SettingsTest.settingsViewModel(sheet), SettingsSpeedExcessModel.class,
+          "c90b9ee8-a1de-4621-ad61-dd2e6c3b92bc");
+      settle();
+      Activity screen = tuner.requireActivity();
+      assertApart(screen, R.id.cityRestriction, R.id.outsideCityRestriction, R.id.highwayRestriction);
+      assertApart(screen, R.id.speedRestrictionTextView, R.id.speedAboveRestrictionTextView, R.id.zoneDescriptionTextView);
     }
   }
 

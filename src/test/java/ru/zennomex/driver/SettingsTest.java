@@ -310,7 +310,7 @@ public class SettingsTest {
   }
 
   /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
-  private static Fragment openSettingsSheet() {
+  static Fragment openSettingsSheet() {
     // The driver has granted the location that the main screen's map asks for.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Activity link = Robolectric.buildActivity(Activity.class).setup().get();
@@ -323,7 +323,7 @@ public class SettingsTest {
     return sheet;
   }
 
-  private static SettingsViewModel settingsViewModel(Fragment sheet) throws InterruptedException {
+  static SettingsViewModel settingsViewModel(Fragment sheet) throws InterruptedException {
     SettingsViewModel viewModel = ((SettingsFragment) sheet.getChildFragmentManager()
         .findFragmentByTag(SettingsFragment.TAG)).getViewModel();
     for (int i = 0; i < 100 && viewModel.getSettingsItems().getValue() == null; i++) {
@@ -339,7 +339,7 @@ public class SettingsTest {
   }
 
   /** Presses the first row of the given model and returns what it opened under the given tag. */
-  private static Fragment pressRow(Fragment sheet, SettingsViewModel viewModel, Class<?> row, String tag) {
+  static Fragment pressRow(Fragment sheet, SettingsViewModel viewModel, Class<?> row, String tag) {
     RecyclerView rows = sheet.requireView().findViewById(R.id.settingsView);
     int position = row(viewModel, row);
     rows.scrollToPosition(position);
@@ -358,7 +358,7 @@ public class SettingsTest {
   }
 
   /** Switches a feature flag on, as the remote feature toggles would. */
-  private static void switchOn(String... names) {
+  static void switchOn(String... names) {
     ApplicationComponentImpl graph = (ApplicationComponentImpl)
         ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getApplicationDependency();
     FeatureFlags flags = graph.parentComponent.getFeatureFlags();
