@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,7 +74,14 @@ public class DocumentsTest {
       List<String> texts = AppStart.texts(activity);
       assertTrue(texts.toString(), texts.contains("Agreement"));
 
-      list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+      // The driver taps the document's title: the tap reaches the row's container, which holds the title.
+      View row = list.findViewHolderForAdapterPosition(1).itemView;
+      Rect title = new Rect();
+      row.findViewById(R.id.titleTextView).getDrawingRect(title);
+      ((ViewGroup) row).offsetDescendantRectToMyCoords(row.findViewById(R.id.titleTextView), title);
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, title.centerX(), title.centerY(), 0));
+      }
       await(() -> sheet.findFragmentByTag("DocViewerFragmentTag") instanceof DocumentViewerFragment
           && ((Fragment) sheet.findFragmentByTag("DocViewerFragmentTag")).getView() != null);
       sheet.findFragmentByTag("DocViewerFragmentTag").requireView().findViewById(R.id.signButton).performClick();
