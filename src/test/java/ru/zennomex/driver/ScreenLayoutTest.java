@@ -73,6 +73,24 @@ public class ScreenLayoutTest {
     }
   }
 
+  /**
+   * The tariffs screen (job 13, the /tariffs/ link's main screen) shows each tariff's card with its title and check box
+   * apart (they lay on each other at the card's corner).
+   */
+  @Test
+  public void tariffsCardsShowTheirTitleAndCheckBoxApart() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/tariffs", "{\"tariffs\":[{\"id\":\"t1\",\"title\":\"Economy\",\"is_checked\":true}]}");
+      FragmentActivity main = OrdersListTest.mainScreen(server);
+      settle();
+      new WilhelmNavigator().openSplash(main, null);
+      Activity screen = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+      OrdersListTest.awaitText(screen, "Economy");
+      settle();
+      assertApart(screen.findViewById(R.id.tariffView), R.id.titleTextView, R.id.enableCheckBox);
+    }
+  }
+
   private static void settle() throws InterruptedException {
     for (int i = 0; i < 10; i++) {
       ShadowLooper.idleMainLooper();
@@ -80,21 +98,25 @@ public class ScreenLayoutTest {
     }
   }
 
-  /** Each view shows with a size, inside the window, and no two of them overlap. */
   private static void assertApart(Activity screen, int... ids) {
-    View window = screen.getWindow().getDecorView();
+    assertApart(screen.getWindow().getDecorView(), ids);
+  }
+
+  /** Each view under the root shows with a size, inside the window, and no two of them overlap. */
+  private static void assertApart(View root, int... ids) {
+    View window = root.getRootView();
     Rect bounds = new Rect(0, 0, window.getWidth(), window.getHeight());
     Rect[] rects = new Rect[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      View view = screen.findViewById(ids[i]);
-      String name = screen.getResources().getResourceEntryName(ids[i]);
+      View view = root.findViewById(ids[i]);
+      String name = root.getResources().getResourceEntryName(ids[i]);
       assertTrue(name + " shows", view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
       int[] at = new int[2];
       view.getLocationOnScreen(at);
       rects[i] = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
       assertTrue(name + " at " + rects[i] + " is inside the window", bounds.contains(rects[i]));
       for (int j = 0; j < i; j++) {
-        assertFalse(name + " overlaps " + screen.getResources().getResourceEntryName(ids[j]),
+        assertFalse(name + " overlaps " + root.getResources().getResourceEntryName(ids[j]),
             Rect.intersects(rects[i], rects[j]));
       }
     }
