@@ -95,7 +95,7 @@ public class ScreenLayoutTest {
 
   /**
    * The tariffs screen (job 13, the /tariffs/ link's main screen) shows each tariff's card with its title and check box
-   * apart (they lay on each other at the card's corner).
+   * apart (they lay on each other at the card's corner), under the sheet's header (it lay under the list).
    */
   @Test
   public void tariffsCardsShowTheirTitleAndCheckBoxApart() throws Exception {
@@ -108,6 +108,9 @@ public class ScreenLayoutTest {
       OrdersListTest.awaitText(screen, "Economy");
       settle();
       assertApart(screen.findViewById(R.id.tariffView), R.id.titleTextView, R.id.enableCheckBox);
+      View list = (View) screen.findViewById(R.id.tariffView).getParent().getParent();
+      View header = ((View) list.getParent()).findViewById(R.id.screenHeaderView);
+      assertTrue("the header lies above the list", header.getBottom() <= list.getTop());
     }
   }
 
