@@ -135,7 +135,6 @@ public class AddressSelectorTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity screen = (FragmentActivity) AppStart.launch();
     graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.REQUIRED, RobotChangeSource.MENU));
-    graph.getActivityRequester().launchPermission(screen, android.R.id.content, screen.getSupportFragmentManager());
     ShadowLooper.idleMainLooper();
     RobotsSelectorFragment selector =
         (RobotsSelectorFragment) screen.getSupportFragmentManager().findFragmentByTag("RobotsSelectorNavigator");
