@@ -2,9 +2,11 @@ package ru.zennomex.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -12,6 +14,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import di.ApplicationComponentImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,6 +24,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.splash.SplashActivity;
 import ru.zennomex.driver.splash.SplashResult;
 import org.robolectric.shadows.ShadowWebView;
@@ -49,6 +54,29 @@ final class AppStart {
   }
 
   /** Starts the activity that the intent names or resolves to, and follows the activities it starts, as launch does. */
+  /** The application's graph, as the screens read it. */
+  static ApplicationComponentImpl graph() {
+    return (ApplicationComponentImpl) ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication())
+        .getApplicationDependency();
+  }
+
+  /**
+   * Starts the app for a signed-in driver: the driver server gives the profiles and the initial data, the token is
+   * stored, the feature flags are on, the account is loaded and the location is granted; the launcher leads to the
+   * main screen.
+   */
+  static FragmentActivity signedInMainScreen(LocalServer server, String initialData) throws Exception {
+    String api = "/taxiserv/api/driver/v2/";
+    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(api + "getdriverinitialdata", initialData);
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+    graph().parentComponent.getFeatureFlags().setEnabled(true);
+    graph().getDependencies().loadAccount().blockingGet();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    return (FragmentActivity) launch();
+  }
+
   static Activity follow(Intent intent) throws ClassNotFoundException, InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     // A device has a current WebView package (the diagnostics read it); Robolectric has none.

@@ -94,17 +94,8 @@ public class GoOnlineTest {
   @Test
   public void goingOnlineFromTheMainScreenAsksForTheLocationFirst() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      String api = "/taxiserv/api/driver/v2/";
-      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      FragmentActivity main = (FragmentActivity) AppStart.launch();
+      FragmentActivity main =
+          AppStart.signedInMainScreen(server, "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
 
       FragmentActivity screen = (FragmentActivity) AppStart.follow(new WilhelmNavigator().createProfileIntent(main, null));
       ShadowLooper.idleMainLooper();

@@ -401,17 +401,8 @@ public class MainScreenTest {
   @Test
   public void layersButtonOpensTheMapLayersSheet() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      String api = "/taxiserv/api/driver/v2/";
-      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      FragmentActivity screen = AppStart.signedInMainScreen(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      ApplicationComponentImpl graph = AppStart.graph();
 
       graph.featureMediator().onResult(ui.sheet.BottomSheetEvent.Expanded.INSTANCE);
       ShadowLooper.idleMainLooper();

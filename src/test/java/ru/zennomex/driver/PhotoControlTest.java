@@ -111,18 +111,9 @@ public class PhotoControlTest {
   @Test
   public void photoCheckShowsTheNeedPhotoControlSheetWhichLoadsThePhotoControl() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      String api = "/taxiserv/api/driver/v2/";
-      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
-          .answer("/3.0/photo-control", "{\"photos_uploaded\":false,\"message\":\"Upload the photos\"}");
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      server.answer("/3.0/photo-control", "{\"photos_uploaded\":false,\"message\":\"Upload the photos\"}");
+      FragmentActivity screen = AppStart.signedInMainScreen(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      ApplicationComponentImpl graph = AppStart.graph();
 
       ((LogoutUseCase) graph.getLocation()).getPhotoCheckActionRepository().save(new PhotoCheckActionModel("pc1",
           "Photo control needed", "Photo control", "Take the photos by Friday", CheckType.URGENT,

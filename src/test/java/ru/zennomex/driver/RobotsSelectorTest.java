@@ -43,18 +43,10 @@ public class RobotsSelectorTest {
   @Test
   public void selectorLoadsTheRobotAndSendsTheChosenOne() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      String api = "/taxiserv/api/driver/v2/";
-      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
-          .answer("/3.0/robot", "{\"mode\":\"working\",\"home\":{\"available\":true}}");
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      server.answer("/3.0/robot", "{\"mode\":\"working\",\"home\":{\"available\":true}}");
+      FragmentActivity screen =
+          AppStart.signedInMainScreen(server, "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
+      ApplicationComponentImpl graph = AppStart.graph();
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.REQUIRED, RobotChangeSource.MENU));
 
       RobotsSelectorFragment selector =

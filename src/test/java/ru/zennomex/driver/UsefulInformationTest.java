@@ -78,17 +78,8 @@ public class UsefulInformationTest {
   @Test
   public void statusInfoShowsTheAnnouncedSoftUpdate() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      String api = "/taxiserv/api/driver/v2/";
-      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-          .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
-      Application app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-      ApplicationComponentImpl graph =
-          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      graph.parentComponent.getFeatureFlags().setEnabled(true);
-      graph.getDependencies().loadAccount().blockingGet();
-      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      FragmentActivity screen = AppStart.signedInMainScreen(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      ApplicationComponentImpl graph = AppStart.graph();
 
       graph.getStatusInfoRouter().show(screen, screen.getSupportFragmentManager(), R.id.dialogContainer);
       ShadowLooper.idleMainLooper();
@@ -99,7 +90,7 @@ public class UsefulInformationTest {
       assertTrue(screen.getSupportFragmentManager().findFragmentByTag(StatusInfoFragment.Companion.getTAG()).isResumed());
       String softUpdate = screen.getString(R.string.status_info_message_soft_update);
       assertFalse(AppStart.texts(screen).contains(softUpdate));
-      ((HasComponentDependencies<?>) app).getComponentRegistry().get(CacheDependencies.class, () -> {
+      ((HasComponentDependencies<?>) RuntimeEnvironment.getApplication()).getComponentRegistry().get(CacheDependencies.class, () -> {
         throw new AssertionError("the graph registers the stories' dependencies");
       }).getPreloadManager().onUpdateEvent(527);
       ShadowLooper.idleMainLooper();
