@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.splash.SplashActivity;
 import ru.zennomex.driver.splash.SplashResult;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Starts the program as Android does: Robolectric has created the application named in the
@@ -79,11 +77,6 @@ final class AppStart {
 
   static Activity follow(Intent intent) throws ClassNotFoundException, InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
-    // A device has a current WebView package (the diagnostics read it); Robolectric has none.
-    PackageInfo webView = new PackageInfo();
-    webView.packageName = "com.google.android.webview";
-    webView.setLongVersionCode(677813533L);
-    ShadowWebView.setCurrentWebViewPackage(webView);
     Activity shown = start(intent);
     for (int hop = 0; hop < MAX_HOPS; hop++) {
       Intent next = shadowOf(app).getNextStartedActivity();

@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.feature.start.StartActivity;
 import ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity;
@@ -69,7 +63,6 @@ public class PolicyRouteTest {
    * addresses at the driver server, and the page loads it.
    */
   @Test
-  @Config(shadows = PolicyRouteTest.FirstStartWebView.class)
   public void policyLinkOpensTheOfferDocumentFromTheDriversUrls() throws Exception {
     try (LocalServer server = new LocalServer()) {
       String api = "/taxiserv/api/driver/v2/";
@@ -101,16 +94,6 @@ public class PolicyRouteTest {
 
       assertEquals(1, server.requestsTo(api + "urls").size());
       assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://cabinet.example/oferta"));
-    }
-  }
-
-  /** Robolectric's web view fails on the null state of a first start, which Android's accepts (nothing to restore). */
-  @Implements(WebView.class)
-  public static class FirstStartWebView extends ShadowWebView {
-    @Implementation
-    @Override
-    protected WebBackForwardList restoreState(Bundle inState) {
-      return inState == null ? null : super.restoreState(inState);
     }
   }
 

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import webview.WebFragmentNavigator;
@@ -93,7 +92,6 @@ public class WebPageTest {
 
   /** Job 21: the main screen's cabinet page, once shown, loads the driver server's cabinet URL. */
   @Test
-  @Config(shadows = PolicyRouteTest.FirstStartWebView.class)
   public void cabinetTabLoadsTheDriversCabinetPage() throws Exception {
     try (LocalServer server = new LocalServer()) {
       FragmentActivity screen = mainScreen(server);
