@@ -1383,8 +1383,14 @@ class ApplicationComponentImpl(
             driverSession, tokenStatus, dependencies, core.analytics(), parentComponent.featureFlags).also { it.responseManager = responseHandler } }
     }
     // What the profile screens' activity reads as an activity.BaseActivity (activity.ActivityDependencies).
-    /** The device's location, made once: the screens start it, the order requests read it. */
-    private val deviceLocation by lazy { DeviceLocationSource(core.context) }
+    /**
+     * The device's location, made once as the location component makes it (app.factory2.ServiceFactory's fused location
+     * source, over the demo mode's location store, which has none): the screens start it, the order requests read it.
+     */
+    private val deviceLocation by lazy {
+        app.factory2.ServiceFactory(sensors.SensorsModule(), Provider { core.context },
+            Provider<app.contracts.LocationSource2> { app.mockserver.MockLocationProvider() }).get() as location.LocationProvider2
+    }
     override fun getLocationProviderLauncher(): LocationProviderLauncher = LocationProviderLauncherImpl(deviceLocation)
     /** The screens' location repository: the graph's one location store; the status commands (network lost / back) go to the tracker. */
     override fun getLocationRepository(): app.offers.OfferEventSource =
