@@ -563,7 +563,9 @@ class ApplicationComponentImpl(
     // What the auth screens (auth.di.AuthComponentImpl, made by AuthFeatureFactory) read: sign-in by phone and SMS code
     // at the V3 server (the base URL a setting, see BaseUrl).
     // A refusal's body becomes a NetworkException with its code (the V3 error interceptor), which the robots selector
-    // reads (code 11: no payout requisites).
+    // reads (code 11: no payout requisites). The APIs whose calls return Response<…> read their own error bodies (the
+    // SMS code's refusal, the countries', the unread counters'): they go through ownErrorsServer, without the interceptor.
+    private val ownErrorsServer by lazy { authServer.newBuilder().client(okhttp3.OkHttpClient()).build() }
     private val authServer by lazy {
         Retrofit.Builder().baseUrl(ConfigConstants.driverApiUrls.first().url)
             .client(okhttp3.OkHttpClient.Builder().addInterceptor(app.network.interceptor.ResponseValidatingInterceptor(
@@ -652,9 +654,9 @@ class ApplicationComponentImpl(
     override val resourceProvider: AccountComponent get() = this
     override val analyticsTracker: module.data.ResultWithFlag get() = DriverInfoAdapter(sessionManager.get())
     override fun load(): lj.w_2<app.required.AppRequiredData> = appRequiredData().load()
-    override fun authApi(): app.network.api.AuthApi = authServer.create(app.network.api.AuthApi::class.java)
+    override fun authApi(): app.network.api.AuthApi = ownErrorsServer.create(app.network.api.AuthApi::class.java)
     override fun codeExtractor(): app.codes.CodeExtractor = codeExtractor
-    override fun countriesApi(): app.network.api.CountriesApi = authServer.create(app.network.api.CountriesApi::class.java)
+    override fun countriesApi(): app.network.api.CountriesApi = ownErrorsServer.create(app.network.api.CountriesApi::class.java)
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
     override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
 
@@ -1626,7 +1628,7 @@ class ApplicationComponentImpl(
     override fun getObservableStringStore(): api.contract.ObservableStringStore = rejectedOrders
     /** The news' unread count (the bottom navigation's news indicator), as app.core2.ComponentFactory kind 7 builds it. */
     private val unreadNews by lazy {
-        app.core2.ComponentFactory(Provider { authServer.create(app.api2.NotificationCountersApi::class.java) },
+        app.core2.ComponentFactory(Provider { ownErrorsServer.create(app.api2.NotificationCountersApi::class.java) },
             Provider { fuelAuthToken() }, Provider { responseParser }, Provider { core.schedulerProvider }, 7).get()
             as app.belvivan.BelviVanSource
     }
@@ -2226,7 +2228,7 @@ class ApplicationComponentImpl(
     /** The rider and support chats' unread counts, from the V3 server's notification counters (the chats' counts' cache). */
     override val carRepository: app.chat.UnreadMessagesCounterRepository by lazy {
         app.chat.UnreadMessagesCounterRepository(app.chat.NotificationCountersSource(
-            authServer.create(app.api2.NotificationCountersApi::class.java), responseParser), fuelAuthToken(), chatUnreadCounters)
+            ownErrorsServer.create(app.api2.NotificationCountersApi::class.java), responseParser), fuelAuthToken(), chatUnreadCounters)
     }
     override val activeOrderDataSource: app.store.ListStore get() = changedOrderIds
     override val authorizationState: app.issues.AuthChecker

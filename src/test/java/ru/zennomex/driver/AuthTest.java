@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import di.ApplicationComponentImpl;
 import driver.session.DriverSessionManager;
@@ -30,15 +31,16 @@ import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 public class AuthTest {
 
   /**
-   * A new driver signs in from the welcome screen: the phone asks the server for a code, the code brings the token, and
-   * the signed-in driver's profiles and initial data are loaded from the driver server. The device id the auth screen
-   * got on this fresh install is the driver session's too, so the main screen keeps the driver signed in.
+   * A new driver signs in from the welcome screen: the phone asks the server for a code; a code the server refuses (HTTP
+   * 400) shows the server's message under the digits, stores no token and clears the digits; the right code brings the
+   * token, and the signed-in driver's profiles and initial data are loaded from the driver server. The device id the
+   * auth screen got on this fresh install is the driver session's too, so the main screen keeps the driver signed in.
    */
   @Test
   public void phoneAndSmsCodeSignInStoresTheToken() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/auth/code/send", "{\"nextCodeTime\":" + (System.currentTimeMillis() + 60_000) + "}")
-          .answer("/3.0/auth/code/submit", "{\"token\":\"token-7\"}")
+          .answer("/3.0/auth/code/submit", 400, "{\"error\":{\"code\":17,\"message\":\"Code 111222 is not valid\"},\"tryCountLeft\":2}")
           .answer("/taxiserv/api/driver/v2/getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
           .answer("/taxiserv/api/driver/v2/getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
       // The driver has granted the location that the main screen's map asks for.
@@ -54,12 +56,21 @@ public class AuthTest {
       assertEquals(1, sent.size());
       assertTrue(sent.get(0), sent.get(0).contains("9123456789"));
 
-      ((EditText) auth.findViewById(R.id.code)).setText("123456");
+      ((EditText) auth.findViewById(R.id.code)).setText("111222");
+      TextView error = auth.findViewById(R.id.error);
+      waitFor(() -> error.isShown() && "Code 111222 is not valid".equals(error.getText().toString()));
+      waitFor(() -> ((EditText) auth.findViewById(R.id.code)).getText().length() == 0
+          && ((TextView) auth.findViewById(R.id.num1)).getText().length() == 0);
       SharedPreferences prefs =
           RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
+      assertEquals(null, prefs.getString("auth_token", null));
+      assertEquals(1, server.requestsTo("auth/code/submit").size());
+
+      server.answer("/3.0/auth/code/submit", 200, "{\"token\":\"token-7\"}");
+      ((EditText) auth.findViewById(R.id.code)).setText("123456");
       waitFor(() -> "token-7".equals(prefs.getString("auth_token", null)));
       List<String> submitted = server.requestsTo("auth/code/submit");
-      assertTrue(submitted.toString(), submitted.size() == 1 && submitted.get(0).contains("123456"));
+      assertTrue(submitted.toString(), submitted.size() == 2 && submitted.get(1).contains("123456"));
       waitFor(() -> !server.requestsTo("getdriverinitialdata").isEmpty());
       assertEquals(1, server.requestsTo("getDriverProfiles").size());
 
