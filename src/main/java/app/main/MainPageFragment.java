@@ -7,13 +7,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.fragment.BasePageFragment;
+import app.bottomsheet.BottomSheetFragment;
+import app.dashboard.menu.BottomSheetHost;
 import app.location6.TabType;
+import ru.zennomex.driver.R;
 
 /**
  * A page of the main screen (WilhelmActivity.openTab opens it): the tab it shows is its argument. When its child shows,
- * the child is told that its tab is selected (the cabinet's web page loads only then).
+ * the child is told that its tab is selected (the cabinet's web page loads only then). It opens its child's sheets
+ * (the menu page's dashboard's quality card) over the page's screen.
  */
-public class MainPageFragment extends MainPagerFragment {
+public class MainPageFragment extends MainPagerFragment implements BottomSheetHost {
     private static final String ARG_PAGE = "page";
 
     public static MainPageFragment newInstance(TabType page) {
@@ -40,5 +44,10 @@ public class MainPageFragment extends MainPagerFragment {
     @Override
     public TabType getCurrentPage() {
         return TabType.values()[requireArguments().getInt(ARG_PAGE)];
+    }
+
+    @Override
+    public void openChildBottomSheet(@NonNull BottomSheetFragment bottomSheet, @NonNull String tag) {
+        getChildFragmentManager().beginTransaction().add(R.id.layoutPagerChildContainer, bottomSheet, tag).commit();
     }
 }

@@ -32,6 +32,10 @@ import app.common.Money;
 import app.driver.model.StatisticsPeriod;
 import app.orderhistory.OrderHistoryHostFragment;
 import androidx.core.os.BundleKt;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import java.util.Date;
 import orders.history.AggregationPeriod;
 import orders.history.OrdersHistoryParams;
@@ -41,7 +45,6 @@ import app.dashboard.DashboardStatisticsDetailsFragment;
 import app.webview2.WebDialogFragment;
 import di.ApplicationComponentImpl;
 import galvibex.GalviBexFragment;
-import qualitycardstore.GalviBexScreenState;
 import veldatra.HelpBottomSheetDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -313,8 +316,9 @@ public class DashboardScreensTest {
   }
 
   /**
-   * With the quality card on, the dashboard's balance row shows the driver's balance and, pressed, opens the quality card
-   * (galvibex) over the dashboard, which loads the driver's quality from the V3 server.
+   * With the quality card on, the menu page's balance row (the main screen's menu button opens the page) shows the
+   * driver's balance and, pressed, opens the quality card (galvibex) over the page, which loads the driver's quality from
+   * the V3 server and shows it.
    */
   @Test
   public void balanceRowOpensTheQualityCard() throws Exception {
@@ -322,22 +326,43 @@ public class DashboardScreensTest {
       server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}")
           .answer("/3.0/quality", "{\"rating\":{\"value\":4.8,\"evaluation_comment\":\"Good\"},\"achievements\":[],\"faq\":[]}")
           .answer("/3.0/quality/statistics", "{\"ratings\":[],\"time_interval\":{\"start_date\":1700000000,\"end_date\":1700600000}}");
-      AppCompatActivity activity = openDashboard(server, "galviBexEnabled");
+      FragmentActivity screen = openMenuPage(server, "galviBexEnabled");
 
-      View balance = row(dashboard(activity), item -> item instanceof DashboardItem.BalanceItem);
-      assertTrue(AppStart.texts(activity).toString(), ((TextView) balance.findViewById(R.id.balanceTextView)).length() > 0);
+      View balance = row(pageDashboard(screen), item -> item instanceof DashboardItem.BalanceItem);
+      assertTrue(AppStart.texts(screen).toString(), ((TextView) balance.findViewById(R.id.balanceTextView)).length() > 0);
       balance.performClick();
       ShadowLooper.idleMainLooper();
 
-      Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("8d24e2c0-1ccc-4584-bea4-b754d02b1a22");
-      GalviBexFragment card = (GalviBexFragment) sheet.getChildFragmentManager().findFragmentByTag("QUALITY_CARD_FRAGMENT_TAG");
-      for (int i = 0; i < 200 && !(card.viewModel.getState().getValue() instanceof GalviBexScreenState.Content); i++) {
+      Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+      Fragment card = page.getChildFragmentManager().findFragmentByTag("QUALITY_CARD_FRAGMENT_TAG");
+      assertTrue(String.valueOf(card), card instanceof GalviBexFragment);
+      List<String> texts = new ArrayList<>();
+      for (int i = 0; i < 200 && !texts.containsAll(Arrays.asList("4.8", "Good")); i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        texts.clear();
+        composedTexts(card.requireView(), texts);
       }
-      assertTrue(String.valueOf(card.viewModel.getState().getValue()),
-          card.viewModel.getState().getValue() instanceof GalviBexScreenState.Content);
+      assertTrue(texts.toString() + ((GalviBexFragment) card).viewModel.getState().getValue(),
+          texts.containsAll(Arrays.asList("4.8", "Good")));
     }
+  }
+
+  /** The texts that the composed views under the view show. */
+  private static void composedTexts(View view, List<String> texts) {
+    if (view instanceof RootForTest) {
+      composedTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      composedTexts(((ViewGroup) view).getChildAt(i), texts);
+    }
+  }
+
+  private static void composedTexts(SemanticsNode node, List<String> texts) {
+    if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+      for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) texts.add(text.getText());
+    }
+    for (SemanticsNode child : node.getChildren()) composedTexts(child, texts);
   }
 
   /**
