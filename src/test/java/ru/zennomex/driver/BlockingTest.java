@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,10 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
-import android.widget.FrameLayout;
-import androidx.appcompat.app.AppCompatActivity;
-import ru.zennomex.driver.blockoverlay.BlockOverlayFragment;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import app.features4.FeatureFlags;
 import com.google.firebase.messaging.RemoteMessage;
 import di.ApplicationComponentImpl;
@@ -26,6 +28,7 @@ import ru.zennomex.driver.service.fcm.CMFirebaseMessagingService;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlockingTest {
+  private static final String INITIAL_DATA = "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}";
 
   /**
    * The server's push that the signed-in driver is blocked, while the app is in the foreground, goes to the blocking
@@ -70,22 +73,44 @@ public class BlockingTest {
   }
 
   /**
-   * The block overlay (no route in the tree opens it; a test does) blocks the screen with the device's first warning:
-   * with airplane mode on, its title and description.
+   * From the start with airplane mode on, the main screen's block overlay covers the map with the airplane-mode
+   * warning; when the system reports airplane mode off, the overlay goes and leaves the screen to the driver.
    */
   @Test
-  public void blockOverlayShowsTheDevicesWarning() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
-    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(R.id.dialogsContainer);
-    activity.setContentView(container);
+  public void blockOverlayShowsAirplaneModeOverTheMainScreenUntilItIsOff() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+      FragmentActivity screen = AppStart.signedInMainScreen(server, INITIAL_DATA);
+      ShadowLooper.idleMainLooper();
+      View overlay = screen.getSupportFragmentManager().findFragmentById(R.id.blockOverlayContainer).requireView();
+      String title = screen.getString(R.string.diagnostics_issue_airplane_mode_on_title);
+      assertEquals(View.VISIBLE, overlay.getVisibility());
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains(title));
 
-    activity.getSupportFragmentManager().beginTransaction().add(R.id.dialogsContainer, new BlockOverlayFragment()).commitNow();
-    ShadowLooper.idleMainLooper();
+      Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+      app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED));
+      ShadowLooper.idleMainLooper();
 
-    assertTrue(AppStart.texts(activity).toString(),
-        AppStart.texts(activity).contains(activity.getString(R.string.diagnostics_issue_airplane_mode_on_title)));
+      assertEquals(View.GONE, overlay.getVisibility());
+      assertFalse(AppStart.texts(screen).contains(title));
+    }
+  }
+
+  /** With the location service off, a tap on the main screen's block overlay opens the system's location settings. */
+  @Test
+  public void blockOverlayOpensTheLocationSettingsWhenTheLocationServiceIsOff() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+      FragmentActivity screen = AppStart.signedInMainScreen(server, INITIAL_DATA);
+      ShadowLooper.idleMainLooper();
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen)
+          .contains(screen.getString(R.string.diagnostics_issue_location_service_not_enabled_title)));
+
+      screen.getSupportFragmentManager().findFragmentById(R.id.blockOverlayContainer).requireView().performClick();
+
+      assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
   }
 }

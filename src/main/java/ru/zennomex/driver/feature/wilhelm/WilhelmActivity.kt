@@ -54,6 +54,7 @@ import navigation.Navigator
 import navigator.option.NavigatorOption
 import orderflow.RouteProvider
 import ru.zennomex.driver.R
+import ru.zennomex.driver.blockoverlay.BlockOverlayFragment
 import ru.zennomex.driver.map.MapFragment
 import ru.zennomex.driver.map.controls.MapControlsFragment
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
@@ -135,9 +136,10 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
             }
         }
         if (savedInstanceState == null) {
-            // The map page, and the map's controls over it, under the pages.
+            // The map page, and the map's controls over it, under the pages; the block overlay (job 20) over the pages.
             supportFragmentManager.beginTransaction().add(R.id.mapPageContainer, mapPage)
-                .add(R.id.mapControlsContainer, MapControlsFragment()).commit()
+                .add(R.id.mapControlsContainer, MapControlsFragment())
+                .add(R.id.blockOverlayContainer, BlockOverlayFragment()).commit()
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
             // The robots selector (job 12) in its container over the map.
             robotsSelectorRouter.launchPermission(this, R.id.robotsSelectorContainer, supportFragmentManager)
