@@ -38,6 +38,11 @@ import app.share.ShareTarget
 import app.ui.event.Event2
 import app.urls.UrlResolver
 import app.di.serialization.StartWithIntentNavigator
+import app.diagnostics2.SwitchedFunction
+import dsat.DsatLauncher
+import dsat.ui.DsatDependencies
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import diagnostics.DiagnosticsFeature
 import dialog.feature.FeatureDialogPresenter
 import documents.DocumentType
@@ -57,6 +62,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.blockoverlay.BlockOverlayFragment
 import ru.zennomex.driver.map.MapFragment
 import ru.zennomex.driver.map.controls.MapControlsFragment
+import ru.zennomex.driver.core.di.dependency.ComponentDependenciesHolder
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
 
 /**
@@ -177,7 +183,13 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
         mainActivityDelegate.onStart()
         // The help sheet's diagnostics request opens the diagnostics screen (contextInitializer) while this screen is started.
         featureMediator.onItemsAdded(diagnosticsOpener)
+        // The driver survey (job 15) shows over the screen when the driver server's quiz status says it is due.
+        surveyStatus = ComponentDependenciesHolder.getApplicationDependency<DsatDependencies>(this).dsatRepository()
+            .fetchStatus(false).map { it.needToShow }.observeOn(AndroidSchedulers.mainThread())
+            .map(SwitchedFunction(this, DsatLauncher())).subscribe({}, { t11.a_2.a.e(it) })
     }
+
+    private var surveyStatus: Disposable? = null
 
     // The dashboard menu's settings press opens the settings sheet, as the settings link does.
     private val diagnosticsOpener = listOf(DiagnosticsFeature.Opener { contextInitializer.attach(this) },
@@ -194,6 +206,7 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     }
 
     override fun onStop() {
+        surveyStatus?.dispose()
         featureMediator.onItemsRemoved(diagnosticsOpener)
         mainActivityDelegate.onStop()
         super.onStop()
