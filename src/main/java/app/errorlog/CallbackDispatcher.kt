@@ -81,6 +81,8 @@ import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import rationale.RationaleFlow
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 
 /**
  * Routes one callback type to many targets. Each constructor fixes both the target's type and
@@ -572,15 +574,24 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 t.printStackTrace()
             }
             30 -> {
-                // One step of a permission flow (PermissionRequester's requests): a step with a
-                // screen is shown through the flow handler and moves on (PermissionFlowRunnable 1)
-                // once the host answers through the registry, granted or not; NoRationale has no
-                // screen, so it moves on at once.
+                // One step of a permission flow (PermissionRequester's requests): NoRationale is the
+                // system's own permission dialog, asked from the current activity; a step whose
+                // permissions are all granted (there) has nothing to show; any other step is shown
+                // through the flow handler. Each moves on (PermissionFlowRunnable 1) once answered,
+                // granted or not.
                 val target = target as PermissionRequester
                 val flow = t as RationaleFlow
                 val request = flow.source
                 val nextStep = PermissionFlowRunnable(target, flow, 1)
                 if (request.currentStep == PermissionRationale.NoRationale) {
+                    val activity = (target.settings.current as PermissionFlowHandler).requireFragmentActivity()
+                    lateinit var systemDialog: ActivityResultLauncher<Array<String>>
+                    systemDialog = activity.activityResultRegistry.register(request.requestId, RequestMultiplePermissions()) {
+                        systemDialog.unregister()
+                        nextStep.run()
+                    }
+                    systemDialog.launch(request.permissionsToRequest.toTypedArray())
+                } else if (target.isAllGranted(request)) {
                     nextStep.run()
                 } else {
                     val answer = jk.b_2()

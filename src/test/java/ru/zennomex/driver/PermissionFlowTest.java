@@ -10,6 +10,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import app.map.action.LightMapFragment;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+import ru.alneria.sdk.map.CameraPosition;
+import ru.zennomex.driver.map.MapFragment;
 import androidx.fragment.app.DialogFragment;
 import backgroundpermission.RunInBackgroundDialog;
 import org.robolectric.Robolectric;
@@ -62,6 +73,107 @@ public class PermissionFlowTest {
       PermissionRequest request = host.requireArguments().getParcelable("EXTRA_PERMISSION_REQUEST");
       assertEquals(java.util.List.of("android.permission.ACCESS_FINE_LOCATION"), request.getPermissionsToRequest());
     }
+  }
+
+  /**
+   * A driver without the location: the main screen's map asks for it (the server's foreground rationale at its
+   * default, ask the system) with the system's own dialog; granted there, the map centres on the device and no
+   * settings screen opens.
+   */
+  @Test
+  public void mapAsksTheSystemDialogForTheLocation() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity screen = mainScreenWithoutLocation(server);
+      ShadowActivity.PermissionsRequest asked = systemRequest(screen);
+      assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), Arrays.asList(asked.requestedPermissions));
+
+      Application app = RuntimeEnvironment.getApplication();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+      screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+          new int[] {PackageManager.PERMISSION_GRANTED});
+      LightMapFragment map = (LightMapFragment) ((MapFragment) screen.getSupportFragmentManager()
+          .findFragmentById(R.id.mapPageContainer)).getMap();
+      CameraPosition camera = null;
+      for (int i = 0; i < 100 && (camera == null || camera.getPoint().getLatitude().getValue() != 55.75); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        camera = map.getMap() == null ? null : map.getMap().getCamera().getPosition();
+      }
+      assertEquals(55.75, camera.getPoint().getLatitude().getValue(), 1e-9);
+      assertNull("no settings screen", shadowOf(app).getNextStartedActivity());
+    }
+  }
+
+  /** Denied once in the system's dialog (the system would explain it), the map's request shows its rationale. */
+  @Test
+  public void locationDeniedOnceShowsTheRationale() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity screen = mainScreenWithoutLocation(server);
+      ShadowActivity.PermissionsRequest asked = systemRequest(screen);
+      Application app = RuntimeEnvironment.getApplication();
+      shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+      screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+          new int[] {PackageManager.PERMISSION_DENIED});
+      ShadowLooper.idleMainLooper();
+
+      PermissionFlowHostFragment host = flowHost(screen);
+      assertNotNull("the permission flow's host is open", host);
+      DialogFragment rationale = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("LOCATION_RATIONALE_DIALOG_TAG");
+      assertNotNull("the rationale shows", rationale);
+      assertNull("no settings screen", shadowOf(app).getNextStartedActivity());
+    }
+  }
+
+  /** Denied for good in the system's dialog (the system no longer asks), the map's request opens the app's settings. */
+  @Test
+  public void locationDeniedForGoodOpensTheSettings() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity screen = mainScreenWithoutLocation(server);
+      ShadowActivity.PermissionsRequest asked = systemRequest(screen);
+      screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+          new int[] {PackageManager.PERMISSION_DENIED});
+      ShadowLooper.idleMainLooper();
+
+      Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertNotNull("the settings screen opens", settings);
+      assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+  }
+
+  private static FragmentActivity mainScreenWithoutLocation(LocalServer server) throws Exception {
+    String api = "/taxiserv/api/driver/v2/";
+    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
+    Application app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+        .putString("device_id", "5f3a9c").commit();
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
+    here.setTime(System.currentTimeMillis());
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    return (FragmentActivity) AppStart.launch();
+  }
+
+  /** The system permission request the screen has made, once made (the map asks off the main thread). */
+  private static ShadowActivity.PermissionsRequest systemRequest(FragmentActivity screen) throws InterruptedException {
+    for (int i = 0; i < 100 && shadowOf(screen).getLastRequestedPermission() == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertNotNull("the system's permission dialog is asked", shadowOf(screen).getLastRequestedPermission());
+    return shadowOf(screen).getLastRequestedPermission();
+  }
+
+  private static PermissionFlowHostFragment flowHost(FragmentActivity screen) {
+    Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+    for (Fragment fragment : dialogs.getChildFragmentManager().getFragments()) {
+      if (fragment instanceof PermissionFlowHostFragment) return (PermissionFlowHostFragment) fragment;
+    }
+    return null;
   }
 
   /**
