@@ -234,8 +234,13 @@ abstract class ActiveOrderFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         helpButtonLayout = null
     }
 
+    /**
+     * Once the sheet has collapsed (OrderSheetCallback), the status button's first show plays: its controller's
+     * currentAnimator starts it (the scheduler's OnOpenEvent), as DeliveryOrderFragment plays it with its status card.
+     */
     open fun setOrderStatusButton(button: SliderButtonController) {
-        orderStatusButtonPresenter = button
+        button.currentAnimator()
+        viewModel.changeOrderStatusViewModel.onSliderVisible()
     }
 
     open fun onNavigationPaddingChanged(padding: ContainerPadding) = Unit

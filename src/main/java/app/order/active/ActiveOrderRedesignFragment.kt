@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.activeorder.alerts.SliderButtonController
+import app.activeorder.alerts.SliderTouchListener
 import app.di.resolveComponent
 import livedata.observeNotNull
 import ru.zennomex.driver.feature.activeorder.presentation.delegate.ui.AlertsViewHolder
@@ -35,7 +36,11 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
         super.onAttach(context)
     }
 
-    /** The status button: its controller maps the order's status (the component's ButtonModelMapper). */
+    /**
+     * The status button: its controller maps the order's status (the component's ButtonModelMapper); a slide to its end
+     * or a tap while it is disabled (SliderTouchListener) is its click. The sheet's collapse plays its first show
+     * (OrderSheetCallback, setOrderStatusButton).
+     */
     override fun initViews(view: View) {
         super.initViews(view)
         val button = view.findViewById<WilhelmSliderButton>(R.id.orderStatusButton)
@@ -43,7 +48,8 @@ class ActiveOrderRedesignFragment : ActiveOrderFragment(R.layout.fragment_active
             (requireContext().resolveComponent() as DaggerActiveOrderComponent).settings)
         val click = ChangeStatusButtonClick(this, controller)
         button.setOnClickListener { click(it) }
-        setOrderStatusButton(controller)
+        button.listener = SliderTouchListener(controller, click)
+        orderStatusButtonPresenter = controller
     }
 
     /** The button follows its model; the order's updates keep flowing while the screen shows. */
