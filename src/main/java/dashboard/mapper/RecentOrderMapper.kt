@@ -8,10 +8,10 @@ class RecentOrderMapper(
     val analytics: Tracker
 ) {
     /**
-     * Counters must be assigned before the first read, or access throws.
+     * Counters stay null until the first order with a reason assigns them.
      */
     internal class CountersHolder {
-        lateinit var counters: Counters
+        @JvmField var counters: Counters? = null
 
         /**
          * Every counter starts at zero unless given in the constructor.
