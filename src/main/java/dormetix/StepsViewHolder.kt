@@ -17,7 +17,7 @@ import logging.Logger
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import ru.zennomex.driver.R
-import app.sheet2.setRoundedBackground
+import app.sheet2.setSolidBackground as setRoundedBackground
 import kotlin.math.max
 
 internal class StepsViewHolder(

@@ -28,6 +28,7 @@ import app.dashboard.ui.RecentOrderDetailsFragment;
 import app.dashboard.ui.RecentOrderMapFragment;
 import app.dashboard.ui.RecentOrderMapper;
 import app.history.api.OrderDetailsSource;
+import app.orders.api2.RideApi;
 import app.factory.triple.ThreeProviderFactory;
 import app.di11.FeatureModule;
 import app.dashboard.orders.OrderListViewHolderFactory;
@@ -46,7 +47,7 @@ public final class FeatureComponent implements MapInjector {
     public Provider<SchedulerProvider> schedulerProvider;
     public Provider<OrderDetailsSource> recentOrdersRepositoryProvider;
     public Provider<RecentOrdersViewModel> recentOrdersViewModelProvider;
-    public Provider<OrderDetailsSource> orderDetailsSourceProvider;
+    public Provider<RideApi> orderDetailsSourceProvider;
     public Provider<FeatureFlags> featureFlagsProvider;
     public Provider<EventSink> eventSinkProvider;
     public Provider<Tracker> trackerProvider;
@@ -239,7 +240,7 @@ public final class FeatureComponent implements MapInjector {
         }
     }
 
-    public static final class OrderDetailsSourceGetter implements Provider<OrderDetailsSource> {
+    public static final class OrderDetailsSourceGetter implements Provider<RideApi> {
         public final DashboardSources sources;
 
         public OrderDetailsSourceGetter(DashboardSources sources) {
@@ -247,8 +248,8 @@ public final class FeatureComponent implements MapInjector {
         }
 
         @Override
-        public OrderDetailsSource get() {
-            OrderDetailsSource orderDetailsSource = sources.getVehicleInfo();
+        public RideApi get() {
+            RideApi orderDetailsSource = sources.getPreferences();
             Objects.requireNonNull(orderDetailsSource, "Cannot return null from a non-@Nullable component method");
             return orderDetailsSource;
         }
