@@ -203,7 +203,7 @@ public class DashboardScreensTest {
 
   /**
    * A personal goal's row (a goal among the driver server's loyalty programs) opens the goal's screen over the dashboard,
-   * which loads the goal's details from the V3 server and lists them.
+   * which loads the goal's details from the V3 server and lays out their rows: the step (in its own list) and the note.
    */
   @Test
   public void personalGoalRowOpensTheGoalsDetails() throws Exception {
@@ -228,19 +228,26 @@ public class DashboardScreensTest {
       Object state = goalScreen.getViewModel().getState().getValue();
       assertTrue(String.valueOf(state), state instanceof GoalDetailsState.Success
           && ((GoalDetailsState.Success) state).goalDetails.getNotes().contains("City orders only"));
-      assertTrue(goalScreen.getAdapter().getItemCount() > 0);
+      List<String> texts = awaitTexts(goalScreen, "City orders only");
+      assertTrue(texts.toString(), texts.contains("City orders only") && texts.contains("Not complete"));
       assertEquals(1, server.requestsTo("/3.0/earnings/goals/g1").size());
     }
   }
 
   /**
-   * A finished order's freight contract (the rate its details hand the orders history, OrderHistoryHostFragment, as the
-   * details' freight button does) opens the freight contract sheet over the history, which loads the contract from the
-   * V3 server and shows it.
+   * The orders history (OrderHistoryHostFragment) lists the period's totals and orders from the V3 server's answer, which
+   * counts canceled orders while no order was counted by reason; a finished order's freight contract (the rate its
+   * details hand the history, as the details' freight button does) opens the freight contract sheet over the history,
+   * which loads the contract from the V3 server and shows it.
    */
   @Test
   public void ordersHistoryOpensTheFreightContract() throws Exception {
     try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/orders/history", "{\"orders_count\":2,\"total\":1500,\"total_after_commission\":1350,"
+          + "\"orders_canceled_count\":1,\"orders\":[{\"orders_day\":1700000000,\"total_after_commission\":1350,\"orders\":["
+          + "{\"id\":\"o1\",\"type\":\"cash\",\"acceptance_time\":1700003600,\"start_point_display_name\":\"Lenina 1\",\"total_cost\":700},"
+          + "{\"id\":\"o2\",\"type\":\"cashless\",\"acceptance_time\":1700007200,\"start_point_display_name\":\"Mira 5\","
+          + "\"total_cost\":800}]}]}");
       server.answer("/3.0/freight-contracts/o1", "{\"order_number\":\"A-17\",\"tariff\":\"Economy\",\"price\":\"300\","
           + "\"route_points\":[\"Lenina 1\"]}");
       AppCompatActivity activity = openDashboard(server);
@@ -252,6 +259,8 @@ public class DashboardScreensTest {
           new SelectedPages(new StatisticsPeriod.ByDays.DayPage(1, day, day, none), new StatisticsPeriod.ByWeeks.WeekPage(1, day, day,
               List.of()), new StatisticsPeriod.ByMonths.MonthPage(1, day, day, none)), AggregationPeriod.DAYS))));
       history.showNow(dashboard(activity).getChildFragmentManager(), OrderHistoryHostFragment.Companion.getTAG());
+      List<String> orders = awaitTexts(history, "Mira 5");
+      assertTrue(orders.toString(), orders.containsAll(List.of("2 orders", "Total before commission: 15 ₽", "Lenina 1", "Mira 5")));
 
       history.onRateSelected("o1");
       ShadowLooper.idleMainLooper();
