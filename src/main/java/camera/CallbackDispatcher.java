@@ -498,10 +498,11 @@ public final class CallbackDispatcher implements f_2 {
                 return;
             case 24:
                 MapGpsPresenter this$024 = (MapGpsPresenter) this.target;
-                e_2 pair3 = (e_2) t;
+                // The presenter combines the UI state and the working mode into Kotlin pairs.
+                kotlin.Pair pair3 = (kotlin.Pair) t;
                 j_2.e(this$024, "this$0");
-                UiState uiState = (UiState) pair3.a;
-                AppWorkingMode connectionStatus = (AppWorkingMode) pair3.b;
+                UiState uiState = (UiState) pair3.getFirst();
+                AppWorkingMode connectionStatus = (AppWorkingMode) pair3.getSecond();
                 // Revoked foreground permission always stops updates. With permission, a
                 // BaseActivity on screen starts them whatever the connection state. Otherwise they
                 // start only when ONLINE. The locationUpdatesStarted flag keeps prepare/start and

@@ -865,11 +865,10 @@ class ApplicationComponentImpl(
     private val locationTracker by lazy {
         LocationTracker(core.context, robotStatusManager, driverSession, app.di.factory.LocationUpdater(locationStore), syncedTime,
             locationFeed, core.schedulerProvider, app.di.factory.LocationTypeSetter(locationStore), parentComponent.featureFlags).also { tracker ->
-            // Stands in for GpsOnlineService's filter (app.listeners2.MapGpsPresenter, app.dashboard.ui.CallbackDispatcher 27), which
-            // keeps the tracker's last fix and which nothing starts: each device fix is the tracker's defaultLocation and, while its
-            // on-way step follows no order, its lastLocation (the order list's distances, the offer decline's location).
-            deviceLocation.observeLocation().k0({ fix: android.location.Location ->
-                tracker.defaultLocation = fix
+            // The tracker's lastLocation, which the offer decline, the routes and the assigned orders read as the driver's last
+            // fix and which only its on-way step writes (an active order's first fix): while that step follows no order, each fix
+            // that GpsOnlineService's filter keeps (the tracker's state store, app.dashboard.ui.CallbackDispatcher 27).
+            locationStore.locationFlow.k0({ fix: android.location.Location ->
                 if (tracker.lastAddress == null) tracker.lastLocation = fix
             }, { error: Throwable -> t11.a_2.a.e(Exception(error)) }, qj.a_2.c, qj.a_2.d)
         }
@@ -1174,6 +1173,12 @@ class ApplicationComponentImpl(
             // The location service (job 30), which DriverSessionController's AppStateObserver starts online.
             ru.zennomex.driver.gps.pack.GpsPackService::class.java to
                 (app.di11.GpsPackServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
+            // The location filter's service (jobs 6, 7, 30), which a screen's location launcher starts: a presenter for each service.
+            ru.zennomex.driver.gps.online.GpsOnlineService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
+                dagger.android.AndroidInjector.Factory<ru.zennomex.driver.gps.online.GpsOnlineService> {
+                    dagger.android.AndroidInjector<ru.zennomex.driver.gps.online.GpsOnlineService> { service ->
+                        service.presenterProvider = Provider<app.listeners2.ScreenListener> { app.listeners2.MapGpsPresenter(
+                            core.schedulerProvider, locationTracker, deviceLocation, appWorkingMode, uiStateStore) } } } },
             // The start-move widget over other apps (job 8), which the location tracker starts while driving to the client.
             ru.zennomex.driver.screen.order.ow.OrderOnWayService::class.java to
                 (app.di11.OrderOnWayServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>)), emptyMap())

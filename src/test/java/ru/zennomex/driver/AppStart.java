@@ -23,8 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import robot.state.RobotChangeSource;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
+import ru.zennomex.driver.gps.online.GpsOnlineService;
 import ru.zennomex.driver.splash.SplashActivity;
 import ru.zennomex.driver.splash.SplashResult;
 import org.robolectric.shadows.ShadowWebView;
@@ -75,6 +80,21 @@ final class AppStart {
     graph().getDependencies().loadAccount().blockingGet();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     return (FragmentActivity) launch();
+  }
+
+  /**
+   * The driver goes on the line (the menu's robot) and the location service runs: GpsOnlineService, which a screen's
+   * resume starts (Robolectric records a started service and creates none), is created as Android creates it; its filter
+   * keeps the device's fix as the tracker's (waited for up to 5 s).
+   */
+  static ServiceController<GpsOnlineService> onlineWithTheLocationService() throws InterruptedException {
+    graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+    ServiceController<GpsOnlineService> service = Robolectric.buildService(GpsOnlineService.class).create();
+    for (int i = 0; i < 100 && graph().locationTracker().lastLocation == null; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    return service;
   }
 
   static Activity follow(Intent intent) throws ClassNotFoundException, InterruptedException {

@@ -46,10 +46,8 @@ public class AssignedOrdersTest {
     try (LocalServer server = new LocalServer()) {
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      // The list's distances read the tracker's last fix (OrdersPresenter).
-      for (int i = 0; i < 100 && graph.locationTracker().lastLocation == null; i++) {
-        Thread.sleep(50);
-      }
+      // The list's distances read the tracker's last fix (OrdersPresenter), which the location service's filter keeps online.
+      AppStart.onlineWithTheLocationService();
       String api = "/taxiserv/api/driver/v2/";
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")

@@ -177,9 +177,8 @@ public class NavigateToOrderTest {
         "{\"idhash\":\"42\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\",\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}");
     ApplicationComponentImpl graph =
         (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-    for (int i = 0; i < 100 && graph.locationTracker().lastLocation == null; i++) {
-      Thread.sleep(50);
-    }
+    // The route starts at the tracker's last fix, which the location service's filter keeps online.
+    AppStart.onlineWithTheLocationService();
     return graph;
   }
 

@@ -1,6 +1,8 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +15,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import androidx.fragment.app.FragmentActivity;
+import app.deeplink2.AssignedOrdersDeepLinkHandler;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.features.Feature;
 import app.features4.FeatureFlags;
+import app.inject2.LogParams;
+import app.location3.LocationTracker;
 import app.order3.OrderRejectReason;
 import app.orderoffer.OrderOfferFragment;
 import java.util.HashMap;
@@ -28,11 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import robot.state.RobotChangeSource;
+import robot.state.RobotType2;
+import robot.state.SourcedRobot;
 import ru.zennomex.driver.api.v1.entity.offer.OrderOffer;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
+import ru.zennomex.driver.gps.online.GpsOnlineService;
 import ru.zennomex.driver.gps.pack.GpsPackService;
+import ru.zennomex.driver.screen.order.orders.assigned.AssignedOrdersActivity;
 import ru.zennomex.driver.screen.order.offer.OrderOfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +53,8 @@ public class OrderOfferTest {
       + "\"message\":{\"data\":" + offer("[]") + "}}";
   /** The location service whose socket router a socket test starts. */
   private ServiceController<GpsPackService> service;
+  /** The location filter's service, which a test runs for the tracker's fix. */
+  private ServiceController<GpsOnlineService> locationService;
 
   /** An offer that reaches the app's offer queue (as a push or the socket hands it in) opens the offer screen. */
   @Test
@@ -121,6 +134,7 @@ public class OrderOfferTest {
   @After
   public void stopTheLocationService() {
     if (service != null) service.destroy();
+    if (locationService != null) locationService.destroy();
   }
 
   private static final String NEW_OFFER = "{\"required\":{\"order_offer_uuid\":\"u1\",\"order_id_hash\":\"ord9\","
@@ -170,6 +184,7 @@ public class OrderOfferTest {
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      locationService = AppStart.onlineWithTheLocationService();
       FragmentActivity screen = (FragmentActivity) openOffer(REASONS);
       OrderOfferFragment offer = (OrderOfferFragment) screen.getSupportFragmentManager().getFragments().get(0);
       // What the sheet hands its parent when a reason row is tapped.
@@ -182,6 +197,85 @@ public class OrderOfferTest {
       }
       assertTrue("the offer screen closes once the server has the decline", screen.isFinishing());
     }
+  }
+
+  /**
+   * A screen's resume (BaseActivity's location launcher: here the assigned orders) starts GpsOnlineService, whose presenter
+   * keeps the device's updates on and hands each fix to the tracker's filter: the driver online, the device's fix is the
+   * tracker's; offline, a fix is not kept; online again, a mock provider's fix and a fix 1 km away a second later reach
+   * the filter but are not kept, so a decline's setStatus still carries the first fix.
+   */
+  @Test
+  public void theLocationServiceKeepsOnlyTheFixesItsFilterPasses() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    long now = System.currentTimeMillis();
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(55.75, now, false));
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")
+        .answer("/taxiserv/api/driver/v2/getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+        .answer("/taxiserv/api/driver/v2/getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")) {
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      AppStart.graph().parentComponent.getFeatureFlags().setEnabled(true);
+      AppStart.graph().getDependencies().loadAccount().blockingGet();
+      AppStart.graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+      Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+      new AssignedOrdersDeepLinkHandler().handle(new Intent(), new LogParams(), from);
+      Robolectric.buildActivity(AssignedOrdersActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+      Intent started = null;
+      for (int i = 0; i < 100 && started == null; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+        for (Intent next; started == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+          if (GpsOnlineService.class.getName().equals(next.getComponent().getClassName())) started = next;
+        }
+      }
+      assertNotNull("the screen's resume starts the location service", started);
+      locationService = Robolectric.buildService(GpsOnlineService.class, started).create();
+      LocationTracker tracker = AppStart.graph().locationTracker();
+      for (int i = 0; i < 100 && (tracker.lastLocation == null || locations.getLocationUpdateListeners().isEmpty()); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      assertEquals(55.75, tracker.lastLocation.getLatitude(), 1e-9);
+      assertFalse("the presenter keeps the updates on", locations.getLocationUpdateListeners().isEmpty());
+
+      AppStart.graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.MENU));
+      locations.simulateLocation(fix(55.70, now + 60_000, false));
+      ShadowLooper.idleMainLooper();
+      assertEquals("offline, no fix is kept", 55.75, tracker.getLocation().getLatitude(), 1e-9);
+
+      AppStart.graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+      locations.simulateLocation(fix(55.80, now + 120_000, true));
+      locations.simulateLocation(fix(55.809, now + 121_000, false));
+      ShadowLooper.idleMainLooper();
+      assertEquals("the jump reached the filter", 55.809, tracker.getLocation().getLatitude(), 1e-9);
+      assertEquals(55.75, tracker.lastLocation.getLatitude(), 1e-9);
+
+      while (shadowOf(app).getNextStartedActivity() != null) {
+        // the screens started so far
+      }
+      FragmentActivity screen = (FragmentActivity) openOffer(REASONS);
+      OrderOfferFragment offer = (OrderOfferFragment) screen.getSupportFragmentManager().getFragments().get(0);
+      ((RejectReasonsBottomSheet.RejectReasonsListener) offer).onRejectReasonSelected(new OrderRejectReason("7", "Far away"));
+      String request = awaitRequest(server, "setStatus");
+      assertTrue(request, request.contains("55.75") && !request.contains("55.8"));
+    }
+  }
+
+  /** The fixes made so far: each one's clock since boot lies 3 s after the one before, past the updates' 2 s interval. */
+  private long fixes;
+
+  private Location fix(double latitude, long time, boolean mock) {
+    Location location = new Location(LocationManager.GPS_PROVIDER);
+    location.setElapsedRealtimeNanos(++fixes * 3_000_000_000L);
+    location.setLatitude(latitude);
+    location.setLongitude(37.61);
+    location.setAccuracy(5);
+    location.setTime(time);
+    location.setMock(mock);
+    return location;
   }
 
   /** Tapping accept sends assignOrder with the order's id; the server's success closes the offer screen. */
@@ -229,9 +323,12 @@ public class OrderOfferTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(55.75);
+    here.setLongitude(37.61);
     here.setTime(System.currentTimeMillis());
     shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      locationService = AppStart.onlineWithTheLocationService();
       FragmentActivity screen = (FragmentActivity) openOfferJson(offer("[]")
           .replace("\"timer_seconds\":30", "\"timer_seconds\":1,\"change_motivation\":{\"is_last\":true}"));
       ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);

@@ -170,13 +170,10 @@ public class OrdersListTest {
                 + "\"payment_method\":\"cash\",\"CollAddressText\":\"Lenina 5\",\"comment\":\"Gate 3, ring twice\","
                 + "\"latitude\":\"55.76\",\"longitude\":\"37.62\"}]}");
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
-    ApplicationComponentImpl graph =
-        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-    // The list's distances and requests read the tracker's last fix.
-    for (int i = 0; i < 100 && graph.locationTracker().lastLocation == null; i++) {
-      Thread.sleep(50);
-    }
-    return (FragmentActivity) AppStart.launch();
+    FragmentActivity main = (FragmentActivity) AppStart.launch();
+    // The list's distances and requests read the tracker's fix, which the location service's filter keeps online.
+    AppStart.onlineWithTheLocationService();
+    return main;
   }
 
   static List<String> awaitText(Activity screen, String text) throws InterruptedException {
