@@ -211,6 +211,9 @@ public class OrderOfferTest {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    // The fixes come from GPS alone: Robolectric hands the passive provider's listener (the same one) each GPS fix a
+    // second time, where a device keeps one registration per listener; the jump's repeat (0 m in 0 s) would pass.
+    locations.setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
     long now = System.currentTimeMillis();
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(55.75, now, false));
     try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")
@@ -242,16 +245,21 @@ public class OrderOfferTest {
       assertFalse("the presenter keeps the updates on", locations.getLocationUpdateListeners().isEmpty());
 
       AppStart.graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.OFFLINE, RobotChangeSource.MENU));
-      locations.simulateLocation(fix(55.70, now + 60_000, false));
+      locations.simulateLocation(fix(55.70, now + 5_000, false));
       ShadowLooper.idleMainLooper();
       assertEquals("offline, no fix is kept", 55.75, tracker.getLocation().getLatitude(), 1e-9);
 
+      // Online again: each fix that reaches the filter is its next speed check's reference (getLocation), kept or not.
       AppStart.graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
-      locations.simulateLocation(fix(55.80, now + 120_000, true));
-      locations.simulateLocation(fix(55.809, now + 121_000, false));
+      locations.simulateLocation(fix(55.80, now + 10_000, true));
+      ShadowLooper.idleMainLooper();
+      assertEquals("the mock fix reached the filter", 55.80, tracker.getLocation().getLatitude(), 1e-9);
+      assertEquals("the mock fix is not kept", 55.75, tracker.lastLocation.getLatitude(), 1e-9);
+      // 1 km a second after the mock fix (and 6.5 km in 11 s after the kept one).
+      locations.simulateLocation(fix(55.809, now + 11_000, false));
       ShadowLooper.idleMainLooper();
       assertEquals("the jump reached the filter", 55.809, tracker.getLocation().getLatitude(), 1e-9);
-      assertEquals(55.75, tracker.lastLocation.getLatitude(), 1e-9);
+      assertEquals("the jump is not kept", 55.75, tracker.lastLocation.getLatitude(), 1e-9);
 
       while (shadowOf(app).getNextStartedActivity() != null) {
         // the screens started so far
