@@ -211,9 +211,6 @@ public class OrderOfferTest {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    // The fixes come from GPS alone: Robolectric hands the passive provider's listener (the same one) each GPS fix a
-    // second time, where a device keeps one registration per listener; the jump's repeat (0 m in 0 s) would pass.
-    locations.setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
     long now = System.currentTimeMillis();
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(55.75, now, false));
     try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")
