@@ -191,12 +191,14 @@ class MapPresenter @Inject constructor(
 
     override fun setZoom(zoom: Float) {
         // The first request shows no rationale (false). On plain denial, handlePermissionError
-        // asks again with a rationale and then reruns setZoom with the same zoom.
+        // asks again with a rationale and then reruns setZoom with the same zoom. The last
+        // location is read off the main thread, where a request answered by the system's dialog
+        // completes and the fused client refuses to wait.
         val permission = resourceProvider.rationaleForMyLocation
         addDisposable(
                 locationPermissionInteractor
                         .request(permission, false)
-                        .andThen(getLastLocationUseCase.getLastLocation())
+                        .andThen(getLastLocationUseCase.getLastLocation().subscribeOn(baseSchedulerProvider.newThread()))
                         .map { location -> buildCameraState(GeoPoint2(location.latitude, location.longitude), zoom) }
                         .subscribeOn(baseSchedulerProvider.newThread())
                         .observeOn(baseSchedulerProvider.trampoline())

@@ -81,18 +81,38 @@ final class AppStart {
   }
 
   /**
-   * The driver goes on the line (the menu's robot) and the location service runs: GpsOnlineService, which a screen's
-   * resume starts (Robolectric records a started service and creates none), is created as Android creates it; its filter
-   * keeps the device's fix as the tracker's (waited for up to 5 s).
+   * The driver goes on the line (the menu's robot) and the location service runs: GpsOnlineService, as a screen's resume
+   * starts it, is created as Android creates it; its filter keeps the device's fix as the tracker's (waited for up to
+   * 5 s).
    */
   static ServiceController<GpsOnlineService> onlineWithTheLocationService() throws InterruptedException {
+    return onlineWithTheLocationService(null);
+  }
+
+  /** As onlineWithTheLocationService, the service created with the intent [started] that a screen's resume sent. */
+  static ServiceController<GpsOnlineService> onlineWithTheLocationService(Intent started) throws InterruptedException {
     graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
-    ServiceController<GpsOnlineService> service = Robolectric.buildService(GpsOnlineService.class).create();
+    ServiceController<GpsOnlineService> service = Robolectric.buildService(GpsOnlineService.class, started).create();
     for (int i = 0; i < 100 && graph().locationTracker().lastLocation == null; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
     return service;
+  }
+
+  /** The intent that a screen's resume has started the location service with (Robolectric records it, creates none). */
+  static Intent startedLocationService() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent started = null;
+    for (int i = 0; i < 100 && started == null; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+      for (Intent next; started == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+        if (GpsOnlineService.class.getName().equals(next.getComponent().getClassName())) started = next;
+      }
+    }
+    if (started == null) throw new AssertionError("no screen's resume started the location service");
+    return started;
   }
 
   static Activity follow(Intent intent) throws ClassNotFoundException, InterruptedException {

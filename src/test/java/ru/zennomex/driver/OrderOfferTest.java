@@ -2,7 +2,6 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,16 +222,7 @@ public class OrderOfferTest {
       Activity from = Robolectric.buildActivity(Activity.class).setup().get();
       new AssignedOrdersDeepLinkHandler().handle(new Intent(), new LogParams(), from);
       Robolectric.buildActivity(AssignedOrdersActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-      Intent started = null;
-      for (int i = 0; i < 100 && started == null; i++) {
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(50);
-        for (Intent next; started == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
-          if (GpsOnlineService.class.getName().equals(next.getComponent().getClassName())) started = next;
-        }
-      }
-      assertNotNull("the screen's resume starts the location service", started);
-      locationService = Robolectric.buildService(GpsOnlineService.class, started).create();
+      locationService = Robolectric.buildService(GpsOnlineService.class, AppStart.startedLocationService()).create();
       LocationTracker tracker = AppStart.graph().locationTracker();
       for (int i = 0; i < 100 && (tracker.lastLocation == null || locations.getLocationUpdateListeners().isEmpty()); i++) {
         ShadowLooper.idleMainLooper();

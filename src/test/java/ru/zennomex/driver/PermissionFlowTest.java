@@ -14,10 +14,13 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import app.map.action.LightMapFragment;
 import java.util.Arrays;
 import java.util.List;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
+import ru.alneria.sdk.map.CameraPosition;
+import ru.zennomex.driver.map.MapFragment;
 import androidx.fragment.app.DialogFragment;
 import backgroundpermission.RunInBackgroundDialog;
 import org.robolectric.Robolectric;
@@ -74,7 +77,8 @@ public class PermissionFlowTest {
 
   /**
    * A driver without the location: the main screen's map asks for it (the server's foreground rationale at its
-   * default, ask the system) with the system's own dialog; granted there, no settings screen opens.
+   * default, ask the system) with the system's own dialog; granted there, the map centres on the device and no
+   * settings screen opens.
    */
   @Test
   public void mapAsksTheSystemDialogForTheLocation() throws Exception {
@@ -87,7 +91,15 @@ public class PermissionFlowTest {
       shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
       screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
           new int[] {PackageManager.PERMISSION_GRANTED});
-      ShadowLooper.idleMainLooper();
+      LightMapFragment map = (LightMapFragment) ((MapFragment) screen.getSupportFragmentManager()
+          .findFragmentById(R.id.mapPageContainer)).getMap();
+      CameraPosition camera = null;
+      for (int i = 0; i < 100 && (camera == null || camera.getPoint().getLatitude().getValue() != 55.75); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        camera = map.getMap() == null ? null : map.getMap().getCamera().getPosition();
+      }
+      assertEquals(55.75, camera.getPoint().getLatitude().getValue(), 1e-9);
       assertNull("no settings screen", shadowOf(app).getNextStartedActivity());
     }
   }

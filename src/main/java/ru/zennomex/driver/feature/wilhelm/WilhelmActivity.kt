@@ -50,6 +50,7 @@ import mapview.DismissListener
 import mapview.MapStateView
 import app.wilhelm.WilhelmComponent
 import app.wilhelm.WilhelmDependencies
+import activity.ActivityDependencies
 import base.ActionAdapter
 import error.handling.ActivityRequester
 import galnetix.ActivityGalneTix
@@ -198,6 +199,10 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     override fun onResume() {
         super.onResume()
         mainActivityDelegate.onResume()
+        // As activity.BaseActivity's resume: with the location granted, the location updates and the location service
+        // (GpsOnlineService) start, also on the return from the system's permission dialog.
+        ((applicationContext as HasComponentDependencies<*>).applicationDependency as ActivityDependencies)
+            .getLocationProviderLauncher().launch(this)
     }
 
     override fun onPause() {
