@@ -23,7 +23,7 @@ import location.model.LocationStatus
 import location.provider.LocationProviderLauncherImpl
 import ru.zennomex.driver.R
 import ru.zennomex.driver.connectivity.NetworkStateChangeReceiver
-import androidx.appcompat.app.AppCompatActivity as h_2
+import base.ActionAdapter as h_2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesUtil

@@ -482,16 +482,8 @@ public class ActiveOrderTest {
     }
   }
 
-  /**
-   * The rider chat that the order screen's chat button opens (for the order's id), for the signed-in driver the chat
-   * opens for.
-   */
+  /** The rider chat that the order screen's chat button opens (for the order's id), for the signed-in driver. */
   private static Activity openRiderChat(LocalServer server, ActiveOrderRedesignFragment orderScreen) {
-    server.answer(API + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-        .answer(API + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
-    ApplicationComponentImpl graph = (ApplicationComponentImpl) ((App) RuntimeEnvironment.getApplication()).getApplicationDependency();
-    graph.parentComponent.getFeatureFlags().setEnabled(true);
-    graph.getDependencies().loadAccount().blockingGet();
     orderScreen.requireView().findViewById(R.id.targetChatButton).performClick();
     ShadowLooper.idleMainLooper();
     Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -505,6 +497,7 @@ public class ActiveOrderTest {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
         .putString("device_id", "5f3a9c").commit();
+    AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
     FragmentActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
         WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
     ShadowLooper.idleMainLooper();

@@ -69,6 +69,16 @@ final class AppStart {
    * main screen.
    */
   static FragmentActivity signedInMainScreen(LocalServer server, String initialData) throws Exception {
+    signIn(server, initialData);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    return (FragmentActivity) launch();
+  }
+
+  /**
+   * The signed-in session that the app's screens (activity.BaseActivity) ask for, as the splash leaves it: the driver
+   * server gives the profiles and the initial data, the token is stored, the feature flags are on and the account loaded.
+   */
+  static void signIn(LocalServer server, String initialData) {
     String api = "/taxiserv/api/driver/v2/";
     server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
         .answer(api + "getdriverinitialdata", initialData);
@@ -76,8 +86,6 @@ final class AppStart {
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     graph().parentComponent.getFeatureFlags().setEnabled(true);
     graph().getDependencies().loadAccount().blockingGet();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    return (FragmentActivity) launch();
   }
 
   /**
@@ -86,13 +94,25 @@ final class AppStart {
    * 5 s).
    */
   static ServiceController<GpsOnlineService> onlineWithTheLocationService() throws InterruptedException {
-    return onlineWithTheLocationService(null);
+    graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
+    return awaitTheFix(Robolectric.buildService(GpsOnlineService.class).create());
   }
 
-  /** As onlineWithTheLocationService, the service created with the intent [started] that a screen's resume sent. */
-  static ServiceController<GpsOnlineService> onlineWithTheLocationService(Intent started) throws InterruptedException {
+  /**
+   * The location service that the main screen's resume started, created at once as Android creates it: it keeps running
+   * while the screen shows (else this fails); the driver then goes on the line and its filter keeps the device's fix.
+   */
+  static ServiceController<GpsOnlineService> mainScreenLocationServiceOnline() throws InterruptedException {
+    ServiceController<GpsOnlineService> service =
+        Robolectric.buildService(GpsOnlineService.class, startedLocationService()).create();
+    ShadowLooper.idleMainLooper();
+    if (shadowOf(service.get()).isStoppedBySelf()) throw new AssertionError("the service stopped on the main screen");
     graph().getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));
-    ServiceController<GpsOnlineService> service = Robolectric.buildService(GpsOnlineService.class, started).create();
+    return awaitTheFix(service);
+  }
+
+  private static ServiceController<GpsOnlineService> awaitTheFix(ServiceController<GpsOnlineService> service)
+      throws InterruptedException {
     for (int i = 0; i < 100 && graph().locationTracker().lastLocation == null; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);

@@ -360,7 +360,7 @@ public class MainScreenTest {
           .answer("/3.0/notifications/counters", "{\"news\":{\"unread_count\":2},\"support\":{\"unread_count\":0}}");
       RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
           .putString("PERSONAL_GOALS_READ_MAP", "{\"g1\":false}").commit();
-      Activity screen = signedInMainScreen();
+      Activity screen = signedInMainScreen(server);
       for (int button : new int[] {R.id.buttonPreorders, R.id.buttonNews, R.id.buttonMenu}) {
         assertIndicatorShows(screen, button);
       }
@@ -390,7 +390,7 @@ public class MainScreenTest {
       RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
           .putString("auth_token", "token").commit();
       service = Robolectric.buildService(GpsPackService.class).create();
-      assertIndicatorShows(signedInMainScreen(), R.id.buttonPreorders);
+      assertIndicatorShows(signedInMainScreen(server), R.id.buttonPreorders);
     }
   }
 
@@ -425,11 +425,12 @@ public class MainScreenTest {
     if (service != null) service.destroy();
   }
 
-  /** The main screen of a signed-in driver. */
-  private static Activity signedInMainScreen() {
+  /** The main screen of a driver signed in at the server. */
+  private static Activity signedInMainScreen(LocalServer server) {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
         .putString("device_id", "5f3a9c").commit();
+    AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
     return Robolectric.buildActivity(WilhelmActivity.class).setup().get();
   }
 

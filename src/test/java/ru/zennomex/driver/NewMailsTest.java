@@ -50,6 +50,8 @@ public class NewMailsTest {
       for (int i = 0; i < 100 && presenter.newMessagesObserver.getBalanceProblemCount().blockingFirst() != 3; i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
+        // A poll of the start, answered before the count changed, may land after this read: the count is read again.
+        if (i % 20 == 19) graph.getDriverSessionManager().updateMail();
       }
       assertEquals(3, (int) presenter.newMessagesObserver.getBalanceProblemCount().blockingFirst());
       // The main screen's counter shows it.

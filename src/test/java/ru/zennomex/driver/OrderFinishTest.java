@@ -247,6 +247,7 @@ public class OrderFinishTest {
               + "\"need_to_contact_client\":false,\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":0,"
               + "\"lower_level_points\":0,\"is_paid_reject\":false}")
           .answer(API + "setBill", "{\"success\":1,\"result\":1,\"payment_method\":\"cash\",\"details\":{\"client_bill\":420}}");
+      AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
       WilhelmActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
           WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
       ActiveOrderRedesignFragment order = (ActiveOrderRedesignFragment) await(screen, ActiveOrderRedesignFragment.class);

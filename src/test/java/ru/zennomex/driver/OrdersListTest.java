@@ -172,8 +172,8 @@ public class OrdersListTest {
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     FragmentActivity main = (FragmentActivity) AppStart.launch();
     // The list's distances and requests read the tracker's fix, which the location service's filter keeps online: the
-    // main screen's resume has started the service (created here once online, as for a driver online at the resume).
-    AppStart.onlineWithTheLocationService(AppStart.startedLocationService());
+    // main screen's resume has started the service.
+    AppStart.mainScreenLocationServiceOnline();
     return main;
   }
 

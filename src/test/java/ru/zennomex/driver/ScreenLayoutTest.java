@@ -83,7 +83,7 @@ public class ScreenLayoutTest {
   public void speedExcessTunerShowsItsBadgesApart() throws Exception {
     try (LocalServer server = new LocalServer()) {
       SettingsTest.switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled", "isSpeedLimitSettingEnabled");
-      Fragment sheet = SettingsTest.openSettingsSheet();
+      Fragment sheet = SettingsTest.openSettingsSheet(server);
       Fragment tuner = SettingsTest.pressRow(sheet, SettingsTest.settingsViewModel(sheet), SettingsSpeedExcessModel.class,
           "c90b9ee8-a1de-4621-ad61-dd2e6c3b92bc");
       settle();

@@ -77,7 +77,7 @@ public class SettingsTest {
       Application app = RuntimeEnvironment.getApplication();
       SharedPreferences preferences = app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE);
       preferences.edit().putString("auth_token", "token").putString("user_id", "d42").commit();
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
       SettingsViewModel viewModel = settingsViewModel(sheet);
       assertTrue(vibration(viewModel).getChecked().get());
       assertTrue(new ChangeParentModelHandler(viewModel)
@@ -108,7 +108,7 @@ public class SettingsTest {
           .commit();
       // The driver has granted the notifications the main screen asks for.
       shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
 
       Fragment dialog = openLogoutDialog(sheet, settingsViewModel(sheet));
       dialog.requireView().findViewById(R.id.buttonLogout).performClick();
@@ -140,7 +140,7 @@ public class SettingsTest {
       Feature<?> feature = flags.getFeatures().get("floatingButton");
       flags.getFeatures().put("floatingButton", new Feature<>(feature.getName(), feature.getDescription(), true,
           feature.getOwner(), true, feature.isOldToggle()));
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
       ChangeParentModelHandler rows = new ChangeParentModelHandler(settingsViewModel(sheet));
       ru.zennomex.driver.feature.settings.SettingsItem floatingButton =
           ru.zennomex.driver.feature.settings.SettingsItem.FLOATING_BUTTON;
@@ -169,7 +169,7 @@ public class SettingsTest {
       PackageInfo waze = new PackageInfo();
       waze.packageName = NavigatorApp.WAZE.getPackageName();
       shadowOf(app.getPackageManager()).installPackage(waze);
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
       SettingsViewModel viewModel = settingsViewModel(sheet);
 
       Fragment navigators =
@@ -202,7 +202,7 @@ public class SettingsTest {
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
       switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled");
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
       SettingsViewModel viewModel = settingsViewModel(sheet);
 
       Fragment sounds = pressRow(sheet, viewModel, SettingsNavigatorSoundModel.class,
@@ -232,7 +232,7 @@ public class SettingsTest {
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
       switchOn("isCityNavigatorGlobalEnabled", "gisMapEnabled", "isSpeedLimitSettingEnabled");
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
       SettingsViewModel viewModel = settingsViewModel(sheet);
       int before = speedExcess(viewModel).getExcessNumber();
 
@@ -258,7 +258,7 @@ public class SettingsTest {
   @Test
   public void themeRowPicksTheNightMode() throws Exception {
     try (LocalServer server = new LocalServer()) {
-      Fragment sheet = openSettingsSheet();
+      Fragment sheet = openSettingsSheet(server);
       SettingsViewModel viewModel = settingsViewModel(sheet);
 
       pressRow(sheet, viewModel, SettingsThemeModel.class, "none");
@@ -309,8 +309,12 @@ public class SettingsTest {
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
   }
 
-  /** Opens the settings sheet as the /settings/ link does: over the main screen, in the dialogs' container. */
-  static Fragment openSettingsSheet() {
+  /**
+   * Opens the settings sheet as the /settings/ link does: over the main screen of driver d42 signed in at the server, in
+   * the dialogs' container.
+   */
+  static Fragment openSettingsSheet(LocalServer server) {
+    AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,\"id\":\"d42\"}}");
     // The driver has granted the location that the main screen's map asks for.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Activity link = Robolectric.buildActivity(Activity.class).setup().get();

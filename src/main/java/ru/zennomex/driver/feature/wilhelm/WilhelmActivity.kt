@@ -50,8 +50,7 @@ import mapview.DismissListener
 import mapview.MapStateView
 import app.wilhelm.WilhelmComponent
 import app.wilhelm.WilhelmDependencies
-import activity.ActivityDependencies
-import base.ActionAdapter
+import activity.BaseActivity
 import error.handling.ActivityRequester
 import galnetix.ActivityGalneTix
 import galnetix.ActivityTitledGalneTix
@@ -72,7 +71,7 @@ import ru.zennomex.driver.core.di.dependency.HasComponentDependencies
  * the bottom navigation and opens the active order that is asked for (its extras, and the ids the
  * ActiveOrderViewModel hands on).
  */
-class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
+class WilhelmActivity : BaseActivity(R.layout.activity_wilhelm) {
     lateinit var featureFlags: FeatureFlags
     lateinit var navigatorOption: NavigatorOption
     lateinit var routeProvider: RouteProvider
@@ -107,11 +106,17 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     lateinit var robotsSelectorContainer: View
     lateinit var bottomNavigationContainer: View
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onBeforeCreate() {
+        super.onBeforeCreate()
         // The graph is the application's component: it is both the dependencies and the listener provider.
         val graph = (applicationContext as HasComponentDependencies<*>).applicationDependency
         WilhelmComponent(graph as WilhelmDependencies, graph as ListenerProvider).injectActivity(this)
-        super.onCreate(savedInstanceState)
+    }
+
+    // activity.BaseActivity (the app's screens): the location launcher on each resume, the network's state; the screen
+    // is made for a signed-in driver only.
+    override fun onActivityReady(savedInstanceState: Bundle?) {
+        super.onActivityReady(savedInstanceState)
         statusBarBackgroundView = findViewById(R.id.statusBarBackgroundView)
         navigationBarBackground = findViewById(R.id.navigationBarBackground)
         returnToOrderButton = findViewById(R.id.returnToOrderButton)
@@ -199,10 +204,6 @@ class WilhelmActivity : ActionAdapter(R.layout.activity_wilhelm) {
     override fun onResume() {
         super.onResume()
         mainActivityDelegate.onResume()
-        // As activity.BaseActivity's resume: with the location granted, the location updates and the location service
-        // (GpsOnlineService) start, also on the return from the system's permission dialog.
-        ((applicationContext as HasComponentDependencies<*>).applicationDependency as ActivityDependencies)
-            .getLocationProviderLauncher().launch(this)
     }
 
     override fun onPause() {
