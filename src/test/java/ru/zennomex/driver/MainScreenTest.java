@@ -207,18 +207,11 @@ public class MainScreenTest {
 
   /** Signs the driver in with one profile and the given initial data, as the splash leaves them, granting the location. */
   private static ApplicationComponentImpl signIn(LocalServer server, String initialData) {
-    String api = "/taxiserv/api/driver/v2/";
-    server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
-        .answer(api + "getdriverinitialdata", initialData);
     Application app = RuntimeEnvironment.getApplication();
-    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
-        .putString("device_id", "5f3a9c").commit();
-    ApplicationComponentImpl graph =
-        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-    graph.parentComponent.getFeatureFlags().setEnabled(true);
-    graph.getDependencies().loadAccount().blockingGet();
+    app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("device_id", "5f3a9c").commit();
+    AppStart.signIn(server, initialData);
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-    return graph;
+    return AppStart.graph();
   }
 
   /** The screen's texts once they hold the given one, waiting up to 5 s while the main looper runs. */
