@@ -1,7 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import app.chatbutton.IconColor;
 import app.features.Feature;
 import app.features4.FeatureFlags;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import map.widget.FloatingButtonPresenter;
 import map.widget.OverlayWidgetManager;
+import map.widget.SwitchingMenuWidget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,54 +117,83 @@ public class FloatingButtonTest {
   }
 
   /**
-   * Dropping the button on its close target with the hide-forever dialog on, and choosing to hide it for good, switches
-   * the driver's floating button setting off (ActivityLifecycleTracker starts the button no more) and closes it.
+   * Dropping the button on its close target with the hide-forever dialog on shows its two choices: a tap on "for now"
+   * closes the button and keeps the driver's floating button setting on, one on "for good" switches it off
+   * (ActivityLifecycleTracker starts the button no more) and closes it.
    */
   @Test
-  public void hidingTheButtonForeverSwitchesItsSettingOff() {
+  public void theHideDialogHidesTheButtonForNowOrForGood() {
     Application app = RuntimeEnvironment.getApplication();
     switchOn((ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency(),
         "floatingButtonHideForeverDialog");
     ShadowSettings.setCanDrawOverlays(true);
-    FloatingDriverAppButtonService service =
-        Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
-    OverlayWidgetManager widget = ((FloatingButtonPresenter) service.presenter).getMenu();
+    for (String choice : new String[] {"Hide for now", "Hide for good"}) {
+      FloatingDriverAppButtonService service =
+          Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
+      OverlayWidgetManager widget = ((FloatingButtonPresenter) service.presenter).getMenu();
+      widget.getWidget().getOnHidden().invoke();
+      ShadowLooper.idleMainLooper();
+      View dialog = widget.getOverlayHandle().getRootView();
+      TextView button = (TextView) (choice.endsWith("now") ? widget.getOverlayHandle().getTemporaryButton()
+          : widget.getOverlayHandle().getPermanentButton());
+      assertEquals(choice, button.getText().toString());
+      int[] at = new int[2];
+      button.getLocationInWindow(at);
+      long now = SystemClock.uptimeMillis();
+      float x = at[0] + button.getWidth() / 2f;
+      float y = at[1] + button.getHeight() / 2f;
+      dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+      dialog.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+      ShadowLooper.idleMainLooper();
 
-    widget.getWidget().getOnHidden().invoke();
-    widget.getOverlayHandle().getPermanentButton().performClick();
-    ShadowLooper.idleMainLooper();
-
-    assertFalse(app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
-        .getBoolean("floating_button_enabled", true));
-    List<String> stopped = new ArrayList<>();
-    for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
-      stopped.add(intent.getComponent().getClassName());
+      assertEquals(choice, choice.endsWith("now"), app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
+          .getBoolean("floating_button_enabled", true));
+      List<String> stopped = new ArrayList<>();
+      for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+        stopped.add(intent.getComponent().getClassName());
+      }
+      assertTrue(choice + ", stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
     }
-    assertTrue("stopped services: " + stopped, stopped.contains(FloatingDriverAppButtonService.class.getName()));
   }
 
   /**
-   * The button's dot shows the driver's robot (green while working); switching the robot off from the button goes to
-   * the server as the robot's new mode, and the dot turns red.
+   * The button's dot shows the driver's robot (green while working). With the mode switcher on, the service's first start
+   * shows the switcher's tooltip; a double tap opens the robot menu, which tells the selected robot apart from the other,
+   * and picking the other there goes to the server as the robot's new mode, and the dot turns red.
    */
   @Test
-  public void switchingTheRobotOffFromTheButtonSendsItAndTurnsTheDotRed() throws Exception {
+  public void switchingTheRobotOffFromTheButtonsMenuSendsItAndTurnsTheDotRed() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/robot", "{\"mode\":\"not_working\"}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      switchOn(graph, "floatingButtonModeSwitcher");
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.REQUIRED, RobotChangeSource.MENU));
       ShadowSettings.setCanDrawOverlays(true);
       FloatingDriverAppButtonService service =
           Robolectric.buildService(FloatingDriverAppButtonService.class).create().startCommand(0, 1).get();
-      FloatingButtonPresenter presenter = (FloatingButtonPresenter) service.presenter;
-      View dot = presenter.getMenu().getWidget().getStatusView();
+      OverlayWidgetManager widget = ((FloatingButtonPresenter) service.presenter).getMenu();
+      List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+      assertTrue("windows: " + windows, windows.contains(widget.getTooltip().getTooltipView()));
+      assertEquals("Robot switcher tooltip", widget.getTooltip().getTitleTextView().getText().toString());
+      View dot = widget.getWidget().getStatusView();
       waitFor(() -> dot.getContentDescription() != null);
       assertEquals(app.getResources().getResourceName(IconColor.ON.getColor()), dot.getContentDescription());
 
-      presenter.switchRobot(IconColor.OFF);
+      View button = widget.getWidget().getIconView();
+      long now = SystemClock.uptimeMillis();
+      for (long tap : new long[] {now, now + 100}) {
+        button.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+      }
+      SwitchingMenuWidget menu = widget.getSwitchingMenu();
+      waitFor(() -> menu.getRobotViews().get(IconColor.OFF).getView().getVisibility() == View.VISIBLE);
+      assertNotEquals(menu.getRobotViews().get(IconColor.ON).getLabel().getCurrentTextColor(),
+          menu.getRobotViews().get(IconColor.OFF).getLabel().getCurrentTextColor());
+
+      menu.getRobotViews().get(IconColor.OFF).getView().performClick();
       waitFor(() -> server.requests.contains("PUT /3.0/robot {\"mode\":\"not_working\"}")
           && app.getResources().getResourceName(IconColor.OFF.getColor()).equals(dot.getContentDescription()));
 
