@@ -75,15 +75,19 @@ public class OrdersListTest {
   }
 
   /**
-   * A vacant order's row opens the order's details sheet, whose comment button opens the pickup comment in full
-   * (CommentMessageDialog), and whose take button asks the driver server to assign the order to the driver
-   * (assignOrder).
+   * A vacant order's row opens the order's details sheet, which lists the order's rider option (a child seat) and server
+   * option (hold), whose comment button opens the pickup comment in full (CommentMessageDialog), and whose take button
+   * asks the driver server to assign the order to the driver (assignOrder).
    */
   @Test
   public void aRowOpensTheOrdersDetailsWhereTheDriverTakesIt() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "assignOrder", "{\"result\":1,\"token_status\":\"online_robot_required\"}");
       FragmentActivity main = mainScreen(server);
+      // The order has a rider option (a child seat) and a server option (hold).
+      server.answer(API + "getordersbyfilter", "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"42\","
+          + "\"tariff_name\":\"Economy\",\"shortname\":\"E\",\"payment_method\":\"cash\",\"CollAddressText\":\"Lenina 5\","
+          + "\"comment\":\"Gate 3, ring twice\",\"baby_seat\":1,\"is_hold\":true,\"latitude\":\"55.76\",\"longitude\":\"37.62\"}]}");
       new WilhelmNavigator().openSettings(main, null);
       FragmentActivity screen =
           (FragmentActivity) AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -96,6 +100,9 @@ public class OrdersListTest {
       assertNotNull(details);
       assertEquals("42", details.requireArguments().<ru.zennomex.driver.api.v1.entity.offer.Order>getParcelable("ARG_ORDER").getIdHash());
       assertTrue(AppStart.texts(screen).contains(screen.getString(R.string.accept_order)));
+      androidx.recyclerview.widget.RecyclerView riders = details.requireView().findViewById(R.id.riderOptions);
+      assertTrue(riders.isShown() && riders.getChildAt(0) instanceof android.widget.ImageView);
+      assertTrue(AppStart.texts(screen).contains(screen.getString(R.string.hold)));
 
       details.requireView().findViewById(R.id.expandCommentMessageIcon).performClick();
       ShadowLooper.idleMainLooper();
