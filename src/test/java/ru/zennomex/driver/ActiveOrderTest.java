@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import activeorder2.ActiveOrderDialog;
 import activeorder2.HelpDialog;
+import activeorder2.MotivationChangeDialog;
 import activeorder.presentation.DriverAlertsViewModel;
 import android.Manifest;
 import android.app.Activity;
@@ -17,12 +18,16 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import app.App;
+import app.delivery.ui.MapEvent;
 import di.ApplicationComponentImpl;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.map.action.LightMapFragment;
@@ -219,7 +224,8 @@ public class ActiveOrderTest {
 
   /**
    * The rider is told the car is near while the driver has the order open: the driver notifier hands the drive-up to
-   * the order's screen, whose alerts' widget shows the follow-the-rider alert.
+   * the order's screen, whose alerts' widget shows the follow-the-rider alert. Its close keeps it among the order's
+   * alerts, which the map's alerts button (a zoom event to the screen's mediator) lists in the alerts dialog.
    */
   @Test
   public void driveUpForTheOpenOrderShowsTheFollowRiderAlert() throws Exception {
@@ -239,6 +245,14 @@ public class ActiveOrderTest {
       assertTrue(String.valueOf(alerts.getValue().activeAlert), alerts.getValue().activeAlert instanceof AlertModel.FollowRiderAlert);
       ShadowLooper.idleMainLooper();
       assertEquals(View.VISIBLE, widget.getVisibility());
+      widget.findViewById(R.id.closeImageView).performClick();
+      orderScreen.getFeatureMediator().onResult(MapEvent.MapZoomed.INSTANCE);
+      ShadowLooper.idleMainLooper();
+      DialogFragment dialog = (DialogFragment) orderScreen.getChildFragmentManager().findFragmentByTag("DIALOG_ALERTS_TAG");
+      RecyclerView list = dialog.requireDialog().findViewById(R.id.alertsContainer);
+      assertEquals(1, list.getChildCount());
+      assertTrue(AppStart.texts(list).toString(), AppStart.texts(list.getChildAt(0))
+          .contains(orderScreen.getString(R.string.client_move_to_coords_title)));
     }
   }
 
@@ -276,7 +290,8 @@ public class ActiveOrderTest {
 
   /**
    * The help sheet's cancel asks the driver to confirm the reject; its cancel-order button offers the order's reject
-   * reasons, and the reason chosen there cancels the order at the driver server.
+   * reasons, and the reason chosen there cancels the order at the driver server. The cancel terms' new motivation
+   * value shows the motivation change dialog, with its icon.
    */
   @Test
   public void helpSheetCancelConfirmsAndCancelsTheOrderWithTheChosenReason() throws Exception {
@@ -284,7 +299,8 @@ public class ActiveOrderTest {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER.replace("\"cancel_reasons\":[]",
               "\"cancel_reasons\":[{\"id_reason\":\"7\",\"reason_text\":\"Client is absent\"}]"))
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS).answer(API, "{\"result\":1}");
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS.replace("}", ",\"new_motivation_value\":40}"))
+          .answer(API, "{\"result\":1}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       FragmentManager dialogs = orderScreen.getChildFragmentManager();
       orderScreen.requireView().findViewById(R.id.helpButtonLayout).performClick();
@@ -302,6 +318,10 @@ public class ActiveOrderTest {
       orderScreen.onRejectReasonSelected(new OrderRejectReason("7", "Client is absent"));
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"RJ\"") && request.contains("\"id_reason\":\"7\"") && request.contains("ord1"));
+      ShadowLooper.idleMainLooper();
+      Fragment motivation = dialogs.findFragmentByTag("3e627324-0e47-4dff-9b6d-541f34e31284");
+      assertTrue(String.valueOf(dialogs.getFragments()), motivation instanceof MotivationChangeDialog);
+      assertTrue(((ImageView) motivation.requireView().findViewById(R.id.motivationIconImageView)).getDrawable() != null);
     }
   }
 
