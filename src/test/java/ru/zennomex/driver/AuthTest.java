@@ -13,10 +13,13 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import di.ApplicationComponentImpl;
 import driver.session.DriverSessionManager;
 import app.features4.FeatureFlags;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 import offerdi.OrderOfferDependencies;
 import org.junit.Test;
@@ -136,6 +139,32 @@ public class AuthTest {
       Intent store = shadowOf(auth).getNextStartedActivity();
       assertEquals(Intent.ACTION_VIEW, store.getAction());
       assertEquals("market", store.getData().getScheme());
+    }
+  }
+
+  /**
+   * The phone field, left empty, suggests the numbers entered before (the sign-in's saved phones), the last first, one
+   * row each (PhoneHintAdapter's StyledTextView rows between its two padding rows).
+   */
+  @Test
+  public void emptyPhoneFieldSuggestsTheSavedNumbers() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      RuntimeEnvironment.getApplication().getSharedPreferences("entered_phones", Context.MODE_PRIVATE).edit()
+          .putString("phones", "[\"+79123456789\",\"+79001112233\"]").commit();
+      Activity auth = AppStart.launch();
+      auth.findViewById(R.id.buttonSign).performClick();
+      waitFor(() -> auth.findViewById(R.id.phoneInputEditText) != null);
+      EditText phone = auth.findViewById(R.id.phoneInputEditText);
+      phone.setText("9");
+      phone.setText("");
+      RecyclerView hints = auth.findViewById(R.id.phoneInputHintRecycler);
+      for (int i = 0; i < 100 && AppStart.texts(hints).size() < 2; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      }
+      List<String> digits =
+          AppStart.texts(hints).stream().map(hint -> hint.replaceAll("\\D", "")).collect(Collectors.toList());
+      assertEquals(List.of("79001112233", "79123456789"), digits);
     }
   }
 

@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.ImageCardBinding2;
 import chat.navigation.DispatcherChatNavigator;
 import di.ApplicationComponentImpl;
 import java.util.List;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity;
@@ -29,9 +34,11 @@ public class DispatcherChatTest {
   /**
    * The main screen's dispatcher chat route (DispatcherChatNavigator) opens the chat; App's injector builds it from the
    * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages); a typed message
-   * goes to the server on send (addDispatcherChatMessage) and the field is cleared.
+   * goes to the server on send (addDispatcherChatMessage) and the field is cleared; the driver's picture that fails to
+   * load offers to be removed or sent again (at a phone's size, where the picture's row shows under the texts).
    */
   @Test
+  @Config(qualifiers = "w411dp-h891dp")
   public void dispatcherChatShowsTheServersMessages() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     try (LocalServer server = new LocalServer()) {
@@ -42,7 +49,9 @@ public class DispatcherChatTest {
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "getDispatcherChatMessages", "{\"result\":1,\"is_last\":1,\"comments\":["
               + "{\"id\":7,\"comment\":\"Where are you?\",\"date\":1700000000,\"byuser\":0},"
-              + "{\"id\":8,\"comment\":\"On my way\",\"date\":1700000060,\"byuser\":1}]}")
+              + "{\"id\":8,\"comment\":\"On my way\",\"date\":1700000060,\"byuser\":1},"
+              + "{\"id\":9,\"comment\":\"\",\"date\":1700000120,\"byuser\":1,"
+              + "\"file_link\":\"" + server.url() + "/gone.png\"}]}")
           .answer(api + "addDispatcherChatMessage", "{\"result\":1}");
       // The screens open for a signed-in driver only.
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
@@ -74,6 +83,23 @@ public class DispatcherChatTest {
       assertEquals(server.requests.toString(), 1, server.requestsTo("addDispatcherChatMessage").size());
       assertTrue(server.requestsTo("addDispatcherChatMessage").get(0).contains("\"idhash\":\"42\",\"message\":\"Coming\""));
       assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
+
+      // The driver's picture that failed to load shows its error icon, whose popup offers to remove it or try again.
+      RecyclerView rows = screen.findViewById(R.id.recyclerView);
+      ImageCardBinding2 image = null;
+      for (int i = 0; i < 100 && (image == null || !image.rightIcon.isShown()); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        for (int row = 0; row < rows.getChildCount(); row++) {
+          if (DataBindingUtil.getBinding(rows.getChildAt(row)) instanceof ImageCardBinding2) {
+            image = DataBindingUtil.getBinding(rows.getChildAt(row));
+          }
+        }
+      }
+      image.rightIcon.performClick();
+      ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+      View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+      assertEquals(List.of(app.getString(R.string.remove), app.getString(R.string.try_again)), AppStart.texts(popup));
     }
   }
 }

@@ -1,5 +1,6 @@
 package ru.zennomex.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import app.features4.FeatureFlags;
 import app.toast.ToastView;
 import di.ApplicationComponentImpl;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import ru.pelraro.libnotify.ui.activities.NewImageAndTextActivity;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.gps.pack.GpsPackService;
@@ -122,6 +126,22 @@ public class InAppNotificationsTest {
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
       assertFalse(AppStart.texts(screen).contains("Photos accepted"));
     }
+  }
+
+  /**
+   * Job 29: libnotify's landing of a notification, started as its ActivityNotifyState starts it (the message's id, the
+   * landing's alias and the message), shows the landing's title, text and its one button with the button's word.
+   */
+  @Test
+  public void notificationLandingShowsItsTitleTextAndButton() {
+    String message = "{\"type\":\"notification\",\"notification\":{\"toast\":{\"landing\":\"bonus\"},\"landing\":{"
+        + "\"bonus\":{\"type\":\"activity\",\"activity\":{\"template\":{\"title\":\"Bonus week\","
+        + "\"content\":\"Twenty orders bring a bonus\"},\"buttons\":[{\"text\":\"Details\"}]}}}}}";
+    Intent landing = new Intent(RuntimeEnvironment.getApplication(), NewImageAndTextActivity.class)
+        .putExtra("notification_id", "n1").putExtra("activity_id", "bonus").putExtra("message_json", message);
+    NewImageAndTextActivity screen = Robolectric.buildActivity(NewImageAndTextActivity.class, landing).setup().get();
+    assertFalse(screen.isFinishing());
+    assertEquals(List.of("Bonus week", "Twenty orders bring a bonus", "Details"), AppStart.texts(screen));
   }
 
   /** The in-app notification's toast in the window, if one shows. */

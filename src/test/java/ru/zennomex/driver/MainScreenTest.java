@@ -389,13 +389,18 @@ public class MainScreenTest {
 
   /**
    * The map controls' layers button (its BottomSheetEvent.Expanded to the features) opens the map layers sheet in the
-   * dialogs menu, which lists the layers the driver can turn on.
+   * dialogs menu, which lists the layers the driver can turn on; with the delivery demand map on, surge and delivery
+   * demand are one two-option layer.
    */
   @Test
   public void layersButtonOpensTheMapLayersSheet() throws Exception {
     try (LocalServer server = new LocalServer()) {
       FragmentActivity screen = AppStart.signedInMainScreen(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
       ApplicationComponentImpl graph = AppStart.graph();
+      FeatureFlags flags = graph.parentComponent.getFeatureFlags();
+      Feature<?> demand = flags.getDrawDeliveryDemandMap();
+      flags.getFeatures().put(demand.getName(), new Feature<>(demand.getName(), demand.getDescription(), false,
+          demand.getOwner(), true, demand.isOldToggle()));
 
       graph.featureMediator().onResult(ui.sheet.BottomSheetEvent.Expanded.INSTANCE);
       ShadowLooper.idleMainLooper();
@@ -409,7 +414,7 @@ public class MainScreenTest {
       rows.layout(0, 0, 1080, 1920);
       List<String> texts = AppStart.texts(screen);
       assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(screen.getString(R.string.layers_dialog_title),
-          "Surge map layer", "Geominimals map layer", "Port queue map layer")));
+          "Surge map layer", "Delivery demand map layer", "Geominimals map layer", "Port queue map layer")));
     }
   }
 

@@ -134,7 +134,7 @@ public class StoriesTest {
   /**
    * The main screen's stories link (its open_stories extra, as WilhelmNavigator.openOnboarding sends it) has the
    * screen's presenter load the driver's stories from the V3 server (once the first page's image is loaded) and show
-   * them in the stories screen over the main screen.
+   * them in the stories screen over the main screen, the page's icon row with its description.
    */
   @Test
   public void mainScreenStoriesLinkShowsTheDriversStories() throws Exception {
@@ -146,7 +146,9 @@ public class StoriesTest {
           .answer("/3.0/stories", "{\"stories\":[{\"story_id\":9,\"story_show_type\":\"optional\",\"pages\":[{\"page_id\":1,"
               + "\"type\":\"image_background\",\"image_url\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAf"
               + "FcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\",\"background_color\":\"#FFFFFF\",\"duration\":5,"
-              + "\"title\":\"New tariffs\"}]}]}");
+              + "\"title\":\"New tariffs\",\"content_list\":{\"type\":\"icon\",\"items\":[{\"title\":\"Night rate\","
+              + "\"subtitle\":\"From midnight to six\",\"icon\":{"
+              + "\"background_color\":\"#1E88E5\",\"url\":\"\"}}]}}]}]}");
       Application app = RuntimeEnvironment.getApplication();
       app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
           .putString("device_id", "5f3a9c").commit();
@@ -154,13 +156,18 @@ public class StoriesTest {
       shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
       FragmentActivity main = (FragmentActivity) AppStart.launch();
 
-      // The stories screen may come as the new screen starts, and closes itself once its story has played: keep it as
-      // it is added.
+      // The stories screen may come as the new screen starts, and closes itself once its story has played: keep it and
+      // its view as they are added.
       List<Fragment> added = new ArrayList<>();
+      List<View> storiesViews = new ArrayList<>();
       FragmentManager.FragmentLifecycleCallbacks storiesScreen = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
         public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
           if ("stories_screen".equals(f.getTag())) added.add(f);
+        }
+        @Override
+        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+          if ("stories_screen".equals(f.getTag())) storiesViews.add(v);
         }
       };
       app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -188,6 +195,8 @@ public class StoriesTest {
       assertEquals(1, shown.size());
       assertEquals(9L, shown.get(0).getId());
       assertEquals("GET /3.0/stories ", server.requestsTo("/3.0/stories").get(0));
+      // Its page shows its icon row with the row's description.
+      assertTrue(AppStart.texts(storiesViews.get(0)).containsAll(List.of("Night rate", "From midnight to six")));
     }
   }
 
