@@ -89,9 +89,7 @@ public class FloatingButtonTest {
     View button = ((FloatingButtonPresenter) service.presenter).getMenu().getWidget().getIconView();
     assertTrue("windows: " + windows, windows.contains(button));
 
-    long now = SystemClock.uptimeMillis();
-    button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-    button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    tap(button, SystemClock.uptimeMillis(), 10, 10);
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
     List<String> stopped = new ArrayList<>();
@@ -139,11 +137,7 @@ public class FloatingButtonTest {
       assertEquals(choice, button.getText().toString());
       int[] at = new int[2];
       button.getLocationInWindow(at);
-      long now = SystemClock.uptimeMillis();
-      float x = at[0] + button.getWidth() / 2f;
-      float y = at[1] + button.getHeight() / 2f;
-      dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-      dialog.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+      tap(dialog, SystemClock.uptimeMillis(), at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
       ShadowLooper.idleMainLooper();
 
       assertEquals(choice, choice.endsWith("now"), app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
@@ -184,10 +178,8 @@ public class FloatingButtonTest {
 
       View button = widget.getWidget().getIconView();
       long now = SystemClock.uptimeMillis();
-      for (long tap : new long[] {now, now + 100}) {
-        button.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-      }
+      tap(button, now, 10, 10);
+      tap(button, now + 100, 10, 10);
       SwitchingMenuWidget menu = widget.getSwitchingMenu();
       waitFor(() -> menu.getRobotViews().get(IconColor.OFF).getView().getVisibility() == View.VISIBLE);
       assertNotEquals(menu.getRobotViews().get(IconColor.ON).getLabel().getCurrentTextColor(),
@@ -200,6 +192,12 @@ public class FloatingButtonTest {
       assertTrue(server.requests.toString(), server.requests.contains("PUT /3.0/robot {\"mode\":\"not_working\"}"));
       assertEquals(app.getResources().getResourceName(IconColor.OFF.getColor()), dot.getContentDescription());
     }
+  }
+
+  /** A tap at (x, y) in the view's window: a press at the given time and its release 50 ms later. */
+  private static void tap(View view, long at, float x, float y) {
+    view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
