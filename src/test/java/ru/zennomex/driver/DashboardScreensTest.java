@@ -395,7 +395,7 @@ public class DashboardScreensTest {
       help.requireView().findViewById(R.id.supportButtonView).performClick();
       ShadowLooper.idleMainLooper();
       Fragment page = dialogs(screen).getChildFragmentManager().findFragmentByTag(WebDialogFragment.TAG);
-      assertEquals("Dialogs title support", page.requireArguments().getString("WEB_FRAGMENT_TITLE_ARGUMENT"));
+      assertEquals("Support", page.requireArguments().getString("WEB_FRAGMENT_TITLE_ARGUMENT"));
     }
   }
   /**
