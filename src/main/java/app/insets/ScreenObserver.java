@@ -781,6 +781,11 @@ public final class ScreenObserver implements Observer {
                 {
                     OrdersFragment ordersFragment = (OrdersFragment) this.target;
                     DriverOrderState driverOrderState = (DriverOrderState) obj;
+                    // The lists lie on each other in frameLayout2: the picked tab's shows, the other two are gone.
+                    View view = ordersFragment.requireView();
+                    view.findViewById(R.id.free_orders_container).setVisibility(driverOrderState == DriverOrderState.FREE ? View.VISIBLE : View.GONE);
+                    view.findViewById(R.id.hot_orders_container).setVisibility(driverOrderState == DriverOrderState.HOT ? View.VISIBLE : View.GONE);
+                    view.findViewById(R.id.accepted_orders_container).setVisibility(driverOrderState == DriverOrderState.ACCEPTED ? View.VISIBLE : View.GONE);
                     int ordinal;
                     if (driverOrderState == null) {
                         ordinal = -1;

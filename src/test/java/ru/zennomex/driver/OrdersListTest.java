@@ -18,6 +18,7 @@ import app.di.serialization.WilhelmNavigator;
 import app.features.Feature;
 import app.features4.FeatureFlags;
 import app.orders.screen.OrdersFragment;
+import app.orders.screen.OrdersFragment.Companion.Pages;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.Test;
@@ -53,10 +54,11 @@ public class OrdersListTest {
 
   /**
    * With hot orders on, the main screen's hot orders route (the /orders/hot/ link's extra) opens the pre-orders sheet
-   * on the hot orders, whose list loads the hot orders from the V3 server (quavatec) and shows them.
+   * on the hot orders, whose list loads the hot orders from the V3 server (quavatec) and shows them; a tab picked by a
+   * tap shows its own list (the free orders, the assigned orders, the hot orders again) and not another tab's.
    */
   @Test
-  public void hotOrdersRouteShowsTheServersHotOrders() throws Exception {
+  public void hotOrdersRouteShowsTheServersHotOrdersAndEachTabItsOwn() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/3.0/quavatec", "{\"items\":[{\"id_hash\":\"77\",\"pickup_address_text\":\"Mira 7\","
           + "\"pickup_address\":{\"latitude\":55.76,\"longitude\":37.62}}]}");
@@ -66,12 +68,29 @@ public class OrdersListTest {
       flags.getFeatures().put(hot.getName(), new Feature<>(hot.getName(), hot.getDescription(), true, hot.getOwner(), true,
           hot.isOldToggle()));
       FragmentActivity main = mainScreen(server);
+      server.answer(API + "getMyOrders", "{\"result\":1,\"count\":1,\"orders\":[{\"idhash\":\"43\",\"tariff_name\":\"Economy\","
+          + "\"shortname\":\"E\",\"payment_method\":\"cash\",\"CollAddressText\":\"Ligovsky 30\",\"latitude\":\"55.76\","
+          + "\"longitude\":\"37.62\"}]}");
       new WilhelmNavigator().openDeepLink(main, null);
       Activity screen = AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
       List<String> texts = awaitText(screen, "Mira 7");
       assertTrue(texts + "; the server had " + server.requests, texts.contains("Mira 7"));
+      OrdersFragment orders = find(((FragmentActivity) screen).getSupportFragmentManager(), OrdersFragment.class);
+      texts = tapTab(orders, Pages.FREE_ORDERS, "Lenina 5");
+      assertTrue(texts.toString(), texts.contains("Lenina 5") && !texts.contains("Mira 7"));
+      texts = tapTab(orders, Pages.ACCEPTED_ORDERS, "Ligovsky 30");
+      assertTrue(texts.toString(), texts.contains("Ligovsky 30") && !texts.contains("Lenina 5") && !texts.contains("Mira 7"));
+      texts = tapTab(orders, Pages.HOT_ORDERS, "Mira 7");
+      assertTrue(texts.toString(), texts.contains("Mira 7") && !texts.contains("Lenina 5") && !texts.contains("Ligovsky 30"));
     }
+  }
+
+  /** Taps the page's title in the orders screen's header, then gives the texts once the one looked for shows. */
+  static List<String> tapTab(OrdersFragment orders, Pages page, String text) throws Exception {
+    android.view.ViewGroup titles = (android.view.ViewGroup) orders.getIndicatorView().getChildAt(1);
+    ((android.view.ViewGroup) titles.getChildAt(page.getPosition())).getChildAt(0).performClick();
+    return awaitText(orders.requireActivity(), text);
   }
 
   /**
