@@ -31,7 +31,8 @@ class InactiveRobotViewHolder(
         private set
 
     init {
-        sliderButton.setBlockTouches(true)
+        // The slider takes no touches (its drag listener off), so a press goes to the row, which picks the robot.
+        sliderButton.setOnTouchListener(null)
     }
 
     fun setRobot(robot: RobotState) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.view.MotionEvent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.bottomsheet.ui.DialogWidgetFragment;
@@ -31,14 +32,17 @@ import robots.selector.ViewEvent;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.blocking.presentation.selfemployed.SelfEmployedBlockingBottomSheet;
 import ru.zennomex.robotsselector.RobotState;
+import ru.zennomex.robotsselector.RobotsSelectorView;
+import ru.zennomex.robotsselector.slider.SliderButton;
 
 @RunWith(RobolectricTestRunner.class)
 public class RobotsSelectorTest {
 
   /**
    * The robots selector (job 12), which the main screen shows (its robots selector router, RobotsSelectorNavigator),
-   * loads the driver's robot from the V3 server's robot and shows the robot the driver is on; a robot chosen there goes
-   * to the server as the robot's new mode (PUT robot) and becomes the driver's robot.
+   * loads the driver's robot from the V3 server's robot and shows the robot the driver is on; opened, it shows each robot
+   * on its own row, and a press on another robot's row sends that robot to the server as the robot's new mode (PUT robot),
+   * and it becomes the driver's robot.
    */
   @Test
   public void selectorLoadsTheRobotAndSendsTheChosenOne() throws Exception {
@@ -60,7 +64,19 @@ public class RobotsSelectorTest {
       assertEquals(new RobotsSelectorState.SelectedState(RobotState.Green),
           selector.getViewModel().getState().getValue().getActiveRobotState());
 
-      selector.getViewModel().handleEvent(new ViewEvent.SourceSelectedEvent(RobotState.Red, RobotChangeSource.MENU));
+      // The active row's chevron opens the selector; the press lands where the red robot's row stands.
+      android.view.ViewGroup rows = selector.requireView().findViewById(R.id.robotsLayout);
+      rows.getChildAt(0).<SliderButton>findViewById(R.id.sliderButton).getPrimaryIconView().performClick();
+      ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+      RobotsSelectorView view = selector.requireView().findViewById(R.id.robotsSelectorView);
+      android.view.View red = rows.getChildAt(view.getCurrentRobotsList().indexOf(RobotState.Red));
+      int[] at = new int[2];
+      red.getLocationInWindow(at);
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        screen.getWindow().getDecorView().dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, at[0] + red.getWidth() / 2f, at[1] + red.getHeight() / 2f, 0));
+      }
+      ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
       waitFor(() -> server.requests.contains("PUT /3.0/robot {\"mode\":\"not_working\"}"));
 
       assertTrue(server.requests.toString(), server.requests.contains("PUT /3.0/robot {\"mode\":\"not_working\"}"));
