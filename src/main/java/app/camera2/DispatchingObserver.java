@@ -789,8 +789,8 @@ public final class DispatchingObserver implements Observer {
                     if (errorView == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
-                    // An unknown error uses empty resources, while a network error shows a message
-                    // and a retry label. Each gets its own click handler.
+                    // An unknown error uses the plain NONE resources, while a network error shows its
+                    // own message and retry label. Each gets its own click handler.
                     if (Intrinsics.areEqual(error, RecentOrdersViewState.Error.Unknown.INSTANCE)) {
                         errorView.setResources(ErrorView.ErrorResources.NONE);
                         errorView.setOnButtonClickListener(new ClickDispatcher(recentOrdersFragment));

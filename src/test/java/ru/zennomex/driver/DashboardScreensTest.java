@@ -253,15 +253,7 @@ public class DashboardScreensTest {
           + "\"total_cost\":800}]}]}");
       server.answer("/3.0/freight-contracts/o1", "{\"order_number\":\"A-17\",\"tariff\":\"Economy\",\"price\":\"300\","
           + "\"route_points\":[\"Lenina 1\"]}");
-      AppCompatActivity activity = openDashboard(server);
-      // The history as the dashboard opens it, on a day with no pages to scroll its filter to (see the README).
-      Date day = new Date(1700000000000L);
-      Money none = new Money(0, Money.Currency.RUB);
-      OrderHistoryHostFragment history = new OrderHistoryHostFragment();
-      history.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ARG_KEY_PARAMS", new OrdersHistoryParams(List.of(), List.of(), List.of(),
-          new SelectedPages(new StatisticsPeriod.ByDays.DayPage(1, day, day, none), new StatisticsPeriod.ByWeeks.WeekPage(1, day, day,
-              List.of()), new StatisticsPeriod.ByMonths.MonthPage(1, day, day, none)), AggregationPeriod.DAYS))));
-      history.showNow(dashboard(activity).getChildFragmentManager(), OrderHistoryHostFragment.Companion.getTAG());
+      OrderHistoryHostFragment history = openHistory(server);
       List<String> orders = awaitTexts(history, "Mira 5");
       assertTrue(orders.toString(), orders.containsAll(List.of("2 orders", "Total before commission: 15 ₽", "Lenina 1", "Mira 5")));
 
@@ -272,6 +264,41 @@ public class DashboardScreensTest {
       assertEquals("FreightContractBottomSheet", contract.getClass().getSimpleName());
       List<String> texts = awaitTexts(contract, "Economy");
       assertTrue(texts.toString(), texts.contains("Economy") && texts.contains("Lenina 1") && texts.contains("300"));
+    }
+  }
+
+  /** The orders history as the dashboard opens it, on a day with no pages to scroll its filter to (see the README). */
+  private static OrderHistoryHostFragment openHistory(LocalServer server) throws Exception {
+    AppCompatActivity activity = openDashboard(server);
+    Date day = new Date(1700000000000L);
+    Money none = new Money(0, Money.Currency.RUB);
+    OrderHistoryHostFragment history = new OrderHistoryHostFragment();
+    history.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ARG_KEY_PARAMS", new OrdersHistoryParams(List.of(), List.of(), List.of(),
+        new SelectedPages(new StatisticsPeriod.ByDays.DayPage(1, day, day, none), new StatisticsPeriod.ByWeeks.WeekPage(1, day, day,
+            List.of()), new StatisticsPeriod.ByMonths.MonthPage(1, day, day, none)), AggregationPeriod.DAYS))));
+    history.showNow(dashboard(activity).getChildFragmentManager(), OrderHistoryHostFragment.Companion.getTAG());
+    return history;
+  }
+
+  /**
+   * The orders history's load failing (HTTP 500) shows the error view's message; its button, pressed once the server
+   * answers, loads the history again and lists its orders.
+   */
+  @Test
+  public void ordersHistoryRetriesAFailedLoad() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/orders/history", 500, "{}");
+      OrderHistoryHostFragment history = openHistory(server);
+      String message = RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong);
+      List<String> texts = awaitTexts(history, message);
+      assertTrue(texts.toString(), texts.contains(message));
+
+      server.answer("/3.0/orders/history", 200, "{\"orders_count\":1,\"total\":700,\"total_after_commission\":630,"
+          + "\"orders\":[{\"orders_day\":1700000000,\"total_after_commission\":630,\"orders\":[{\"id\":\"o1\","
+          + "\"type\":\"cash\",\"acceptance_time\":1700003600,\"start_point_display_name\":\"Lenina 1\",\"total_cost\":700}]}]}");
+      history.getView().findViewById(R.id.errorView).findViewById(R.id.button).performClick();
+      List<String> orders = awaitTexts(history, "Lenina 1");
+      assertTrue(orders.toString(), orders.contains("Lenina 1"));
     }
   }
 

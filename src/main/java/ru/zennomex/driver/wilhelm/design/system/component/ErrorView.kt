@@ -65,11 +65,8 @@ class ErrorView(
         @StringRes val retryTextRes: Int?
     ) {
         companion object {
-            /**
-             * NONE is null, so it cannot be passed to setResources, which takes only a non-null
-             * ErrorResources.
-             */
-            @JvmField val NONE: ErrorResources? = null
+            /** No icon, a plain error message and the retry word. */
+            @JvmField val NONE = ErrorResources(null, R.string.something_went_wrong, R.string.try_again)
 
             @JvmField val BACKEND = ErrorResources(
                 iconId = R.drawable.blocking_full_block,
