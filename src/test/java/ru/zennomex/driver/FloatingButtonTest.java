@@ -171,7 +171,7 @@ public class FloatingButtonTest {
       OverlayWidgetManager widget = ((FloatingButtonPresenter) service.presenter).getMenu();
       List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
       assertTrue("windows: " + windows, windows.contains(widget.getTooltip().getTooltipView()));
-      assertEquals("Robot switcher tooltip", widget.getTooltip().getTitleTextView().getText().toString());
+      assertEquals("Double-tap the button to switch the robot", widget.getTooltip().getTitleTextView().getText().toString());
       View dot = widget.getWidget().getStatusView();
       waitFor(() -> dot.getContentDescription() != null);
       assertEquals(app.getResources().getResourceName(IconColor.ON.getColor()), dot.getContentDescription());
