@@ -23,6 +23,7 @@ import app.update.AppUpdateManager
 import com.google.android.gms.tasks.TaskExecutors
 import app.update.UpdateCallback
 import app.update.UpdateCheckEvent
+import dashboard2.DashboardEvent
 import dashboard2.DashboardFragment
 import dashboard2.DashboardView
 import java.util.Objects
@@ -76,6 +77,7 @@ class DashboardMenuFragment : BasePageFragment(), DashboardView {
     }
 
     override fun onRefresh() {
+        (dashboardFragment as DashboardFragment).viewModel.onEvent(DashboardEvent.RefreshRequest(DashboardEvent.RefreshRequest.RefreshSource.RETRY))
     }
 
     /**

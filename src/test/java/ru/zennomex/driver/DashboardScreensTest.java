@@ -67,6 +67,11 @@ public class DashboardScreensTest {
       + "\"total_after_commission_cash\":500,\"total_after_commission_cashless\":400,\"tips\":50,"
       + "\"guaranteed_payment_time\":0,\"guaranteed_payment_ride\":0,\"personal_goals\":0}";
 
+  /** The V3 server's profile of the signed-in driver. */
+  private static final String PROFILE = "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
+      + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
+      + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}";
+
   /** The V3 server's statistics, with the given boosters: the pages that the chart shows (7 days, 3 weeks, 6 months). */
   private static void answerStatistics(LocalServer server, String boosters) {
     String[] periods = {"days", "weeks", "months"};
@@ -108,9 +113,7 @@ public class DashboardScreensTest {
     String api = "/taxiserv/api/driver/v2/";
     server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
         .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
-        .answer("/3.0/profile", "{\"name\":\"Ivan Petrov\",\"rating\":4.9,\"motivation\":{\"value\":120,\"url\":\"m\"},"
-            + "\"account_money\":{\"value\":1500,\"url\":\"a\"},\"avatar\":{\"photo_url\":\"\",\"profile_url\":\"\"},"
-            + "\"status\":{\"value\":\"gold\",\"url\":\"s\"}}");
+        .answer("/3.0/profile", PROFILE);
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     ApplicationComponentImpl graph =
@@ -381,6 +384,31 @@ public class DashboardScreensTest {
       }
       assertTrue(texts.toString() + ((GalviBexFragment) card).viewModel.getState().getValue(),
           texts.containsAll(Arrays.asList("4.8", "Good")));
+    }
+  }
+
+  /**
+   * The menu page's dashboard, its profile failing (HTTP 500), shows its error row; once the server answers, the row's
+   * reload button asks the V3 server for the profile again and the dashboard shows the driver's profile.
+   */
+  @Test
+  public void errorRowsReloadLoadsTheDashboardAgain() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[]}");
+      signInForTheMainScreen(server);
+      server.answer("/3.0/profile", 500, "{}");
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      screen.findViewById(R.id.buttonMenu).performClick();
+      ShadowLooper.idleMainLooper();
+      Fragment dashboard = pageDashboard(screen);
+      View error = row(dashboard, item -> item == DashboardItem.PlaceholderItem.INSTANCE);
+      int asked = server.requestsTo("/3.0/profile").size();
+
+      server.answer("/3.0/profile", 200, PROFILE);
+      error.findViewById(R.id.reloadButton).performClick();
+
+      row(dashboard, item -> item instanceof DashboardItem.DriverProfileItem);
+      assertTrue(server.requestsTo("/3.0/profile").toString(), server.requestsTo("/3.0/profile").size() > asked);
     }
   }
 
