@@ -112,7 +112,7 @@ public class DashboardMenuTest {
         texts = AppStart.texts(activity);
       }
 
-      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ivan Petrov", "4.90", "120 points", "Status gold",
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ivan Petrov", "4.90", "120 points", "Gold",
           "Night shift", "20 rides")));
       assertTrue(feed.getCurrentList().toString(), feed.getCurrentList().contains(documents));
       assertEquals(1, server.requestsTo("/3.0/profile").size());
