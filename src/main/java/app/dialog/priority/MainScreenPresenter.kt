@@ -18,6 +18,7 @@ import analytics4.Tracker
 import app.ErrorLogConsumer
 import app.RobotStatusManager
 import app.ui.event.Event2
+import app.ui.event.Dispatcher
 import app.update.AppUpdateManager
 import app.banner.ActionBanner
 import base.ActionAdapter
@@ -133,6 +134,8 @@ class MainScreenPresenter(
     @JvmField var view: BlockingScreenView? = null  
   
     private val eventListeners = listOf<EventListener>(  
+        // A status's link (the status strip's press) opens as the screen's other links do.
+        Dispatcher.TextChanged { openGoogleAppUrl(it) },
         EventHandler.ActionConsumer { view?.showEmptyState() }  
     )  
   

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import di.ApplicationComponentImpl;
@@ -128,6 +129,46 @@ public class PhotoControlTest {
           instanceof fentenor.NeedFenteNorFragment);
       assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Photo control needed"));
       assertEquals(1, server.requestsTo("3.0/photo-control").size());
+    }
+  }
+
+  /**
+   * The main screen's status strip (jobs 17, 23) shows a photo check of the graph's photo check actions by its title; a
+   * press on it opens the photo control link, which the main screen routes to the dialogs menu's photo control.
+   */
+  @Test
+  public void photoCheckShowsInTheStatusStripWhosePressOpensThePhotoControl() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/photo-control", "{\"photos_uploaded\":false,\"message\":\"Upload the photos\"}")
+          .answer("/taxiserv/api/driver/v2/photo-control/groups", "{\"groups\":[{\"type\":\"REGULAR_CONTROL\","
+              + "\"check_status\":\"INITIAL\",\"subtitle\":\"Due by Friday\",\"has_deadline\":false,"
+              + "\"photos\":[{\"type\":\"front\",\"title\":\"Front\"}]}]}");
+      FragmentActivity screen = AppStart.signedInMainScreen(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      ((LogoutUseCase) AppStart.graph().getLocation()).getPhotoCheckActionRepository().save(new PhotoCheckActionModel("pc1",
+          "Photo control needed", "Car photos due at 18:00", "Take the photos by 18:00", CheckType.URGENT,
+          System.currentTimeMillis() / 1000 + 3600));
+      ViewGroup strip = screen.findViewById(R.id.statusInfoLayout);
+      for (int i = 0; i < 100 && (strip == null || !AppStart.texts(strip).contains("Car photos due at 18:00")); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        strip = screen.findViewById(R.id.statusInfoLayout);
+      }
+      assertTrue(String.valueOf(AppStart.texts(screen)), strip != null
+          && AppStart.texts(strip).contains("Car photos due at 18:00"));
+
+      strip.getChildAt(strip.getChildCount() - 1).performClick();
+      screen = (FragmentActivity) AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+      List<String> texts = AppStart.texts(screen);
+      for (int i = 0; i < 100 && !texts.contains("0/1"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        texts = AppStart.texts(screen);
+      }
+
+      assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
+          instanceof PhotoModerationHostFragment);
+      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/1")));
     }
   }
 }

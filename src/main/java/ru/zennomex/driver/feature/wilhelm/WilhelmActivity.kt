@@ -28,6 +28,7 @@ import app.permission.PermissionRequester
 import app.screen2.ScreenPresenter
 import app.sheet.BottomSheetLauncher
 import app.sheet2.SheetDimens
+import app.statusinfo.StatusInfoNavigator
 import app.ui.map.ActiveOrderViewModel
 import app.ui.map.WilhelmInsetsAction
 import app.ui.map.WilhelmNavigateAction
@@ -152,6 +153,8 @@ class WilhelmActivity : BaseActivity(R.layout.activity_wilhelm) {
             supportFragmentManager.beginTransaction().add(R.id.mapPageContainer, mapPage)
                 .add(R.id.mapControlsContainer, MapControlsFragment())
                 .add(R.id.blockOverlayContainer, BlockOverlayFragment()).commit()
+            // The status strip (jobs 17, 23) under the robots selector, over the pages and under the block overlay.
+            StatusInfoNavigator().show(this, R.id.statusInfoStripContainer)
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
             // The robots selector (job 12) in its container over the map.
             robotsSelectorRouter.launchPermission(this, R.id.robotsSelectorContainer, supportFragmentManager)
