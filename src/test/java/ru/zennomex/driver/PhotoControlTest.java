@@ -90,17 +90,7 @@ public class PhotoControlTest {
       FragmentActivity screen = (FragmentActivity) AppStart.follow(
           new Intent(Intent.ACTION_VIEW, Uri.parse("https://taxi-service.example/driver/app/fentenor/")));
       assertEquals(WilhelmActivity.class, screen.getClass());
-      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
-      List<String> texts = AppStart.texts(screen);
-      for (int i = 0; i < 100 && !texts.contains("0/1"); i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-        texts = AppStart.texts(screen);
-      }
-
-      assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
-          instanceof PhotoModerationHostFragment);
-      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/1")));
+      assertPhotoControlShown(screen);
     }
   }
 
@@ -158,17 +148,22 @@ public class PhotoControlTest {
 
       strip.getChildAt(strip.getChildCount() - 1).performClick();
       screen = (FragmentActivity) AppStart.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-      Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
-      List<String> texts = AppStart.texts(screen);
-      for (int i = 0; i < 100 && !texts.contains("0/1"); i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-        texts = AppStart.texts(screen);
-      }
-
-      assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
-          instanceof PhotoModerationHostFragment);
-      assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/1")));
+      assertPhotoControlShown(screen);
     }
+  }
+
+  /** The main screen's dialogs menu shows the photo control with the server's one check group, of one photo. */
+  private static void assertPhotoControlShown(FragmentActivity screen) throws InterruptedException {
+    Fragment dialogs = screen.getSupportFragmentManager().findFragmentByTag(DialogsNavigator.Companion.getTAG());
+    List<String> texts = AppStart.texts(screen);
+    for (int i = 0; i < 100 && !texts.contains("0/1"); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      texts = AppStart.texts(screen);
+    }
+
+    assertTrue(dialogs.getChildFragmentManager().findFragmentByTag("PHOTO_CONTROL_BOTTOM_SHEET")
+        instanceof PhotoModerationHostFragment);
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Due by Friday", "0/1")));
   }
 }
