@@ -174,7 +174,6 @@ class DriverAlertsViewModel(
         if (alert != null) {
             if (state?.activeAlert is DestinationPaidWaitingStartedAlert) {
                 addAlert(alert)
-                sendToChat(alert)
             } else {
                 resetAlerts()
             }
@@ -251,7 +250,6 @@ class DriverAlertsViewModel(
         if (alert != null) {
             if (state?.activeAlert is RiderIsComingOutAlert) {
                 addAlert(alert)
-                sendToChat(alert)
             } else {
                 resetAlerts()
             }
@@ -265,7 +263,6 @@ class DriverAlertsViewModel(
         if (alert != null) {
             if (state?.activeAlert is RiderIsComingOutAlert) {
                 addAlert(alert)
-                sendToChat(alert)
             } else {
                 resetAlerts()
             }
