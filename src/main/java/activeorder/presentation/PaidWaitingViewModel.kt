@@ -72,7 +72,9 @@ class PaidWaitingViewModel(
 
     /** The order's cancel info (RiderDisposableObserver variant 0 fetches it for the order id). */
     @JvmField
-    val orderCancelInfo = t_2<OrderCancelEntity>()
+    val orderCancelInfo = t_2<OrderCancelEntity>().apply {
+        m(orderId.zip(resetSignal).mapLiveData { lk.e_2(it.first, it.second) }, RiderDisposableObserver(y_2<b_2>(), this@PaidWaitingViewModel, this, 0))
+    }
 
     /** How the driver reaches the rider, fetched for each active order (RiderDisposableObserver variant 1). */
     @JvmField
