@@ -45,7 +45,7 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
                     val newDisposable: nj.b_2 = nj.b_2.of(viewModel.getActiveDestinationMarkersUseCase.execute(orderId)
                             .subscribeOn(viewModel.schedulerProvider.background())
                             .observeOn(viewModel.schedulerProvider.io())
-                            .subscribe({ markers -> result.value = markers }, ActiveOrderErrorConsumer(viewModel, 7),
+                            .subscribe({ markers -> result.postValue(markers) }, ActiveOrderErrorConsumer(viewModel, 7),
                                     qj.a_2.c, qj.a_2.d))
 
                     viewModel.addDisposable(newDisposable)
@@ -55,6 +55,7 @@ class LoadDestinationFunction(private val viewModel: ActiveOrderViewModel2, priv
             } else {
                 // An address is present, so the use case is skipped and exactly one destination
                 // marker is built from its coordinates.
+                disposable?.dispose()
                 val geoPoint = GeoPoint2(rrAddress.latitude, rrAddress.longitude)
                 val destinationMarker = DestinationMarker(Marker2(geoPoint = geoPoint),
                         DestinationMarkerType.DESTINATION_GEO_POINT,
