@@ -11,13 +11,14 @@ internal class LoadOrderByIdFunction(private val viewModel: ActiveOrderViewModel
 
     override fun invoke(p1: String): LiveData<Any?> {
         val result = MutableLiveData<Optional<*>>()
-        // True when no disposable is stored yet or the stored one is disposed. Otherwise the
-        // existing subscription is kept and none is started.
+        // Any previous subscription is disposed first, so this check passes and a new
+        // subscription is started for the given id.
+        disposableRef.element?.dispose()
         if (disposableRef.element?.isDisposed != false) {
             val disposable = nj.b_2.of(viewModel.getAssignedTimerObservableUseCase.execute(p1)
                     .subscribeOn(viewModel.schedulerProvider.computation())
                     .observeOn(viewModel.schedulerProvider.io())
-                    .subscribe({ timer -> result.value = timer },
+                    .subscribe({ timer -> result.postValue(timer) },
                             ActiveOrderErrorConsumer(viewModel, 6),
                             qj.a_2.c, qj.a_2.d))
             // Registered with the view model and also kept in the ref, since the ref is what the

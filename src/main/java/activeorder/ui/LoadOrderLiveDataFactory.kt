@@ -7,8 +7,8 @@ internal class LoadOrderLiveDataFactory(private val viewModel: ActiveOrderViewMo
         () -> Any? {
 
     /**
-     * LoadOrderByIdFunction takes a String id and gets the shared ref, so a live subscription for
-     * one id stops another from starting.
+     * LoadOrderByIdFunction takes a String id and gets the shared ref, so a new id disposes the
+     * previous id's subscription before its own starts.
      */
     override fun invoke(): Any? {
         return viewModel.orderIdLiveData.flatMap(LoadOrderByIdFunction(viewModel, disposableRef))
