@@ -55,8 +55,8 @@ class EditAddressBottomSheet : BottomSheetFragment(R.layout.registration_edit_ad
         })
 
         saveButton = view.findViewById<ButtonView>(R.id.buttonSaveAddress)
-        // Starts enabled regardless of the field's content until the first text change.
-        saveButton.isEnabled = true
+        // Starts disabled, as the field is empty until the first text change.
+        saveButton.isEnabled = false
         saveButton.refresh()
         saveButton.setOnClickListener(ClickDispatcher2(this))
         addressField.showKeyboard()
