@@ -112,9 +112,10 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
         corpField?.setFieldTextChangedListener(object :
             FieldEditText.FieldTextChangedListener {
             override fun onTextChanged(newText: String) {
-                // Corp and flat only update addressState. Unlike street and home, they do not call
+                // Corp and flat, like street and home, update addressState and then call
                 // refreshState.
                 viewModel.addressState = viewModel.addressState.copy(corp = newText)
+                viewModel.refreshState()
             }
         })
 
@@ -122,6 +123,7 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
             FieldEditText.FieldTextChangedListener {
             override fun onTextChanged(newText: String) {
                 viewModel.addressState = viewModel.addressState.copy(flat = newText)
+                viewModel.refreshState()
             }
         })
 
