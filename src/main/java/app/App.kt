@@ -359,6 +359,7 @@ open class App : DriverBaseApplication(), HasComponentDependencies<Any?>, Config
         Completable.fromAction(InfrastructureInitAction(initializer))
             .subscribeOn(initializer.schedulerProvider.io())
             .doOnError(LogErrorConsumer)
+            .onErrorComplete()
             .subscribe()
 
         registerActivityLifecycleCallbacks(
