@@ -61,7 +61,7 @@ internal class ActiveOrderDialogFactory(val resources: Resources) : ComponentFac
             title = if (needRealWaitTurnOnDialog) {
                 val minutesLeft = entity.waitingMinutesLeft
                 // A null minutesLeft selects the plural form for zero.
-                val minutes = resources.getQuantityString(R.plurals.minutes, minutesLeft ?: 0, minutesLeft)
+                val minutes = resources.getQuantityString(R.plurals.minutes, minutesLeft ?: 0, minutesLeft ?: 0)
                 resources.getString(R.string.wait_for_client_format, minutes)
             } else {
                 val points = entity.losePoints
