@@ -40,7 +40,7 @@ internal class DistanceFormatter(context: Context) : Function1<Int, Pair<String,
                 remainder < 50 -> Pair("$km", kmUnit)
                 // Close to the next kilometer rounds up: 3970 -> "4".
                 remainder >= 950 -> Pair("${km + 1}", kmUnit)
-                route % 100 == 50 -> Pair(String.format(locale, "%.1f", kmWithPoint + 0.1), kmUnit)
+                route % 100 == 50 -> Pair(String.format(locale, "%.1f", route / 1000.0), kmUnit)
                 else -> Pair(String.format(locale, "%.1f", kmWithPoint), kmUnit)
             }
             else -> {

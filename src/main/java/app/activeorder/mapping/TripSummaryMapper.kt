@@ -55,10 +55,10 @@ class TripSummaryMapper(resources: StringResolver) :
                         remainMeters >= 950 -> {
                             "%d %s".format(locale, km + 1, kmResString)
                         }
-                        // Exact half-hundreds get 0.1 added before formatting, e.g. 1250 m formats
-                        // 1.35.
+                        // Exact half-hundreds are formatted from a double and round half up, e.g.
+                        // 1250 m formats 1,3.
                         distanceMeters % 100 == 50 -> {
-                            "%.1f %s".format(locale, kmF + 0.1, kmResString)
+                            "%.1f %s".format(locale, distanceMeters / 1000.0, kmResString)
                         }
                         else -> {
                             "%.1f %s".format(locale, kmF, kmResString)
