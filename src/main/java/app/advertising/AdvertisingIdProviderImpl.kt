@@ -1,5 +1,6 @@
 package app.advertising
 
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 class AdvertisingIdProviderImpl(
@@ -18,7 +19,7 @@ class AdvertisingIdProviderImpl(
             googlePlayServicesGateway
                 .getAdvertisingId()
                 .flatMapCompletable { googleAdvertisementIdCache.saveAdvertisingId(it) }
-                .andThen(googleAdvertisementIdCache.getCachedAdvertisingId())
+                .andThen(Maybe.defer { googleAdvertisementIdCache.getCachedAdvertisingId() })
                 .toSingle()
         )
 }
