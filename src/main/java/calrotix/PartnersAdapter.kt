@@ -32,7 +32,7 @@ class PartnersAdapter(
             holder.selector.textGravity = Gravity.CENTER
             // The position is read at click time, not captured, so this one listener follows
             // whatever item the holder is later bound to.
-            holder.selector.setOnClickListener { onItemClick(items[holder.adapterPosition]) }
+            holder.selector.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) onItemClick(items[holder.adapterPosition]) }
         }
     }
 

@@ -23,7 +23,7 @@ class IssuesListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IssueViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.diagnostics_issue_item, parent, false)
         return IssueViewHolder(view).apply {
-            itemView.setOnClickListener { onItemClick(items[adapterPosition]) }
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onItemClick(items[adapterPosition]) }
         }
     }
 

@@ -45,7 +45,9 @@ class AlternativeAdapter(
                     override fun onClick() {
                         // The position is read at click time, not bind time, so it follows list
                         // changes.
-                        val context = listDiffer.currentList[adapterPosition]
+                        val position = adapterPosition
+                        if (position == RecyclerView.NO_POSITION) return
+                        val context = listDiffer.currentList[position]
                         onItemClick(context)
                     }
                 }

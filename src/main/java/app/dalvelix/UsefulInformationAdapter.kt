@@ -32,7 +32,7 @@ class UsefulInformationAdapter(
             // The listener is set once per holder and reads adapterPosition at click time. A
             // recycled holder therefore dispatches the action of the row it currently shows.
             itemView.setOnClickListener {
-                featureMediator.onResult(items[adapterPosition].action)
+                if (adapterPosition != RecyclerView.NO_POSITION) featureMediator.onResult(items[adapterPosition].action)
             }
         }
     }

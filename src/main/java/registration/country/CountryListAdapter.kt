@@ -31,7 +31,7 @@ class CountryListAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, not captured at creation, because holders
                 // are reused across rows. A null callback leaves rows inert.
-                onCountryClick?.invoke(list[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) onCountryClick?.invoke(list[adapterPosition])
             }
         }
     }
