@@ -133,10 +133,10 @@ open class AnalyticsScreenOpenEvent : VersionedEvent {
     ) : super(
         "Block - Block Notification - Close",
         mapOf(
-            "type" to type.name.lowercase(Locale.getDefault()),
+            "type" to type.name.lowercase(Locale.ROOT),
             "title" to title,
             "text" to text,
-            "close_type" to closeType.name.lowercase(Locale.getDefault()),
+            "close_type" to closeType.name.lowercase(Locale.ROOT),
         )
     )
 

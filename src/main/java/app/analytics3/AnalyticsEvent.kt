@@ -132,8 +132,8 @@ class AnalyticsEvent : VersionedEvent {
     )
 
     /**
-     * The block reason name is lowercased with the device's default locale, so under a Turkish
-     * locale "I" becomes a dotless ı.
+     * The block reason name is lowercased with the root locale, so the result does not depend on
+     * the device's locale.
      */
     constructor(
         type: BlockReason,
@@ -142,7 +142,7 @@ class AnalyticsEvent : VersionedEvent {
     ) : super(
         eventName = "Block - Block Notification - Show",
         eventParameters = mapOf(
-            "type" to type.name.lowercase(Locale.getDefault()),
+            "type" to type.name.lowercase(Locale.ROOT),
             "title" to title,
             "text" to text
         ),
