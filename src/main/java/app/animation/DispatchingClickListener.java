@@ -412,7 +412,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     viewType = MultiGoToViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(loyaltyHolder, "this$0");
                     Intrinsics.checkNotNullParameter(loyaltyProgramWithProgressItem, "$item");
-                    loyaltyHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(null));
+                    loyaltyHolder.dashboardActionHandler.onEvent(new DashboardEvent.OpenLoyaltyProgram(loyaltyProgramWithProgressItem.getLoyaltyProgram()));
                     return;
                 case 13:
                     MultiGoToViewHolder priorityBrandHolder = (MultiGoToViewHolder) this.owner;
