@@ -13,6 +13,7 @@ class CountryCodeChangeHandler(private val fragment: PhoneAuthFragment) : Functi
     override fun invoke(newCountryCode: String) {
         fragment.phoneInputEditText?.let { phoneInputEditText ->
             var phone: String
+            val oldPhone = phoneInputEditText.text.toString()
             // Detach the previous mask listener
             fragment.hintsLoader?.let { old ->
                 old.editText?.removeTextChangedListener(old)
@@ -56,7 +57,7 @@ class CountryCodeChangeHandler(private val fragment: PhoneAuthFragment) : Functi
             phoneInputEditText.text.toString()
             fragment.authAnalyticsUseCase.trackEventWithParams("CountryCodeEvent", mapOf(
                     "shouldClearPhone" to shouldClearPhone,
-                    "oldPhone" to phoneInputEditText.text,
+                    "oldPhone" to oldPhone,
                     "result" to phone
             ))
             // The view model learns the new country only after the field text is set.
