@@ -133,6 +133,7 @@ class PhoneAuthFragment: Fragment(R.layout.auth_phone_fragment) {
         // destroyed recycler reachable.
         hintRecycler?.adapter = null
         hintRecycler = null
+        hintsLoader = null
     }
 
     override fun onStart() {
