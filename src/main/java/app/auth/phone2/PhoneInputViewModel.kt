@@ -139,10 +139,10 @@ class PhoneInputViewModel(
         if (hint.length < phone.length) {
             return
         }
-        // This keeps the last phone.length characters of the hint. For example, a 10-char hint and
-        // a 3-char phone drop 7 and keep 3. An empty phone gives "", and equal lengths keep the
-        // whole hint.
-        val hintTrimmed = hint.drop(hint.length - phone.length)
+        // This drops the first phone.length characters of the hint. For example, a 10-char hint and
+        // a 3-char phone drop 3 and keep 7. An empty phone keeps the whole hint, and equal lengths
+        // give "".
+        val hintTrimmed = hint.drop(phone.length)
         authAnalyticsUseCase.trackEventWithParams("HINT_TRIMMED_EVENT", mapOf("hintTrimmed" to hintTrimmed))
         updateState(PhoneChangedState(hintTrimmed, phone, this, country))
     }
