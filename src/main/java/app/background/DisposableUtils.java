@@ -13,6 +13,6 @@ public final class DisposableUtils {
     public static void addDisposable(Disposable disposable, String disposableName, CompositeDisposable compositeDisposable, String compositeDisposableName, Disposable composite) {
         Intrinsics.checkNotNull(disposable, disposableName);
         Intrinsics.checkNotNull(compositeDisposable, compositeDisposableName);
-        compositeDisposable.add(composite);
+        compositeDisposable.add(disposable);
     }
 }
