@@ -18,12 +18,12 @@ class BadgeOptionView : BadgeView, OptionView {
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, R.attr.wilhelm_orderOptionFullView_style)
 
     /**
-     * attrs is not passed on: super and obtainStyledAttributes get null, so only the style
-     * attribute applies.
+     * attrs is passed on to super and obtainStyledAttributes, together with the style
+     * attribute.
      */
-    constructor(context: Context, attrs: AttributeSet?, attr: Int) : super(context, null, attr) {
+    constructor(context: Context, attrs: AttributeSet?, attr: Int) : super(context, attrs, attr) {
         // Read value as int / -1
-        var ta = context.obtainStyledAttributes(null, StyleableAttributes.orderOptionFullView, attr, 0)
+        var ta = context.obtainStyledAttributes(attrs, StyleableAttributes.orderOptionFullView, attr, 0)
         // -1 means unset and leaves no option; otherwise the item at i must be an OrderOption, or
         // the cast throws.
         val i = ta.getInt(0, -1)
