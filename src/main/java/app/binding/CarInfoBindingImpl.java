@@ -176,10 +176,9 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
             } else {
                 firstSelected = false;
             }
-            // This block reads first.profileCar without registering it. It runs only on first bind
-            // or a new first, so a profileCar change alone (0x2) does not refresh the subtitle or
-            // the body.
-            if ((dirtyFlags & 0x14L) != 0 && first != null) {
+            // This block reads first.profileCar without registering it. It runs on first bind, a
+            // new first or a profileCar change (0x2), so the subtitle and the body stay current.
+            if ((dirtyFlags & 0x16L) != 0 && first != null) {
                 ProfileCar statusCar = first.profileCar.get();
                 statusText = "";
                 if (statusCar != null) {
@@ -247,7 +246,7 @@ public class CarInfoBindingImpl extends AbstractPairBinding implements BindingCl
                             ImageUtils.trimOrEmpty(FirstProfileCar.getYear()))
                     : "");
         }
-        if ((dirtyFlags & 0x14L) != 0) {
+        if ((dirtyFlags & 0x16L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, carNumberText);
             this.bodyText.setVisibility(statusVisibility);
             TextViewBindingAdapter.setText(this.bodyText, statusText);
