@@ -232,11 +232,14 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         containerView.topOffset = bottomSheetOffset.offsetFromTop
         containerView.heightMeasuringType = initialStateOffsetType
         containerView.requestLayout()
-        // Posted so that getLocationOnScreen reflects the finished layout rather than the one in
-        // progress.
-        coordinator.addOnLayoutChangeListener { v, _, top, _, bottom, _, _, _, _ ->
-            v.post { calculateOffsetFromInsetRunnable(v, top, bottom) }
-        }
+        coordinator.removeOnLayoutChangeListener(coordinatorLayoutListener)
+        coordinator.addOnLayoutChangeListener(coordinatorLayoutListener)
+    }
+
+    // Posted so that getLocationOnScreen reflects the finished layout rather than the one in
+    // progress.
+    private val coordinatorLayoutListener = View.OnLayoutChangeListener { v, _, top, _, bottom, _, _, _, _ ->
+        v.post { calculateOffsetFromInsetRunnable(v, top, bottom) }
     }
 
     private var initialStateOffsetType: PeekHeightMode = DEFAULT_INITIAL_OFFSET_TYPE
@@ -542,7 +545,7 @@ abstract class BottomSheetFragment(@LayoutRes val layoutResId: Int) :
         val bounds = containerView.getScreenBounds()
         // Outside the sheet, a non-modal sheet dismisses on any event, including the first
         // down. A modal one dismisses only on a confirmed single tap.
-        if (!bounds.contains(event.x.roundToInt(), event.y.roundToInt())) {
+        if (!bounds.contains(event.rawX.roundToInt(), event.rawY.roundToInt())) {
             if (!modal) {
                 dismiss()
             }
