@@ -23,7 +23,7 @@ constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : View(context, null, defStyleAttr) {
+) : View(context, attrs, defStyleAttr) {
     // -1 means the hole fills the height between the vertical margins; any other value is the
     // hole's width-to-height ratio.
     private var ratio: Float = -1f
