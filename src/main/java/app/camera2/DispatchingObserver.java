@@ -633,10 +633,9 @@ public final class DispatchingObserver implements Observer {
                 DeliveryOrderFragment deliveryOrderFragment = (DeliveryOrderFragment) this.target;
                 boolean booleanValue2 = (Boolean) obj;
                 AlertLogger logger = deliveryOrderFragment.getLogger();
-                // The event is tracked on every emission, before the value is checked, so it is
-                // tracked even when the dialog is dismissed.
-                logger.analytics.trackEvent(R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams());
+                // The event is tracked only when the dialog is shown.
                 if (booleanValue2) {
+                    logger.analytics.trackEvent(R.string.active_order_log_make_refund_dialog_shown, logger.createLogParams());
                     DialogModelDelegate dialogWidgetModelDelegate = deliveryOrderFragment.getDialogWidgetModelDelegate();
                     ActiveOrder value2 = deliveryOrderFragment.getViewModel().activeOrderLiveData.getValue();
                     DeliveryInfoB2C deliveryInfo = null;
@@ -806,9 +805,9 @@ public final class DispatchingObserver implements Observer {
                 InstallState2 installState2 = (InstallState2) obj;
                 ActionButtonHolder actionButtonHolder = issueDetailsFragment.actionButtonHolder;
                 if (actionButtonHolder != null) {
-                    // Done shows the progress bar and hides the button as INVISIBLE, keeping its
-                    // space. Every other state shows the button instead.
-                    if (installState2 instanceof InstallState2.Done) {
+                    // InProgress shows the progress bar and hides the button as INVISIBLE, keeping
+                    // its space. Every other state shows the button instead.
+                    if (installState2 instanceof InstallState2.InProgress) {
                         actionButtonHolder.actionButton.setVisibility(4);
                         actionButtonHolder.progressBar.setVisibility(0);
                     } else {
@@ -823,8 +822,8 @@ public final class DispatchingObserver implements Observer {
                     throw null;
                 }
                 // The success toast appears only while the current step is SET_APP_AS_DEFAULT and
-                // the install state is InProgress.
-                if (recoveryAction == defaultAppViewModel.stepLiveData.getValue() && installState2 instanceof InstallState2.InProgress) {
+                // the install state is Done.
+                if (recoveryAction == defaultAppViewModel.stepLiveData.getValue() && installState2 instanceof InstallState2.Done) {
                     ((Toast2) Toast2.makeText(issueDetailsFragment.requireContext(), R.string.diagnostics_successfully_set_as_default, 1)).toast.show();
                 }
                 return;
