@@ -137,7 +137,7 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
      */
     override fun onDestroy() {
         super.onDestroy()
-        cameraExecutor.shutdown()
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
         if (!isDemoCamera) {
             (requireContext().applicationContext as HasComponentDependencies<*>).dependenciesHolder
                 .release(CameraInjector::class.java)
@@ -155,12 +155,12 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
 
     override fun onPause() {
         super.onPause()
-        sensorOrientationManager.unregister()
+        if (::sensorOrientationManager.isInitialized) sensorOrientationManager.unregister()
     }
 
     override fun onResume() {
         super.onResume()
-        sensorOrientationManager.register()
+        if (::sensorOrientationManager.isInitialized) sensorOrientationManager.register()
     }
 
     override fun onViewCreated(
@@ -341,11 +341,11 @@ class CameraPreviewFragment : Fragment(R.layout.camera_fragment_camera_preview) 
                 // Bind use cases to camera
                 camera = cameraProvider?.bindToLifecycle(this, cameraSelector, preview, capture)
             } catch (exc: Exception) {
-                analytics.track(Event("bindToLifecycle exception", mapOf("exception_message" to exc.message)))
+                if (::analytics.isInitialized) analytics.track(Event("bindToLifecycle exception", mapOf("exception_message" to exc.message)))
                 Toast.makeText(requireContext(), R.string.camera_error_toast_message, Toast.LENGTH_SHORT).show()
             }
         } else {
-            analytics.track(
+            if (::analytics.isInitialized) analytics.track(
                 Event(
                     "the camera does not have",
                     mapOf("cameraLensFacing" to cameraLensFacing)
