@@ -160,7 +160,7 @@ class CameraPreviewFragment2 : Fragment(R.layout.camera_fragment_image_preview) 
             if (isDemoCamera()) {
                 // Demo mode observes no photo URL. A DispatchRunnable is posted after one second
                 // instead.
-                view.postDelayed({ showImagePreview(arguments?.getString("ARG_URL") ?: "") }, 1000L)
+                view.postDelayed({ if (isAdded) showImagePreview(arguments?.getString("ARG_URL") ?: "") }, 1000L)
             } else {
                 // Tied to the view lifecycle, so updates stop once the view is destroyed. A null
                 // URL is ignored and the progress bar stays.
