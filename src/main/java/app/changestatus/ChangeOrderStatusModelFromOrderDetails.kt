@@ -25,11 +25,10 @@ class ChangeOrderStatusModelFromOrderDetails @Inject constructor(
         return o_2.of(getActiveOrderObservableUseCase.execute(orderId)).R { activeOrder ->
             val isNavigatorEnabled = isNavigatorEnabledUseCase.isAvailable()
             val statusButtonModel = orderStatusToChangeStatusButtonModelMapper.map(activeOrder, isNavigatorEnabled)
-            // Because of getAndSet, the check below skips the first model; a blank status is
-            // reported only from the second emission on.
+            // The previous model is kept via getAndSet; a blank status is
+            // reported from the first emission on.
             val currentState = lastModel.getAndSet(statusButtonModel)
-            if (currentState != null &&
-                statusButtonModel != null &&
+            if (statusButtonModel != null &&
                 statusButtonModel.orderStatus == null
             ) {
                 analytics.track(
