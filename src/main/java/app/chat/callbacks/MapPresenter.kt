@@ -430,9 +430,7 @@ class MapPresenter @Inject constructor(
     }
 
     override fun setMarkerClickHandler(listener: (Marker2) -> Unit) {
-        if (markerClickListener == listener) {
-            markerClickListener = null
-        }
+        markerClickListener = listener
     }
 
     /** The marker the map now shows; the next move animates from it. */
