@@ -22,9 +22,9 @@ class MarkerAnimationListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val animatedValue = animation.animatedValue as Float
-        // Work happens only after crossing the next frame boundary. The loop jumps past skipped
-        // boundaries: from 0, value 0.1 moves the holder to 2/15 ≈ 0.133.
-        if (animatedValue > frameIndexHolder.element) {
+        // Work happens only after crossing the next frame boundary, or at the final value. The loop
+        // jumps past skipped boundaries: from 0, value 0.1 moves the holder to 2/15 ≈ 0.133.
+        if (animatedValue > frameIndexHolder.element || animatedValue == 1.0f) {
             while (frameIndexHolder.element < animatedValue) {
                 frameIndexHolder.element += FRAME_SIZE
             }
