@@ -13,12 +13,10 @@ class MarkerAnimationStarter(private val fragment: MapFragment) : (MoveMarkerDat
             val newMarker = data.newMarker
             // end() runs first so the old listeners still get their end callback; they are removed
             // before the new ones are added.
-            if (animator.isRunning) {
-                animator.run {
-                    end()
-                    removeAllUpdateListeners()
-                    removeAllListeners()
-                }
+            animator.run {
+                if (isRunning) end()
+                removeAllUpdateListeners()
+                removeAllListeners()
             }
             val defaultProgress = -1f
             val animationThreshold = 0.06666667f
