@@ -8,6 +8,7 @@ import app.map.demand.DispatchingMapper
 import app.runtime.dispatch.DispatchingConsumer
 import driver.contracts.RequestFactory
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import app.cities.CityListUseCase
 import app.cities.CitySearchUseCase
 import registration.citylist.LocationCityListItem as LocationCityItem
@@ -32,6 +33,8 @@ class CityListViewModel(
     cityAnalytics = registrationCityAnalytics
 ) {
 
+    private var searchDisposable: Disposable? = null
+
     override fun handleAction(action: CityListAction) {
         // Every action is tracked before it is handled, including each debounced search.
         super.handleAction(action)
@@ -42,21 +45,23 @@ class CityListViewModel(
             }
             is CityListAction.SearchCities -> {
                 val query = action.query
+                searchDisposable?.let { compositeDisposable.remove(it) }
+                searchDisposable = null
                 // A blank query, either empty or whitespace only, reloads the full list from cache
                 // and skips the permission prompt.
                 if (query.isBlank()) {
                     loadCities(true)
                 } else {
                     // The search runs on a new thread, and results are delivered on the trampoline
-                    // scheduler. Each search adds its own disposable to the composite.
-                    getSuitableCitiesUseCase.execute(query)
+                    // scheduler. Each search replaces the previous search's disposable in the composite.
+                    searchDisposable = getSuitableCitiesUseCase.execute(query)
                         .subscribeOn(schedulerProvider.newThread())
                         .observeOn(schedulerProvider.trampoline())
                         .subscribe(
                             DispatchingConsumer(this, query),
                             CitiesLoadCallback(this, 1)
                         )
-                        .let { compositeDisposable.add(it) }
+                        .also { compositeDisposable.add(it) }
                 }
             }
             is CityListAction.CityClick -> {
