@@ -142,7 +142,7 @@ class CityListFragment : BaseBottomSheetDialogFragment(R.layout.city_list_fragme
         errorLayout = null
         retryButton = null
         searchInput = null
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 

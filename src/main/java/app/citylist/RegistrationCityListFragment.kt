@@ -128,7 +128,7 @@ class RegistrationCityListFragment : BottomSheetFragment(R.layout.registration_c
         retryButton = null
         searchInput = null
         searchHeaderView = null
-        disposables.dispose()
+        disposables.clear()
 
         super.onDestroyView()
     }
