@@ -79,7 +79,7 @@ class ReferralCodeFragment :
         }
 
         codeEditText.apply {
-            setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             // Assigning filters replaces any filters already on the field, including ones set from
             // the layout.
             filters = arrayOf(TextFilter.whitespaceFilter)
@@ -92,7 +92,7 @@ class ReferralCodeFragment :
             if (it) {
                 codeEditText.inputType = InputType.TYPE_NULL
             } else {
-                codeEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                codeEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
         }
 
