@@ -29,7 +29,7 @@ data class Money(
 
         fun fromRubles(value: Float): Money {
             // Anything past two places is truncated toward zero, e.g. 12.5f becomes 1250.
-            val units = BigDecimal(value.toDouble())
+            val units = BigDecimal(value.toString())
                     .movePointRight(2)
                     .toLong()
 
