@@ -220,6 +220,7 @@ public final class EventManager implements MessageHandler, EventStore {
                 ErrorLogger.logError("EventManager", "Timeout to storage request expired", new IllegalStateException("Timeout to storage request expired"));
             }
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         }
         return holder.events == null ? new ArrayList<Event>() : holder.events;
     }
