@@ -221,6 +221,7 @@ class CustomItemAnimator : SimpleItemAnimator() {
                 val changeInfo = changes[index]
                 changeInfo.oldHolder?.let { endChangeAnimation(changeInfo, it) }
                 changeInfo.newHolder?.let { endChangeAnimation(changeInfo, it) }
+                changes.removeAt(index)
                 if (changes.isEmpty()) {
                     changesList.remove(changes)
                 }
@@ -382,6 +383,7 @@ class CustomItemAnimator : SimpleItemAnimator() {
         // fade.
         if (holder.itemViewType != c0_2.Z(28)) {
             if (pendingAdditions.firstOrNull { it.itemViewType == c0_2.Z(28) } != null) {
+                dispatchAnimationFinished(holder)
                 return false
             }
             holder.itemView.alpha = 0.0f
@@ -394,6 +396,7 @@ class CustomItemAnimator : SimpleItemAnimator() {
                 // Additions discarded here get full alpha, so they are not left invisible at alpha
                 // 0.
                 viewHolder.itemView.alpha = 1.0f
+                dispatchAnimationFinished(viewHolder)
             }
             pendingAdditions.clear()
         }
@@ -418,6 +421,8 @@ class CustomItemAnimator : SimpleItemAnimator() {
             if (!pendingChanges.isEmpty()) {
                 Timber.d("Change animation isn't applied")
             }
+            dispatchAnimationFinished(oldHolder)
+            newHolder?.let { dispatchAnimationFinished(it) }
             return false
         }
         prepareAnimation(oldHolder)
@@ -471,6 +476,7 @@ class CustomItemAnimator : SimpleItemAnimator() {
         if (!pendingRemovals.isEmpty()) {
             Timber.d("Remove animation isn't applied")
         }
+        dispatchAnimationFinished(viewHolder)
         return false
     }
 
@@ -538,12 +544,14 @@ class CustomItemAnimator : SimpleItemAnimator() {
             val deltaX = moveInfo.toX - moveInfo.fromX
             val deltaY = moveInfo.toY - moveInfo.fromY
             val animator = ObjectAnimator()
+            val values: MutableList<PropertyValuesHolder> = ArrayList()
             if (deltaX != 0) {
-                animator.setValues(PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f))
+                values.add(PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f))
             }
             if (deltaY != 0) {
-                animator.setValues(PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f))
+                values.add(PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f))
             }
+            animator.setValues(*values.toTypedArray())
             animator.target = view
             animator.duration = 500L
             animator.interpolator = moveInterpolator
