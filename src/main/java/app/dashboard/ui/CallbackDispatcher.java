@@ -609,9 +609,8 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     OrderOfferMapper orderOfferMapper = (OrderOfferMapper) this.target;
                     List list = (List) obj;
-                    // A null list maps to Empty. An empty non-null list still becomes Content with
-                    // no items.
-                    orderOfferMapper.offersState.k(list == null ? OrderOffersState.Empty.INSTANCE : new OrderOffersState.Content(list));
+                    // A null or empty list maps to Empty. Any other list becomes Content.
+                    orderOfferMapper.offersState.k(list == null || list.isEmpty() ? OrderOffersState.Empty.INSTANCE : new OrderOffersState.Content(list));
                     return;
                 }
             case 1:
