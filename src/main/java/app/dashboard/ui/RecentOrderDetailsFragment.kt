@@ -17,6 +17,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -151,7 +152,9 @@ class RecentOrderDetailsFragment(
      */
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         if (nextAnim == Resources.ID_NULL) {
-            initOrderId()
+            if (enter) {
+                initOrderId()
+            }
             return null
         }
 
@@ -426,8 +429,10 @@ class RecentOrderDetailsFragment(
             scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
             // The listener holds the fragment. Removing it on detach keeps the tree observer from
             // outliving the view.
-            scrollView.doOnDetach {
-                scrollView.viewTreeObserver.removeOnScrollChangedListener(listener)
+            scrollView.doOnAttach {
+                scrollView.doOnDetach {
+                    scrollView.viewTreeObserver.removeOnScrollChangedListener(listener)
+                }
             }
         }
         
