@@ -130,6 +130,8 @@ internal class DashboardAdapter(
                     // Without an avatar the first letter of the name is shown instead
                     bookingViewHolder.riderAvatarText.text =
                         if (!name.isBlank()) name[0].toString() else null
+                    bookingViewHolder.riderAvatarImage.visibility = View.INVISIBLE
+                    bookingViewHolder.riderAvatarText.visibility = View.VISIBLE
                 } else {
                     val avatarImageView = bookingViewHolder.riderAvatarImage
                     avatarImageView.loadImage(image)
@@ -198,6 +200,9 @@ internal class DashboardAdapter(
                         if (info.quote != null) {
                             fragmentViewHolder.routeMapTitle.visibility = View.VISIBLE
                             fragmentViewHolder.mapContainer.visibility = View.VISIBLE
+                        } else {
+                            fragmentViewHolder.routeMapTitle.visibility = View.GONE
+                            fragmentViewHolder.mapContainer.visibility = View.GONE
                         }
                     } else {
                         reportIllegalHolder(holder)
@@ -213,6 +218,9 @@ internal class DashboardAdapter(
                         if (info.quote != null) {
                             mapViewHolder.routeMapTitle.visibility = View.VISIBLE
                             mapViewHolder.mapContainer.visibility = View.VISIBLE
+                        } else {
+                            mapViewHolder.routeMapTitle.visibility = View.GONE
+                            mapViewHolder.mapContainer.visibility = View.GONE
                         }
                     } else {
                         reportIllegalHolder(holder)
