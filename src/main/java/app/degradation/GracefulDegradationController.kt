@@ -53,6 +53,8 @@ class GracefulDegradationController(
     private fun scheduleRecovery() {
         // compareAndSet lets only one caller start polling.
         if (!recovering.compareAndSet(false, true)) return
+        emptyCount.set(0)
+        errorCount.set(0)
 
         if (!timerDisposable.e()) {
             timerDisposable.b()
@@ -91,6 +93,8 @@ class GracefulDegradationController(
                     if (emptyCount.incrementAndGet() >= emptyLevelsThreshold) {
                         timerDisposable.b()
                     }
+                } else {
+                    emptyCount.set(0)
                 }
 
                 // The cache receives the empty set too, so cleared levels reach it.
