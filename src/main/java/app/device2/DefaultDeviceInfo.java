@@ -169,6 +169,8 @@ public abstract class DefaultDeviceInfo implements DeviceInfoProvider {
             case DEVICE_VENDOR:
             case TIME_ZONE:
             case OS_VERSION:
+                return null;
+
             case CORE_COUNT:
                 Integer coreCount = Runtime.getRuntime().availableProcessors();
                 return coreCount != null ? coreCount : null;
