@@ -64,14 +64,15 @@ public final class LastKnownLocationProvider implements LocationSource2 {
                 CoreUtils.hasPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION))
             try {
                 String bestProvider = null;
+                this.bestAccuracy = -1;
                 for (String provider : providers) {
                     Location newLocation = locationManager.getLastKnownLocation(provider);
                     LocationProvider locationProvider = locationManager.getProvider(provider);
 
                     if (newLocation != null && locationProvider != null) {
                         int newAccuracy = locationProvider.getAccuracy();
-                        // bestAccuracy is never reset, so a later refresh only takes providers
-                        // whose accuracy value is at least the largest seen.
+                        // bestAccuracy is reset on each refresh, so a refresh takes providers
+                        // whose accuracy value is at least the largest seen in that refresh.
                         if (bestAccuracy <= newAccuracy) {
                             this.bestAccuracy = newAccuracy;
 
