@@ -97,6 +97,10 @@ public class VerificationSchedulerImpl implements VerificationScheduler {
                 try {
                     context.startService(new Intent(context, VerificationService.class));
                 } catch (Throwable th2) {
+                    VerificationService.pendingTasks.remove(verificationInstanceId);
+                    if (useWaleLock && !VerificationService.pendingTasks.containsValue(Boolean.TRUE)) {
+                        VerificationService.releaseWakeLock();
+                    }
                 }
             }
         }
