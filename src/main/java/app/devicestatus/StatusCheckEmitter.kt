@@ -4,6 +4,7 @@ import activeorder.data.ActiveOrderScreenStateProvider
 import activeorder.data.CommandCanceller
 import activeorder.data.UnitEmitter
 import android.content.pm.PackageInfo
+import android.media.AudioManager
 import android.os.Build
 import android.webkit.WebView
 import androidx.appcompat.widget.y0_2
@@ -57,10 +58,10 @@ class StatusCheckEmitter : EmitterSource<Any?> {
         when (this.kind) {
             0 -> {
                 val volumeChecker = source as VolumeChecker
-                // Both branches check the same stream. Only which pair of issues gets reported
-                // depends on the vibration setting.
+                // The vibration setting decides which stream is checked and which pair of issues
+                // gets reported.
                 if (volumeChecker.applicationPreferences.isVibrationEnabled()) {
-                    volumeChecker.checkVolume(emitter as Emitter<DiagnosticIssue>, 5,
+                    volumeChecker.checkVolume(emitter as Emitter<DiagnosticIssue>, AudioManager.STREAM_MUSIC,
                             DiagnosticIssue.MEDIA_AUDIO_STREAM_MUTED,
                             DiagnosticIssue.LOW_VOLUME_LEVEL_OF_MEDIA_AUDIO_STREAM)
                 } else {
