@@ -287,7 +287,7 @@ public final class ModuleFactory implements fj.d_2 {
                 // ApiClient comes second here, while variant 6 takes it first.
                 return new NotificationService((Gson) (Object) firstProvider.get(), (ApiClient) (Object) secondProvider.get());
             case 16:
-                return new SydeZaActionHandler((EventSink) (Object) secondProvider.get(), (SydeZaUploader) (Object) firstProvider.get());
+                return new SydeZaActionHandler((EventSink) (Object) firstProvider.get(), (SydeZaUploader) (Object) secondProvider.get());
             case 17:
                 return new OrderRouteRepository((OrderRouteDataSource) (Object) firstProvider.get(), (RouteResponseMapper) (Object) secondProvider.get());
             case 18:
