@@ -31,7 +31,7 @@ open class SplashNavigator : NavigatorLauncher {
         val intent = Intent(context, SplashActivity::class.java).apply {
             // The extra key must match the one read on the splash side.
             putExtra("BUNDLE_PREVIOUS_ACTIVITY_CALLING_INTENT", callerIntent)
-            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         ColorResolver.Starter.startActivity(context, intent, null)
     }
@@ -47,7 +47,7 @@ open class SplashNavigator : NavigatorLauncher {
         val intent = Intent(context, SplashActivity::class.java).apply {
             putExtra("BUNDLE_PREVIOUS_ACTIVITY_CALLING_INTENT", callerIntent)
             putExtra("BUNDLE_ARGUMENTS", bundle)
-            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         ColorResolver.Starter.startActivity(context, intent, null)
     }
