@@ -63,6 +63,7 @@ class PriorityDialogFragment : BaseBottomSheetDialogFragment(R.layout.wilhelm_di
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentByTag(ConfirmationBottomSheetFragment::class.java.simpleName) != null) return
         // The child confirmation sheet gets the same model under the "model" key.
         val fragment = ConfirmationBottomSheetFragment().apply {
             arguments = ArgsBuilder.bundleOf(
