@@ -493,6 +493,8 @@ class DialogsFragment : Fragment(R.layout.dialogs_fragment), ToastView.ActionLis
     }
 
     override fun onDestroyView() {
+        snackbarView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        snackbarView = null
         // The component is released only when the activity is finishing. On a configuration change
         // the registry keeps it, so the next onAttach gets the same instance back from
         // getOrCreate.
