@@ -27,6 +27,9 @@ public final class SlerpCallable implements Callable<Marker> {
       Marker from = this.from;
       Marker to = this.to;
       float fraction = this.fraction;
+      if(from == null || to == null) {
+         return to != null ? to : from;
+      }
       LatLng start = MapHelpers.toLatLng(from.getGeoPoint());
       LatLng end = MapHelpers.toLatLng(to.getGeoPoint());
       double t = fraction;
