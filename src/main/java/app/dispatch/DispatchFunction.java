@@ -609,7 +609,7 @@ public final class DispatchFunction implements oj.i_2 {
                             countriesResponse = new GetCountriesResponse(countries, null);
                         } else {
                             ApiResponseParser parser = countriesRepository.getResponseHandler();
-                            Type type = new SubmitCodeErrorCallback().getType();
+                            Type type = ErrorResponse.class;
                             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Submi\u2026eErrorResponse>() {}.type");
                             // An error body that cannot be parsed throws. A parsed one keeps only
                             // its code and message.
