@@ -50,7 +50,7 @@ class GeoMinimalSuggestAction(
             ?.let { suggest ->
                 suggestsRepository.onSuggestRemove(suggest)
                     .observeOn(schedulerProvider.trampoline())
-                    .subscribe()
+                    .subscribe({}, { error -> Logger2.e(error) })
             } ?: Logger2.d("Suggest geo zone socket message is empty")
     }
 }
