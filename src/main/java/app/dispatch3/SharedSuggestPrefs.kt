@@ -51,8 +51,8 @@ class SharedSuggestPrefs(context: Context, private val gson: Gson) : SuggestForm
             // With a timeToLive of 60000 ms and 15000 ms elapsed, the suggest comes back with
             // 45000 ms left.
             if (suggest.timeToLive < spentTime) {
-                // Clearing here wipes every key in the file, including the shown flags.
-                prefs.edit().clear().apply()
+                // Only the suggest keys are removed here, so the shown flags survive.
+                prefs.edit().remove(SUGGEST).remove(SUGGEST_TIME).remove(SUGGEST_TYPE).apply()
                 return null
             }
             suggest.timeToLive -= spentTime
