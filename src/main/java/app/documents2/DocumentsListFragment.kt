@@ -195,6 +195,7 @@ class DocumentsListFragment : Fragment(R.layout.documents_list_fragment) {
             DocumentsListTab.TO_SIGN.position
         }
 
+        if (pageIndex == 1) documentsStateAdapter?.listItemState = SignState.SIGNED
         pagerTabs?.setPageTitles(
             arrayOf(
                 getString(DocumentsListTab.TO_SIGN.title),
