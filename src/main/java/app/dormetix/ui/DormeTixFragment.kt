@@ -99,6 +99,7 @@ class DormeTixFragment :
         progressBar = null
         errorLayout = null
         retryButton = null
+        headerView = null
         super.onDestroyView()
     }
 
@@ -116,16 +117,13 @@ class DormeTixFragment :
     }
 
     /**
-     * Observers are bound to viewLifecycleOwner, so they stop with the view; Action.Loading does
-     * not reload details that are already loaded.
+     * Action.Loading does not reload details that are already loaded.
      */
     override fun onStart() {
         super.onStart()
         resetSheetHeight()
         updateBackground()
         applyBottomSheetBehavior()
-        viewModel.events.observeData(viewLifecycleOwner, ::handleEvent)
-        viewModel.state.observe(viewLifecycleOwner, ScreenObserver(this))
         viewModel.onAction(Action.Loading)
     }
 
@@ -151,6 +149,9 @@ class DormeTixFragment :
                 }
             })
         }
+        // Observers are bound to viewLifecycleOwner, so they stop with the view.
+        viewModel.events.observeData(viewLifecycleOwner, ::handleEvent)
+        viewModel.state.observe(viewLifecycleOwner, ScreenObserver(this))
     }
 
     private fun handleEvent(event: Event) {
