@@ -161,8 +161,9 @@ public final class GpsPackConsumer implements Consumer {
                                     String message = String.format("orderChangedEvent is null for orderChanges: %s",
                                             orderChangesV2);
                                     log.e(new NullPointerException(message));
+                                } else {
+                                    presenter.robotStatusListener.execute(event);
                                 }
-                                presenter.robotStatusListener.execute(event);
                                 OrderChangesV2 changes = presenter.robotStatusMapper.invoke(orderChangesV2);
                                 presenter.statusConfig.showOrderChangedV2(changes, ChangeSource.ADD_GPS_PACK);
                             }
