@@ -262,13 +262,13 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
                 .R(new StatusMapper(RobotStatusConverter.INSTANCE, 1))
                 .A(new DriverEventConsumer(this, 0))
                 .W(orderInteractor.trampoline());
-        items.k0(new ResultConsumer(this, 0), ErrorReporter.ROBOT_TYPE_ERROR, qj.a_2.c, qj.a_2.d);
+        addDisposable(items.k0(new ResultConsumer(this, 0), ErrorReporter.ROBOT_TYPE_ERROR, qj.a_2.c, qj.a_2.d));
 
         gpsStatusTracker.onReload();
 
-        robotStatusRepo.observe()
+        addDisposable(robotStatusRepo.observe()
                 .A(new ResultConsumer(this, 2))
-                .k0(new DriverEventConsumer(this, 4), LoggingErrorConsumer.LOG_28, qj.a_2.c, qj.a_2.d);
+                .k0(new DriverEventConsumer(this, 4), LoggingErrorConsumer.LOG_28, qj.a_2.c, qj.a_2.d));
 
         // The previous monitoring subscription is removed first, so a repeated onStart replaces it
         // rather than adding a second one.
@@ -279,6 +279,7 @@ public class GpsPackPresenter extends BasePresenter<DialogView> implements Delay
                 .z(new DriverEventConsumer(this, 5), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 .z(qj.a_2.d, ErrorLogConsumer.ROBOT_TYPE_ERROR_LOGGER, qj.a_2.c, qj.a_2.c);
         monitoringDisposable = robotStateObservable.j0();
+        addDisposable(monitoringDisposable);
     }
 
     /**
