@@ -33,6 +33,7 @@ import data.DataFetcher;
 import driver.settings.SettingsSyncController;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -183,7 +184,12 @@ public final class TaskCallable implements Callable {
                 Process process = (Process) this.value;
                 Intrinsics.checkNotNullParameter(process, "$process");
                 // Returns the exit code of the process.
-                return process.exitValue();
+                try {
+                    return process.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException();
+                }
             }
             case 12: {
                 Function0 function = (Function0) this.value;
