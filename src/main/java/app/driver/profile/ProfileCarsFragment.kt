@@ -65,8 +65,8 @@ class ProfileCarsFragment : InjectingFragment() {
 
         this.binding = binding
 
-        // Lets the binding follow viewModel observables with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets the binding follow viewModel observables with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.ws = viewModel
         binding.isVisible = SaveCarClickHandler()
         return binding.root
@@ -133,22 +133,25 @@ class ProfileCarsFragment : InjectingFragment() {
             // Requires a profile in states and a selected car; saving before picking a car throws.
             val profileId = model.states.value!!.id
             val carId = model.selectedCarId.get()!!
-            // Steps follow in the written order: checkResponse, isLoading true, onCarChanged,
-            // loadProfile, isLoading false. The first lambda to x sets events, which drives
-            // navigation above; the second logs the error.
+            // isLoading is set true before the request; then steps follow in the written order:
+            // checkResponse, onCarChanged, loadProfile, isLoading false. The first lambda to x sets
+            // events, which drives navigation above; the second clears isLoading and logs the error.
+            model.isLoading.set(true)
             val request = model.apiProvider.tokenStatusApi.get()
                 .changeProfile(ChangeProfileRequest(profileId, carId))
                 .l(model.responseManager.createMapper(ResponseType.CHANGE_PROFILE))
             val responseHandler = model.responseManager
             val disposable = request
                 .l { responseHandler.requireValid(it, "Can't change driver profile") }
-                .k { model.isLoading.set(true) }
                 .k { model.onCarChanged(carId) }
                 .l { model.loadProfile() }
                 .k { model.isLoading.set(false) }
                 .z(model.schedulers.io())
                 .r(model.schedulers.main())
-                .x({ model.events.setValue(Unit) }, { error -> t11.a_2.a.f(error, "Can't change driver profile") })
+                .x({ model.events.setValue(Unit) }, { error ->
+                    model.isLoading.set(false)
+                    t11.a_2.a.f(error, "Can't change driver profile")
+                })
             // Held by the view model rather than by this fragment.
             model.addDisposable(disposable)
         }
