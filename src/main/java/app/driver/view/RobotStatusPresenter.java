@@ -798,7 +798,8 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
         this.robotType = robotType;
         final DriverScreenView view = this.view;
 
-        view.setRobotType(robotType);
+        if (view != null)
+            view.setRobotType(robotType);
 
         t11.a_2.a.a(":: robotType : %s, appData.isOffline : %s", robotType, robotStatusManager.isRobotOffline());
 
