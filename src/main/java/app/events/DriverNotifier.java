@@ -914,7 +914,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // R.raw.second_sound. That URI is built from the package name and the integer resource id.
         if (soundUri == null) {
             final String packageName = context.getPackageName();
-            soundUri = Uri.parse(String.format(Locale.getDefault(), URI_SOUND_TEMPLATE_RESOURCE, packageName, R.raw.second_sound));
+            soundUri = Uri.parse(String.format(Locale.ROOT, URI_SOUND_TEMPLATE_RESOURCE, packageName, R.raw.second_sound));
         }
 
         return soundUri;
