@@ -174,14 +174,14 @@ class WebSocketConnection(
 
     @SuppressLint("CheckResult")
     fun scheduleReconnect(delayMs: Long) {
-        // Does nothing after closeSocket has cleared urlParams. The timer calls connect, which
-        // resets failedAttempts and takes the monitor.
+        // Does nothing after closeSocket has cleared urlParams. The timer calls openSocket, which
+        // keeps failedAttempts and takes the monitor.
         urlParams?.let { params ->
             state = SocketState.RECONNECTING
             reconnectDisposable = Completable.timer(
                 delayMs,
                 TimeUnit.MILLISECONDS
-            ).andThen(Completable.fromAction { connect(params) })
+            ).andThen(Completable.fromAction { openSocket(params) })
                 .subscribe({ }, { Timber.e(it) })
         }
     }
@@ -199,13 +199,14 @@ class WebSocketConnection(
         if (state in setOf(SocketState.OPENED, SocketState.OPENING)) {
             return
         }
-        state = SocketState.OPENING
         this.urlParams = urlParams
         url = urlString
         Timber.a("Connect socket url: $url")
         // Each open gets a fresh client from the provider.
         webSocketFactory.client = webSocketFactory.okHttpClientProvider.get()
-        webSocket = webSocketFactory.newWebSocket(buildHeaders(), Listener())
+        val request = buildHeaders()
+        state = SocketState.OPENING
+        webSocket = webSocketFactory.newWebSocket(request, Listener())
     }
 
     // endregion
