@@ -540,6 +540,7 @@ public class EventStorage implements MessageHandler, EventsDao {
                 break;
 
             case EVENT_STORAGE_CLEAR:
+                tempEvents.events.clear();
                 clearStorage();
                 break;
 
