@@ -60,9 +60,9 @@ class ChangeTariffUseCaseImpl(
     }
 
     override fun toggleService(service: ServiceModel): a_2 {
-        // Only the enabled flag is checked here, so a service already loading can be toggled
-        // again.
-        if (!service.isEnabled) return i_2.a
+        // Disabled or already loading services are skipped, so repeated toggles during a request
+        // start nothing.
+        if (!service.isEnabled || service.isLoading) return i_2.a
         return if (service.isChecked) {
             e_2(ServiceFlagUpdater(this, service, 0))
                     .f(repository.fetchServicesForCity(service, false))
