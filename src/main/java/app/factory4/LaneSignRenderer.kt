@@ -352,11 +352,10 @@ class LaneSignRenderer(
         val tailPadding = Rect()
         // Insets of the bubble background, leaving room for the tail
         val backgroundPadding = Rect()
-        // Must stay after the background insert: first() is then the background drawable, not the
-        // first lane icon, so moving this line above the insert changes the height used for the
-        // tail offsets.
+        // The tallest lane icon sets the body height used for the tail offsets. The background
+        // has no intrinsic height, so it never raises the maximum.
         val maxLayerHeight =
-            layerBodyPadding.top + layerBodyPadding.bottom + laneIcons.first().intrinsicHeight
+            layerBodyPadding.top + layerBodyPadding.bottom + laneIcons.maxOf { it.intrinsicHeight }
         // The 8 here is raw pixels, not dp. Example: realX = 252 and layerLaneWidth = 200 gives
         // leftXTest = 44, which is >= 0, so the bubble fits on the left. With realX = 102,
         // leftXTest = -106 and rightXTest = 310, so it fits on the right whenever maxX >= 310.
