@@ -88,9 +88,9 @@ class RouteController(
 
     fun publishState() {
         if (active) {
-            // Positive when bestRoute takes longer than currentRoute; with EMPTY data both
+            // Positive when currentRoute takes longer than bestRoute; with EMPTY data both
             // durations are zero, so delta is 0.
-            val delta = routesData.bestRoute.duration.inSeconds - routesData.currentRoute.duration.inSeconds
+            val delta = routesData.currentRoute.duration.inSeconds - routesData.bestRoute.duration.inSeconds
 
             // With the 60-second threshold, a delta of 59 sends RouteEventIdle and 60 sends
             // RouteRevision.
