@@ -25,6 +25,7 @@ class FuelLogViewModel @Inject constructor(
     val supportLog: EventSink,
 ) : BaseViewModel() {
 
+    @Volatile
     var isReady = false
     val webConfigLiveData: MutableLiveData<FuelWebConfig> = MutableLiveData()
     val locationLiveData: MutableLiveData<Location> = MutableLiveData()
