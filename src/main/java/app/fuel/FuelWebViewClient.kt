@@ -42,7 +42,7 @@ class FuelWebViewClient(
     // logic for <Marshmallow
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String) {
         super.onReceivedError(view, errorCode, description, failingUrl)
-        fragment.viewModel.reportPageLoadError(failingUrl, "$errorCode $description")
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) fragment.viewModel.reportPageLoadError(failingUrl, "$errorCode $description")
     }
 
     override fun onPageFinished(view: WebView, url: String) {
