@@ -20,8 +20,8 @@ import kotlin.math.roundToInt
 
     fun getOrPut(key: T, create: () -> Bitmap): Bitmap {
       // create runs only on a miss.
-      if (get(key) == null) put(key, create())
-      return get(key).also { logInvalidBitmap(it) }
+      val bitmap = get(key) ?: create().also { put(key, it) }
+      return bitmap.also { logInvalidBitmap(it) }
     }
 
     override fun sizeOf(key: T, value: Bitmap?): Int = value?.byteCount ?: 0
