@@ -62,7 +62,7 @@ class CameraFollowController(
             }
             // after 15 seconds without following, the timer fires once
             subscription = lj.o_2.t0(15, TimeUnit.SECONDS)
-                .C { followEnabledSubject.z0() != true }
+                .C { followEnabledSubject.z0() == true }
                 .z(
                     oj.f_2<Long> { featureMediator.onResult(BottomSheetEvent.SubState.SubStateFirst) },
                     qj.a_2.d,
