@@ -35,7 +35,7 @@ class EdgeToEdgeHelper {
         } else {
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             view.applyWindowInsets { _, insets, _ ->
-                callback.invoke(
+                onInsetsChanged.invoke(
                     ContainerPadding(
                         insets.systemWindowInsetLeft,
                         insets.systemWindowInsetTop,
