@@ -293,7 +293,11 @@ class IssueDetailsFragment : Fragment() {
 
         @Suppress("OVERRIDE_DEPRECATION")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Logger.e(e)
+            }
             return true
         }
 
@@ -306,7 +310,11 @@ class IssueDetailsFragment : Fragment() {
             view: WebView,
             request: WebResourceRequest
         ): Boolean {
-            startActivity(Intent(Intent.ACTION_VIEW, request.url))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, request.url))
+            } catch (e: ActivityNotFoundException) {
+                Logger.e(e)
+            }
             return true
         }
 
@@ -324,6 +332,9 @@ class IssueDetailsFragment : Fragment() {
                 }
             }
             supportLog.log(R.string.log_diagnostics_web_view_receive_error, params)
+            if (!request.isForMainFrame) {
+                return
+            }
 
             val snackbar = Snackbar.make(
                 binding.snackbarContainer,
