@@ -182,7 +182,7 @@ internal class ActivityLifecycleTracker(
             updateCheckSubscription = intervalObservable(0L, updateCheckIntervalSeconds, TimeUnit.SECONDS, action = ThrottledTrigger(this))
                 .m0(schedulerProvider.workScheduler())
                 .z(qj.a_2.d, InAppUpdateConsumer(this, 1), qj.a_2.c, qj.a_2.c)
-                .z(ThrowableLoggingConsumer.ERROR_8, qj.a_2.d, qj.a_2.c, qj.a_2.c)
+                .z(qj.a_2.d, ThrowableLoggingConsumer.ERROR_8, qj.a_2.c, qj.a_2.c)
                 .j0()
         } else {
             analytics.stop()
