@@ -196,8 +196,10 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
 
     @Override
     public void showOrders(List<OrderBriefViewModel> orders) {
-        // adapter is set in onViewCreated, so this must not be called before it.
-        this.adapter.submitList(orders);
+        // adapter is set in onViewCreated and cleared in onDestroyView; it is skipped while there is no view.
+        if (this.adapter != null) {
+            this.adapter.submitList(orders);
+        }
         // ordersAdapter is optional and receives the raw orders, not the view models.
         if (this.ordersAdapter != null) {
             ArrayList arrayList = new ArrayList(orders.size());
@@ -239,7 +241,9 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
             ViewGroup viewGroup = (ViewGroup) getView();
             if (viewGroup != null) {
                 viewGroup.removeAllViewsInLayout();
-                viewGroup.addView(onCreateView(layoutInflaterFrom, viewGroup, null));
+                View newView = onCreateView(layoutInflaterFrom, viewGroup, null);
+                viewGroup.addView(newView);
+                onViewCreated(newView, null);
             }
         }
     }
@@ -268,6 +272,8 @@ public class AssignedOrdersFragment extends BaseFragment implements AssignedOrde
         this.layoutManager = null;
         this.emptyListView = null;
         this.loadingErrorView = null;
+        this.recyclerView = null;
+        this.adapter = null;
     }
 
     @Override
