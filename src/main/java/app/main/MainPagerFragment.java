@@ -54,6 +54,7 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
     public TextView coordsProblemSubtitle;
     public Fragment currentFragment;
     public BlockingLabelViewModel viewModel;
+    private BackStackListener backStackListener;
 
     static {
         DEFAULT_PAGE_INDEX = 0;
@@ -253,8 +254,11 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
         logger.i(":: savedInstanceState : " + bundle + " this : " + getClass().getSimpleName());
         // Registers the back stack listener on the child fragment manager
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackListener backStackListener = new BackStackListener(this);
-        childFragmentManager.addOnBackStackChangedListener(backStackListener);
+        if (this.backStackListener != null) {
+            childFragmentManager.removeOnBackStackChangedListener(this.backStackListener);
+        }
+        this.backStackListener = new BackStackListener(this);
+        childFragmentManager.addOnBackStackChangedListener(this.backStackListener);
         // Bottom padding equals the bottom tab layout height.
         inflate.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.dimen_bottom_tab_layout_height));
         return inflate;
