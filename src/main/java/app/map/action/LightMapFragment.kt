@@ -125,6 +125,7 @@ class LightMapFragment : BaseMapFragment<MapScreenPresenter, ViewDataBinding>() 
         connections += map.camera.stateChannel.connect(CameraStateListener(this, Ref.ObjectRef()))
         viewModel.navigationManager = NavigationManager(DGis.context()).also { it.mapManager.addMap(map) }
         map.interactive = gesturesEnabled
+        map.camera.setPadding(mapPadding(routePadding, 0, 0, 0, 0))
         cameraState?.let { setCameraPosition(it) }
         (mapMarkerMap.values + animatedMarkers.values + listOfNotNull(positionMarker) + polygonIcons.values.filterNotNull())
             .forEach { it.marker = addMapMarker(it.point, it.icon) }
