@@ -8,7 +8,7 @@ internal class SpeedInputWatcher(private val owner: LightMapFragment) : TextWatc
         // Blank text leaves simulation speed unchanged.
         if (!s.isNullOrBlank()) {
             val viewModel = owner.viewModel
-            val speed = s.toString().toInt()
+            val speed = s.toString().toIntOrNull() ?: return
             // simulationSpeed is stored even when navigationManager is null; that case is only
             // reported.
             viewModel.simulationSpeed = speed
