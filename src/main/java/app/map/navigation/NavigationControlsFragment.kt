@@ -219,6 +219,9 @@ class NavigationControlsFragment : Fragment(R.layout.navigation_controls_fragmen
         maneuverInstructionView = null
         betterWayView = null
         roadNameView = null
+        alertsImageView = null
+        routeButtonLayout = null
+        bottomContentBarrier = null
     }
 
     /**
