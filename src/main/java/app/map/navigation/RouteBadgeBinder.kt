@@ -1,5 +1,6 @@
 package app.map.navigation
 
+import android.view.View
 import androidx.core.view.doOnDetach
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -10,6 +11,8 @@ import ru.zennomex.driver.R
  * Binds the navigation state to the better-route badge, the better-way view and the route button.
  */
 internal class RouteBadgeBinder(private val owner: NavigationControlsFragment) : (NavigationState) -> Unit {
+
+    private var detachWatchedView: View? = null
 
     override fun invoke(state: NavigationState) {
         val route = state.betterRoute
@@ -38,8 +41,12 @@ internal class RouteBadgeBinder(private val owner: NavigationControlsFragment) :
             removeCallbacks(owner.updateRunnable)
             isVisible = minutesDiffShortExists
             postDelayed(owner.updateRunnable, TIMEOUT_MIN_IN_MILLIS)
-            doOnDetach {
-                removeCallbacks(owner.updateRunnable)
+            if (detachWatchedView !== this) {
+                detachWatchedView = this
+                doOnDetach {
+                    detachWatchedView = null
+                    removeCallbacks(owner.updateRunnable)
+                }
             }
         }
 
