@@ -711,7 +711,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
         // Each fraction is the share of the whole world the bounds cover. A 90 degree longitude
         // span gives lngFraction 0.25, and with a 1024 px wide view the width term is log2(1024 /
         // 256 / 0.25) = 4, so the zoom ends up at 4 - 3 = 1 or lower.
-        val lngFraction = if (longDiff < 0.0) 360.0 + longDiff else longDiff / 360.0
+        val lngFraction = (if (longDiff < 0.0) 360.0 + longDiff else longDiff) / 360.0
         // Largest zoom (256 px tiles, capped at 18) that fits the bounds, then three levels out.
         var zoom =
             Math.min(
@@ -931,6 +931,9 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
             value.remove()
         }
         markers.clear()
+        for ((_, value) in animatedViews) {
+            rootLayout?.removeView(value.getView())
+        }
         animatedViews.clear()
 
         polygonData.clear()
@@ -1031,6 +1034,7 @@ class GoogleMapFragment : BaseMapFragment<MapUserActionObserver, ViewDataBinding
     override fun onDestroyView() {
         mapView?.onDestroy()
         mapView = null
+        googleMap = null
         rootLayout = null
         // All subscriptions are disposed together with the view, so no callback runs against a
         // destroyed map.
