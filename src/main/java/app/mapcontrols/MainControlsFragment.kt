@@ -145,6 +145,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
         locationButton = null
         mapLayersButton = null
         bottomLine = null
+        demandProgressView = null
         deliveryDemandView = null
         super.onDestroyView()
     }
@@ -157,6 +158,7 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
         // and the demand subscription are created only while its state is still empty. Later
         // starts reuse both, and flag changes after that first start do not switch the data
         // source.
+        val stateLiveData = viewModel.stateLiveData
         if (viewModel.stateLiveData.value == null) {
             viewModel.stateLiveData.value = initialState
             if (viewModel.features.drawDeliveryDemandMap.value) {
@@ -173,8 +175,8 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                             .retryWhen(createBackoffRetryWithCalculator())
                             .subscribe(
                                 { demandState ->
-                                    viewModel.stateLiveData.value =
-                                        viewModel.stateLiveData.value?.copy(deliveryDemandState = demandState)
+                                    stateLiveData.value =
+                                        stateLiveData.value?.copy(deliveryDemandState = demandState)
                                 },
                                 ErrorLogConsumer
                             )
@@ -187,8 +189,8 @@ class MainControlsFragment : Fragment(R.layout.main_controls_fragment) {
                             .retryWhen(createBackoffRetryWithCalculator())
                             .subscribe(
                                 { demand ->
-                                    viewModel.stateLiveData.value =
-                                        viewModel.stateLiveData.value?.copy(deliveryDemand = demand)
+                                    stateLiveData.value =
+                                        stateLiveData.value?.copy(deliveryDemand = demand)
                                 },
                                 ErrorConsumer.LOG_MAP_ERROR
                             )
