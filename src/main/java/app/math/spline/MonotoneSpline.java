@@ -264,7 +264,7 @@ public class MonotoneSpline extends SplineInterpolator {
                     double fraction = (double) k / (table.length - 1);
                     int found = Arrays.binarySearch(arcSamples, fraction);
                     if (found >= 0) {
-                        this.arcTable[k] = found / (arcSamples.length - 1);
+                        this.arcTable[k] = (double) found / (arcSamples.length - 1);
                     } else if (found == -1) {
                         this.arcTable[k] = 0.0d;
                     } else {
