@@ -47,7 +47,7 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
         "mockResponse/alex_demo_vector_sample_logo.svg"
     )
     private val pngResponse = loadAssetResponse(
-        "text/html; charset=utf-8",
+        "image/png",
         "mockResponse/alex_demo_car_rent.png"
     )
 
@@ -112,7 +112,7 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
         val originalRequest = chain.request()
         val rawPath = originalRequest.url.toString()
         val now = Date().time
-        requestLog[now] = originalRequest
+        synchronized(requestLog) { requestLog[now] = originalRequest }
 
         val path = stripTokens.fold(rawPath) { acc,
             token ->
@@ -142,12 +142,13 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
                     if (st.code == 200) {
                         st
                     } else {
-                        imageFallback(key, null)
+                        st.close()
+                        copyOf(imageFallback(key, null))
                     }
                 } catch (e: Exception) {
-                    imageFallback(key, "error ${e.message}")
+                    copyOf(imageFallback(key, "error ${e.message}"))
                 }
-                recordedResponses += responseObservable
+                synchronized(recordedResponses) { recordedResponses += responseObservable }
                 return responseObservable
             } else {
                 val predefined: NamedLock? = if (mockEnabled) {
@@ -216,7 +217,7 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
                     } else {
                         return if (!forwardToNetwork) {
                           val st = chain.proceed(chain.request())
-                            recordedResponses += st
+                            synchronized(recordedResponses) { recordedResponses += st }
                             st
                         }
                         else {
@@ -236,7 +237,7 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
                                     .build()
 
                             }
-                            recordedResponses += response
+                            synchronized(recordedResponses) { recordedResponses += response }
                             val rawPathRes = response.request.url.toString()
                             Log.println(Log.VERBOSE, "!!!!AUTO_KEY", key)
                             Log.println(Log.VERBOSE, "!!!!AUTO_URL", rawPathRes)
@@ -283,7 +284,7 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
 
     private fun loadAssetResponse(contentType: String, assetName: String): Response {
 
-        val bytes = context.assets.open(assetName).readBytes()
+        val bytes = context.assets.open(assetName).use { it.readBytes() }
 
         val body =  bytes.toResponseBody(contentType.toMediaType())
 
@@ -299,6 +300,9 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
             .body(body)
             .build()
     }
+
+    private fun copyOf(response: Response): Response =
+        response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
 
     private fun imageFallback(originalUrl: String, reason: String?): Response {
         return when {
