@@ -17,7 +17,7 @@ abstract class BaseNetworkMonitor : NetworkMonitor {
 
     override fun removeListener(listener: StateListener) {
         listeners.remove(listener)
-        if (listeners.isNotEmpty()) onListenersChanged()
+        onListenersChanged()
     }
 
     /**

@@ -28,9 +28,18 @@ class ReceiverNetworkMonitor(
 
     private val receiver = ConnectivityReceiver()
 
+    private var isReceiverRegistered = false
+
     override fun onListenersChanged() {
-        // Registration runs on every listener change, always with the same receiver instance.
+        // Registered once while there are listeners, and unregistered when the last one leaves.
+        if (listeners.isEmpty()) {
+            if (isReceiverRegistered) context.unregisterReceiver(receiver)
+            isReceiverRegistered = false
+            return
+        }
+        if (isReceiverRegistered) return
         context.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        isReceiverRegistered = true
     }
 
     internal inner class ConnectivityReceiver : BroadcastReceiver() {
