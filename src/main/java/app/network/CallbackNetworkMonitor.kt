@@ -43,9 +43,19 @@ class CallbackNetworkMonitor(
      */
     private val callback = DefaultNetworkCallback()
 
+    private var isCallbackRegistered = false
+
     override fun onListenersChanged() {
+        // Registered once while there are listeners, and unregistered when the last one leaves.
+        if (listeners.isEmpty()) {
+            if (isCallbackRegistered) connectivityManager.unregisterNetworkCallback(callback)
+            isCallbackRegistered = false
+            return
+        }
+        if (isCallbackRegistered) return
         // registerDefaultNetworkCallback needs API 24, which is why the class is marked for N.
         connectivityManager.registerDefaultNetworkCallback(callback)
+        isCallbackRegistered = true
     }
 
     internal inner class DefaultNetworkCallback : ConnectivityManager.NetworkCallback() {
