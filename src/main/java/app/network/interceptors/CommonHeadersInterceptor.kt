@@ -44,8 +44,10 @@ class CommonHeadersInterceptor(
         )
         val dateTime = try {
             // Reapplied on each call so a device time zone change after construction is reflected.
-            dateFormat.timeZone = TimeZone.getDefault()
-            dateFormat.format(Date())
+            synchronized(dateFormat) {
+                dateFormat.timeZone = TimeZone.getDefault()
+                dateFormat.format(Date())
+            }
         } catch (e: Throwable) {
             Logger2.instance.e(Throwable(e))
             "Error getting date and time"
