@@ -9,7 +9,7 @@ class GracefulDegradationInterceptor(val repository: ValueListener) : Intercepto
     public override fun intercept(chain: Interceptor.Chain): Response {
         val response: Response
         response = chain.proceed(chain.request())
-        if (!chain.request().method.contains("graceful-degradation")) {
+        if (!chain.request().url.toString().contains("graceful-degradation")) {
             // Reached only once a response exists; a thrown failure skips the status report.
             repository.onValue(response.code)
         }
