@@ -20,8 +20,10 @@ class LocationHeadersInterceptor(val locationProvider: FeatureConfigProvider, va
     var lastLocation: Location? = null
 
     public override fun intercept(chain: Interceptor.Chain): Response {
-        if (locationSubscription == null) {
-            locationSubscription = locationProvider.getFeatureConfig().observeLocation().subscribeOn(schedulerProvider.newThread()).subscribe(CallbackDispatcher(this), ThrowableLoggingConsumer.ERROR_3)
+        synchronized(this) {
+            if (locationSubscription == null) {
+                locationSubscription = locationProvider.getFeatureConfig().observeLocation().subscribeOn(schedulerProvider.newThread()).subscribe(CallbackDispatcher(this), ThrowableLoggingConsumer.ERROR_3)
+            }
         }
         val request = chain.request()
         val builder = request.newBuilder()
