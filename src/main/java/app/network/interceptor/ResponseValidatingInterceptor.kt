@@ -14,6 +14,7 @@ class ResponseValidatingInterceptor(handler: BaseErrorParser) : AbstractErrorInt
         // A null result or a code within 200..299 returns the response unchanged.
         val error = parseError(response)
         if (error != null && error.errorCode !in 200..299) {
+            response.close()
             throw error
         } else {
             response

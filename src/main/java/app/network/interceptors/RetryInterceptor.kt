@@ -25,11 +25,15 @@ class RetryInterceptor(mapper: BaseErrorParser) : AbstractErrorInterceptor(mappe
                 response.code == 404 -> NotFoundException(response.message)
                 else -> null
             }
-            exception?.let { throw it }
+            exception?.let {
+                response.close()
+                throw it
+            }
             // Other failing codes throw only when the parsed body's errorCode is outside 200..299;
             // otherwise the response is returned unchanged.
             parseError(response)?.let { error ->
                 if (error.errorCode < 200 || error.errorCode >= 300) {
+                    response.close()
                     throw error
                 }
             }
