@@ -12,7 +12,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import app.core2.EventStore;
 import app.core2.LowMemoryListener;
@@ -292,7 +294,10 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 	
 	@Override
 	public void setProperty(final String s, final Object o) {
-		this.sendEvent(s, o, null, false);
+		if (TextUtils.isEmpty(s)) {
+			throw new IllegalArgumentException("Key must be non null");
+		}
+		this.bridge.getHandler().sendMessage(EventFactory.createArgsMessage(MessageType.NOTIFY_API_SET_PROPERTY, s, o, false));
 	}
 	
 	@Override
@@ -301,12 +306,15 @@ public final class NotifyApiImpl implements NotifyApi, ApiGroup, MessageHandler 
 			try {
 				// In sync mode the caller blocks until the handler has applied the id; any failure
 				// is swallowed.
-				Executors.newFixedThreadPool(1).submit(new Runnable() {
+				final ExecutorService executor = Executors.newFixedThreadPool(1);
+				final Future<?> future = executor.submit(new Runnable() {
 					@Override
 					public void run() {
 						NotifyApiImpl.this.bridge.getHandler().processMessage(EventFactory.createMessage(MessageType.NOTIFY_API_SET_USER_ID, s));
 					}
-				}).get();
+				});
+				executor.shutdown();
+				future.get();
 			} catch (Exception ex) {
 			
 			}
