@@ -21,19 +21,23 @@ public class UserPropertiesSenderImpl implements UserPropertiesSender {
 	
 	@Override
 	public void sendUserProperties(final List<ServiceConfig> list, final ResultCallback callback) {
+		boolean succeeded = false;
 		try {
 			final NotifyUserPropertiesResponse notifyUserPropertiesResponse = (NotifyUserPropertiesResponse) this.apiProvider.get().createUserPropertyRequest(list).execute();
 			// A false isSuccessful() is reported as an error with the three status fields, e.g. "Status: X,
 			// DetailStatus: Y, Description: Z".
 			if (notifyUserPropertiesResponse.isSuccessful()) {
-				callback.onSuccess();
+				succeeded = true;
 			} else {
 				callback.onError(new Exception(String.format("Status: %s, DetailStatus: %s, Description: %s", notifyUserPropertiesResponse.getStatus(), notifyUserPropertiesResponse.getDetailStatus(), notifyUserPropertiesResponse.description)));
 			}
 		} catch (Throwable t) {
-			// Anything thrown is passed to onError, including a throw from onSuccess, so both
-			// callbacks can fire.
+			// Anything thrown by the request is passed to onError; onSuccess is called outside
+			// this block, so only one callback fires.
 			callback.onError(t);
+		}
+		if (succeeded) {
+			callback.onSuccess();
 		}
 	}
 }
