@@ -67,11 +67,12 @@ public class PushNotificationManager implements MessageHandler {
 
         switch (messageType) {
             case API_RESET:
-                // Drops every running logic and every stored record. Nothing is persisted or
-                // reported on the way.
+                // Drops every running logic and every stored record. The emptied storage is
+                // persisted, and nothing is reported on the way.
                 logics.clear();
                 storage.load();
                 storage.items.clear();
+                storage.save();
                 result = true;
                 break;
             case SERVER_ACTION_REMOVED:
