@@ -97,11 +97,11 @@ public abstract class NotifyLogic {
             }
             this.data.getMessageId();
             NotifyLogicStateEnum notifyLogicStateEnum4 = this.currentState.state;
-            // resolveState is compared with the previous state. A different result posts a
-            // follow-up switch. If it returns the current state, that switch does nothing.
+            // resolveState is compared with the current state. A different result posts a
+            // follow-up switch. If it returns the current state, no switch is posted.
             NotifyLogicStateEnum resolveNext = this.currentState.resolveState(notifyLogicStateEnum2);
             this.currentState.onEnter();
-            if (resolveNext != notifyLogicStateEnum2) {
+            if (resolveNext != notifyLogicStateEnum4) {
                 this.data.getMessageId();
                 LooperHandler handler = this.dispatcher.get().getHandler();
                 Message message = EventFactory.createWithPayload(MessageType.NOTIFY_STATE_SWITCH, this.data.getMessageId(), resolveNext);
