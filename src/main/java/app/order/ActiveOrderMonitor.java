@@ -63,7 +63,9 @@ public final class ActiveOrderMonitor implements ScreenState2 {
             monitoringDisposable.b();
         }
         monitoringDisposable = nj.b_2.of(isOnOrderRepository.observeFlag()
-            .switchMapSingle(isOnOrder -> orderApi.get().getActiveOrder())
+            .switchMapMaybe(isOnOrder -> orderApi.get().getActiveOrder().toMaybe()
+                .doOnError(error -> eventLogger.logMessage(R.string.log_is_on_order_monitoring_error, new TreeMap<>()))
+                .onErrorComplete())
             .subscribeOn(schedulers.ioScheduler())
             .subscribe(
                 response -> publishState(toData(response)),
