@@ -214,6 +214,8 @@ class DeliveryOrderFragment :
         )
 
         val pictureUrl = avatarData.pictureUrl
+        avatarSub.b()
+        avatarSub = nj.a_2()
         // With a null or empty URL, no request is made and only the letter placeholder is shown.
         if (pictureUrl.isNullOrEmpty()) {
             onPlaceholderReady(placeholder)
@@ -355,6 +357,7 @@ class DeliveryOrderFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         avatarSub.b()
+        currentAvatarData = null
     }
 
     override fun onOrderConfirmed() {
