@@ -104,9 +104,9 @@ internal class PreorderInfoPresenter(
         compositeDisposable.add(getEtaToOrderUseCase.orderApi.getEtaToOrder(getOrderHashId(), latitude, longitude)
             .observeOn(schedulers.trampoline())
             .map(responseManager.responseMapper(ResponseType.GET_ETA_TO_ORDER))
-            .map { it.orElse(null) }
             .subscribeOn(schedulers.newThread())
-            .subscribe({ etaData ->
+            .subscribe({ etaOptional ->
+                val etaData = etaOptional.orElse(null)
                 val duration = etaData?.duration
                 val distance = etaData?.distance
                 // A route-based slot is built only when both duration and distance arrived.
