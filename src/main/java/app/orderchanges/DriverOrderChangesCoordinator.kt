@@ -402,7 +402,11 @@ class DriverOrderChangesCoordinator(
                 if (features.newOrderChangesDialogEnabled.value) {
                     try {
                         val changesData = gson.fromJson(data["data"], OrderChangesData::class.java)
-                        notificationManager.showOrderChangedV2(orderChangesV2Mapper(changesData), OrderChangeSource.PUSH)
+                        if (changesData == null) {
+                            t11.a_2.a.e(NullPointerException("Order changes V2 data is null in push message"))
+                        } else {
+                            notificationManager.showOrderChangedV2(orderChangesV2Mapper(changesData), OrderChangeSource.PUSH)
+                        }
                     } catch (e: JsonSyntaxException) {
                         t11.a_2.a.e(
                             Exception(
