@@ -27,11 +27,14 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailServerOption>() {
         layoutRes = R.layout.item_order_detail_server_option
     ) {
 
+        private var defaultLeftPadding: Int? = null
+
         override fun bindItem(entity: OrderDetailServerOption) {
             super.bindItem(entity)
 
             // The cast throws ClassCastException unless binding is a SingleTextBinding.
             val textView = (binding as SingleTextBinding).titleText
+            val leftPadding = defaultLeftPadding ?: textView.paddingLeft.also { defaultLeftPadding = it }
 
             // Every branch must assign each of these vals exactly once, or the when does not
             // compile.
@@ -92,10 +95,13 @@ class ServerOptionAdapter : BindingListAdapter<OrderDetailServerOption>() {
                 // others loaded from the same resource.
                 drawable?.mutate()
                 drawable?.setDrawableTint(borderColor)
-                // Left padding changes only when an icon is shown; the other sides keep their
+                // Left padding is enlarged only while an icon is shown; the other sides keep their
                 // current values.
                 textView.setPadding(textView.resources.getDimensionPixelSize(R.dimen.icon_bounded_to_text_left_padding), textView.paddingTop, textView.paddingRight, textView.paddingBottom)
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+            } ?: run {
+                textView.setPadding(leftPadding, textView.paddingTop, textView.paddingRight, textView.paddingBottom)
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
 
             // A new background is built on each bind so every row gets its own stroke colour.
