@@ -29,10 +29,10 @@ class FastSumView : FrameLayout {
       textView.text = String.format("%s ₽", amountFormat.format(value))
     }
 
-  // The attribute set is not passed on to FrameLayout.
+  // The attribute set is passed on to FrameLayout.
   constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
       context,
-      null,
+      attrs,
       defStyleAttr
   ) {
     // Must come before findViewById, which otherwise finds no textView, and before any amount is
