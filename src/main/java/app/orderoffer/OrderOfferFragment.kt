@@ -406,8 +406,9 @@ class OrderOfferFragment : BaseOrderOfferFragment(), OrderOfferView.Listener, Re
                 }
 
                 // The fragment is the listener, so this calls onAssignedClicked, which detaches
-                // the presenter view.
+                // the presenter view; the view is attached again right after.
                 listener?.onAssignedClicked()
+                presenter.attachView(this@OrderOfferFragment)
 
             } else {
 
