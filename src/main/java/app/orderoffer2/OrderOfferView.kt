@@ -22,6 +22,7 @@ import app.model2.AddressBlockModel
 import app.model2.AddressPointType
 import app.ui.drawable.CornerDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import dimens.dpToPx
 import product.isUnicProduct
 import ru.zennomex.driver.R
@@ -94,6 +95,7 @@ class OrderOfferView @JvmOverloads constructor(
     private val dividerView = findViewById<View>(R.id.dividerView)
     private val orderOptionsView = findViewById<OrderOptionsView>(R.id.orderOptionsView)
     var orderOffer: OrderOffer2? = null
+    private var boosterIconTarget: FutureTarget<PictureDrawable>? = null
 
     init {
         // INVISIBLE rather than GONE, so the view is still measured and laid out while hidden.
@@ -165,6 +167,8 @@ class OrderOfferView @JvmOverloads constructor(
 
     private fun setupBoosters(orderOffer: OrderOffer2) {
         // Only the first booster is shown. A null or empty list hides the view.
+        boosterIconTarget?.let { Glide.with(boostersView.context).clear(it) }
+        boosterIconTarget = null
         with(orderOffer.boosters?.firstOrNull()) {
             if (this == null) {
                 boostersView.root.isVisible = false
@@ -173,7 +177,7 @@ class OrderOfferView @JvmOverloads constructor(
                 boostersView.titleView.text = title
                 // The loading state is set before the image request starts.
                 boostersView.setLoading(true)
-                Glide.with(boostersView.context)
+                boosterIconTarget = Glide.with(boostersView.context)
                     .`as`(PictureDrawable::class.java)
                     .load(iconUrl)
                     .listener(BoosterIconListener(boostersView))
@@ -248,8 +252,8 @@ class OrderOfferView @JvmOverloads constructor(
     private fun setupOrderAssigned(orderOffer: OrderOffer2) {
         // Delivery offers swap the accept button for the assigned button and show the hint.
         val isOrderAssigned = orderOffer.isDelivery
+        acceptButtonView.isVisible = !isOrderAssigned
         if (isOrderAssigned) {
-            acceptButtonView.isVisible = false
             orderAssignedButton.setOnClickListener { listener?.onAssignedClicked() }
         }
         orderAssignedHintContainer.isVisible = isOrderAssigned
@@ -275,6 +279,7 @@ class OrderOfferView @JvmOverloads constructor(
         // Zero motivation gives plain reject text. Any other value adds the round icon and puts
         // the number into the text.
         if (motivation == 0) {
+            rejectButtonView.endImage = null
             val text = rejectButtonView.resources.getString(R.string.order_offer_reject_button_without_motivation)
             rejectButtonView.text = text
         } else {
