@@ -362,6 +362,7 @@ class OrdersFragment : PageSelectionFragment(), OrdersConsumer2, OrdersView {
                 setTitleText(getString(R.string.orders))
                 titleLayout.isVisible = true
                 setArrowBackVisibility(View.GONE)
+                (indicatorView.parent as? ViewGroup)?.removeView(indicatorView)
                 headerContent.addView(indicatorView)
                 scrollBehavior = ScreenHeaderView.ScrollBehavior.TOGGLE_TITLE
             }
