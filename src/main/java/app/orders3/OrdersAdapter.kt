@@ -19,13 +19,13 @@ class OrdersAdapter(
 ) : BindingListAdapter<ScreenProviderSource>() {
 
     /**
-     * Order rows match only when equal; every other row type always reports a match, whatever b
-     * is.
+     * Order rows match only when equal; every other row type matches only a row of the same
+     * layout.
      */
     override fun areItemsTheSame(a: ScreenProviderSource, b: ScreenProviderSource) =
         when (a) {
             is OrderBriefViewModel -> a == b
-            else -> true
+            else -> a.screenProvider().getValue() == b.screenProvider().getValue()
         }
 
     override fun areContentsTheSame(a: ScreenProviderSource, b: ScreenProviderSource) =
