@@ -97,14 +97,14 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
             secondaryButton.isVisible = isServerError
             val primaryButton = view.findViewById<View>(R.id.tryAgainButtonPrimary)
             primaryButton.isVisible = !isServerError
-            // Only the server-error retry closes the screen; the other branch records the click
-            // and leaves the screen open.
+            // Each retry records its own click event and closes the screen.
             view.findViewById<View>(R.id.tryAgainButton).setOnClickListener {
                 if (isServerError) {
                     analytics.dispatchScreen(PaymentFailedServerErrorScreenRetryClick)
                     notifyCallerFinished()
                 } else {
                     analytics.dispatchScreen(PaymentFailedNoMoneyRetryClick)
+                    notifyCallerFinished()
                 }
             }
             view.findViewById<WideSecondaryButtonView>(R.id.payInCash).run {
