@@ -71,10 +71,14 @@ public final class RetryOrFinishClickListener implements View.OnClickListener {
                 }
                 this$02.getSupportLog().c(R.string.log_retry_payment_click);
                 Fragment parentFragment = this$02.getParentFragment();
-                // The retry callback runs only if the parent fragment implements
-                // PaymentFailedListener. Otherwise it is skipped.
+                // The retry callback runs on the first of the parent fragment, target fragment or
+                // activity that implements PaymentFailedListener. Otherwise it is skipped.
                 if (parentFragment instanceof PaymentFailedListener) {
                     paymentFailedListener = (PaymentFailedListener) parentFragment;
+                } else if (this$02.getTargetFragment() instanceof PaymentFailedListener) {
+                    paymentFailedListener = (PaymentFailedListener) this$02.getTargetFragment();
+                } else if (this$02.getActivity() instanceof PaymentFailedListener) {
+                    paymentFailedListener = (PaymentFailedListener) this$02.getActivity();
                 } else {
                     paymentFailedListener = null;
                 }
