@@ -77,7 +77,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
                   next = source;
                } else if(requester.isAllGranted(source)) {
                   // next stays null here, so the flow completes after this result.
-                  requester.onPermissionResult(source, PermissionStepDenied.INSTANCE);
+                  requester.onPermissionResult(source, PermissionStepGranted.INSTANCE);
                } else {
                   request.setCurrentStep(Empty.INSTANCE);
                   next = source;
@@ -128,7 +128,7 @@ public final class PermissionFlowRunnable implements Runnable, io.reactivex.func
                }
             } else if(requester.isAllGranted(source)) {
                // next stays null here, so the flow completes after this result.
-               requester.onPermissionResult(source, PermissionStepDenied.INSTANCE);
+               requester.onPermissionResult(source, PermissionStepGranted.INSTANCE);
             } else {
                // If a request has already run, Granted is reported and the step finishes at Empty.
                // Otherwise the flow routes to settings through the secondary rationale, if there
