@@ -12,6 +12,6 @@ interface PermissionResultHandler {
     fun dispatch(request: PermissionRequest, success: Boolean, error: Exception? = null) {
         // Implementers must also be a TypedHolder, or this cast throws.
         this as TypedHolder
-        dispatchResult(request, success, null)
+        dispatchResult(request, success, error)
     }
 }
