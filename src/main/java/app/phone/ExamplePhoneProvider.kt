@@ -10,8 +10,8 @@ class ExamplePhoneProvider(
 
     override fun execute(isoCode: String): String {
         // пример мобильного номера для региона
-        val exampleNumber: Phonenumber.PhoneNumber? =
-            phoneNumberUtil.getExampleNumberForType(isoCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
+        val exampleNumber: Phonenumber.PhoneNumber =
+            phoneNumberUtil.getExampleNumberForType(isoCode, PhoneNumberUtil.PhoneNumberType.MOBILE) ?: return ""
         val exampleSignificantNumber: String = phoneNumberUtil.getNationalSignificantNumber(exampleNumber)
 
         // Formatted for isoCode, so the mask follows that region's layout.
