@@ -11,7 +11,7 @@ class PhoneNormalizer(
 
     override fun execute(phone: String, isoCode: String?): String {
         // убираем первую 8-ку если присутствует
-        if (phone[0] == '8') {
+        if (phone.startsWith('8')) {
             return phone.drop(1)
         }
 
