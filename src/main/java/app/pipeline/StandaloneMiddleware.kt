@@ -42,7 +42,7 @@ class StandaloneMiddleware<In>(
     override fun disconnect(connector: Connector<In, In>) = chain.disconnect(connector)
 
     override fun accept(value: In) {
-        (chain.upstream as? Middleware<In, In>)?.emit(connection, value)
+        chain.emit(connection, value)
         chain.accept(value)
     }
 
