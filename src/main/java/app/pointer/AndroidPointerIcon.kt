@@ -18,9 +18,9 @@ internal class AndroidPointerIcon : PointerIcon {
         return true
     }
 
-    // The wrapped icon is always null, so hashing it fails.
+    // The wrapped icon is always null, which hashes to zero.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString(): String {
