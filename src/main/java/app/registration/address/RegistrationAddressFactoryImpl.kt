@@ -23,7 +23,7 @@ class RegistrationAddressFactoryImpl(private val resourceProvider: ResourceProvi
     ): Single<RegistrationAddressConfirmedModel> {
         // Only the first action's stubMessage is read. A null actions list or a null stubMessage
         // takes the error branch.
-        val stubMessage = actionGroup.actions?.get(0)?.stubMessage
+        val stubMessage = actionGroup.actions?.firstOrNull()?.stubMessage
         return if (stubMessage != null) {
             val documents = mutableListOf<RegistrationDocument>()
             stubMessage.forEach {
