@@ -156,7 +156,7 @@ internal class ReportProblemDialogFragment : BottomSheetFragment(R.layout.fragme
             view.findViewById<EditText>(R.id.messageEditText).apply {
                 setHint(R.string.newDescribeProblem)
             }
-            doneButton.updateText(getString(R.string.order_finish_report_problem_send_without_description))
+            doneButton.updateText(getString(if (messageEditText.text.isNullOrBlank()) R.string.order_finish_report_problem_send_without_description else R.string.order_finish_report_problem_send))
             // In the new flow, sending is allowed with empty text.
             doneButton.isEnabled = true
             // Tied to viewLifecycleOwner, so the back callback is removed along with the view.
