@@ -7,7 +7,6 @@ import lj.g_2
 import oj.i_2
 import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
 import tj.v_2
-import uj.j0_2
 
 /**
  * Класс для расчета времени задержки для повтора
@@ -27,8 +26,7 @@ open class ExponentialBackoffRetry(@JvmField val limit: Int?) : i_2<Any, RetrySi
     open fun apply(errors: g_2<Throwable>): org.reactivestreams.Publisher<*> {
         return limit?.let { limit ->
             // Повторы идут, пока число попыток меньше лимита
-            j0_2(errors) { attemptCount.get() < limit }
-                .g { retryDelay(it) }
+            errors.g { if (attemptCount.get() < limit) retryDelay(it) else v_2<Any>(qj.a_2.l_2(it)) }
         } ?: errors.g { retryDelay(it) }
     }
 
