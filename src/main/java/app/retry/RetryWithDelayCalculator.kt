@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import lj.o_2
 import oj.i_2
 import ru.zennomex.driver.core.network.exceptions.TooManyRequestsException
-import xj.m1_2
 import xj.u_2
 
 /**
@@ -29,8 +28,9 @@ open class RetryWithDelayCalculator(
         val errors = o_2.of(RetrySignal.observable(source))
         return RetrySignal(maxRetries?.let { limit ->
             // Повторы идут, пока число попыток меньше лимита
-            m1_2(errors) { attemptCount.get() < limit }
-                .F({ retryDelay(it) }, false, Int.MAX_VALUE)
+            errors.F({
+                if (attemptCount.get() < limit) retryDelay(it) else u_2<Any>(qj.a_2.l_2(it))
+            }, false, Int.MAX_VALUE)
         } ?: errors.F({ retryDelay(it) }, false, Int.MAX_VALUE))
     }
 
