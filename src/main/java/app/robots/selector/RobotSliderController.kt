@@ -412,6 +412,8 @@ class RobotSliderController(
         return SecondaryContent(secondaryText)
     }
 
+    private var homeLoaderDrawable: d_2? = null
+
     private fun buildHomeRobotSecondaryContent(): SecondaryContent {
         val secondaryText =
             when (val homeRobotState = homeRobotState.address) {
@@ -420,6 +422,7 @@ class RobotSliderController(
             }
 
         // While the home address is loading a progress indicator replaces the edit icon
+        homeLoaderDrawable?.stop()
         val secondaryIcon: Drawable =
             if (homeRobotState.isHomeAddressLoading) {
                 // A new drawable is made and started on each rebuild. Its alpha of 127 out of 255
@@ -428,6 +431,7 @@ class RobotSliderController(
                     alpha = 127
                     setColorSchemeColors(a_2.b(context, R.color.wilhelm_white))
                 }.also {
+                    homeLoaderDrawable = it
                     it.start()
                 }
             } else {
