@@ -18,15 +18,16 @@ internal class ActivityTransitionMonitor(val context: Context) {
     val broadcastReceiver = TransitionReceiver()
 
     /**
-     * From API 23 the PendingIntent is created immutable; earlier releases have no FLAG_IMMUTABLE,
-     * so no flags are passed there.
+     * From API 31 the PendingIntent is created explicitly mutable so the transition result can be
+     * attached, its intent bound to this package (API 34 refuses a mutable implicit one); earlier
+     * releases have no FLAG_MUTABLE and are mutable by default, so no flags are passed there.
      */
-    val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         PendingIntent.getBroadcast(
             context,
             PENDING_ACTIVITY_TRANSITION_REQUEST_CODE,
-            Intent(TRANSITIONS_RECEIVER_ACTION),
-            PendingIntent.FLAG_IMMUTABLE,
+            Intent(TRANSITIONS_RECEIVER_ACTION).setPackage(context.packageName),
+            PendingIntent.FLAG_MUTABLE,
         )
     } else {
         PendingIntent.getBroadcast(
