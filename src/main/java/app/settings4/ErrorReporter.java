@@ -104,7 +104,7 @@ public final class ErrorReporter implements Consumer {
          Throwable e = (Throwable)value;
          StringBuilder exception = new StringBuilder();
          exception.append("Failed to start port queue updates");
-         Logger2.appLogger.error(new Exception(exception.toString()));
+         Logger2.appLogger.error(new Exception(exception.toString(), e));
          return;
       }
       case 6: {
@@ -172,7 +172,7 @@ public final class ErrorReporter implements Consumer {
          StringBuilder message = new StringBuilder();
          message.append("Car reclassification updage failed");
          String text = message.toString();
-         Logger2.appLogger.error(new Exception(text));
+         Logger2.appLogger.error(new Exception(text, e));
          return;
       }
       case 17: {
