@@ -31,6 +31,7 @@ import app.delivery.ui.MapEvent;
 import di.ApplicationComponentImpl;
 import app.drasaza.RejectReasonsBottomSheet;
 import app.map.action.LightMapFragment;
+import app.order3.OrderCancelEntity;
 import app.order3.OrderRejectReason;
 import app.order3.Phone;
 import app.order.active.ActiveOrderContainerFragment;
@@ -128,6 +129,25 @@ public class ActiveOrderTest {
       button.performClick();
       String request = awaitRequest(server, "setStatus");
       assertTrue(request, request.contains("\"OW\"") && request.contains("ord1"));
+    }
+  }
+
+  /**
+   * An opened order loads its cancel terms from the driver server: the paid waiting's timers and alerts and the cancel's
+   * points read them.
+   */
+  @Test
+  public void openedOrderLoadsItsCancelTerms() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER)
+          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS.replace("\"lost_points\":0", "\"lost_points\":3"));
+      LiveData<OrderCancelEntity> terms = openActiveOrder(server).getViewModel().getPaidWaitingViewModel().orderCancelInfo;
+      for (int i = 0; i < 100 && terms.getValue() == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue("no cancel terms; the server had " + server.requests, terms.getValue() != null);
+      assertEquals(3, terms.getValue().getLosePoints());
     }
   }
 
