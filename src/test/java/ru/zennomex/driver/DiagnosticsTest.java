@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -19,12 +21,15 @@ import app.install.IssueDetailsFragment;
 import diagnostics.CheckResultItem;
 import diagnostics.DiagnosticsCheckFragment;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import navigator.NavigatorApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity;
 import veldatra.HelpMenuNavigator;
 
@@ -80,6 +85,66 @@ public class DiagnosticsTest {
       server.answer(API + "diagnostics", "[]");
       List<String> texts = AppStart.texts(diagnosticsFromTheHelpSheet(server, true));
       assertTrue(texts.toString(), texts.contains("Mock location detected"));
+    }
+  }
+
+  /**
+   * Job 24: with the Yandex navigator as the default and 2GIS installed, the paid navigator advice's details offer to
+   * set 2GIS as the default. While the settings are on their way to the driver server, the progress bar stands in for
+   * the button and no success is told; the success toast shows once the server has them.
+   */
+  @Test
+  public void settingTwoGisAsTheDefaultToldSuccessfulOnlyOnceTheServerHasTheSettings() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      for (NavigatorApp navigator : new NavigatorApp[] {NavigatorApp.YANDEX_NAVIGATOR, NavigatorApp.TWO_GIS}) {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = navigator.getPackageName();
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = navigator.getPackageName();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+      }
+      AppStart.graph().getGeneralSettings().setDefaultNavigator(NavigatorApp.YANDEX_NAVIGATOR.getPosition());
+      CountDownLatch settingsSaved = new CountDownLatch(1);
+      server.answer(API + "diagnostics", "[]").answer(API + "drivers/d42/settings", "{}")
+          .hold(API + "drivers/d42/settings", settingsSaved);
+      DiagnosticsActivity screen = diagnosticsFromTheHelpSheet(server, false);
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("user_id", "d42").commit();
+      DiagnosticsCheckFragment check =
+          (DiagnosticsCheckFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
+      RecyclerView rows = check.requireView().findViewById(R.id.resultAdvicesItemContainerLayout);
+      rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      rows.layout(0, 0, 1080, 1920);
+      String advice = app.getString(R.string.diagnostics_issue_paid_yandex_nav_apps_used_by_default_title);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        if (AppStart.texts(rows.getChildAt(i)).contains(advice)) {
+          rows.getChildAt(i).performClick();
+        }
+      }
+      ShadowLooper.idleMainLooper();
+      IssueDetailsFragment details =
+          (IssueDetailsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
+      assertEquals(app.getString(R.string.diagnostics_action_set_app_as_default),
+          details.actionButtonHolder.actionButton.getText().toString());
+
+      details.actionButtonHolder.actionButton.performClick();
+      for (int i = 0; i < 100 && server.requestsTo("drivers/d42/settings").isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertFalse(server.requests.toString(), server.requestsTo("drivers/d42/settings").isEmpty());
+      String success = app.getString(R.string.diagnostics_successfully_set_as_default);
+      assertFalse(ShadowToast.showedToast(success));
+      assertEquals(View.VISIBLE, details.actionButtonHolder.progressBar.getVisibility());
+      assertEquals(View.INVISIBLE, details.actionButtonHolder.actionButton.getVisibility());
+
+      settingsSaved.countDown();
+      for (int i = 0; i < 100 && !ShadowToast.showedToast(success); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(ShadowToast.showedToast(success));
     }
   }
 
