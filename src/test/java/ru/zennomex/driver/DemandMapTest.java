@@ -19,6 +19,7 @@ import app.sampling.Demand.Active.Moving.DriverInViewPort;
 import app.sampling.Demand.DemandLevel;
 import io.reactivex.observers.TestObserver;
 import java.util.Map;
+import map.layers3.MapLayersPreferences;
 import ru.zennomex.driver.api.data.GeoPoint;
 import androidx.fragment.app.FragmentActivity;
 import app.demandmap.DemandMapFragment;
@@ -126,5 +127,22 @@ public class DemandMapTest {
       }
       assertTrue(badge.values() + " " + server.requests, badge.values().contains(high));
     }
+  }
+
+  /**
+   * The map layers (job 5) keep a layer that a change leaves out of its map: with the gas stations off and the wash and
+   * washer fluid stations on, a change of the surge and geo layers alone keeps the wash and washer fluid stations on.
+   */
+  @Test
+  public void mapLayersKeepTheLayersAChangeLeavesOut() {
+    Application app = RuntimeEnvironment.getApplication();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    graph.observeMapLayersPreferencesUseCase().setLayers(Map.of(PolygonType.SURGE, true, PolygonType.GEOMINIMALS, true,
+        PolygonType.GAS_STATIONS, false, PolygonType.WASH_STATIONS, true, PolygonType.WASHER_FLUID_STATIONS, true));
+    graph.observeMapLayersPreferencesUseCase().setLayers(Map.of(PolygonType.SURGE, false, PolygonType.GEOMINIMALS, true));
+
+    MapLayersPreferences layers = graph.observeMapLayersPreferencesUseCase().observe().blockingFirst();
+    assertTrue(layers.toString(), layers.getWashStations() && layers.getWasherFluidStations() && !layers.getGasStations());
   }
 }
