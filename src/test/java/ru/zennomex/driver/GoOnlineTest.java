@@ -67,6 +67,33 @@ public class GoOnlineTest {
   }
 
   /**
+   * A failed request for the driver's active order (the driver server answering 500) leaves the active order's
+   * monitoring on: the next change of the on-order flag loads the active order again, and it reaches the store.
+   */
+  @Test
+  public void aFailedActiveOrderRequestLeavesTheMonitoringOn() throws Exception {
+    String api = "/taxiserv/api/driver/v2/getactiveorder";
+    try (LocalServer server = new LocalServer().answer(api, 500, "{}")) {
+      ApplicationComponentImpl graph = GpsPackServiceTest.signedIn();
+      graph.getActiveOrderStore().startMonitoring();
+      for (int i = 0; i < 100 && server.requestsTo("getactiveorder").isEmpty(); i++) {
+        Thread.sleep(50);
+      }
+      assertFalse("the active order asked for", server.requestsTo("getactiveorder").isEmpty());
+      Thread.sleep(500);
+
+      server.answer(api, 200, "{\"count\":1,\"is_on_order\":true,\"order\":{\"idhash\":\"42\",\"shortname\":\"E\","
+          + "\"CollAddressText\":\"Lenina 5\",\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\","
+          + "\"PossibleStatuses\":[],\"cancel_reasons\":[]}}");
+      graph.flagStore().setFlag(true);
+      for (int i = 0; i < 100 && !graph.getActiveOrderStore().isEnabled(); i++) {
+        Thread.sleep(50);
+      }
+      assertEquals("the active order in the store", "42", graph.getActiveOrderStore().errorStream().blockingFirst().value);
+    }
+  }
+
+  /**
    * An offline driver's location worker (SendOfflineLocationWorker, made by the app's worker factory as WorkManager
    * makes it) sends the device's location to the tracker socket.
    */
