@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -289,6 +290,36 @@ public class OrderOfferTest {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(WilhelmActivity.class.getName(), next.getComponent().getClassName());
       assertEquals("ord1", next.getStringExtra(WilhelmActivity.EXTRA_ORDER_ID));
+    }
+  }
+
+  /**
+   * An offer screen that the driver leaves and comes back to (stopped, then started again) still takes the accept:
+   * assignOrder goes out, the screen closes and the order opens.
+   */
+  @Test
+  public void offerScreenStartedAgainStillOpensTheAcceptedOrder() throws Exception {
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}")) {
+      Application app = RuntimeEnvironment.getApplication();
+      OrderOfferDependencies graph =
+          (OrderOfferDependencies) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      ValueAnimator.setDurationScale(0f);
+      graph.orderOfferManager().addOffer(graph.gson().fromJson(offer("[]"), OrderOffer.class), "push", new HashMap<>());
+      ActivityController<OrderOfferActivity> controller =
+          Robolectric.buildActivity(OrderOfferActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+      ShadowLooper.idleMainLooper();
+      controller.pause().stop().start().resume();
+      ShadowLooper.idleMainLooper();
+      Activity screen = controller.get();
+      screen.findViewById(R.id.acceptButtonView).performClick();
+      awaitRequest(server, "assignOrder");
+      for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      assertTrue("the offer screen closes once the server has assigned the order", screen.isFinishing());
+      Intent next = shadowOf(app).getNextStartedActivity();
+      assertEquals(WilhelmActivity.class.getName(), next.getComponent().getClassName());
     }
   }
 
