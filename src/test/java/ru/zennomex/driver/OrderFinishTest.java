@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import offerdi.OrderOfferDependencies;
+import orderfinish.OrderFinishFragment;
 import app.orderdetails.FastSumView;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.wilhelm.design.system.component.ScreenHeaderView;
@@ -218,6 +219,20 @@ public class OrderFinishTest {
         Thread.sleep(50);
       }
       assertEquals(server.requests.toString(), 2, server.requestsTo("setBill").size());
+    }
+  }
+
+  /** The payment-failed step's retry, after a bill the driver server does not take, returns to the bill. */
+  @Test
+  public void failedBillsRetryReturnsToTheBill() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "clearBill", "{\"success\":1}");
+      FinishHost host = showPayment(350);
+      host.findViewById(R.id.orderFinishConfirmButton).performClick();
+      Fragment failed = awaitStep(host, PaymentFailedFragment.class);
+
+      failed.requireView().findViewById(R.id.tryAgainButton).performClick();
+      awaitStep(host, OrderFinishFragment.class);
     }
   }
 
