@@ -29,7 +29,7 @@ class FrameAnimator {
 
     val frameCallback = object : Choreographer.FrameCallback {
         override fun doFrame(frameTimeNanos: Long) {
-            // A frame past endTime skips onFrame, so the last reported progress can be below 1. A
+            // A frame past endTime reports 1.0 directly, so the last reported progress is always 1. A
             // frame exactly at endTime reports 1.0.
             if (frameTimeNanos <= endTime) {
                 val currentNs = frameTimeNanos - startTime
@@ -38,6 +38,8 @@ class FrameAnimator {
                 elapsed = currentNs
 
                 onFrame(progress)
+            } else {
+                onFrame(1f)
             }
 
             if (frameTimeNanos < endTime) {
