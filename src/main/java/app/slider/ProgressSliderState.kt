@@ -52,7 +52,7 @@ internal class ProgressSliderState(
             listener?.setOffset(thumbOffset)
         }
         // A new LayerDrawable is built only when the crossfade actually changes.
-        if (trackAlpha != thumbShape.alpha) {
+        if (trackAlpha != thumbShape.alpha || thumbAlpha != trackShape.alpha) {
             thumbShape.alpha = trackAlpha
             trackShape.alpha = thumbAlpha
             listener?.setProgressBackground(createLayerDrawable())
