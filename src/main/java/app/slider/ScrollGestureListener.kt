@@ -107,6 +107,10 @@ internal class ScrollGestureListener(
      */
     override fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
+        if (!enabled && isScrolling) {
+            isScrolling = false
+            callback?.onScrollEnd()
+        }
         finishScroll()
     }
     
