@@ -152,7 +152,7 @@ class SmsCodeViewModel(
         // Integer division truncates, so anything under one second left counts as zero and shows
         // the idle timer.
         if (diff < 1) {
-            timerState.value = TimerState.IdleTimer
+            timerState.postValue(TimerState.IdleTimer)
         } else {
             // intervalRange emits diff + 1 ticks, 0 through diff, with the first one at once.
             // Example: 30.7 s left gives diff 30, so 31 ticks over 30 seconds.
