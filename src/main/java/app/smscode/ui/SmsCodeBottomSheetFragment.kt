@@ -229,8 +229,8 @@ class SmsCodeBottomSheetFragment : Fragment(R.layout.sms_code_fragment) {
 
             disableOverlay?.isVisible = loading
 
-            // The keyboard is forced open only while loading; focus is requested in both states.
-            if (loading) {
+            // The keyboard is forced open only when not loading; focus is requested in both states.
+            if (!loading) {
                 codeInput?.let { showKeyboard(it) }
             }
             codeInput?.requestFocus()
