@@ -66,7 +66,7 @@ class VoicePlayFragment : BaseDialogFragment() {
         voiceAnimationDrawable.setExitFadeDuration(ANIMATION_EXIT_DURATION)
 
         // Once played, the dialog offers to play again.
-        voicePlayViewModel.playing.observe(requireActivity()) { played ->
+        voicePlayViewModel.playing.observe(this) { played ->
             if (played == true) {
                 buttonPlay?.text = getString(R.string.voice_dialog_play_again_button_text)
                 buttonCancel?.text = getString(R.string.voice_dialog_close_button_text)
@@ -77,7 +77,7 @@ class VoicePlayFragment : BaseDialogFragment() {
         }
         // The animation runs while speech is heard; INVISIBLE keeps its space so the layout does
         // not jump. A null value counts as not speaking.
-        voicePlayViewModel.speaking.observe(requireActivity()) { speaking ->
+        voicePlayViewModel.speaking.observe(this) { speaking ->
             if (speaking == true) {
                 if (dialog != null) imageViewVoicePlayAnimation?.visibility = View.VISIBLE
                 voiceAnimationDrawable.start()
@@ -94,7 +94,7 @@ class VoicePlayFragment : BaseDialogFragment() {
      */
     private fun speakAddress() {
         val handler = voicePlayHandler
-        val text = voicePlayViewModel.address.toString()
+        val text = voicePlayViewModel.address?.toString().orEmpty()
         val focus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             handler.audioManager?.requestAudioFocus(handler.focusRequest)
         } else {
