@@ -20,6 +20,9 @@ class VoicePlayProgressListener(private val playHandler: VoicePlayHandler) : Utt
     override fun onError(s: String?) {
         // An error clears speaking and is reported.
         playHandler.voicePlayViewModel.speaking.l(false)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            playHandler.audioManager?.abandonAudioFocusRequest(playHandler.focusRequest)
+        } else playHandler.audioManager?.abandonAudioFocus(null)
         ErrorReporter.reportError("Voice playing \u0435rror", Logger2)
     }
     override fun onStart(s: String?) {
