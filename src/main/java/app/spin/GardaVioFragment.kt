@@ -343,7 +343,7 @@ class GardaVioFragment : Fragment(R.layout.spin_the_city_roulette_root_container
                         // The view center and the list midpoint are compared. For example, with
                         // left 0 and right 1080 the midpoint is 540. A view at x 500 with width
                         // 120 has its center at 560, so the list scrolls by 20 px.
-                        val newSnapPosition = (left + right) / 2
+                        val newSnapPosition = (right - left) / 2
                         val offsetX = centerViewX.toInt() - newSnapPosition
                         scrollBy(offsetX, 0)
                     }
