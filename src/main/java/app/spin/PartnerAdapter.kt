@@ -22,10 +22,10 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerViewHolder>() {
         )
 
     /**
-     * Reports Int.MAX_VALUE items so the strip scrolls practically without end. Positions wrap
-     * around the real partner list.
+     * Reports Int.MAX_VALUE items (none while the list is empty) so the strip scrolls practically
+     * without end. Positions wrap around the real partner list.
      */
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    override fun getItemCount(): Int = if (partners.isEmpty()) 0 else Int.MAX_VALUE
 
     override fun onBindViewHolder(holder: PartnerViewHolder, position: Int) {
         // Requires a non-empty list, since modulo by zero throws. Example: position 7 with 3
