@@ -97,6 +97,7 @@ class StatusInfoFragment : Fragment(R.layout.status_info_fragment) {
     // back into this fragment.
     statusInfoContainer?.removeOnLayoutChangeListener(layoutChangeListener)
     this.statusInfoLayout = null
+    this.statusInfoContainer = null
     super.onDestroyView()
   }
 
