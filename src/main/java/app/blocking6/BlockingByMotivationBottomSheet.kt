@@ -30,8 +30,8 @@ class BlockingByMotivationBottomSheet : BottomSheetFragment(
         val unblockingTimestamp = arguments?.getLong("extra_unblocking_timestamp")
         unblockingTimestamp?.let {
             val date = Date(it)
-            // "kk" counts hours 1 to 24, so midnight prints as "24:00" rather than "00:00".
-            val time = SimpleDateFormat("kk:mm", Locale.getDefault()).format(date)
+            // "HH" counts hours 0 to 23, so midnight prints as "00:00".
+            val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
             view.findViewById<TextView>(R.id.description)
                 .text = getString(R.string.blocking_by_motivation_text_bottom_sheet, time)
 

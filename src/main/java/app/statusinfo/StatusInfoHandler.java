@@ -85,9 +85,9 @@ public final class StatusInfoHandler implements oj.f_2 {
             Objects.requireNonNull(mapper);
             Date date = new Date(timestamp);
             Locale locale = Locale.getDefault();
-            // "kk" counts hours 1 to 24, so five past midnight shows as "24:05". Time zone and
+            // "HH" counts hours 0 to 23, so five past midnight shows as "00:05". Time zone and
             // locale are the device defaults.
-            String format = new SimpleDateFormat("kk:mm", locale).format(date);
+            String format = new SimpleDateFormat("HH:mm", locale).format(date);
             wk.j_2.d(format, "formater.format(date)");
             StatusInfo statusInfo = StatusInfo.BlockingByMotivationStatusInfo;
             String id = statusInfo.getId();
