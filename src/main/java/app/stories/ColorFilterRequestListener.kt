@@ -32,10 +32,14 @@ class ColorFilterRequestListener(private val tagHolder: ItemMarker.Icon) : Reque
         if (iconColor != null && resource != null) {
             // SRC_IN keeps the bitmap's alpha and replaces its colour. Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
-            resource.colorFilter = PorterDuffColorFilter(
-                Color.parseColor(iconColor),
-                PorterDuff.Mode.SRC_IN
-            )
+            try {
+                resource.colorFilter = PorterDuffColorFilter(
+                    Color.parseColor(iconColor),
+                    PorterDuff.Mode.SRC_IN
+                )
+            } catch (e: IllegalArgumentException) {
+                // An unparseable colour leaves the icon untinted.
+            }
         }
         // Returning false lets Glide still deliver the resource to the target.
         return false
