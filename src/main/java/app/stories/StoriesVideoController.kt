@@ -27,7 +27,7 @@ class StoriesVideoController @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     lateinit var player: MediaController.MediaPlayerControl
     private lateinit var anchor: ViewGroup
@@ -117,11 +117,11 @@ class StoriesVideoController @JvmOverloads constructor(
         val position = player.currentPosition
         val duration = player.duration
 
-        // The bar max is 10_000. For longer media the position is scaled: 30_000 of 60_000 ms
-        // gives 5_000. For media up to 10_000 ms the raw millisecond position already fits within
-        // max, so it is used as is.
-        val progress = if (duration > 10_000) {
-            progressBar.max * position / duration
+        // The bar max is 10_000. The position is scaled on Long: 30_000 of 60_000 ms
+        // gives 5_000, and 2_500 of 5_000 ms gives 5_000 as well, so short media also fill
+        // the whole bar.
+        val progress = if (duration > 0) {
+            (progressBar.max.toLong() * position / duration).toInt()
         } else {
             position
         }
@@ -155,7 +155,7 @@ class StoriesVideoController @JvmOverloads constructor(
     }
 
     override fun onFinishInflate() {
-        bindViews(view)
+        if (::view.isInitialized) bindViews(view)
         super.onFinishInflate()
     }
 
@@ -253,7 +253,6 @@ class StoriesVideoController @JvmOverloads constructor(
                         player.player.start()
                         player.isPaused = false
                         player.updatePlayPauseIcon()
-                        player.interactionListener()
                     } else {
                         player.player.pause()
                         player.isPaused = true
@@ -326,6 +325,6 @@ class StoriesVideoController @JvmOverloads constructor(
     }
 
     fun setVisibility(visible: Boolean) {
-        rootView.visibility = if (visible) View.VISIBLE else View.GONE
+        this.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
