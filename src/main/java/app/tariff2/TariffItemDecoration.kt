@@ -46,7 +46,7 @@ class TariffItemDecoration : RecyclerView.ItemDecoration() {
         } else if (item is ServiceModel) {
             outRect.left = SheetDimens.dpToPx(16)
             outRect.right = SheetDimens.dpToPx(16)
-            val previousElement = adapter.currentList[position - 1]
+            val previousElement = adapter.currentList.getOrNull(position - 1)
             // A service directly after a tariff gets 40dp of top space to separate the two
             // sections.
             if (previousElement is TariffModel) {
