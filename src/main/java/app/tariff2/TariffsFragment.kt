@@ -183,13 +183,12 @@ class TariffsFragment : Fragment(R.layout.tariffs_and_service_container) {
                 MessageToastHandler(this@TariffsFragment)
             )
 
-            // These last two observers are tied to the fragment's lifecycle, not the view's,
-            // unlike the ones above.
-            MapUtils.observeData(errorState, this@TariffsFragment,
+            // These last two observers are tied to the view's lifecycle, like the ones above.
+            MapUtils.observeData(errorState, viewLifecycleOwner,
                 ErrorItemHandler(this@TariffsFragment)
             )
 
-            MapUtils.observeData(screenState, this@TariffsFragment,
+            MapUtils.observeData(screenState, viewLifecycleOwner,
                 ErrorStateHandler(this@TariffsFragment)
             )
 
