@@ -76,7 +76,7 @@ class TariffsViewModel(
         errorState.k(
             ErrorState(
                 errorTag,
-                if (NetworkErrors.isGracefulDegradation(th)) R.string.tariffs_error_message else R.string.wilhelm_error_toast_graceful_degradation
+                if (NetworkErrors.isGracefulDegradation(th)) R.string.wilhelm_error_toast_graceful_degradation else R.string.tariffs_error_message
             )
         )
     }
