@@ -7,19 +7,16 @@ import ru.zennomex.driver.api.v1.entity.offer.UnixTime
 object DateUtils2 {
 
     /**
-     * Compares only day of month and month, never the year. When the months differ, cal2 is taken
-     * to be in the month right after cal1. For example, Jan 30 to Feb 1 gives 1 + (31 - 30) = 2.
+     * Counts whole calendar days from cal1's date to cal2's date, with months and years included.
+     * For example, Jan 30 to Feb 1 gives 2.
      */
     fun dayDifference(cal1: Calendar, cal2: Calendar): Int {
-        val day1 = cal1.get(Calendar.DAY_OF_MONTH)
-        val month1 = cal1.get(Calendar.MONTH)
-        val day2 = cal2.get(Calendar.DAY_OF_MONTH)
-        val month2 = cal2.get(Calendar.MONTH)
-        return if (month1 == month2) {
-            day2 - day1
-        } else {
-            day2 + (cal1.getActualMaximum(Calendar.DAY_OF_MONTH) - day1)
-        }
+        return (localDayIndex(cal2) - localDayIndex(cal1)).toInt()
+    }
+
+    private fun localDayIndex(cal: Calendar): Long {
+        val offset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)
+        return Math.floorDiv(cal.timeInMillis + offset, 86_400_000L)
     }
 
 
