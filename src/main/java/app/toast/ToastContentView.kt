@@ -51,6 +51,8 @@ class ToastContentView @JvmOverloads constructor(
         when (icon) {
             is Icon.Bitmap -> {
                 showIconView()
+                iconImageView.imageTintList = null
+                iconImageView.background = null
                 iconImageView.setImageBitmap(icon.bitmap)
             }
             is Icon.Resource -> {
