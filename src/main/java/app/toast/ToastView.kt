@@ -149,7 +149,15 @@ class ToastView(
         closeButton.visibility =
             if (toastParams.config.closeVisible) View.VISIBLE else View.GONE
         if (toastParams.config.closeVisible) {
-            closeButton.setOnClickListener { createHideAnimator(reason = HideReason.CLICK).start() }
+            closeButton.setOnClickListener {
+                if (hideAnimator?.isRunning != true) {
+                    cancelAnimations()
+                    hideAnimator?.removeAllListeners()
+                    hideAnimator?.cancel()
+                    hideAnimator = createHideAnimator(reason = HideReason.CLICK)
+                    hideAnimator?.start()
+                }
+            }
         }
     }
 
@@ -211,7 +219,7 @@ class ToastView(
                 } else if (animatorSet == null && hideAnimator != null && hideAnimator?.isRunning != true) {
                     restartAutoHide()
                 } else if (!isAnimationRunning
-                    && this.translationY > 0
+                    && this.translationY >= 0
                 ) {
                     cancelAnimations()
                     restartAutoHide()
