@@ -60,21 +60,27 @@ public class LegacyTorchController extends AbstractTorchController {
             }
         }
 
-        if (!FLASH_MODE_OFF.equals(refreshParameters())) {
-            if ((flashModes != null) &&
-                    flashModes.contains(FLASH_MODE_OFF)) {
-                cameraParameters.setFlashMode(FLASH_MODE_OFF);
-                camera.setParameters(cameraParameters);
-                camera.stopPreview();
-                a_2.a.i(":: Turned off");
-            } else {
-                a_2.a.i(":: Unavailable");
+        try {
+            if (!FLASH_MODE_OFF.equals(refreshParameters())) {
+                if ((flashModes != null) &&
+                        flashModes.contains(FLASH_MODE_OFF)) {
+                    cameraParameters.setFlashMode(FLASH_MODE_OFF);
+                    camera.setParameters(cameraParameters);
+                    camera.stopPreview();
+                    a_2.a.i(":: Turned off");
+                } else {
+                    a_2.a.i(":: Unavailable");
+                }
             }
-        }
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
+        } finally {
+            if (camera != null) {
+                try {
+                    camera.stopPreview();
+                } finally {
+                    camera.release();
+                    camera = null;
+                }
+            }
         }
     }
 
