@@ -261,6 +261,7 @@ internal class TrackerLocationControllerImpl(
     /**
      * Устанавливаем соединение.
      */
+    @Synchronized
     fun connectTracker(isReconnectable: Boolean) {
         // определяю тип соединения
         trackerConnection = if (isReconnectable) {
