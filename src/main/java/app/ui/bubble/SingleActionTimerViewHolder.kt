@@ -37,7 +37,14 @@ class SingleActionTimerViewHolder(
         // The remaining lock time in milliseconds. A lockTimeStamp 30000 ms in the future gives a
         // 30 s countdown. A null or past timestamp gives zero or less, and no timer starts.
         val timerDuration = (lockTimeStamp ?: 0L) - System.currentTimeMillis()
-        if (timerDuration <= 0L) return
+        if (timerDuration <= 0L) {
+            timer?.let {
+                it.cancel()
+                singleButton.isEnabled = true
+            }
+            timer = null
+            return
+        }
         with(action.type) {
             // The previous timer is cancelled so two timers never write to the same recycled
             // button.
