@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.RadialGradient
 import android.graphics.Rect
 import android.graphics.RectF
@@ -76,7 +77,7 @@ class CardShadowDrawable(private val color: Int) : Drawable() {
 
     override fun getConstantState(): ConstantState = constantState
 
-    override fun getOpacity(): Int = activePaint.alpha
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * The path is rebuilt on every bounds change. Width and height are kept for the rects used in
@@ -167,8 +168,8 @@ class CardShadowDrawable(private val color: Int) : Drawable() {
         })
 
         // Nothing is drawn for empty bounds, where the radius is 0.
-        if (saveCount == -1 || radius <= 0f) return
         try {
+            if (saveCount == -1 || radius <= 0f) return
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.FILL
             }
