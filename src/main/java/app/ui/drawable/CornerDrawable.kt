@@ -122,8 +122,8 @@ public class CornerDrawable public constructor() : Drawable() {
 
         // 2. Draw shapes
         val style = style
-        // For FILL_AND_STROKE the stroke is drawn over the fill. drawShape runs for each paint, so
-        // the ripple is drawn twice.
+        // For FILL_AND_STROKE the stroke is drawn over the fill. drawShape runs for each paint, but
+        // the ripple is drawn only with the fill.
         if (FILL == style || FILL_AND_STROKE == style) drawShape(canvas, fillPaint)
         if (STROKE == style || FILL_AND_STROKE == style) drawShape(canvas, strokePaint)
 
@@ -190,13 +190,13 @@ public class CornerDrawable public constructor() : Drawable() {
 
         outline.setRoundRect(
             /* left = */
-            0,
+            offsetX.roundToInt(),
             /* top = */
-            0,
+            offsetY.roundToInt(),
             /* right = */
-            shapeWidth.roundToInt(),
+            (offsetX + shapeWidth).roundToInt(),
             /* bottom = */
-            shapeHeight.roundToInt(),
+            (offsetY + shapeHeight).roundToInt(),
             /* radius = */
             topLeftRadius.toFloat()
         )
@@ -445,7 +445,7 @@ public class CornerDrawable public constructor() : Drawable() {
                     && bottomLeftRadius == 0
                     && bottomRightRadius == 0 -> {
                 canvas.drawRect(0f, 0f, shapeWidth, shapeHeight, paint)
-                rippleState.drawRipple(canvas)
+                if (paint === fillPaint || STROKE == style) rippleState.drawRipple(canvas)
             }
             // All corners are equal and close to half of the smaller side: a plain rounded rect is enough
             topLeftRadius == topRightRadius
@@ -470,7 +470,7 @@ public class CornerDrawable public constructor() : Drawable() {
                 // Clipping keeps the ripple inside the rounded shape. restore removes the clip
                 // before the next paint is drawn.
                 canvas.clipPath(shapePath)
-                rippleState.drawRipple(canvas)
+                if (paint === fillPaint || STROKE == style) rippleState.drawRipple(canvas)
                 canvas.restore()
             }
             else -> {
@@ -478,7 +478,7 @@ public class CornerDrawable public constructor() : Drawable() {
 
                 canvas.save()
                 canvas.clipPath(path)
-                rippleState.drawRipple(canvas)
+                if (paint === fillPaint || STROKE == style) rippleState.drawRipple(canvas)
                 canvas.restore()
             }
         }
