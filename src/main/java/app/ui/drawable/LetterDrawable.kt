@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.ColorInt
@@ -71,6 +72,6 @@ internal class LetterDrawable constructor(
 
     @Suppress("DEPRECATION")
     override fun getOpacity(): Int {
-        return backgroundPaint.alpha
+        return PixelFormat.TRANSLUCENT
     }
 }
