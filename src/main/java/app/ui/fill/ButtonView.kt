@@ -263,6 +263,8 @@ open class ButtonView @JvmOverloads constructor(
                 startImage?.setTint(resolveTint(startImageTint))
                 endImage?.setTint(resolveTint(endImageTint))
             } else {
+                startImage?.setTintList(null)
+                endImage?.setTintList(null)
                 ImageViewCompat.setImageTintList(startImageView, null)
                 ImageViewCompat.setImageTintList(endImageView, null)
             }
@@ -429,7 +431,7 @@ open class ButtonView @JvmOverloads constructor(
 
     /** Puts the right arrow after the text, as the layers list's action button shows it. */
     fun showHorizontalArrowIcon() {
-        endImage = ContextCompat.getDrawable(context, R.drawable.wilhelm_arrow_right)
+        endImage = ContextCompat.getDrawable(context, R.drawable.wilhelm_arrow_right)?.mutate()
         refresh()
     }
 
@@ -505,5 +507,6 @@ open class ButtonView @JvmOverloads constructor(
         this.text = text
         // Rebuilds only the text view; background and images stay as they are.
         this.updateTextView()
+        setEnabledRecursive(isEnabled)
     }
 }
