@@ -89,7 +89,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_web) {
         refreshLayout.isEnabled = args.getBoolean(SWIPE_REFRESH_ENABLE_ARGUMENT, true)
         // The refresh of app.map3.MapEventsListener (kind 4), which joins here once it is in the build.
         refreshLayout.setOnRefreshListener {
-            if (!isLoading) webView?.loadUrl(currentUrl)
+            if (!isLoading && ::currentUrl.isInitialized) webView?.loadUrl(currentUrl)
         }
         webView = page
         val viewModel = ViewModelProvider(this, viewModelFactory!!)[WebViewViewModel::class.java]
