@@ -40,13 +40,13 @@ class ZipCodec(
     }
 
     /**
-     * Closes the deflater sink for mode 0, otherwise the inflater source.
+     * Closes the deflater sink for any mode other than 1, otherwise the inflater source.
      *
      * @throws IOException If the stream to close throws an exception.
      */
     @Throws(IOException::class)
     override fun close() {
-        if (mode == 0) {
+        if (mode != 1) {
             (streamWrapper as k_2).close()
         } else {
             (streamWrapper as p_2).close()
