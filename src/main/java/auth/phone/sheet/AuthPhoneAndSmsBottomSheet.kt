@@ -38,6 +38,8 @@ class AuthPhoneAndSmsBottomSheet :
 
     lateinit var authSharedViewModel: PhoneAuthViewModel
 
+    private var stateCallbackBehavior: Any? = null
+
     override fun initViews(view: View) {
     }
 
@@ -94,7 +96,9 @@ class AuthPhoneAndSmsBottomSheet :
         // unregistering a receiver that is not registered throws.
         requireActivity().registerReceiver(
             verificationSmsReceiver,
-            smsRetrieverFilter
+            smsRetrieverFilter,
+            SmsRetriever.SEND_PERMISSION,
+            null
         )
     }
 
@@ -154,7 +158,10 @@ class AuthPhoneAndSmsBottomSheet :
         // Only applied when displayFullSize is true; otherwise the peek height is zero.
         val peekHeight = resources.getDimensionPixelOffset(R.dimen.auth_peek_hight)
         behavior.setState(BottomSheetState.EXPANDED)
-        behavior.addCallback(BottomSheetStateListener(this))
+        if (stateCallbackBehavior !== behavior) {
+            behavior.addCallback(BottomSheetStateListener(this))
+            stateCallbackBehavior = behavior
+        }
         if (displayFullSize) {
             behavior.setPeekHeight(peekHeight, false)
             behavior.setHideable(false)
