@@ -95,10 +95,11 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
             setCornerRadius(view.resources.getDimensionPixelSize(R.dimen.bottom_navigation_radius))
             setFillColor(ColorResources.getColor(requireContext(), R.color.wilhelm_bg_actions))
         }
-        // ORs in TOP and keeps the bits already set. The parent must supply
-        // FrameLayout.LayoutParams, or the cast fails.
+        // Replaces the vertical bits with BOTTOM and keeps the other bits already set. The parent
+        // must supply FrameLayout.LayoutParams, or the cast fails.
         view.updateLayoutParams<FrameLayout.LayoutParams> {
-            gravity = gravity or Gravity.TOP
+            val current = if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) 0 else gravity
+            gravity = (current and Gravity.VERTICAL_GRAVITY_MASK.inv()) or Gravity.BOTTOM
         }
 
         menuButton = view.findViewById(R.id.buttonMenu)
