@@ -70,13 +70,13 @@ class ChatFragment : InjectingFragment() {
             visibility = View.GONE
         }
         viewModel.chatStyle.observe(viewLifecycleOwner, ChatStateObserver(this, 2))
-        // The message list and the pick and open events are tied to the fragment lifecycle, the
-        // input, loading and screen states to the view lifecycle.
-        viewModel.messages.observe(this, ChatEventObserver(this, 0))
-        viewModel.pickImageEvent.observe(this, ChatEventObserver(this, 2))
+        // The message list, the pick and open events, the input, loading and screen states are
+        // all tied to the view lifecycle.
+        viewModel.messages.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
+        viewModel.pickImageEvent.observe(viewLifecycleOwner, ChatEventObserver(this, 2))
         viewModel.sendError.observeData(viewLifecycleOwner, ErrorToastAction(this))
-        viewModel.openImageEvent.observe(this, ChatEventObserver(this, 1))
-        viewModel.loadingState.observe(this, ChatStateObserver(this, 1))
+        viewModel.openImageEvent.observe(viewLifecycleOwner, ChatEventObserver(this, 1))
+        viewModel.loadingState.observe(viewLifecycleOwner, ChatStateObserver(this, 1))
         viewModel.imageError.observe(viewLifecycleOwner, ChatStateObserver(this, 0))
     }
 
