@@ -218,13 +218,13 @@ public class PolygonHitTester implements m_2, Encoder, DocumentsRouter {
         double deltaLongitude = endLongitude - startLongitude;
         double abs = Math.abs(deltaLongitude);
         boolean onSegment = true;
-        if (abs < 0.0) {
-            if (Math.abs(longitude - startLongitude) < 0.0 && latitude > Math.min(startLatitude, endLatitude) && latitude < Math.max(startLatitude, endLatitude)) {
+        if (abs == 0.0) {
+            if (Math.abs(longitude - startLongitude) == 0.0 && latitude > Math.min(startLatitude, endLatitude) && latitude < Math.max(startLatitude, endLatitude)) {
                 return onSegment;
             }
         } else {
             double offset = longitude - startLongitude;
-            if (offset < Math.max(startLongitude, deltaLongitude) && offset > Math.min(startLongitude, deltaLongitude) && Math.abs(deltaLongitude * (latitude - startLatitude) - (endLatitude - startLatitude) * offset) < 0.0) {
+            if (offset < Math.max(0.0, deltaLongitude) && offset > Math.min(0.0, deltaLongitude) && Math.abs(deltaLongitude * (latitude - startLatitude) - (endLatitude - startLatitude) * offset) == 0.0) {
                 return onSegment;
             }
         }
