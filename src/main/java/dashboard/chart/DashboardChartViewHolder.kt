@@ -133,14 +133,14 @@ internal class DashboardChartViewHolder(
                 this[Calendar.MILLISECOND] = 0
             }
         }
-        val isToday = today[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH]
+        val isToday = today.timeInMillis == calendar.timeInMillis
         val isYesterday =
-            calendar[Calendar.DAY_OF_MONTH] == Calendar.getInstance().apply {
+            calendar.timeInMillis == Calendar.getInstance().apply {
                 timeInMillis = today.timeInMillis
                 // Calendar.add rolls across months, so on the 1st this gives the last day of the
                 // previous month.
                 add(Calendar.DAY_OF_MONTH, -abs(1))
-            }[Calendar.DAY_OF_MONTH]
+            }.timeInMillis
         // Other days use the localized "d MMM" pattern.
         val textDate = when {
             isToday -> itemView.resources.getString(R.string.dashboard_today)
