@@ -17,7 +17,7 @@ class SeparatorDecoration(
         val right = view.getWidth() - view.getPaddingRight()
         val childCount = view.getChildCount()
         var i = 0
-        while (i <= childCount) {
+        while (i < childCount) {
             val index = i + 1
             val child = view.getChildAt(i)
             // The predicate gets the adapter position, so the decision follows the data rather
