@@ -39,9 +39,9 @@ class DashboardActionHandler(val fragment: DashboardFragment) : DashboardEventLi
                 fragment.callbacks?.showStatusPrompt()
             }
             is DashboardEvent.Unknown -> {
-                // Unsupported here: fails after resolving the title.
+                // Unsupported here: forwarded to the view model after resolving the title.
                 fragment.resources.getString(R.string.dashboard_profile)
-                throw NullPointerException()
+                fragment.viewModel.onEvent(event)
             }
             is DashboardEvent.OpenSupport -> {
                 fragment.showBanner(fragment.resources.getString(R.string.dashboard_profile), event.url)
