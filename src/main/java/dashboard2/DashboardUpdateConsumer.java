@@ -73,9 +73,8 @@ public final class DashboardUpdateConsumer implements oj.f_2 {
          Tracker analytics = viewModel.analytics;
          PageRangeMapper mapper = viewModel.analyticsEventAggregator;
          Iterator iterator = successState.getLoyaltyPrograms().iterator();
-         // Each flag reflects only the last program of its type in the list. A later program that
-         // is not in progress overwrites an earlier one that is. An empty list leaves all three
-         // false.
+         // Each flag is true when any program of its type in the list is in progress. An empty
+         // list leaves all three false.
          boolean shiftInProgress = false;
          boolean guaranteedPaymentInProgress = false;
          boolean goalInProgress = false;
@@ -83,11 +82,11 @@ public final class DashboardUpdateConsumer implements oj.f_2 {
          while(iterator.hasNext()) {
             LoyaltyProgram program = (LoyaltyProgram)iterator.next();
             if (program instanceof LoyaltyProgram.Shift) {
-               shiftInProgress = program.getStatus() instanceof LoyaltyProgram.Status.InProgress;
+               shiftInProgress |= program.getStatus() instanceof LoyaltyProgram.Status.InProgress;
             } else if (program instanceof LoyaltyProgram.GuaranteedPaymentForTime) {
-               guaranteedPaymentInProgress = program.getStatus() instanceof LoyaltyProgram.Status.InProgress;
+               guaranteedPaymentInProgress |= program.getStatus() instanceof LoyaltyProgram.Status.InProgress;
             } else if (program instanceof LoyaltyProgram.Goal) {
-               goalInProgress = program.getStatus() instanceof LoyaltyProgram.Status.InProgress;
+               goalInProgress |= program.getStatus() instanceof LoyaltyProgram.Status.InProgress;
             }
          }
 
