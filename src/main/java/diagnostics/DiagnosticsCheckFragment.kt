@@ -106,6 +106,7 @@ class DiagnosticsCheckFragment : Fragment() {
         warningsRecyclerView = null
         warningsAdapter = null
         advicesRecyclerView = null
+        advicesAdapter = null
         super.onDestroyView()
     }
 
