@@ -50,11 +50,11 @@ class IssuesViewModel(
     val selectedIssue = v_2<DiagnosticIssue>()
 
     /**
-     * Passes each set exactly as issuesLiveData emits it; only the startup value in init goes
-     * through filterIssues.
+     * Passes each set that issuesLiveData emits through filterIssues, the same way as the
+     * startup value in init.
      */
     private val issuesObserver: Observer<Set<DiagnosticIssue>> = Observer { issues ->
-        updateOverlayIssue(issues)
+        updateOverlayIssue(issues?.filterIssues())
     }
 
     init {
