@@ -56,6 +56,8 @@ public class OutsideTouchListener implements View.OnTouchListener {
             outsideEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
         view.performClick();
-        return dialog.onTouchEvent(outsideEvent);
+        boolean handled = dialog.onTouchEvent(outsideEvent);
+        outsideEvent.recycle();
+        return handled;
     }
 }
