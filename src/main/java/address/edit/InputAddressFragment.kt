@@ -64,6 +64,9 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
     private var saveButton: ButtonView? = null
     private var progressBar: ProgressBar? = null
 
+    // Behavior that already holds the state callback, so each behavior gets it only once.
+    private var callbackBehavior: Any? = null
+
     fun openEditAddressSheet() {
         // The feature flag picks which container hosts the edit sheet.
         val containerId = if (features.registrationNewBottomSheet.value) {
@@ -210,6 +213,9 @@ class InputAddressFragment : BottomSheetFragment(R.layout.registration_input_add
 
     override fun onStart() {
         super.onStart()
-        behavior.addCallback(SheetStateCallback(this))
+        if (callbackBehavior !== behavior) {
+            behavior.addCallback(SheetStateCallback(this))
+            callbackBehavior = behavior
+        }
     }
 }

@@ -55,6 +55,9 @@ class ReferralCodeFragment :
     private lateinit var supportButton: ConfirmButton
     lateinit var inputCode: InputNumericInfoView
 
+    // Behavior that already holds the state callback, so each behavior gets it only once.
+    private var callbackBehavior: Any? = null
+
     override fun initViews(view: View) {
         inputCode = view.findViewById(R.id.inputReferralCode)
         statusTextView = inputCode.findViewById(R.id.statusTextView)
@@ -156,7 +159,10 @@ class ReferralCodeFragment :
 
     override fun onStart() {
         super.onStart()
-        behavior.addCallback(InputCodeBottomSheetCallback(this))
+        if (callbackBehavior !== behavior) {
+            behavior.addCallback(InputCodeBottomSheetCallback(this))
+            callbackBehavior = behavior
+        }
     }
 
 }

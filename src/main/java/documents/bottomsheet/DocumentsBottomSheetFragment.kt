@@ -35,6 +35,9 @@ class DocumentsBottomSheetFragment : BottomSheetFragment(R.layout.documents_bott
     lateinit var arrowBack: View
     lateinit var iconDownload: View
 
+    // Behavior that already holds the state callback, so each behavior gets it only once.
+    private var callbackBehavior: Any? = null
+
     /**
      * Lazy so the factory injected in onAttach exists before first use; scoped to the activity, so
      * the instance is shared with the activity's other fragments.
@@ -76,7 +79,10 @@ class DocumentsBottomSheetFragment : BottomSheetFragment(R.layout.documents_bott
 
     override fun onStart() {
         super.onStart()
-        behavior.addCallback(DocumentsBottomSheetStateCallback(this))
+        if (callbackBehavior !== behavior) {
+            behavior.addCallback(DocumentsBottomSheetStateCallback(this))
+            callbackBehavior = behavior
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
