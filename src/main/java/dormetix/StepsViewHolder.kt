@@ -156,6 +156,8 @@ internal class StepsViewHolder(
      * Schedules the next refresh of the steps and returns the current validity of the goal.
      */
     fun scheduleUpdate(startDate: Instant, endDate: Instant): Validity {
+        // Only one refresh is queued at a time.
+        itemView.removeCallbacks(refreshTask)
         // Validity uses the device clock at bind time.
         val now = Instant.now()
         val status = when {

@@ -83,6 +83,8 @@ class TimerViewHolder(
     }
 
     private fun renderTimer(item: SubscriptionState) {
+        // Only one refresh is queued at a time.
+        itemView.removeCallbacks(updateTimerRunnable)
         when (item) {
             is UpcomingState -> {
                 // Both ends are turned into calendar dates in the device's default zone.
