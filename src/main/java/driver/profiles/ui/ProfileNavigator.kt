@@ -28,7 +28,7 @@ internal class ProfileNavigator(private val gson: Gson) : ProfileRouter {
         // May be null; ProfilesFragment hands it to the launcher once the profile change closes
         // the screen.
         intent.putExtra("destination-intent", destinationIntent)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         context.startActivity(intent)
     }
@@ -42,7 +42,7 @@ internal class ProfileNavigator(private val gson: Gson) : ProfileRouter {
         // Unlike openProfiles, the profile is put directly under "profile", not as JSON.
         intent.putExtra("profile", profile)
         intent.putExtra("destination-intent", destinationIntent)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         context.startActivity(intent)
     }
