@@ -73,8 +73,8 @@ internal class ProfilesFragment : InjectingFragment() {
             false
         )
 
-        // Ties binding updates to this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Ties binding updates to this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setProfileState(viewModel)
         binding.setProfileActions(ProfileSelectionHandler())
         this.binding = binding
