@@ -220,9 +220,9 @@ public class OrderOfferManager {
         String orderKey = orderKey(offer);
 
         Logger2.appLogger.log("Incoming order offer [%s] with type [%s] from [%s]", orderKey, offer.getOrderOfferType(), source);
-        // De-duplication uses the plain id hash, not orderKey. A repeated offer of an id already
-        // seen is dropped here as well.
-        if (!addOrderId(offer.getOrder().getIdHash())) {
+        // De-duplication uses orderKey, so a repeated offer is kept apart from the first offer
+        // of the same id.
+        if (!addOrderId(orderKey)) {
             Logger2.appLogger.log("Incoming order offer already in queue");
             return;
         }
