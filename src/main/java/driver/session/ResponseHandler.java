@@ -260,7 +260,7 @@ public class ResponseHandler {
     public final void handleExpiredToken(ApiData body) {
         String errorCode = body.getErrorCode();
         if ("300".equals(errorCode) || "400".equals(errorCode)) {
-            String errorMessage = body.toString();
+            String errorMessage = body.getErrorMessage();
             LogParams logParams = new LogParams();
             logParams.putString("error_message", errorMessage);
             ActionLogger.logServerError(R.string.log_server_response_error_auth_token_expired, logParams);
