@@ -95,7 +95,7 @@ class DsatFragment : BaseBottomSheetDialogFragment(R.layout.dsat_fragment) {
     override fun onDestroy() {
         // Closing without sending reports SKIP with empty text, and isSent stops it from being
         // reported twice.
-        if (!viewModel.isSent) {
+        if (!viewModel.isSent && activity?.isChangingConfigurations != true) {
             viewModel.rating = FeedbackRating.SKIP
             viewModel.feedbackSender.onSelected(FeedbackRating.SKIP, "")
             viewModel.isSent = true
