@@ -96,6 +96,7 @@ internal class GalviBexFragment : BottomSheetFragment(R.layout.galvibex_fragment
         // Load is dispatched on every start, in addition to the one in initViews.
         viewModel.dispatch(GalviBexAction.Load)
         // Bound to viewLifecycleOwner, so news stop arriving once the view is destroyed.
+        viewModel.news.removeObservers(viewLifecycleOwner)
         viewModel.news.observeData(viewLifecycleOwner) { news ->
             when (news) {
                 is GalviBexState.Loaded -> {
