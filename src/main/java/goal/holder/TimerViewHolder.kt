@@ -91,11 +91,12 @@ class TimerViewHolder(
                 val fromDate = TimePoint2.ofInstant(item.startDate, ZoneId.systemDefault()).toLocalDate()
                 val toDate = TimePoint2.ofInstant(item.expirationDate, ZoneId.systemDefault()).toLocalDate()
 
-                // Same day gives one date. Same month gives the start day alone plus the full end
-                // date, e.g. "3" and "10 <month>". Otherwise both dates are written in full.
+                // Same day gives one date. Same month of the same year gives the start day alone
+                // plus the full end date, e.g. "3" and "10 <month>". Otherwise both dates are
+                // written in full.
                 val description = when {
                     fromDate == toDate -> dateFormatter.format(toDate)
-                    fromDate.getMonthValue() == toDate.getMonthValue() -> {
+                    fromDate.year == toDate.year && fromDate.getMonthValue() == toDate.getMonthValue() -> {
                         itemView.resources.getString(
                             R.string.personal_goal_upcoming_finish_date,
                             "${fromDate.dayOfMonth}",
