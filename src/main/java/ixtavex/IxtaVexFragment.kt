@@ -79,7 +79,7 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
 
         val viewModel: LogoutAwareViewModel = ViewModelProvider(this, viewModelFactory)[LogoutAwareViewModel::class.java]
 
-        authViewModel.loadingState.copyLiveData().observeData(this, DelayedVisibilityAction(view, this))
+        authViewModel.loadingState.copyLiveData().observeData(viewLifecycleOwner, DelayedVisibilityAction(view, this))
 
         // These observers are attached before the registration check below emits. They stop when
         // the view is destroyed.
@@ -112,7 +112,7 @@ class IxtaVexFragment : Fragment(R.layout.auth_welcome_fragment) {
             )
         }
 
-        authViewModel.buttonEnabled.copyLiveData().observeData(this, ButtonVisibilityAction(this))
+        authViewModel.buttonEnabled.copyLiveData().observeData(viewLifecycleOwner, ButtonVisibilityAction(this))
     }
 
     /**
