@@ -18,8 +18,7 @@ internal class RegistrationSheetAction(
         "needToShowRegistrationLiveData $needToShowRegistration"
         val router = fragment.toRegistrationScreenRouter
         val fragmentManager = fragment.requireActivity().supportFragmentManager
-        // The same tag names the back-stack entry in both branches and tags the fragment in the
-        // plain branch.
+        // The same tag names the back-stack entry and tags the fragment in both branches.
         val tag = TorsaNoFragment.TAG
         // Registration is already shown
         if (fragmentManager.findFragmentByTag(tag) != null) {
@@ -39,7 +38,7 @@ internal class RegistrationSheetAction(
             }
             // The back-stack entry lets Back remove the sheet.
             fragmentManager.beginTransaction()
-                .add(R.id.fragmentContainer, sheet)
+                .add(R.id.fragmentContainer, sheet, tag)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack(tag)
                 .commit()
