@@ -47,6 +47,8 @@ internal class FragmentPermissionHandler(
                     isPermissionGranted = false,
                     error = PermissionRevokedByPolicyException(permissionRequest.permissionsToRequest.joinToString())
                 )
+                finishRequest(fragment)
+                return
             }
             // Recorded before the dialog so the result can be compared with the state after it.
             rationaleShown = shouldShowRationale(fragment, permissionRequest.permissionsToRequest)
@@ -60,13 +62,13 @@ internal class FragmentPermissionHandler(
             FRAGMENT_PERMISSION_REQUEST_CODE -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val showRationale = shouldShowRationale(fragment, permissionRequest.permissionsToRequest)
-                    if (grantResults.isNotEmpty()
-                        && grantResults.any { it != PackageManager.PERMISSION_GRANTED }
+                    if (grantResults.isEmpty()
+                        || grantResults.any { it != PackageManager.PERMISSION_GRANTED }
                     ) {
                         // Denial counts as forbidden only when no rationale was shown either
                         // before or after the dialog, which is when the system no longer shows the
-                        // dialog.
-                        val isLikePermaDenied = !rationaleShown && !showRationale
+                        // dialog. An interrupted dialog (no results) counts as denied in it.
+                        val isLikePermaDenied = grantResults.isNotEmpty() && !rationaleShown && !showRationale
                         if (isLikePermaDenied) {
                             permissionCallback.dispatchResult(
                                 permissionId = permissionRequest,
