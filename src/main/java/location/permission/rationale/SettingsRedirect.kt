@@ -73,6 +73,7 @@ class SettingsRedirect(
                 // without opening settings.
                 if (Build.VERSION.SDK_INT < 23) {
                     permissionAnalytics.onFlowFinalResult(rationale, allGranted = true)
+                    finishRequest(fragment)
                     return
                 }
                 val context = fragment.requireContext()
