@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import location.LocationProvider2
 import lj.o_2
@@ -31,6 +32,8 @@ internal class FusedLocationSource(
     @JvmField val locationSubject = jk.a_2<Location>()
 
     private var locationCallback: LocationCallback? = null
+
+    private val observerCount = AtomicInteger(0)
 
     /**
      * Construction already tries to publish a last known location.
@@ -102,8 +105,8 @@ internal class FusedLocationSource(
      */
     override fun observeLocation(): o_2<Location> {
         return locationSubject
-            .A { startLocationUpdates() }
-            .x { stopLocationUpdates() }
+            .A { observerCount.incrementAndGet(); startLocationUpdates() }
+            .x { if (observerCount.decrementAndGet() == 0) stopLocationUpdates() }
     }
 
     override fun getLastKnownLocation(): w_2<Location> =
