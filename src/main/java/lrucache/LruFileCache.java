@@ -82,6 +82,7 @@ public final class LruFileCache {
         Entry entry = entries.get(key);
         if (entry == null) {
             entry = new Entry(this, key);
+            entries.put(key, entry);
         } else if (entry.currentEditor != null) {
             return null;
         }
@@ -108,8 +109,11 @@ public final class LruFileCache {
                 }
             }
             entry.currentEditor = null;
-            if (success && entry.complete()) {
+            if (success) {
                 cache.entries.put(entry.key, entry);
+            } else if (!entry.complete()) {
+                // An aborted edit of a key with no stored value leaves no entry behind.
+                cache.entries.remove(entry.key);
             }
             cache.trimToSize();
         }
