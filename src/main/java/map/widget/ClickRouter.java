@@ -504,7 +504,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // The retry is logged and the state is set to Loading before load starts, so
                     // observers see Loading before any result load produces.
                     viewModel.getSupportLog().logEvent(R.string.support_log_splash_retry_click, null, null);
-                    viewModel.getMutableState().setValue(SplashResult.Proceed.INSTANCE);
+                    viewModel.getMutableState().setValue(SplashResult.Loading.INSTANCE);
                     viewModel.checkSessionAndNavigate(false, null);
                     return;
                 }
