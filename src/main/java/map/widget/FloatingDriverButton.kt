@@ -170,7 +170,9 @@ class FloatingDriverButton(
                 state = State.Idle
                 // A second tap inside the pending window is handled as a double tap.
                 if (pending) {
-                    return onDoubleTap(e)
+                    val handled = onDoubleTap(e)
+                    doubleTapped = false
+                    return handled
                 }
                 pending = true
                 // A single tap counts only when no second tap follows in time
@@ -198,6 +200,14 @@ class FloatingDriverButton(
                     statusView.startAnimation(hideAnimation)
                 }
                 return match
+            }
+
+            override fun onDoubleTapEvent(e: MotionEvent): Boolean {
+                // Releasing the second tap ends the double tap without a long press.
+                if (e.actionMasked == MotionEvent.ACTION_UP) {
+                    doubleTapped = false
+                }
+                return false
             }
 
             override fun onLongPress(e: MotionEvent) {
@@ -466,6 +476,7 @@ class FloatingDriverButton(
             WindowViewUtils.animateVertical(iconView, leftBound, windowManager)
         )
         // Cancels a previous hide so only the latest one runs to completion.
+        hideAnimator?.removeAllListeners()
         hideAnimator?.cancel()
         hideAnimator = set
         set.start()
