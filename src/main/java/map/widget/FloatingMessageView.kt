@@ -44,6 +44,8 @@ class FloatingMessageView(
     // Last layout update scheduled on the view; removed before a new one is handled
     private var pendingLayoutUpdate: Runnable
     private var layout: Layout = Layout(0, EMPTY_RECT, EMPTY_RECT, context.resources.configuration.orientation)
+    // Pin image currently shown in tooltipLayout, if any
+    private var pinView: ImageView? = null
 
     var onShowCallback: (() -> Unit)? = null
     var onHideCallback: (() -> Unit)? = null
@@ -387,7 +389,9 @@ class FloatingMessageView(
         } else {
             windowManager.addView(tooltipView, layoutParams)
         }
+        pinView?.let { tooltipLayout.removeView(it) }
         val imageView = ImageView(context)
+        pinView = imageView
         imageView.setImageResource(R.drawable.map_widget_tooltip_pin)
         // Index 0 puts the pin under the title, since FrameLayout draws its children in order.
         tooltipLayout.addView(imageView, 0)
