@@ -61,6 +61,8 @@ class OverlayWidgetManager(
 
     var animator: Animator? = null
 
+    private var insetsView: View? = null
+
     var containerPadding: ContainerPadding? = null
 
     var positionCalculator: Positioner = DefaultPositioner
@@ -129,6 +131,8 @@ class OverlayWidgetManager(
             onHidden = null
             closeListener = null
         }
+        insetsView?.let { if (it.parent != null) windowManager.removeView(it) }
+        insetsView = null
         widget?.removeViews()
         this.widget = null
         removeSwitchingMenu()
@@ -397,7 +401,9 @@ class OverlayWidgetManager(
             }
         }
         // a 1x1 view added to the window only to receive the system insets
+        this.insetsView?.let { if (it.parent != null) widget.windowManager.removeView(it) }
         val insetsView = View(widget.context)
+        this.insetsView = insetsView
         val params = WindowManager.LayoutParams().apply {
             type = widget.getWindowType()
             flags = -2147417848
@@ -466,13 +472,11 @@ class OverlayWidgetManager(
             val hasPermission = buttonPresenter.permissionChecker.execute(
                 "ru.zennomex.driver.common.permissions.domain.entity.PERMISSION_OVERLAY"
             )
-            if (hasPermission) {
-                val permissionState = if (hasPermission) "предоставлено" else "не предоставлено"
-                ErrorLogger.log(
-                    buttonPresenter.analytics,
-                    "Ошибка при добавлении виджета плавающей кнопки. Разрешение на поверх всех окон $permissionState. Скрываем виджет с экрана"
-                )
-            }
+            val permissionState = if (hasPermission) "предоставлено" else "не предоставлено"
+            ErrorLogger.log(
+                buttonPresenter.analytics,
+                "Ошибка при добавлении виджета плавающей кнопки. Разрешение на поверх всех окон $permissionState. Скрываем виджет с экрана"
+            )
             buttonPresenter.router.close()
         }
     }
