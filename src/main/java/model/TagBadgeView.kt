@@ -15,7 +15,7 @@ class TagBadgeView @JvmOverloads constructor(
     context: Context,
     set: AttributeSet?,
     defAttr: Int = R.attr.wilhelm_storiesTag_style
-) : BadgeView(context, null, defAttr) {
+) : BadgeView(context, set, defAttr) {
     // Width wraps the content, height is fixed at 28dp.
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.makeMeasureSpec(28.dpToPx(),
