@@ -37,7 +37,7 @@ open class Store<Wish : Any, Action : Any, Effect : Any, State : Any, News : Any
 
     val disposables: f7.b_2
 
-    // Always null: no action mapper wrapper is created.
+    // Null when no action mapper is given.
     val actionMapperWrapper: f_2<Triple<Action, Effect, State>>?
     val newsMapperWrapper: f_2<Triple<Action, Effect, State>>?
     val reducerWrapper: f_2<Triple<State, Action, Effect>>
@@ -51,7 +51,17 @@ open class Store<Wish : Any, Action : Any, Effect : Any, State : Any, News : Any
         stateSubject = jk.a_2.y0(initialState)
         newsSubject = jk.c_2()
         disposables = f7.b_2()
-        actionMapperWrapper = null
+        actionMapperWrapper = if (actionMapper != null) {
+            s3.d_2.q(
+                ActionMapper<Action, Effect, State>().also {
+                    it.mapper = actionMapper
+                    it.actionSubject = actionSubject
+                },
+                false, null, null, actionMapper, 7
+            )
+        } else {
+            null
+        }
         // Built before the reducer wrapper because StateReducer takes it. Without a news mapper it
         // stays null and no News is ever emitted.
         newsMapperWrapper = if (newsMapper != null) {
