@@ -14,7 +14,7 @@ class YandexRedirectTracker(private val yandexNavigationAppsManager: BannerHost)
     operator fun invoke(navigatorApp: NavigatorApp, route: Route?) {
         when (navigatorApp) {
             NavigatorApp.YANDEX_MAPS,
-            NavigatorApp.YANDEX_NAVIGATOR -> route?.takeIf { it.origin != null || it.waypoints != null || it.destination != null }
+            NavigatorApp.YANDEX_NAVIGATOR -> route?.takeIf { it.origin != null || !it.waypoints.isNullOrEmpty() || it.destination != null }
                 ?.let { registerRedirect() }
             else -> Unit
         }
