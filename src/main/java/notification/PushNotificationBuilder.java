@@ -94,7 +94,7 @@ public class PushNotificationBuilder extends NotificationSpec {
                 NotificationChannel newChannel = new NotificationChannel(note.channel_id, note.channel_name, importance);
                 newChannel.setDescription(note.channel_description);
 
-                if (isLedEnabled() && getLedColor() > 0) {
+                if (isLedEnabled() && getLedColor() != 0) {
                     newChannel.enableLights(true);
                     newChannel.setLightColor(getLedColor());
                 } else {
