@@ -35,6 +35,7 @@ public class BatchCallback implements BitmapCallback {
             }
             // the whole batch has been downloaded
             if (tasks.isEmpty()) {
+                c.batches.remove(bId);
                 c.eventBus.post(EventFactory.createWithArgs(MessageType.NOTIFY_DOWNLOAD_BATCH, bId, Boolean.valueOf(true)));
             }
         }
