@@ -67,6 +67,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
              nextString = UUID.randomUUID().toString();
         } while (batches.containsKey(nextString));
          boolean allFinished = true;
+        final List<ImageDownloadTask> pending = new ArrayList<>();
         Arrays.toString(list.toArray());
         for (final String s : list) {
             boolean done;
@@ -74,7 +75,8 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
             if (TextUtils.isEmpty(s)) {
                 done = true;
             } else {
-                done = false;
+                // Counted when its load runs below, once every task is in the batch.
+                done = true;
                 // An existing task is reused so a url is loaded once, and each batch adds its own
                 // callback to it.
                 ImageDownloadTask task = tasksByUrl.get(s);
@@ -89,15 +91,19 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
                 batch.add(task);
                 final BatchCallback callback = new BatchCallback(this, nextString, task);
                 task.callbacks.add(callback);
-
-                try {
-                    // Non-null only on a memory or disk hit, and then BatchCallback has already
-                    // run. Null means a request is pending and the callbacks fire later.
-                    done = (task.load(requestHelper, netFactory.get(), dispatcherProvider) != null);
-                } catch (Exception ex) {
-                    // A failed start leaves done false, so the batch id is still returned.
-                    ErrorLogger.logFormattedError("NotifyDownloadManagerImpl", ex, "Failed init download %s for %s", s, nextString);
-                }
+                pending.add(task);
+            }
+            allFinished &= done;
+        }
+        for (final ImageDownloadTask task : pending) {
+            boolean done = false;
+            try {
+                // Non-null only on a memory or disk hit, and then BatchCallback has already
+                // run. Null means a request is pending and the callbacks fire later.
+                done = (task.load(requestHelper, netFactory.get(), dispatcherProvider) != null);
+            } catch (Exception ex) {
+                // A failed start leaves done false, so the batch id is still returned.
+                ErrorLogger.logFormattedError("NotifyDownloadManagerImpl", ex, "Failed init download %s for %s", task.url, nextString);
             }
             allFinished &= done;
         }
@@ -115,7 +121,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
      */
     public final ImageDownloadTask createTask(final String s) {
         if (sharedCache == null) {
-            sharedCache = new BitmapLruCache(5242880);
+            sharedCache = new BitmapLruCache(5242880 / 1024);
         }
         final ImageDownloadTask task = new ImageDownloadTask(s, sharedCache, contentProvider);
         tasksByUrl.put(s, task);
@@ -136,7 +142,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
         // at most 10 percent of the cache storage left
         if (100 * free / total <= 10L) {
             downloaderProvider.get().sendMessage("OnLowStorage",
-                    String.format(Locale.US, "%s", Integer.valueOf((int) Math.floor(free / total))),
+                    String.format(Locale.US, "%s", Integer.valueOf((int) Math.floor(100.0 * free / total))),
                     null,
                     null,
                     5);
