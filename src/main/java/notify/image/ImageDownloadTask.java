@@ -92,7 +92,18 @@ public class ImageDownloadTask {
                 stream = streamProvider.get().openStream(this.url);
             }
         }
-        final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        final Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(stream);
+        } finally {
+            if (stream != inputStream && stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
         if (bitmap == null) {
             throw new IOException(android.support.v4.media.e_2.a("Can't decode an image from url: ").append(this.url).toString());
         }
