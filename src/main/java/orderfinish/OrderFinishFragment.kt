@@ -206,7 +206,9 @@ class OrderFinishFragment : BottomSheetFragment(R.layout.fragment_order_finish),
     /** The presenter holds the same bill object, so both see the new bill. */
     override fun setActualBillInfo(billInfo: BillInfo) {
         paymentData.billInfo = billInfo
+        receivedAmount = billInfo.billDetails.clientBill
         amountView?.text = getString(R.string.order_finish_bill_payment_amount, billInfo.billDetails.clientBill)
+        fastSumButton?.setOnClickListener(FastSumClickListener(this, billInfo.billDetails.clientBill))
         hideKeyboard()
     }
 
