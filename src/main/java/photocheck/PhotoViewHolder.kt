@@ -3,7 +3,6 @@ package photocheck
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import animation.hide
 import app.imageloading.loadInto
 import app.sheet2.inflateView as inflateWithDefaults
 import com.bumptech.glide.Glide
@@ -62,8 +61,12 @@ class PhotoViewHolder(
                     // animate is true only when it comes from a Boolean payload; full binds pass
                     // false.
                     if (animate) {
-                        view.deleteImageView.hide()
-                        view.gradientView.hide()
+                        view.deleteImageView.alpha = 0f
+                        view.deleteImageView.isVisible = true
+                        view.deleteImageView.animate().alpha(1f)
+                        view.gradientView.alpha = 0f
+                        view.gradientView.isVisible = true
+                        view.gradientView.animate().alpha(1f)
                     } else {
                         view.deleteImageView.isVisible = true
                         view.gradientView.isVisible = true
