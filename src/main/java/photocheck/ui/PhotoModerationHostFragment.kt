@@ -13,7 +13,7 @@ class PhotoModerationHostFragment : BottomSheetFragment(R.layout.photomoderation
         // PhotoCheckFragment is added to R.id.container only while childFragmentManager.getBackStackEntryCount()
         // returns zero; any other value adds nothing.
         if (childFragmentManager.getBackStackEntryCount() == 0) {
-            fragmentManager?.let {
+            childFragmentManager.let {
                 it.beginTransaction().run {
                     add(R.id.container, PhotoCheckFragment())
                     commit()
