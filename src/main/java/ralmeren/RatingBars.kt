@@ -39,7 +39,7 @@ internal fun RatingBars(
 	// Short lists are padded with nulls, which draw as empty bars. For example, 3 ratings with
 	// barsCount 5 get 2 nulls appended. Longer lists are kept whole, so more than barsCount bars
 	// are drawn.
-	val preprocessedRatings = remember {
+	val preprocessedRatings = remember(ratings, barsCount) {
 		if (ratings.size < barsCount) {
 			ratings + List(barsCount - ratings.size) { null }
 		} else {
@@ -53,8 +53,8 @@ internal fun RatingBars(
 		colorOfRating(it)
 	}
 
-	// With a bar width of 6px at density 2: 3dp + 1dp gives 4. The result is never below 2.
-	val emptyBarHeight = maxOf(2.dp, with(LocalDensity.current) { barSize.width.toDp() } + 1.dp).value
+	// With a bar width of 6px at density 2: 3dp + 1dp gives 4dp, which is 8px. The result is never below 2dp.
+	val emptyBarHeight = with(LocalDensity.current) { maxOf(2.dp, barSize.width.toDp() + 1.dp).toPx() }
 	val emptyBarColor = colorResource(R.color.wilhelm_icons_informative_light_independent)
 
 	val density = LocalDensity.current
