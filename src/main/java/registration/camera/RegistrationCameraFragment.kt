@@ -104,6 +104,11 @@ class RegistrationCameraFragment : Fragment(R.layout.registration_camera_fragmen
         }
     }
 
+    override fun onDestroy() {
+        permissionDisposable.dispose()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 2 must match the request code passed to startCameraScreen; any other code, or a
