@@ -76,6 +76,7 @@ open class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fra
     private var rootLayout: FrameLayout? = null
 
     private val disposables = nj.a_2()
+    private var viewDisposables = nj.a_2()
 
     private var adapter: TorsaNoAdapter? = null
 
@@ -156,7 +157,7 @@ open class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fra
     override fun onDestroy() {
         super.onDestroy()
         // Disposal follows the fragment's lifetime, not the view's. Subscriptions added in
-        // onViewCreated stay alive until this call.
+        // observeResult stay alive until this call.
         disposables.b()
     }
 
@@ -164,6 +165,7 @@ open class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fra
         // Pending chat requests are cancelled first, while the view model and routers are still
         // attached.
         chatViewModel.handleAction(TorsaNoViewModel.Action.CancelRequests)
+        viewDisposables.b()
         toActionScreenRouter.release()
         returnToAuthScreenRouter.release()
         layoutManager = null
@@ -266,7 +268,8 @@ open class TorsaNoFragment2 : BottomSheetFragment(R.layout.registration_chat_fra
         chatViewModel.handleAction(TorsaNoViewModel.Action.Close)
         // Router results go to CallbackDispatcher. Stream errors are logged through
         // FeatureLogConsumer instead of crashing.
-        disposables.c(
+        viewDisposables = nj.a_2()
+        viewDisposables.c(
             lj.o_2.of(toActionScreenRouter.resultsStream())
                 .k0(CallbackDispatcher(this), FeatureLogConsumer.wrappedError10, qj.a_2.c, qj.a_2.d)
         )
