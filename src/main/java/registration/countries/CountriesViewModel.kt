@@ -27,12 +27,13 @@ class CountriesViewModel(
 
     @Suppress("CheckResult")
     fun loadCountries() {
-        // doOnSubscribe sits above retryWhen, so each retry sets the loading flag again, and
-        // doOnError clears it after every failed attempt.
+        // doOnSubscribe sits above retryWhen, so each retry sets the loading flag again (posted: a
+        // retry subscribes on the backoff timer's thread), and doOnError clears it after every
+        // failed attempt.
         countriesRepository.getCountries()
             .subscribeOn(schedulerProvider.newThread())
             .observeOn(schedulerProvider.trampoline())
-            .doOnSubscribe { loadingState.value = true }
+            .doOnSubscribe { loadingState.postValue(true) }
             .doOnSuccess { loadingState.value = false }
             .doOnError { loadingState.value = false }
             .retryWhen(retryWithBackoff())
