@@ -26,7 +26,7 @@ data class RegistrationActionGroupForReplyModel(
 
                     override fun createFromParcel(source: Parcel): RegistrationActionGroupForReplyModel =
                             RegistrationActionGroupForReplyModel(
-                                    source.readString(),
+                                    source.readString()!!,
                                     RegistrationActionGroupModel.CREATOR.createFromParcel(source)
                             )
                 }
