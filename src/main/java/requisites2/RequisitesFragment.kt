@@ -26,10 +26,17 @@ import requisites.InitialRequisitesData
 import requisites.RequisitesModel
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.FieldEditText
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class RequisitesFragment : Fragment() {
+    
+    private companion object {
+        // View models whose load and input subscriptions are already in place.
+        val subscribedModels: MutableSet<NavigationHost> = Collections.newSetFromMap(WeakHashMap<NavigationHost, Boolean>())
+    }
     
     /**
      * These fields are assigned in onViewCreated; the listener and observer classes in this
@@ -114,7 +121,7 @@ class RequisitesFragment : Fragment() {
         // and consume typed input.
         if(initialData != null) {
             viewModel.screenState.setValue(RequisitesModel(initialData.paymentAccount, initialData.bik))
-        } else {
+        } else if (subscribedModels.add(viewModel)) {
             // Loads on the io scheduler and delivers the result on the ui scheduler.
             viewModel.addDisposable(viewModel.services.observeRequisites().subscribeOn(viewModel.schedulers.io()).observeOn(viewModel.schedulers.ui()).subscribe(CallbackDispatcher(viewModel), FeatureLogConsumer.wrappedError27))
             // Only the last model of a typing burst reaches the consumer, once input has been
