@@ -49,6 +49,8 @@ class RequisitesInputBottomSheet :
     
     private lateinit var screenHeader: ScreenHeaderView
     
+    private var navigationSubscription: (() -> Unit)? = null
+    
     override fun initViews(view: View) {
         val viewModel: NavigationStore = this.viewModel
         // Both observers use the view's lifecycle, so they stop when the view is destroyed even if
@@ -65,10 +67,18 @@ class RequisitesInputBottomSheet :
         }
         screenHeader.setHandleVisible(true)
         screenHeader.setHandleColor(R.color.wilhelm_icons_inactive)
-        // The subscription is handed to the view model's disposables rather than kept by this
-        // sheet.
-        viewModel.addDisposable(viewModel.navigationEvents.observe().subscribe(CallbackDispatcher(viewModel), ErrorReporter.geoErrorReporter))
+        // The subscription is handed to the view model's disposables and is also disposed when
+        // the sheet's view is destroyed.
+        val navigationDisposable = viewModel.navigationEvents.observe().subscribe(CallbackDispatcher(viewModel), ErrorReporter.geoErrorReporter)
+        viewModel.addDisposable(navigationDisposable)
+        this.navigationSubscription = { navigationDisposable.dispose() }
         this.analytics.trackScreen("Main Screen - Edit Payment Data - Show")
+    }
+    
+    override fun onDestroyView() {
+        this.navigationSubscription?.invoke()
+        this.navigationSubscription = null
+        super.onDestroyView()
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
