@@ -539,7 +539,7 @@ class RobotSelectorViewModel(
                 // Уход с очереди сначала ждёт ответа пользователя
                 activeRobot == RobotState.BelriNex -> Completable
                     .fromAction(TaskRunnable(viewModel))
-                    .andThen(viewModel.loadingState)
+                    .andThen(viewModel.loadingState.take(1))
                     .subscribeOn(viewModel.schedulers.trampoline())
                     .flatMapCompletable(MultiCaseFunction(viewModel, command, switchingSource) as Function<Boolean, CompletableSource>)
                     .subscribeOn(viewModel.schedulers.newThread())
