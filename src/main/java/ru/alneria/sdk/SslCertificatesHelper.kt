@@ -86,12 +86,14 @@ internal object SslCertificatesHelper {
 
             Log.i("dgis", "generating new sys_certs.pem")
             oFile.createNewFile()
+            oHashFile.delete()
+            val path = generateSSLCertificateFile(oFile) ?: return null
             oHashFile.createNewFile()
             // Stored as the decimal string of the Int, which is what the next call compares
             // against.
             oHashFile.writeText(certificatesHash.toString())
 
-            return generateSSLCertificateFile(oFile)
+            return path
         } catch (e: Exception) {
             Log.e("dgis", "getSSLCertificatesFile error:", e)
             return null
