@@ -89,7 +89,7 @@ fun imageFromResource(context: Context, resourceId: Int, size: Size? = null): Im
         // path.
         typedValue.string?.takeLast(4) == ".svg" -> {
             imageFromSvg(context) {
-                globalApplicationContext.resources.openRawResource(resourceId).readBytes()
+                globalApplicationContext.resources.openRawResource(resourceId).use { it.readBytes() }
             }
         }
         else -> imageFromBitmap(context) { loadBitmapFromResource(resourceId, size) }
