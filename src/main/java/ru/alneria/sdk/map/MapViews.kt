@@ -87,8 +87,9 @@ internal class MapTextureView(context: Context) : TextureView(context), MapViewI
     }
 
     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
-        surface = null
         surfaceProvider?.destroySurface()
+        surface?.release()
+        surface = null
         return true
     }
 
