@@ -74,8 +74,9 @@ class BetterRoutePromptControl : NavigationControl {
      * Применить изменение состояние виджета.
      */
     private fun applyVisibleState() {
-        animator?.cancel()
+        val running = animator
         animator = null
+        running?.cancel()
 
         // Order matters: a hidden prompt wins over minimized, and minimized shows only the button.
         if (!betterRouteVisible) {
@@ -103,6 +104,7 @@ class BetterRoutePromptControl : NavigationControl {
         animator.interpolator = LinearInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                if (this@BetterRoutePromptControl.animator !== animation) return
                 this@BetterRoutePromptControl.animator = null
                 super.onAnimationEnd(animation)
 
@@ -155,6 +157,9 @@ class BetterRoutePromptControl : NavigationControl {
      * @param model - модель с данными и операциями.
      */
     override fun detachFromModel(model: Model) {
+        val running = animator
+        animator = null
+        running?.cancel()
         button.setOnClickListener(null)
     }
 
