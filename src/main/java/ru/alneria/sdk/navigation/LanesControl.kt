@@ -39,6 +39,8 @@ constructor(
 
     private val control: LinearLayout
 
+    private var locationAlpha = 1.0f
+
     init {
         inflate(context, layoutRes, this)
         control = findViewById(R.id.dgisNavigatorLaneControl)
@@ -59,7 +61,7 @@ constructor(
         removeAllViews()
         val images = model.getImages(laneIndex?.toInt(), maxLanes, ignoreActiveManeuver, ignoreEdgeSeparators)
         images.forEach {
-            addView(ImageView(this@LanesControl.context).apply { setImageResource(it) })
+            addView(ImageView(this@LanesControl.context).apply { setImageResource(it); alpha = locationAlpha })
         }
         // INVISIBLE keeps the control's layout space when no lanes are shown.
         visibility = if (images.isNotEmpty()) View.VISIBLE else View.INVISIBLE
@@ -70,6 +72,7 @@ constructor(
         closeables += model.laneSignIndexChannel.connect { updateUi(model, it) }
         closeables += model.locationAvailableChannel.connect { available ->
             val alpha = if (available) 1.0f else 0.6f
+            locationAlpha = alpha
             for (i in 0 until control.childCount) {
                 control.getChildAt(i).alpha = alpha
             }
@@ -112,16 +115,16 @@ internal fun Model.getImages(
         landeVel[laneIndex].laneSign, maxLanes, ignoreActiveManeuver
     ).toMutableList()
 
-    // first() and last() need a non-empty list. At most one separator is removed from each end,
+    // An empty list is left as it is. At most one separator is removed from each end,
     // and inner separators stay. Example: [SEPARATOR, LEFT_0, SEPARATOR, RIGHT_1, SEPARATOR]
     // becomes [LEFT_0, SEPARATOR, RIGHT_1].
     if (ignoreEdgeSeparators) {
-        if (images.first() == LanesControlImage.SEPARATOR) {
+        if (images.firstOrNull() == LanesControlImage.SEPARATOR) {
             images.removeAt(0)
         }
         // The trailing check runs on the list that is already trimmed at the front, so lastIndex
         // reflects that earlier removal.
-        if (images.last() == LanesControlImage.SEPARATOR) {
+        if (images.lastOrNull() == LanesControlImage.SEPARATOR) {
             images.removeAt(images.lastIndex)
         }
     }
