@@ -11,11 +11,12 @@ import ru.alneria.sdk.Global
 private val volumeRatios = arrayOf(0, -1773, -2904)
 
 /**
- * First entry the value reaches gives the previous index, floored at 0: -2000 gives 1, -1000 gives
- * 0, below -2904 gives 2.
+ * An entry equal to the value gives its own index; otherwise the first entry the value reaches gives
+ * the previous index, floored at 0: -2000 gives 1, -1000 gives 0, below -2904 gives 2.
  */
 private fun Array<Int>.closeTo(value: Int): Int {
     forEachIndexed { index, i ->
+        if (value == i) return index
         if (value >= i) return (index - 1).coerceAtLeast(0)
     }
 
