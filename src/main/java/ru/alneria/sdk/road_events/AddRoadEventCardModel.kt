@@ -174,8 +174,9 @@ class AddRoadEventCardModel(private val roadEventManager: RoadEventManager, priv
             // This camera handle is separate from the one in closeables and is closed right after
             // the point is read.
             val point = map.camera.use { it.position.point }
-            // Type, lanes and description are read when the coroutine runs. canSendChannel is not
-            // checked here.
+            // Type, lanes and description are read when the coroutine runs. canSendChannel is
+            // checked at the same time.
+            if (!canSendChannel.value) return@launch
             val future =
                 sendEvent(roadEventManager, eventTypeChannel.value, point, lanesChannel.value, descriptionChannel.value)
             val result = future.await()
