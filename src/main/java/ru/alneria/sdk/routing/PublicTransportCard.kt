@@ -27,6 +27,8 @@ class PublicTransportCard @JvmOverloads constructor(
       // While detached, transfers are built later in onAttachedToWindow.
       if (value != null && isAttachedToWindow) {
         attachToModel(value)
+      } else if (value == null) {
+        transfersView.removeAllViews()
       }
     }
 
