@@ -25,6 +25,7 @@ class FadeAnimator(
     private var state: State = if (view.visibility == View.VISIBLE) State.VISIBLE else State.INVISIBLE
     private var stateChangeTimePoint: TimePoint = TimePoint.now()
     private var animator: ViewPropertyAnimator? = null
+    private var currentHideDelay: Duration = hideDelay
     var isVisible: Boolean = state == State.VISIBLE
         set(value) {
             if (field == value) {
@@ -56,7 +57,7 @@ class FadeAnimator(
         }
 
         // Same rule as for a running fade-in.
-        if (state == State.HIDE_ANIMATION && currentStateDuration > hideDelay) {
+        if (state == State.HIDE_ANIMATION && currentStateDuration > currentHideDelay) {
             return
         }
 
@@ -103,6 +104,7 @@ class FadeAnimator(
 
             // The view stays visible for at least minVisibleDuration before fading out
             val hideDelay = max(minVisibleDuration - currentStateDuration, hideDelay)
+            currentHideDelay = hideDelay
             // The delay is computed before this resets the state clock. For example,
             // minVisibleDuration 500 ms after 200 ms visible, with hideDelay 100 ms, gives 300 ms.
             setState(State.HIDE_ANIMATION)
