@@ -175,7 +175,7 @@ public final class NotifyGcmMessage implements Gsonable {
         if (value == null) {
             return null;
         }
-        if (!value.startsWith("#") && (value.length() == 6 || value.length() == 8)) {
+        if (value.startsWith("#") && !(value.length() == 7 || value.length() == 9)) {
             throw new IllegalContentException("Color must start with '#' and have valid length");
         }
         // Color.parseColor accepts #RRGGBB, #AARRGGBB and some color names. Its
