@@ -126,7 +126,10 @@ public class NotifyEventsHandlerData implements Gsonable
             boolean isLastEventFired = isLastEventFired();
 
             Collections.sort(orderedEvents);
-            firstEventFiredTime = null;
+            if (firstEventFiredTime == null)
+            {
+                firstEventFiredTime = firedTime;
+            }
 
             return true;
         }
