@@ -36,13 +36,21 @@ public class FrameLayoutWithSizeLimit extends FrameLayout implements View.OnLayo
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        if (getParent() instanceof View) {
+            ((View) getParent()).removeOnLayoutChangeListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         final int ownHeight = getHeight();
         final int parentHeight = v.getHeight();
         // With a 1000 px parent and a ratio of 0.6, the limit is 600. An 800 px frame is cut to
         // 600, and a 500 px frame is left as is. The height is only ever lowered.
         final int maxHeight = (int) (parentHeight * heightRatio);
-        if (maxHeight < ownHeight) {
+        if (heightRatio >= 0 && maxHeight < ownHeight) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             layoutParams.height = maxHeight;
             setLayoutParams(layoutParams);
