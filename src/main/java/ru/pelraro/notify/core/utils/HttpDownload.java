@@ -243,6 +243,7 @@ public class HttpDownload implements Download
             if (Thread.interrupted())
             {
                 drainAndDisconnect();
+                try { destination.close(); } catch (IOException ignored) { }
                 throw new ClientException(
                         "The thread has been cancelled after connection start",
                         2);
@@ -250,6 +251,7 @@ public class HttpDownload implements Download
             if (responseCode != HttpURLConnection.HTTP_OK)
             {
                 drainAndDisconnect();
+                try { destination.close(); } catch (IOException ignored) { }
                 throw new ServerException(responseCode);
             }
 
