@@ -9,6 +9,7 @@ import app.driver.profile2.ApiData;
 
 import app.message.OrderChangesV2Data;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.api.v1.entity.offer.Order;
@@ -176,6 +177,7 @@ public class AddGpsPackData extends ApiData {
         dest.writeInt(this.mCoordsProblem);
         dest.writeParcelable(this.offerMessage, flags);
         dest.writeList(this.orderOfferBoosters);
+        dest.writeString(new Gson().toJson(this.orderChangesV2));
     }
 
     /**
@@ -199,6 +201,7 @@ public class AddGpsPackData extends ApiData {
         this.offerMessage = (OrderOfferMessage) parcel.readParcelable(OrderOfferMessage.class.getClassLoader());
         // readArrayList mirrors writeList, and a null list written there reads back as null.
         this.orderOfferBoosters = parcel.readArrayList(OrderOfferBooster.class.getClassLoader());
+        this.orderChangesV2 = new Gson().fromJson(parcel.readString(), OrderChangesV2Data.class);
     }
 
     @Override
