@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.driver.profile2.ApiData;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import ru.zennomex.driver.type.RobotType;
@@ -55,6 +56,7 @@ public class AssignOrderData extends ApiData {
         // The enum is written as its ordinal, with -1 for null. The reader's RobotType.values()
         // must therefore list its constants in the same order as the writer's.
         dest.writeInt(this.mRobotType == null ? -1 : this.mRobotType.ordinal());
+        dest.writeString(this.carReclassificationData == null ? null : new Gson().toJson(this.carReclassificationData));
     }
 
     public AssignOrderData() {
@@ -66,6 +68,8 @@ public class AssignOrderData extends ApiData {
         // Any value other than -1 indexes values() directly. An ordinal past the last constant
         // throws ArrayIndexOutOfBoundsException.
         this.mRobotType = tmpMRobotType == -1 ? null : RobotType.values()[tmpMRobotType];
+        String tmpReclassificationJson = in.readString();
+        this.carReclassificationData = tmpReclassificationJson == null ? null : new Gson().fromJson(tmpReclassificationJson, ActionLinkData.class);
     }
 
     public static final Parcelable.Creator<AssignOrderData> CREATOR = new Parcelable.Creator<AssignOrderData>() {
