@@ -105,9 +105,9 @@ public final class GetOrderStatusData extends ApiData {
         // constant order on both ends.
         dest.writeInt(this.status == null ? -1 : this.status.ordinal());
         dest.writeInt(this.error);
-        dest.writeInt(this.waitTimeSec);
-        dest.writeInt(this.waitTimeDriver);
-        dest.writeInt(this.waitPrice);
+        dest.writeValue(this.waitTimeSec);
+        dest.writeValue(this.waitTimeDriver);
+        dest.writeValue(this.waitPrice);
         dest.writeInt(this.cameout);
         dest.writeInt(this.needToPay);
         // Booleans are written as single bytes. The reader treats any nonzero byte as true.
@@ -123,9 +123,9 @@ public final class GetOrderStatusData extends ApiData {
         int tmpStatus = in.readInt();
         this.status = tmpStatus == -1 ? null : OrderStatus.values()[tmpStatus];
         this.error = in.readInt();
-        this.waitTimeSec = in.readInt();
-        this.waitTimeDriver = in.readInt();
-        this.waitPrice = in.readInt();
+        this.waitTimeSec = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.waitTimeDriver = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.waitPrice = (Integer) in.readValue(Integer.class.getClassLoader());
         this.cameout = in.readInt();
         this.needToPay = in.readInt();
         this.isFollowMe = in.readByte() != 0;
