@@ -44,6 +44,7 @@ public class OrderWaitData extends ApiData {
         super.writeToParcel(dest, flags);
 
         dest.writeInt(this.mState);
+        dest.writeParcelable(this.mPaidWaitTime, flags);
     }
 
     public OrderWaitData() {
@@ -53,6 +54,7 @@ public class OrderWaitData extends ApiData {
         super(in);
 
         this.mState = in.readInt();
+        this.mPaidWaitTime = in.readParcelable(PaidWaitTime.class.getClassLoader());
     }
 
     @Override
