@@ -1337,6 +1337,11 @@ public class Order extends ApiData implements Serializable {
                 && Objects.equals(rideBooster, order.rideBooster);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mIdHash);
+    }
+
     public int getPickupExtraPayment() {
         return pickupExtraPayment;
     }
