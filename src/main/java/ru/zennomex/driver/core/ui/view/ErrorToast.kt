@@ -38,9 +38,8 @@ class ErrorToast @JvmOverloads constructor(
         errorContainer.animate()
                 .alpha(0f)
                 .y(0f)
+                .withEndAction { if (!visible) errorContainer.visibility = View.GONE }
                 .start()
-
-        errorContainer.visibility = View.GONE
     }
 
     fun show(text: String, onRepeat: (() -> Unit)?) {
