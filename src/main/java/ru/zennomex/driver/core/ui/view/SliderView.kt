@@ -91,6 +91,9 @@ class SliderView @JvmOverloads constructor(
         }
 
         this.maxProgress = maxProgress
+        progress = min(maxProgress, progress)
+        progressFraction = computeFraction()
+        updateBounds(width, height, progressFraction)
         invalidate()
     }
 
@@ -211,7 +214,7 @@ class SliderView @JvmOverloads constructor(
             onProgressChanged(oldProgress, newValue)
         }
 
-        val actualProgress = min(maxProgress, newValue)
+        val actualProgress = max(minProgress, min(maxProgress, newValue))
         progress = actualProgress
 
         val fraction = computeFraction()
@@ -311,7 +314,7 @@ class SliderView @JvmOverloads constructor(
         )
 
         progressRect.set(trackRect)
-        progressRect.right = MathUtils.round((progressRect.right * progressFraction))
+        progressRect.right = progressRect.left + MathUtils.round((progressRect.width() * progressFraction))
 
         if (thumb != null) {
             val halfThumbWidth = thumb.intrinsicWidth / 2
@@ -372,10 +375,10 @@ class SliderView @JvmOverloads constructor(
 
             minProgress = styledAttrs.getInt(4, 0)
 
+            maxProgress = styledAttrs.getInt(3, 100)
+
             progress = styledAttrs.getInt(1, 0)
             progressFraction = computeFraction()
-
-            maxProgress = styledAttrs.getInt(3, 100)
 
             // Recycled only after every attribute is read; the TypedArray must not be used
             // afterwards.
