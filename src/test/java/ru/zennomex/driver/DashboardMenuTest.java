@@ -75,7 +75,7 @@ public class DashboardMenuTest {
       server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
           .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
           .answer(api + "getloyaltyprograms", "{\"loyaltyPrograms\":[{\"header\":\"Night shift\",\"type\":\"shift\","
-              + "\"status\":\"offer\"},{\"header\":\"20 rides\",\"type\":\"dxdy\",\"status\":\"in_progress\","
+              + "\"status\":\"offer\"},{\"header\":\"20 rides\",\"type\":\"dxgy\",\"status\":\"in_progress\","
               + "\"target_value\":20,\"current_value\":5,\"uuid\":\"g1\"}]}")
           .answer("/3.0/self-employed/documents", "{\"documents\":[{\"uuid\":\"d1\",\"title\":\"Agreement\","
               + "\"signed\":false,\"period\":1700000000,\"document_type\":\"offer\"}]}")

@@ -215,7 +215,7 @@ public class DashboardScreensTest {
   public void personalGoalRowOpensTheGoalsDetails() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer("/taxiserv/api/driver/v2/getloyaltyprograms", "{\"loyaltyPrograms\":[{\"header\":\"20 rides\","
-              + "\"type\":\"dxdy\",\"status\":\"in_progress\",\"target_value\":20,\"current_value\":5,\"uuid\":\"g1\"}]}")
+              + "\"type\":\"dxgy\",\"status\":\"in_progress\",\"target_value\":20,\"current_value\":5,\"uuid\":\"g1\"}]}")
           .answer("/3.0/earnings/goals/g1", "{\"goal_steps\":[{\"reward\":500,\"current_value\":5,\"target_value\":20}],"
               + "\"starts_at\":1700000000,\"ends_at\":1700600000,\"tariffs\":\"Economy, Comfort\",\"preorders\":\"all_orders\","
               + "\"additional_conditions\":[],\"notes\":[\"City orders only\"],\"goal_type\":\"reward_for_rides\"}");

@@ -9,7 +9,7 @@ object LoyaltyProgramTypes {
     /**
      * Goal
      */
-    const val GOAL = "dxdy"
+    const val GOAL = "dxgy"
 
     /**
      * Goals offer
