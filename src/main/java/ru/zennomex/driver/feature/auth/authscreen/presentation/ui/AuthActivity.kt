@@ -238,6 +238,11 @@ class AuthActivity : AppCompatActivity(R.layout.auth_activity) {
         }
     }
 
+    override fun onDestroy() {
+        initDisposable.b()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // super does not replace getIntent(), so destinationIntent keeps the value from creation.
