@@ -1,6 +1,7 @@
 package app.router
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -221,10 +222,13 @@ class FlowRouterImpl(
 
     override fun openMarket() {
         // Opens the store listing for the given package. With no activity, after release, nothing
-        // happens. If no app handles market URIs, startActivity throws ActivityNotFoundException.
+        // happens, nor when no app handles market URIs.
         val intent =
             Intent(Intent.ACTION_VIEW, "market://details?id=com.gnivts.selfemployed".toUri())
-        activity?.startActivity(intent)
+        try {
+            activity?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun exitApp() {

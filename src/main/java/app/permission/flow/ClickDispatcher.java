@@ -1,6 +1,7 @@
 package app.permission.flow;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -460,9 +461,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", appStoreUri);
                 Activity activity = fragment.getActivity();
                 // When the fragment is detached, getActivity returns null and the store link is
-                // skipped without notice.
+                // skipped without notice, as it is when no app can open it.
                 if (activity != null) {
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return;
             }

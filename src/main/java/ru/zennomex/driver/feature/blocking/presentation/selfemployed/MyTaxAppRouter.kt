@@ -1,6 +1,7 @@
 package ru.zennomex.driver.feature.blocking.presentation.selfemployed
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -10,7 +11,11 @@ class MyTaxAppRouter {
         // A market: URI opens the store listing; startActivity throws if no app can handle it.
         val uri = Uri.parse(APP_MARKET_URI_MY_TAX)
         val myTaxAppIntent = Intent(Intent.ACTION_VIEW, uri)
-        activity.startActivity(myTaxAppIntent)
+        try {
+            activity.startActivity(myTaxAppIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can open the store listing.
+        }
     }
 
     companion object {
