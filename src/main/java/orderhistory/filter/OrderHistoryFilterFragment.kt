@@ -198,7 +198,7 @@ class OrderHistoryFilterFragment: Fragment(R.layout.dashboard_order_history_filt
         view.findViewById<DashboardFrameLayout>(R.id.recent_order_layout).touchInterceptor = {
             filterSelector?.run {
                 if (expanded) {
-                    animateExpansion(true)
+                    animateExpansion(false)
                 }
             }
             // Returning false lets the touch still reach the order list after the filter

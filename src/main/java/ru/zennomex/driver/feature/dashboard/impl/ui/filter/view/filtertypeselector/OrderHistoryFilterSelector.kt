@@ -75,6 +75,8 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
 
     private var globalLayoutListener: ScrollToPositionListener? = null
 
+    private var decorationAdded = false
+
     init {
         val outlineProvider = FilterSelectorOutlineProvider()
         val view = View.inflate(context, R.layout.dashboard_filter_selector, this)
@@ -151,8 +153,9 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    // Type items become non-clickable after every expand-button animation ends.
-                    filterTypesLayout.forEach { it.isClickable = false }
+                    // Type items become clickable only when expanded, after every expand-button
+                    // animation ends.
+                    filterTypesLayout.forEach { it.isClickable = expand }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -194,8 +197,8 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
                 .alpha(alpha)
                 .start()
         }
-        expanded = false
-        setShadowEnabled(false)
+        expanded = expand
+        setShadowEnabled(expand)
     }
 
     fun scrollToPage(position: Int) {
@@ -219,7 +222,7 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
         // 200 gives a 300px difference.
         val itemX = viewHolder.itemView.left + viewHolder.itemView.width / 2
         val visibleRect = Rect()
-        filterRecyclerView.getGlobalVisibleRect(visibleRect)
+        filterRecyclerView.getLocalVisibleRect(visibleRect)
         filterRecyclerView.smoothScrollBy(itemX - visibleRect.centerX(), 0)
     }
 
@@ -262,8 +265,6 @@ class OrderHistoryFilterSelector @JvmOverloads constructor(
     inner class ScrollToPositionListener(
         @JvmField val position: Int
     ) : ViewTreeObserver.OnGlobalLayoutListener {
-
-        private var decorationAdded = false
 
         override fun onGlobalLayout() {
             // The listener stays registered through layouts that still give zero width.
