@@ -328,8 +328,8 @@ internal class DashboardChart @JvmOverloads constructor(
                     /* Texts */
                     monthFormatter.format(monthPage.from).let {
                         // Only the first character is title-cased, using the default locale. After
-                        // dots are removed, at least three characters must remain or substring
-                        // throws, and an empty name throws as well.
+                        // dots are removed, at most three characters are kept; shorter names are
+                        // kept whole.
                         val capitalizedMonth = if (it.isNotEmpty()) {
                             StringBuilder().apply {
                                 append(
@@ -345,7 +345,7 @@ internal class DashboardChart @JvmOverloads constructor(
                             it
                         }
                         // Remove dots and keep the first three characters
-                        capitalizedMonth.replace(".", "").substring(0, 3)
+                        capitalizedMonth.replace(".", "").take(3)
                     }.let {
                         drawPeriod(it, "", isSelected, canvas, rect)
                     }
@@ -372,7 +372,7 @@ internal class DashboardChart @JvmOverloads constructor(
                 // Label i sits on ys[i]: 0 on the bottom line, one step on the middle line, two
                 // steps on the top line.
                 val textValue = if (textIndex == 1) 0L else text * (textIndex - 1)
-                columnPaint.getTextBounds(textValue.toString(), 0, textValue.toString().length, textBounds)
+                textPaint.getTextBounds(textValue.toString(), 0, textValue.toString().length, textBounds)
                 canvas.drawText(
                     textValue.toString(),
                     if (toLeft) plotBounds.left else plotBounds.right,
