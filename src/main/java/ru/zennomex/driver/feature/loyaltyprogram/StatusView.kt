@@ -215,9 +215,9 @@ class StatusView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
                 val listener = DispatchingClickListener(importantInfo, this@StatusView)
                 val spannableString = SpannableString(wholeText)
                 var startIndex = wholeText.indexOf(textToHighlight)
-                // If the highlight text does not occur, the description is shown as plain text
-                // with no click handling.
-                if (startIndex == -1) {
+                // If the highlight text is empty or does not occur, the description is shown as
+                // plain text with no click handling.
+                if (startIndex == -1 || textToHighlight.isEmpty()) {
                     this@apply.text = wholeText
                     return@apply
                 }
