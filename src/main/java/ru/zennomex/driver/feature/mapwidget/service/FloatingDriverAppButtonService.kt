@@ -76,8 +76,11 @@ class FloatingDriverAppButtonService : Service() {
 
         if (widget != null) {
             Logger.warn("Значение returningWidget должно быть null.")
+            (presenter as FloatingButtonPresenter).disposables.clear()
             widget?.destroy()
-        } else {
+            widget = null
+        }
+        if (widget == null) {
             val overlayWidget = OverlayWidgetManager(applicationContext, presenter)
             widget = overlayWidget
             // Both the presenter and its menu must be these concrete types; any other
