@@ -77,7 +77,8 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
             )
             .inject(this)
 
-        var targetIntent: Intent? = intent.extras?.getParcelable<Intent>(EXTRA_DESTINATION_INTENT) ?: null
+        var targetIntent: Intent? = intent.extras?.getParcelable<Intent>(EXTRA_DESTINATION_INTENT)
+            ?.takeIf { it.resolveActivity(packageManager)?.packageName == packageName } ?: null
 
         val destinationArgs = intent.getBundleExtra(EXTRA_DESTINATION_ARGS)
 
@@ -90,9 +91,9 @@ internal class StartActivity : AppCompatActivity(R.layout.start_activity_start) 
                     analytics.dispatchEvent(RobotSetEvent(targetIntent))
 
                     startMainActivityRouter.createRedirectIntent(this, targetIntent)
+                } else {
+                    targetIntent
                 }
-
-                targetIntent
             }
 
             else -> {
