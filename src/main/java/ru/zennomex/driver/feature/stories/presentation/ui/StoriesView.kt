@@ -45,7 +45,7 @@ import ru.zennomex.driver.wilhelm.design.system.utils.SingleClickView
 import kotlin.math.roundToInt
 
 class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
-    FrameLayout(context, null, defStyleAttr) {
+    FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Placeholder story with one dummy page and INVALID ids, so that indexing into pages and
@@ -144,15 +144,23 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
             resources.getDimensionPixelSize(R.dimen.stories_background_corner_radius)
         backgroundDrawable.setCornerRadii(cornerRadiusPx, cornerRadiusPx)
 
-        // One drawable is shared as the background of both layouts and the view itself.
-        workLayout.background = backgroundDrawable
-        errorLayout.background = backgroundDrawable
+        // Both layouts and the view itself each get their own drawable of the same look.
+        workLayout.background = createBackgroundDrawable()
+        errorLayout.background = createBackgroundDrawable()
 
         background = backgroundDrawable
 
         pagesIndicatorView.setAnimatedItemChangeCallback(PagerIndicatorCallback(this))
         progressBar.indeterminateTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.wilhelm_black))
+    }
+
+    private fun createBackgroundDrawable(): CornerDrawable {
+        val drawable = CornerDrawable()
+        drawable.setFillColor(ContextCompat.getColor(context, R.color.colorWhite))
+        val radiusPx = resources.getDimensionPixelSize(R.dimen.stories_background_corner_radius)
+        drawable.setCornerRadii(radiusPx, radiusPx)
+        return drawable
     }
 
     fun onPreviousButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -366,7 +374,7 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
         if (!currentPageIsOverlay && touchHandling) {
             when (ev.action) {
                 MotionEvent.ACTION_DOWN -> pagesIndicatorView.pauseAnimations()
-                MotionEvent.ACTION_UP -> pagesIndicatorView.resumeAnimations()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> pagesIndicatorView.resumeAnimations()
             }
         }
         // Never intercepts on its own, so child views still receive every event.
