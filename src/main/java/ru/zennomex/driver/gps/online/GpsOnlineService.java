@@ -58,6 +58,7 @@ public class GpsOnlineService extends DaggerService implements CompletionListene
     public void onDestroy() {
         AppLogger.tree.i("::");
         presenter.onStop();
+        presenter.detachView();
         super.onDestroy();
     }
 
