@@ -377,7 +377,7 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
 
                 polygonsStream.value = GasStationsMarkerListUpdate(addingList = polygonMarkers)
 
-                markersStream.value = WashStationsMarkerListUpdate(removingList = labelMarkers)
+                markersStream.value = WashStationsMarkerListUpdate(addingList = labelMarkers)
             }
 
             // This must run after the block above. Clearing first would republish empty lists and
@@ -406,6 +406,10 @@ class MapFragment : BaseBindingFragment<MapPresenter, MapControlsBinding, Naviga
         map?.setViewListener(null)
         map?.setCameraListener(null)
         map?.setMapClickHandler(null)
+        markersDisposable?.b()
+        markersDisposable = null
+        clusterDisposable?.b()
+        clusterDisposable = null
         super.onDestroyView()
     }
 
