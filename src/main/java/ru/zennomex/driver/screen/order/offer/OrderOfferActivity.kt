@@ -363,7 +363,7 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(BUNDLE_ORDER_OFFER, orderOffer)
+        outState.putParcelable(EXTRA_ORDER_OFFER, orderOffer)
         outState.putString(BUNDLE_ORDER_ALREADY_OPENED, viewModel.orderAlreadyOpened.toString())
     }
 
