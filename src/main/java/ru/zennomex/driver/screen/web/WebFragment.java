@@ -115,7 +115,7 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
   private final FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
   private WebView webView;
   private ValueCallback<Uri[]> filePathCallback;
-  private String currentUrl;
+  private volatile String currentUrl;
   private String pdfUrl;
   private Bundle savedInstanceState;
   private SwipeRefreshLayout swipeRefreshLayout;
@@ -294,7 +294,10 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
     Logger2.appLogger.info(":: onDestroyView");
     this.clear();
 
-    if (getActivity() != null && previousSoftInputMode != 0) {
+    if (getActivity() != null) {
+      // setSoftInputMode leaves the window's attributes as they are for 0 (unspecified), so the
+      // previous mode is put back in them first.
+      getActivity().getWindow().getAttributes().softInputMode = previousSoftInputMode;
       getActivity().getWindow().setSoftInputMode(previousSoftInputMode);
     }
 
@@ -466,6 +469,9 @@ public class WebFragment extends CabinetPageFragment implements WebContract.View
   public void onSaveInstanceState(Bundle outState) {
     outState.putString("ru.zennomex.driver.EXTRA_WEB_VIEW_URL", currentUrl);
     outState.putString("ru.zennomex.driver.EXTRA_URL_PDF", pdfUrl);
+    if (webView != null) {
+      webView.saveState(outState);
+    }
     super.onSaveInstanceState(outState);
   }
 
