@@ -23,6 +23,7 @@ class TrueTimeSyncService : BaseService() {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
+    @Volatile
     var running = false
     private var disposable: nj.b_2? = null
 
