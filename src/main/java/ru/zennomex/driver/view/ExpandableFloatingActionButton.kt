@@ -75,7 +75,7 @@ class ExpandableFloatingActionButton @SuppressLint("PrivateResource") constructo
             // If the typeface fails to load, the error is logged and the text keeps its default
             // typeface.
             try {
-                typeface = TypefaceLoader.loadTypeface(context, TypefaceLoader.RobotoFont.REGULAR)
+                typeface = Typeface.create(fontFamilyName, Typeface.NORMAL)
             } catch (ex: RuntimeException) {
                 Logger.e(Exception(ex))
             }
