@@ -104,9 +104,9 @@ class OrderOfferBonusesView(context: Context, attrs: AttributeSet?) :
             it.isVisible = it == secondaryBadgeView
         }
 
-        // The coefficient variant carries no value, so it shows 0f, which is "0.0".
+        // The coefficient variant carries no value, so the previously set coefficient is kept.
         when (secondaryBadge) {
-            is SecondaryBadge.CoefficientBadge -> setCoefficient(0f)
+            is SecondaryBadge.CoefficientBadge -> Unit
             is SecondaryBadge.ExtraPaymentBadge -> setExtraPayment(secondaryBadge.amount)
         }
     }
