@@ -64,7 +64,7 @@ class OrderOptionSimpleView @JvmOverloads constructor(
         }
 
         if (isUpdateRequired) {
-            layoutParams = params
+            imageView.layoutParams = params
         }
     }
 
