@@ -63,7 +63,6 @@ class DoubleFloatingButtonView @SuppressLint("Recycle") constructor(
     containerBottom.background = createBackground()
 
     this.background = CardShadowDrawable(context.resolve(style.getBackgroundColorAttrResId()))
-    elevation = 12.dpToPx.toFloat()
   }
 
   fun createBackground(): Drawable {
