@@ -166,7 +166,9 @@ class ProgressView(context: Context, attrs: AttributeSet?) : AppCompatImageView(
     override fun setAlpha(alpha: Float) {
         super.setAlpha(alpha)
         // View alpha in the range 0..1 maps to the drawable's 0..255, e.g. 0.5 becomes 127.
-        progressDrawable.alpha = (255 * alpha).toInt()
+        // The base view constructor may call this before the drawable property is initialised.
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        progressDrawable?.alpha = (255 * alpha).toInt()
     }
 
     /**
