@@ -298,6 +298,7 @@ class WilhelmSliderButton(
     }
 
     override fun setEnabled(enabled: Boolean) {
+        enabledState = super.isEnabled()
         super.setEnabled(enabled)
         enabledState = enabled
         configs.forEach { it.setEnabled(enabled) }
