@@ -146,12 +146,13 @@ class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : FrameLayou
         }
 
         if (recommendations.isNotEmpty()) {
+            var appended = false
             recommendations.forEachIndexed { index, recommendationItem ->
                 val recommendationBitmap =
                     loadBitmap(recommendationItem.url) ?: return@forEachIndexed
                 // A separator goes before the first recommendation, and only when there is comment
                 // text above it.
-                if (index == 0 && !textView.text.isNullOrEmpty()) {
+                if (!appended && !textView.text.isNullOrEmpty()) {
                     textView.append("\n")
                 }
                 // the first character is replaced by the picture, the second one is shrunk into a gap
@@ -193,19 +194,20 @@ class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : FrameLayou
 
                 textView.append(spannable)
                 textView.append("\n")
+                appended = true
+            }
 
-                // After the last item, a single spanned space follows the trailing newline, so the
-                // final line carries TightLineHeightSpan.
-                if (index == recommendations.lastIndex) {
-                    val invisibleSpan = SpannableString(" ");
-                    invisibleSpan.setSpan(
-                        TightLineHeightSpan(),
-                        0,
-                        1,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    textView.append(invisibleSpan)
-                }
+            // After the last item, a single spanned space follows the trailing newline, so the
+            // final line carries TightLineHeightSpan.
+            if (appended) {
+                val invisibleSpan = SpannableString(" ");
+                invisibleSpan.setSpan(
+                    TightLineHeightSpan(),
+                    0,
+                    1,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                textView.append(invisibleSpan)
             }
         }
     }
