@@ -330,7 +330,8 @@ class AddressBlockView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         pickupImageView.isVisible = hasPickupAddress
 
         val hasStopsAddresses = addressBlockModel.stopsAddresses != null
-        stopsAddressesContainer.isVisible = hasStopsAddresses
+        stopsAddressesContainer.isVisible = hasStopsAddresses &&
+            (addressBlockModel.destinationAddress != null || addressBlockModel.destinationPoints != null)
         // Stop rows are rebuilt from scratch on every bind. An empty, non-null list leaves the
         // container visible with no rows.
         stopsAddressesContainer.removeAllViews()
