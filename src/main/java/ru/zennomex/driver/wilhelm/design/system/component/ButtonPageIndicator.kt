@@ -242,7 +242,7 @@ class ButtonPageIndicator @JvmOverloads constructor(
         // Scale goes from 1 at the first page to 0 at the last, so the 1dp nudge fades out across
         // the strip. For example, with two 150px slots, position 0 gives 1dp and position 1 gives
         // 150px.
-        val scale = 1 - position / (pageCount - 1)
+        val scale = if (pageCount > 1) 1 - position / (pageCount - 1) else 1f
         val margin = scale * 1.dpToPx()
         val translation = indicatorWidth * position + margin
         indicatorView.translationX = translation
