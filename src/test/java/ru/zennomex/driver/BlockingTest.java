@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import app.features.Feature;
 import app.features4.FeatureFlags;
 import com.google.firebase.messaging.RemoteMessage;
 import di.ApplicationComponentImpl;
@@ -94,6 +95,28 @@ public class BlockingTest {
 
       assertEquals(View.GONE, overlay.getVisibility());
       assertFalse(AppStart.texts(screen).contains(title));
+    }
+  }
+
+  /**
+   * With the airplane mode's status info on (airplaneModeStatusInfoEnabled), airplane mode is not the block overlay's:
+   * from the start with airplane mode on, the overlay leaves the main screen to the driver.
+   */
+  @Test
+  public void airplaneModeStaysOffTheBlockOverlayWithItsStatusInfoOn() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      Application app = RuntimeEnvironment.getApplication();
+      Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+      FeatureFlags flags = AppStart.graph().parentComponent.getFeatureFlags();
+      Feature<?> statusInfo = flags.getAirplaneModeStatusInfoEnabled();
+      flags.getFeatures().put(statusInfo.getName(), new Feature<>(statusInfo.getName(), statusInfo.getDescription(), false,
+          statusInfo.getOwner(), true, statusInfo.isOldToggle()));
+      FragmentActivity screen = AppStart.signedInMainScreen(server, INITIAL_DATA);
+      ShadowLooper.idleMainLooper();
+
+      View overlay = screen.getSupportFragmentManager().findFragmentById(R.id.blockOverlayContainer).requireView();
+      assertEquals(View.GONE, overlay.getVisibility());
+      assertFalse(AppStart.texts(screen).contains(screen.getString(R.string.diagnostics_issue_airplane_mode_on_title)));
     }
   }
 
