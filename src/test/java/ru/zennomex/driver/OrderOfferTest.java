@@ -65,6 +65,22 @@ public class OrderOfferTest {
     assertTrue(texts.toString(), texts.contains("Lenina 1") && texts.contains("Pushkina 2"));
   }
 
+  /** A repeated offer (is_repeated_offer) of an order whose first offer came before is queued and opens the offer screen. */
+  @Test
+  public void repeatedOfferOpensTheOfferScreenAgain() {
+    System.setProperty("server.url", "http://127.0.0.1:9");
+    Application app = RuntimeEnvironment.getApplication();
+    OrderOfferDependencies graph =
+        (OrderOfferDependencies) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    ValueAnimator.setDurationScale(0f);
+    graph.orderOfferManager().addOffer(graph.gson().fromJson(offer("[]"), OrderOffer.class), "push", new HashMap<>());
+    assertEquals(OrderOfferActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    String repeated = offer("[]").replace("\"idhash\":\"ord1\"", "\"idhash\":\"ord1\",\"is_repeated_offer\":true");
+    graph.orderOfferManager().addOffer(graph.gson().fromJson(repeated, OrderOffer.class), "push", new HashMap<>());
+    Intent next = shadowOf(app).getNextStartedActivity();
+    assertTrue(String.valueOf(next), next != null && OrderOfferActivity.class.getName().equals(next.getComponent().getClassName()));
+  }
+
   /**
    * An offer on the app socket (offerOrder, which the location service's socket router subscribes to) goes through the
    * router's offer handler to the offer queue, which opens the offer screen.
