@@ -114,6 +114,20 @@ public class FloatingButtonTest {
     assertEquals(new Point(120, 210), WindowViewUtils.centerOf(button));
   }
 
+  /** A second start while the button is shown (the app went to the background again) leaves a button on the screen. */
+  @Test
+  public void aSecondStartKeepsTheButtonShown() {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowSettings.setCanDrawOverlays(true);
+    FloatingDriverAppButtonService service = Robolectric.buildService(FloatingDriverAppButtonService.class)
+        .create().startCommand(0, 1).startCommand(0, 2).get();
+    ShadowLooper.idleMainLooper();
+
+    List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    OverlayWidgetManager menu = ((FloatingButtonPresenter) service.presenter).getMenu();
+    assertTrue("windows: " + windows, menu.getWidget() != null && windows.contains(menu.getWidget().getIconView()));
+  }
+
   /**
    * Dropping the button on its close target with the hide-forever dialog on shows its two choices: a tap on "for now"
    * closes the button and keeps the driver's floating button setting on, one on "for good" switches it off
