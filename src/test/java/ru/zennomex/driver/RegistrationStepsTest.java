@@ -101,6 +101,23 @@ public class RegistrationStepsTest {
     }
   }
 
+  /** A countries load that the V3 server fails once is tried again, and the list shows the second answer. */
+  @Test
+  public void countriesLoadThatFailsOnceShowsTheRetriedList() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/registration/messages", messages("CHOOSE_COUNTRY", "CHOOSE_COUNTRY"))
+          .answer("/3.0/registration/messages/checksum", "{\"valid\":false}")
+          .answer("/3.0/registration/countries", 500, "{}");
+      FragmentActivity auth = openChat();
+      send(auth, RegistrationAction2.CHOOSE_COUNTRY, null);
+      waitFor(() -> !server.requestsTo("registration/countries").isEmpty());
+      server.answer("/3.0/registration/countries", 200, "{\"countries\":[{\"id\":7,\"name\":\"Kazakhstan\",\"flag\":\"\"}]}");
+
+      CountriesDialog sheet = (CountriesDialog) auth.getSupportFragmentManager().findFragmentByTag("TAG_LIST_COUNTRIES_BOTTOM_SHEET");
+      waitFor(() -> sheet.getRecyclerView().getAdapter() != null && sheet.getRecyclerView().getAdapter().getItemCount() == 1);
+    }
+  }
+
   /**
    * With the new registration sheets (registrationNewBottomSheet on), the city list, partner parks, car work type, city
    * confirmation and countries open as the chat's sheets.
