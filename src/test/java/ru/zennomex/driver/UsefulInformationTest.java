@@ -22,6 +22,7 @@ import app.features4.FeatureFlags;
 import di.ApplicationComponentImpl;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,29 @@ public class UsefulInformationTest {
       }).getPreloadManager().onUpdateEvent(527);
       ShadowLooper.idleMainLooper();
       assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains(softUpdate));
+    }
+  }
+
+  /** A blocking by motivation that ends at half past midnight shows in the status list with its end as 00:30. */
+  @Test
+  public void motivationBlockingShowsItsEndAfterMidnightAs00() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      FragmentActivity screen = AppStart.signedInMainScreen(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      new StatusInfoNavigator().show(screen, R.id.dialogContainer);
+      ShadowLooper.idleMainLooper();
+      Calendar end = Calendar.getInstance();
+      end.add(Calendar.DAY_OF_MONTH, 1);
+      end.set(Calendar.HOUR_OF_DAY, 0);
+      end.set(Calendar.MINUTE, 30);
+
+      AppStart.graph().getBlockingTimer().setBlockedUntil(end.getTimeInMillis());
+      String message = screen.getString(R.string.status_info_message_blocking_by_motivation, "00:30");
+      for (int i = 0; i < 100 && !AppStart.texts(screen).contains(message); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains(message));
     }
   }
 }
