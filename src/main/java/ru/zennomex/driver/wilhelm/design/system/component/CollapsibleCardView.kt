@@ -173,6 +173,7 @@ class CollapsibleCardView @JvmOverloads constructor(
         // Expanding while the expanded layout is visible does nothing, so a repeated call does not
         // restart the animation.
         if (expandedLayout.visibility == View.VISIBLE) return
+        state = State.EXPANDED
 
         if (needAnimate) {
             animator.run {
@@ -220,6 +221,7 @@ class CollapsibleCardView @JvmOverloads constructor(
      * Сворачивает экран
      */
     fun collapse(needAnimate: Boolean) {
+        state = State.COLLAPSED
         if (needAnimate) {
             animator.run {
                 end()
@@ -227,7 +229,7 @@ class CollapsibleCardView @JvmOverloads constructor(
                 removeAllListeners()
 
                 addUpdateListener {
-                    (it.animatedValue as? Float?)?.let(::applyProgress)
+                    (it.animatedValue as? Float?)?.let { progress -> applyProgress(1f - progress) }
                 }
                 addListener(object : Animator.AnimatorListener {
 
