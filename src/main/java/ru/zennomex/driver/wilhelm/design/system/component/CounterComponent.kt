@@ -59,11 +59,10 @@ class CounterComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         minusButton = findViewById(R.id.counterMinusButton)
         plusContainer = findViewById(R.id.containerPlus)
         minusContainer = findViewById(R.id.containerMinus)
-        // A plus click only re-enables the minus side. The plus side keeps its current enabled
-        // state.
+        // A plus click recomputes the enabled state of both sides from the bounds.
         plusContainer.setOnClickListener {
             currentValue++
-            enableButtons(minusButton, minusContainer)
+            updateButtons()
         }
         minusContainer.setOnClickListener { view ->
             decrement(view, null)
@@ -100,7 +99,7 @@ class CounterComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         // caller is notified.
         plusContainer.setOnClickListener { view ->
             currentValue++
-            enableButtons(minusButton, minusContainer)
+            updateButtons()
 
             listener?.onClick(view)
         }
@@ -151,7 +150,7 @@ class CounterComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         // This notifies the caller after the value has already changed.
         currentValue--
 
-        enableButtons(plusButton, plusContainer)
+        updateButtons()
         listener?.onClick(view)
     }
 
