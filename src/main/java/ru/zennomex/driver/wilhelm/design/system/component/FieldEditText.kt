@@ -103,6 +103,12 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mainInputEditText.removeTextChangedListener(textWatcher)
+        mainInputEditText.addTextChangedListener(textWatcher)
+    }
+
     /**
      * Cancelling the animator also fires its onAnimationEnd, which restores the cursor and clears
      * the reference.
@@ -262,6 +268,7 @@ class FieldEditText(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      */
     @VisibleForTesting
     fun animateLabel(start: Int, end: Int) {
+        animator?.cancel()
         animator = ValueAnimator.ofInt(start, end)
 
         animator?.run {
