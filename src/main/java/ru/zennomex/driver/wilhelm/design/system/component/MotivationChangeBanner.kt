@@ -95,6 +95,7 @@ constructor(
         gestureDetector = GestureDetector(context, touchListener)
         (parent as View).isClickable = true
         (parent as View).setOnTouchListener(MotivationBannerTouchListener(this, 0))
+        setOnTouchListener(MotivationBannerTouchListener(this, 1))
     }
 
     override fun onDetachedFromWindow() {
