@@ -276,8 +276,8 @@ class OrderDetailsBottomSheetView(
             cornersRadius = SheetDimens.dpToPx(8)
         }
 
-        // One drawable instance is used as the background of both the header block and this view.
-        val drawable =
+        // The header block and this view each get their own drawable instance with the same look.
+        fun newDrawable() =
             CornerDrawable().apply {
                 val radius = context
                     .resources
@@ -285,8 +285,8 @@ class OrderDetailsBottomSheetView(
                 setCornerRadii(radius, radius)
                 setFillColor(l3.a_2.b(context, R.color.wilhelm_bg_primary))
             }
-        headerBlock.background = drawable
-        background = drawable
+        headerBlock.background = newDrawable()
+        background = newDrawable()
 
         // These lambdas read the on*Listener properties at click time, so callers can reassign
         // them whenever they like without rewiring the child views.
