@@ -16,7 +16,7 @@ import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bottomsheet.BottomSheetFragment
+import ru.zennomex.driver.wilhelm.design.system.component.viewgroup.BottomSheetFragmentContentFrameLayout
 import dimens.dpToPx
 import ru.zennomex.driver.R
 import app.ui.drawable.CornerDrawable
@@ -173,13 +173,13 @@ class ScreenHeaderView(
                 context,
                 attributes.getResourceId(R.styleable.ScreenHeaderView_optionalButtonColor, R.color.wilhelm_icons_primary_1)
             )
-            optionalButtonIcon.drawable.mutate().setTint(optionalButtonColor)
             optionalButtonIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     attributes.getResourceId(R.styleable.ScreenHeaderView_optionalButtonIcon, R.drawable.wilhelm_close)
                 )
             )
+            optionalButtonIcon.drawable.mutate().setTint(optionalButtonColor)
 
             val handleColor = ContextCompat.getColor(
                 context,
@@ -207,10 +207,13 @@ class ScreenHeaderView(
                 backgroundColorRes ?: R.color.wilhelm_bg_primary
             ))
         headerContent.background = titleBackground
+    }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         // The picker keeps nested scrolling only when placed inside a bottom sheet
         var parent = parent
-        while (parent != null && parent !is BottomSheetFragment) {
+        while (parent != null && parent !is BottomSheetFragmentContentFrameLayout) {
             parent = parent.parent
         }
         if (parent == null) {
