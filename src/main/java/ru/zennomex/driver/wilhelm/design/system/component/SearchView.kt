@@ -112,7 +112,7 @@ class SearchView(
 
     override fun setFocusable(focusable: Boolean) {
         super.setFocusable(focusable)
-        searchInput.isFocusable = false
+        searchInput.isFocusable = focusable
     }
 
     override fun setEnabled(enabled: Boolean) {
