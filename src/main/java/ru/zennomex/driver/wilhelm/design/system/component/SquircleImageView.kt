@@ -83,6 +83,7 @@ public class SquircleImageView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         updateClipPath()
+        croppedBitmap = null
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
