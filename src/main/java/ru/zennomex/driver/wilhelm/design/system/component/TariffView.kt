@@ -52,6 +52,8 @@ class TariffView(
     val optionContainer: ConstraintLayout
     val container: MotionLayout
     private val optionImageView: ImageView
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var pendingLoadingBar: Runnable? = null
 
     /**
      * This is the model from the previous setTariffModel call. While it is null, no animated
@@ -108,6 +110,8 @@ class TariffView(
     }
 
     fun hideProgressBars() {
+        pendingLoadingBar?.let { mainHandler.removeCallbacks(it) }
+        pendingLoadingBar = null
         switchCheckedProgressBar.isVisible = false
         switchUnCheckedProgressBar.isVisible = false
     }
@@ -201,8 +205,7 @@ class TariffView(
             titleTextView.color = TextColor.TERTIARY
             // A disabled card shows no spinners. The tariff progressBar may still be shown again
             // by setCheckedState.
-            switchCheckedProgressBar.isVisible = false
-            switchUnCheckedProgressBar.isVisible = false
+            hideProgressBars()
             progressBar.isVisible = false
             if (isDarkTheme()) {
                 loadImage(iconImageView, tariffModel.iconDisabledNightUrl)
@@ -256,9 +259,11 @@ class TariffView(
             option?.isChecked == true
         }
         val lastModel = lastTariffModel
+        val lastHadOption = lastModel != null &&
+            (lastModel.isEnabled || lastModel.isChecked) && lastModel.option != null
         // With a previous model, the layout is animated from the old state. Without one, the
         // static branch below sets it directly.
-        if (lastModel != null && hasOption) {
+        if (lastModel != null && hasOption && lastHadOption) {
             val lastOption = lastModel.option
             // A change in the tariff's checked state takes priority over a change in the option's
             // state, so only one transition is applied per update.
@@ -299,9 +304,12 @@ class TariffView(
                 } else {
                     switchUnCheckedProgressBar
                 }
-                Handler(Looper.getMainLooper()).postDelayed({
+                val showLoadingBar = Runnable {
+                    pendingLoadingBar = null
                     loadingBar.isVisible = true
-                }, 100L)
+                }
+                pendingLoadingBar = showLoadingBar
+                mainHandler.postDelayed(showLoadingBar, 100L)
             } else if (
                 lastOption?.isLoading == true &&
                 option?.isLoading?.not() == true
