@@ -194,20 +194,28 @@ class DialogWidgetView(
         setPrimaryButton(
             data.text.orEmpty(),
             data.iconResId ?: DEFAULT_VALUE,
-            data.iconTintResId ?: DEFAULT_VALUE,
+            colorFromRes(data.iconTintResId),
             data.isIconVisible
         )
         primaryButtonView.isVisible = data.isEnabled
         setSecondaryButton(
             data.secondaryText.orEmpty(),
             data.secondaryIconResId ?: DEFAULT_VALUE,
-            data.secondaryIconTintResId ?: DEFAULT_VALUE,
+            colorFromRes(data.secondaryIconTintResId),
             data.isSecondaryVisible
         )
         secondaryButtonView.isVisible = data.isSecondaryEnabled
         setButtonsContainerOrientation(data.isClickable)
-        setIcon(data.badgeResId ?: DEFAULT_VALUE, data.badgeTintResId ?: DEFAULT_VALUE)
+        setIcon(data.badgeResId ?: DEFAULT_VALUE, colorFromRes(data.badgeTintResId))
 
+    }
+
+    private fun colorFromRes(colorResId: Int?): Int {
+        return if (colorResId == null || colorResId == DEFAULT_VALUE) {
+            DEFAULT_VALUE
+        } else {
+            ContextCompat.getColor(context, colorResId)
+        }
     }
 
     /**
