@@ -288,8 +288,8 @@ class RenleTecView(
         // Filling-button visibility changes the margin condition.
         applyMargins()
 
-        // isVisible here is this whole widget's visibility, not the model's flag.
-        if (isVisible) {
+        // The model's flag decides which of the two buttons gets the click listener.
+        if (fillingProgressSecondaryButtonModel.isVisible) {
             fillingProgressButtonView.setOnClickListener { onSecondaryClickListener() }
         } else {
             secondaryButtonView.setOnClickListener { onSecondaryClickListener() }
