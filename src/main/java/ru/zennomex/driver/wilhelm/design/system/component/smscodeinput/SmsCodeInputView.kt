@@ -186,7 +186,7 @@ class SmsCodeInputView(
         }
 
         // The error and the progress bar are never visible together.
-        errorView.visibility = if (!validationInProgress) View.VISIBLE else View.GONE
+        errorView.visibility = if (!validationInProgress && !smsCodeInput.errorText.isNullOrEmpty()) View.VISIBLE else View.GONE
         progressView.visibility = if (!validationInProgress) View.GONE else View.VISIBLE
     }
 
