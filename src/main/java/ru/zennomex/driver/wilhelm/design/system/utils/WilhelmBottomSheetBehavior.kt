@@ -596,21 +596,20 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
     if (isAnimating || !ViewCompat.isAttachedToWindow(bottomSheet)) {
       return
     }
-    if (ViewCompat.isAttachedToWindow(bottomSheet)) {
-      bottomSheet.addOnAttachStateChangeListener(
-        object : View.OnAttachStateChangeListener {
-          override fun onViewAttachedToWindow(v: View) {
-            // No-op.
-          }
+    val detachListener = object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        // No-op.
+      }
 
-          // Cancels the running animation when the sheet leaves the window, and removes this
-          // listener.
-          override fun onViewDetachedFromWindow(v: View) {
-            bottomSheet.removeOnAttachStateChangeListener(this)
-            stateAnimator?.cancel()
-          }
-        },
-      )
+      // Cancels the running animation when the sheet leaves the window, and removes this
+      // listener.
+      override fun onViewDetachedFromWindow(v: View) {
+        bottomSheet.removeOnAttachStateChangeListener(this)
+        stateAnimator?.cancel()
+      }
+    }
+    if (ViewCompat.isAttachedToWindow(bottomSheet)) {
+      bottomSheet.addOnAttachStateChangeListener(detachListener)
     } else {
       stateAnimator?.cancel()
     }
@@ -643,6 +642,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
           }
 
           override fun onAnimationEnd(animation: Animator) {
+            bottomSheet.removeOnAttachStateChangeListener(detachListener)
             isAnimating = false
             setStateInternal(finalState)
             if (pendingLayout) {
@@ -1172,7 +1172,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
           Pair(collapsedOffset, State.COLLAPSED)
         }
       } else {
-        if (currentTop < abs(currentTop - collapsedOffset)) {
+        if (abs(currentTop - expandedOffset) < abs(currentTop - collapsedOffset)) {
           Pair(expandedOffset, State.EXPANDED)
         } else {
           Pair(collapsedOffset, State.COLLAPSED)
@@ -1184,7 +1184,7 @@ class WilhelmBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
     val (target1, state1) = when {
       // A collapsed target with skipCollapsed and a zero peek height becomes HIDDEN at the parent
       // bottom.
-      targetState == State.COLLAPSED && skipCollapsed && peekHeight == 0 -> Pair(parentHeight, State.HIDDEN)
+      targetState == State.COLLAPSED && skipCollapsed && hideable && peekHeight == 0 -> Pair(parentHeight, State.HIDDEN)
       else -> Pair(top, targetState)
     }
     settle(
