@@ -21,7 +21,7 @@ class InactiveRobotViewHolder(
     val context: Context,
     var homeRobotState: HomeRobotState,
     var belriNexRobotState: BelriNexRobotState,
-    private val quavaTecRobotState: QuavaTecRobotState
+    var quavaTecRobotState: QuavaTecRobotState
 ) {
 
     val view: View = View.inflate(context, R.layout.robots_selector_robot_layout, null)

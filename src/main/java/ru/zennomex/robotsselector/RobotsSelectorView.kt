@@ -601,6 +601,7 @@ class RobotsSelectorView(
     fun setQuavaTecRobotState(quavaTecRobotState: QuavaTecRobotState) {
         this.quavaTecRobotState = quavaTecRobotState
         for (holder in inactiveViewHolders) {
+            holder.quavaTecRobotState = quavaTecRobotState
             val robot = holder.robot
             if (robot != null && robot == RobotState.QuavaTec) {
                 holder.setRobot(robot)
