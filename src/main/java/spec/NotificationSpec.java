@@ -66,10 +66,10 @@ public abstract class NotificationSpec {
         if (isLedEnabled()) {
             result.setLights(getLedColor(), 500, 500);
         }
-        if (isSoundEnabled()) {
+        if (isSoundEnabled() && !isSilent()) {
             result.setSound(getSoundUri());
         }
-        if (isVibrationEnabled()) {
+        if (isVibrationEnabled() && !isSilent()) {
             result.setVibrate(new long[]{500, 500});
         }
     }
