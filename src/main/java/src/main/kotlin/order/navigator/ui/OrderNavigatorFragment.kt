@@ -200,12 +200,15 @@ class OrderNavigatorFragment : BaseViewModelFragment<NavigatorViewModel, Default
             if (!handled) {
                 args.getString("order_id")?.let { orderId ->
                     with(viewModel) {
-                        // The order arrives later on the UI scheduler. Load errors are only
-                        // logged.
+                        // The order arrives later on the UI scheduler. Load errors are logged
+                        // and close the screen.
                         addDisposable(
                             getOrderSingleUseCase.execute(orderId)
                                 .observeOn(schedulerProvider.mainThread())
-                                .subscribe({ loadedOrder -> setOrder(loadedOrder) }, { error -> Logger2.error(error) })
+                                .subscribe({ loadedOrder -> setOrder(loadedOrder) }, { error ->
+                                    Logger2.error(error)
+                                    finishEvent.value = null
+                                })
                         )
                     }
                     handled = true
