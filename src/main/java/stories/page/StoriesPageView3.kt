@@ -204,6 +204,7 @@ class StoriesPageView3 @JvmOverloads constructor(
     private fun playVideo(uri: Uri) {
         val videoRatio = pageData.videoRatio
         videoTextureView?.let {
+            player?.release()
             player = ExoPlayer.Builder(context).build()
             player?.setVideoTextureView(it)
             // repeat the current item
@@ -225,7 +226,7 @@ class StoriesPageView3 @JvmOverloads constructor(
 
         videoContainer?.apply {
             (layoutParams as? ConstraintLayout.LayoutParams)?.run {
-                dimensionRatio = "H1,$videoRatio"
+                dimensionRatio = "H,$videoRatio"
             }
             background = CornerDrawable().apply {
                 setCornerRadius(SheetDimens.dpToPx(20))
