@@ -232,6 +232,7 @@ class StoryPageView @JvmOverloads constructor(
         // Nothing is created when the layout has no texture view, so play, pause and progress do
         // nothing.
         videoTextureView?.run {
+            player?.release()
             // The new player replaces the stored one before any listener is attached.
             val startPlayer = SimpleExoPlayer.Builder(context).build()
                 .also { player = it }

@@ -177,6 +177,7 @@ class VideoWithControlView(context: Context, attrs: AttributeSet?) :
      * seekPosition and tapping before then throw on the uninitialised lateinit.
      */
     fun startPlayback(url: String, seekPosition: Int, shouldPlay: Boolean) {
+        if (::player.isInitialized) player.release()
         player = SimpleExoPlayer.Builder(context).build()
         videoControllerView.setMediaPlayer(PlayerControlAdapter(player))
         player.playWhenReady = shouldPlay
