@@ -27,7 +27,7 @@ class StoriesPageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseStoriesView(context, null, defStyleAttr) {
+) : BaseStoriesView(context, attrs, defStyleAttr) {
 
     private lateinit var tagListView: TagListView
     private lateinit var titleTextView: StyledTextView

@@ -35,7 +35,7 @@ class StoriesPageView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = DEFAULT_STYLE
-) : BaseStoriesView(context, null, defStyleAttr) {
+) : BaseStoriesView(context, attrs, defStyleAttr) {
 
     lateinit var pageData: Page2.PageWithPreviewVideo
     lateinit var cache: Cache

@@ -20,7 +20,7 @@ class StoryPageWithImageView @kotlin.jvm.JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_STYLE
 ) : BaseStoriesView(
     context,
-    null,
+    attrs,
     defStyleAttr
 ) {
     private var pageImageView: android.widget.ImageView? = null
