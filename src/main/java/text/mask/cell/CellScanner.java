@@ -92,6 +92,7 @@ public class CellScanner {
         }
         if (isFixed() && !fromLeft && value.equals(newValue)) return offset + 1;
         if (fixedCell) return next == null ? 0 : next.insert(offset + 1, newValue, true);
+        if (filter != null && !filter.accepts(newValue)) return 0;
         if (value != null && next != null) next.insert(0, value, true);
         value = newValue;
         return offset + 1;
