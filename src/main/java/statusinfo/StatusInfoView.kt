@@ -23,7 +23,7 @@ class StatusInfoView @JvmOverloads constructor(
         context: Context,
         set: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : LinearLayout(context, null, defStyleAttr) {
+) : LinearLayout(context, set, defStyleAttr) {
     private val messageTextView: StyledTextView
     private val iconImageView: ImageView
     private val lottieIconImageView: LottieAnimationView

@@ -11,7 +11,7 @@ import android.widget.TextSwitcher
 class AnimatedTextSwitcher @JvmOverloads constructor(context: Context?,
                                                      set: AttributeSet? = null,
                                                      defStyleRes: Int = 0
-) : TextSwitcher(context, null) {
+) : TextSwitcher(context, set) {
 
     init {
         setAnimationParams(DEFAULT_PARAMS)

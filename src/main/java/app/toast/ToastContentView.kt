@@ -28,7 +28,7 @@ class ToastContentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, null, defStyleAttr) {
+) : LinearLayout(context, attrs, defStyleAttr) {
 
     val messageTextView: Body1TextView
     private val iconContainerLayout: View

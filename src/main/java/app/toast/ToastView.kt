@@ -38,7 +38,7 @@ class ToastView(
     val viewSettings: ViewSettings,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     var animatorSet: AnimatorSet? = null
     var hideAnimator: ObjectAnimator? = null
