@@ -238,6 +238,7 @@ internal class ToastFragment : Fragment(), TapListener, BottomSheetStateListener
     override fun onDestroyView() {
         super.onDestroyView()
         bottomSheetStateOwner.listeners.remove(this)
+        (toastLayout.parent as? ViewGroup)?.removeView(toastLayout)
     }
 
     override fun onDetach() {
