@@ -79,6 +79,6 @@ public class SettingsHeaderBinding extends SettingsFrameBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
