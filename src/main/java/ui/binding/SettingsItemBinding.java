@@ -127,7 +127,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
                     iconRes = 0;
                     titleRes = 0;
                 }
-                title = getRoot().getContext().getString(titleRes);
+                title = titleRes != 0 ? getRoot().getContext().getString(titleRes) : null;
             } else {
                 title = null;
                 iconRes = 0;
@@ -139,7 +139,7 @@ public class SettingsItemBinding extends SettingsItemBaseBinding implements Bind
             if (subtitleRes != null) {
                 resId = subtitleRes.get();
             }
-            subtitle = getRoot().getContext().getString(resId);
+            subtitle = resId != 0 ? getRoot().getContext().getString(resId) : null;
             // From here resId holds the icon resource. The image view reads it only when bit 2 or
             // 8 is set, so the 0 left by a subtitle-only pass is never applied.
             resId = iconRes;

@@ -163,7 +163,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
                 }
                 // Title and icon change only with the model itself (mask 80), since they come from
                 // plain fields rather than observables.
-                string = getRoot().getContext().getString(titleStringRes);
+                string = titleStringRes != 0 ? getRoot().getContext().getString(titleStringRes) : null;
             } else {
                 bg = 0;
                 string = null;
@@ -238,7 +238,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBaseBinding impleme
             ImageUtils.setBackgroundFromResource(this.separatorView, bg);
             UiHelpers.setImageResourceOrHide(this.iconView, iconRes);
         }
-        if ((82 & dirtyFlags2) != 0) {
+        if ((82 & dirtyFlags2) != 0 && curDescriptionResId != 0) {
             this.subtitleView.setText(curDescriptionResId);
         }
         if ((dirtyFlags2 & 88) != 0) {
