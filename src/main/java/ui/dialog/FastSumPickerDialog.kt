@@ -22,7 +22,8 @@ class FastSumPickerDialog : DialogFragment(R.layout.dialog_fast_sum_picker) {
         val args = requireArguments()
         view.findViewById<TextView>(R.id.fastSumHeader).text = args.getString(ARG_HEADER)
         view.findViewById<FastSumPickerView>(R.id.fastSumPicker).apply {
-            setAmounts(args.getIntegerArrayList(ARG_AMOUNTS).orEmpty())
+            val minAmount = args.getInt(ARG_MIN_AMOUNT, Int.MIN_VALUE)
+            setAmounts(args.getIntegerArrayList(ARG_AMOUNTS).orEmpty().filter { it >= minAmount })
             amountSelectedListener = { amount ->
                 onAmountSelected(amount)
                 dismiss()
@@ -33,5 +34,6 @@ class FastSumPickerDialog : DialogFragment(R.layout.dialog_fast_sum_picker) {
     companion object {
         const val ARG_HEADER = "header_text"
         const val ARG_AMOUNTS = "amounts"
+        const val ARG_MIN_AMOUNT = "min_amount"
     }
 }
