@@ -2,6 +2,7 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,27 @@ public class NavigateToOrderTest {
       String route = started.getData().toString();
       assertTrue(route, started.getData().getQueryParameter("destination").startsWith("55.76,37.62"));
       assertTrue(route, started.getData().getQueryParameter("origin").startsWith("55.75,37.61"));
+    }
+  }
+
+  /**
+   * An order the driver server fails to give closes the navigator screen that the route button opened with its id.
+   */
+  @Test
+  public void anOrderThatFailsToLoadClosesTheNavigatorScreen() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      ApplicationComponentImpl graph = driverAtTheStation(server, NavigatorApp.GOOGLE_MAPS);
+      graph.getGeneralSettings().setDefaultNavigator(NavigatorApp.GOOGLE_MAPS.getPosition());
+      server.answer("/taxiserv/api/driver/v2/getOrder", 500, "{}");
+      Fragment details = pressTheRouteButton().getSupportFragmentManager().findFragmentByTag("order_detail");
+      String tag = "ru.zennomex.driver.FRAGMENT_TAG_NAVIGATOR";
+      for (int i = 0; i < 100 && (server.requestsTo("getOrder").isEmpty()
+          || details.getChildFragmentManager().findFragmentByTag(tag) != null); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(1, server.requestsTo("getOrder").size());
+      assertNull(details.getChildFragmentManager().findFragmentByTag(tag));
     }
   }
 
