@@ -384,7 +384,6 @@ class OrderOfferActivity : BaseActivity(), OrderOfferCallback {
         private const val KEY = "OrderOfferActivity"
         private const val EXTRA_BUNDLE = "$KEY.EXTRA_BUNDLE"
         private const val EXTRA_ORDER_OFFER = "$KEY.EXTRA_ORDER_OFFER"
-        private const val BUNDLE_ORDER_OFFER = "BUNDLE_ORDER_OFFER"
         private const val EXTRA_ORDER_ALREADY_OPENED = "$KEY.EXTRA_ORDER_ALREADY_OPENED"
         private const val BUNDLE_ORDER_ALREADY_OPENED = "BUNDLE_ORDER_ALREADY_OPENED"
         private const val BUNDLE_SCREEN_BELOW = "$KEY.BUNDLE_SCREEN_BELOW"

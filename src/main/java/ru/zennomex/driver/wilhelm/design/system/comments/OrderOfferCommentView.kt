@@ -147,9 +147,9 @@ class OrderOfferCommentView(context: Context, attrs: AttributeSet?) : FrameLayou
 
         if (recommendations.isNotEmpty()) {
             var appended = false
-            recommendations.forEachIndexed { index, recommendationItem ->
+            recommendations.forEach { recommendationItem ->
                 val recommendationBitmap =
-                    loadBitmap(recommendationItem.url) ?: return@forEachIndexed
+                    loadBitmap(recommendationItem.url) ?: return@forEach
                 // A separator goes before the first recommendation, and only when there is comment
                 // text above it.
                 if (!appended && !textView.text.isNullOrEmpty()) {
