@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.bottomsheet.ui.BaseBindingDialogFragment
 import app.order9.OrderRejectInfo
 import motivation.DialogMotivationChangesBinding
@@ -78,7 +79,7 @@ class MotivationChangeDialog : BaseBindingDialogFragment<DialogMotivationChanges
       else -> "-"
     }
     // Для положительного изменения используется другой цвет
-    val motivationChangeColor = l3.a_2.b(requireContext(), if (model.hasPointsToLose()) {
+    val motivationChangeColor = ContextCompat.getColor(requireContext(), if (model.hasPointsToLose()) {
       R.color.wilhelm_motivation_positive
     } else {
       R.color.wilhelm_motivation_negative

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import app.driver.profile2.ActiveOrderData
 import app.di26.HasComponentDependencies
 import app.offers.OfferEventSource
@@ -117,7 +118,7 @@ abstract class BaseActivity : h_2 {
             locationPermissionStore.setState(locationPermissionStore.getState().copy(
                 isNightModeEnabled = isConfigSnapshotChanged,
                 isForegroundLocationPermissionGranted =
-                    l3.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
             ))
         } else {
             // Without authorization or login, the intent goes to the deep link handler and the

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 
 import com.airbnb.lottie.LottieProperty
@@ -49,7 +50,7 @@ class StatusInfoView @JvmOverloads constructor(
             StatusColor.PositiveColor -> R.color.wilhelm_messages_positive
             StatusColor.AttentionColor -> R.color.wilhelm_messages_attention
         }
-        val colorRes = l3.a_2.b(context, colorResId)
+        val colorRes = ContextCompat.getColor(context, colorResId)
         setBackgroundColor(colorRes)
     }
 
@@ -84,7 +85,7 @@ class StatusInfoView @JvmOverloads constructor(
                             LottieProperty.COLOR_FILTER,
                             LottieValueCallback(
                                     SimpleColorFilter(
-                                            l3.a_2.b(
+                                            ContextCompat.getColor(
                                                     lottieIconImageView.context,
                                                     R.color.wilhelm_icons_primary_light_independent
                                             )
@@ -102,7 +103,7 @@ class StatusInfoView @JvmOverloads constructor(
                 iconImageView.visibility = View.VISIBLE
 
                 if (icon.resId > 0) {
-                    val drawable = l3.a_2.c_2.b(context, icon.resId)
+                    val drawable = ContextCompat.getDrawable(context, icon.resId)
                     iconImageView.setImageDrawable(drawable)
                 }
             }

@@ -1,5 +1,6 @@
 package app.diagnostics2;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.v_2;
 
 import app.map.action.ProjectionAdapter;
@@ -294,7 +295,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 builder.e(message);
                 builder.p = "upload_image_";
                 builder.j = 0;
-                builder.w = l3.a_2.b(service.getApplicationContext(), ru.zennomex.driver.R.color.wilhelm_icons_accent);
+                builder.w = ContextCompat.getColor(service.getApplicationContext(), ru.zennomex.driver.R.color.wilhelm_icons_accent);
 
                 // The notification is posted before the timed step is built, so it shows
                 // regardless of what follows.

@@ -2,6 +2,7 @@ package app.environment
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import orderfilter.ColorResources
 
 class AndroidAppEnvironment(val context: Context) : AppEnvironment {
@@ -11,7 +12,7 @@ class AndroidAppEnvironment(val context: Context) : AppEnvironment {
     }
 
     override fun isPermissionGranted(permission: String): Boolean {
-        return l3.a_2.a(context.applicationContext, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context.applicationContext, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     override fun getPackageName(): String {

@@ -26,6 +26,7 @@ import android.os.Vibrator;
 import androidx.annotation.Nullable;
 import androidx.camera.core.c0_2;
 
+import androidx.core.content.ContextCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
@@ -317,7 +318,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             case ORDERS:
             case MESSAGES:
             case BONUSES:
-                nb.w = l3.a_2.b(context, R.color.wilhelm_logo_accent_color);
+                nb.w = ContextCompat.getColor(context, R.color.wilhelm_logo_accent_color);
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package app.network5
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.renletec.RenleTecModel
 import ru.zennomex.driver.R
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel
@@ -18,7 +19,7 @@ class SuggestToUiModelMapper(
         return when (suggest) {
             is SuggestModel.PhotoCheckSuggest -> RenleTecModel(
                     R.drawable.wilhelm_attention,
-                    l3.a_2.b(context, R.color.wilhelm_icons_warning),
+                    ContextCompat.getColor(context, R.color.wilhelm_icons_warning),
                     "",
                     suggest.title,
                     null,
@@ -41,7 +42,7 @@ class SuggestToUiModelMapper(
             )
             is SuggestModel.NotLicenseSupplySuggest -> RenleTecModel(
                     R.drawable.wilhelm_attention,
-                    l3.a_2.b(context, R.color.wilhelm_icons_warning),
+                    ContextCompat.getColor(context, R.color.wilhelm_icons_warning),
                     "",
                     suggest.title,
                     null,
@@ -64,7 +65,7 @@ class SuggestToUiModelMapper(
             )
             is SuggestModel.GeoMinimalSuggest -> RenleTecModel(
                     R.drawable.wilhelm_coefficient,
-                    l3.a_2.b(context, R.color.wilhelm_icons_accent),
+                    ContextCompat.getColor(context, R.color.wilhelm_icons_accent),
                     "",
                     suggest.title,
                     null,

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.drawable.CornerDrawable
@@ -141,7 +142,7 @@ fun View.setEnabledRecursive(enabled: Boolean) {
 fun View.setRoundedBackground(cornerSize: Int, colorRes: Int) {
     val cornerDrawable = CornerDrawable()
     cornerDrawable.setCornerRadius(context.resources.getDimensionPixelSize(cornerSize))
-    cornerDrawable.setFillColor(l3.a_2.b(context, colorRes))
+    cornerDrawable.setFillColor(ContextCompat.getColor(context, colorRes))
     cornerDrawable.style = Paint.Style.FILL
     background = cornerDrawable
 }
@@ -155,7 +156,7 @@ fun View.setRoundedBackground(cornerSize: Int, colorRes: Int) {
  */
 fun View.setRippleBackground(
     underlay: Drawable? = this.background,
-    rippleColor: Int = l3.a_2.b(context, R.color.wilhelm_buttons_secondary),
+    rippleColor: Int = ContextCompat.getColor(context, R.color.wilhelm_buttons_secondary),
     overlay: Drawable? = this.background
 ) {
     // When neither drawable is passed, both defaults read the same current background, so one
@@ -181,9 +182,9 @@ fun View.setSolidBackground(cornerSize: Int, fillColor: Int) {
  */
 fun View.setRoundedStrokeBackground(
     cornerSize: Int = R.dimen.wilhelm_dialog_radius_level_2,
-    fillColor: Int = l3.a_2.b(context, R.color.wilhelm_bg_primary),
+    fillColor: Int = ContextCompat.getColor(context, R.color.wilhelm_bg_primary),
     strokeWidth: Int = SheetDimens.dpToPx(1),
-    strokeColor: Int = l3.a_2.b(context, R.color.wilhelm_strokes_informative),
+    strokeColor: Int = ContextCompat.getColor(context, R.color.wilhelm_strokes_informative),
 ) {
     val cornerDrawable = CornerDrawable()
     cornerDrawable.setCornerRadius(context.resources.getDimensionPixelSize(cornerSize))

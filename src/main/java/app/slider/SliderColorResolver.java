@@ -2,6 +2,7 @@ package app.slider;
 
 import android.content.res.TypedArray;
 
+import androidx.core.content.ContextCompat;
 import ru.zennomex.driver.wilhelm.design.system.buttons.slider.WilhelmSliderButton;
 
 public final class SliderColorResolver {
@@ -15,6 +16,6 @@ public final class SliderColorResolver {
     public static int resolveColor(WilhelmSliderButton sliderButton, int defaultColor, TypedArray attributes, int resId) {
         // The fallback color is resolved before getColor runs, so defaultColor must be a valid
         // resource even when the attribute is set.
-        return attributes.getColor(resId, l3.a_2.b(sliderButton.getContext(), defaultColor));
+        return attributes.getColor(resId, ContextCompat.getColor(sliderButton.getContext(), defaultColor));
     }
 }

@@ -3,11 +3,11 @@ package app.tariff2;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import ru.zennomex.driver.R;
 
-import l3.a_2;
 import app.model2.TariffModel;
 import app.offer.RegisterPolicyFragment;
 
@@ -51,9 +51,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checked gives a green background with white text; unchecked gives the disabled
                 // colors. The button always mirrors the box state.
                 int backgroundColor = isChecked ? R.color.colorAccentGreen : R.color.registerButtonDisable;
-                button.setBackgroundColor(a_2.b(registerPolicyFragment.requireContext(), backgroundColor));
+                button.setBackgroundColor(ContextCompat.getColor(registerPolicyFragment.requireContext(), backgroundColor));
                 int textColor = isChecked ? R.color.colorWhite : R.color.colorRegisterPoneButtonDisable;
-                button.setTextColor(a_2.b(registerPolicyFragment.requireContext(), textColor));
+                button.setTextColor(ContextCompat.getColor(registerPolicyFragment.requireContext(), textColor));
                 return;
         }
     }

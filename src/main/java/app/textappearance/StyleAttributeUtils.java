@@ -7,12 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
 
 public class StyleAttributeUtils
 {
 
     /**
-     * A resource id is loaded through l3.a_2.c first. If there is no id, or that yields null, the
+     * A resource id is loaded through ContextCompat.getColorStateList first. If there is no id, or that yields null, the
      * TypedArray's own value is used.
      */
     public static ColorStateList getColorStateList (Context context, TypedArray attributes, int index)
@@ -23,7 +24,7 @@ public class StyleAttributeUtils
 
             if (resourceId != 0)
             {
-                ColorStateList value = l3.a_2.c(context, resourceId);
+                ColorStateList value = ContextCompat.getColorStateList(context, resourceId);
 
                 if (value != null)
                 {
@@ -46,7 +47,7 @@ public class StyleAttributeUtils
 
             if (resourceId != 0)
             {
-                ColorStateList value = l3.a_2.c(context, resourceId);
+                ColorStateList value = ContextCompat.getColorStateList(context, resourceId);
 
                 if (value != null)
                 {

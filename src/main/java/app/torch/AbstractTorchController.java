@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import android.ext.ContextExtKt;
+import androidx.core.content.ContextCompat;
 import app.lifecycle.ActivityGate;
 
 /**
@@ -16,7 +17,7 @@ public abstract class AbstractTorchController implements ActivityGate {
 
     @Override
     public boolean isActivityAllowed(Activity activity) {
-        return l3.a_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

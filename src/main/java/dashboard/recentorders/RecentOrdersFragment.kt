@@ -3,6 +3,7 @@ package dashboard.recentorders
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -108,7 +109,7 @@ class RecentOrdersFragment : Fragment(R.layout.dashboard_recent_orders_fragment)
 
         val context = requireContext()
         // The divider drawable is mandatory; a null result fails at view creation.
-        val divider = l3.a_2.c_2.b(context, R.drawable.dashboard_divider_item)
+        val divider = ContextCompat.getDrawable(context, R.drawable.dashboard_divider_item)
             ?: throw IllegalArgumentException("drawable not found")
         // Draws a divider below an order that is followed by another order, and below the period
         // totals when an order follows them. The last item gets none because getOrNull returns

@@ -3,6 +3,7 @@ package location.provider
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import location.LocationProvider2
 import location.launcher.LocationProviderLauncher
 import ru.zennomex.driver.gps.online.GpsOnlineService
@@ -15,7 +16,7 @@ import ru.zennomex.driver.gps.online.GpsOnlineService
 class LocationProviderLauncherImpl(private val locationProvider: LocationProvider2) : LocationProviderLauncher {
 
     override fun launch(activity: Activity) {
-        if (l3.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             locationProvider.startLocationUpdates()
             activity.startService(Intent(activity, GpsOnlineService::class.java))
         }

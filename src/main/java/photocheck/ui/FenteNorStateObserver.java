@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -76,7 +77,7 @@ public final class FenteNorStateObserver implements Observer {
                         ImageView imageView = photoCheckFragment.statusImageView;
                         if (imageView != null) {
                             Context requireContext = photoCheckFragment.requireContext();
-                            imageView.setImageDrawable(l3.a_2.c_2.b(requireContext, (int) R.drawable.no_internet));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(requireContext, (int) R.drawable.no_internet));
                         }
                     } else if (wk.j_2.a(errorReason, PhotoChecksState.ErrorReason.Timeout.INSTANCE)) {
                         TextView textView2 = photoCheckFragment.statusMessageTextView;
@@ -90,7 +91,7 @@ public final class FenteNorStateObserver implements Observer {
                         ImageView imageView2 = photoCheckFragment.statusImageView;
                         if (imageView2 != null) {
                             Context requireContext2 = photoCheckFragment.requireContext();
-                            imageView2.setImageDrawable(l3.a_2.c_2.b(requireContext2, (int) R.drawable.blocking_full_block));
+                            imageView2.setImageDrawable(ContextCompat.getDrawable(requireContext2, (int) R.drawable.blocking_full_block));
                         }
                     } else if (wk.j_2.a(errorReason, PhotoChecksState.ErrorReason.ServerError.INSTANCE)) {
                         TextView textView3 = photoCheckFragment.statusMessageTextView;
@@ -100,7 +101,7 @@ public final class FenteNorStateObserver implements Observer {
                         ImageView imageView3 = photoCheckFragment.statusImageView;
                         if (imageView3 != null) {
                             Context requireContext3 = photoCheckFragment.requireContext();
-                            imageView3.setImageDrawable(l3.a_2.c_2.b(requireContext3, (int) R.drawable.inactive_car));
+                            imageView3.setImageDrawable(ContextCompat.getDrawable(requireContext3, (int) R.drawable.inactive_car));
                         }
                     }
                 } else if (GroupControlItems instanceof PhotoChecksState.Success) {
@@ -138,7 +139,7 @@ public final class FenteNorStateObserver implements Observer {
                                 TextView textView4 = photoCheckFragment.urgentCheckSubtitle;
                                 if (textView4 != null) {
                                     textView4.setVisibility(0);
-                                    textView4.setTextColor(l3.a_2.b(photoCheckFragment.requireContext(), (int) R.color.wilhelm_texts_secondary_1));
+                                    textView4.setTextColor(ContextCompat.getColor(photoCheckFragment.requireContext(), (int) R.color.wilhelm_texts_secondary_1));
                                     textView4.setText(urgentCheck.getSubtitle());
                                 }
                             }
@@ -154,7 +155,7 @@ public final class FenteNorStateObserver implements Observer {
                             } else if (urgentCheck instanceof OnReviewPhotoCheck) {
                                 TextView textView5 = photoCheckFragment.urgentCheckSubtitle;
                                 if (textView5 != null) {
-                                    textView5.setTextColor(l3.a_2.b(photoCheckFragment.requireContext(), (int) R.color.wilhelm_photocontrolv2_review_text_color));
+                                    textView5.setTextColor(ContextCompat.getColor(photoCheckFragment.requireContext(), (int) R.color.wilhelm_photocontrolv2_review_text_color));
                                 }
                                 photoCheckFragment.hideSection(photoCheckFragment.urgentCheckCounter, photoCheckFragment.urgentCheckSendButton, photoCheckFragment.urgentCheckBadgeImageView);
                             } else if (urgentCheck instanceof ResultPhotoCheck) {
@@ -182,7 +183,7 @@ public final class FenteNorStateObserver implements Observer {
                                 TextView textView6 = photoCheckFragment.fenteNorSubtitle;
                                 if (textView6 != null) {
                                     textView6.setVisibility(0);
-                                    textView6.setTextColor(l3.a_2.b(photoCheckFragment.requireContext(), (int) R.color.wilhelm_texts_secondary_1));
+                                    textView6.setTextColor(ContextCompat.getColor(photoCheckFragment.requireContext(), (int) R.color.wilhelm_texts_secondary_1));
                                     textView6.setText(fenteNorCheck.getSubtitle());
                                 }
                             }
@@ -198,7 +199,7 @@ public final class FenteNorStateObserver implements Observer {
                             } else if (fenteNorCheck instanceof OnReviewPhotoCheck) {
                                 TextView textView7 = photoCheckFragment.fenteNorSubtitle;
                                 if (textView7 != null) {
-                                    textView7.setTextColor(l3.a_2.b(photoCheckFragment.requireContext(), (int) R.color.wilhelm_photocontrolv2_review_text_color));
+                                    textView7.setTextColor(ContextCompat.getColor(photoCheckFragment.requireContext(), (int) R.color.wilhelm_photocontrolv2_review_text_color));
                                 }
                                 photoCheckFragment.hideSection(photoCheckFragment.fenteNorCounter, photoCheckFragment.fenteNorSendButton, photoCheckFragment.fenteNorBadgeImageView);
                             } else if (fenteNorCheck instanceof ResultPhotoCheck) {
@@ -238,7 +239,7 @@ public final class FenteNorStateObserver implements Observer {
                             TextView textView8 = photoCheckFragment.brandControlSubtitle;
                             if (textView8 != null) {
                                 textView8.setVisibility(0);
-                                textView8.setTextColor(l3.a_2.b(photoCheckFragment.requireContext(), (int) R.color.wilhelm_texts_secondary_1));
+                                textView8.setTextColor(ContextCompat.getColor(photoCheckFragment.requireContext(), (int) R.color.wilhelm_texts_secondary_1));
                                 textView8.setText(brandControlCheck.getSubtitle());
                             }
                         }
@@ -252,7 +253,7 @@ public final class FenteNorStateObserver implements Observer {
                         } else if (brandControlCheck instanceof OnReviewPhotoCheck) {
                             TextView textView9 = photoCheckFragment.brandControlSubtitle;
                             if (textView9 != null) {
-                                textView9.setTextColor(l3.a_2.b(photoCheckFragment.requireContext(), (int) R.color.wilhelm_photocontrolv2_review_text_color));
+                                textView9.setTextColor(ContextCompat.getColor(photoCheckFragment.requireContext(), (int) R.color.wilhelm_photocontrolv2_review_text_color));
                             }
                             photoCheckFragment.hideSection(photoCheckFragment.brandControlCounter, photoCheckFragment.brandControlSendButton, photoCheckFragment.brandControlBadgeImageView);
                         } else if (brandControlCheck instanceof ResultPhotoCheck) {
@@ -286,7 +287,7 @@ public final class FenteNorStateObserver implements Observer {
                     ImageView imageView4 = photoCheckFragment.statusImageView;
                     if (imageView4 != null) {
                         Context requireContext4 = photoCheckFragment.requireContext();
-                        imageView4.setImageDrawable(l3.a_2.c_2.b(requireContext4, (int) R.drawable.photomoderationv2_no_active_photo_checks));
+                        imageView4.setImageDrawable(ContextCompat.getDrawable(requireContext4, (int) R.drawable.photomoderationv2_no_active_photo_checks));
                     }
                 }
         }

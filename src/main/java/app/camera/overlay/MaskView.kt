@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.AttrRes
+import androidx.core.content.ContextCompat
 import app.camera3.Size2
 import app.sheet2.SheetDimens
 import ru.zennomex.driver.R
@@ -33,11 +34,11 @@ constructor(
     private val cornerRadius = SheetDimens.dpToPx(20).toFloat()
 
     private val maskPaint: Paint =
-        Paint().apply { color = l3.a_2.b(context, R.color.camera_preview_foreground) }
+        Paint().apply { color = ContextCompat.getColor(context, R.color.camera_preview_foreground) }
 
     private val borderPaint: Paint =
         Paint().apply {
-            color = l3.a_2.b(context, maskColor)
+            color = ContextCompat.getColor(context, maskColor)
             strokeWidth = SheetDimens.dpToPx(2).toFloat()
             style = Paint.Style.STROKE
         }

@@ -1,5 +1,6 @@
 package app.order.active
 
+import androidx.core.content.ContextCompat
 import app.delivery.ui.ActionHandler
 import app.renletec.TitledButtonModel as AlertModel
 import android.animation.Animator
@@ -210,7 +211,7 @@ class DeliveryOrderFragment :
         val placeholder = LetterDrawable(
             context = context,
             letter = letter.uppercase(Locale.getDefault()),
-            color = l3.a_2.b(context, R.color.wilhelm_order_rider_avatar_placeholder_color)
+            color = ContextCompat.getColor(context, R.color.wilhelm_order_rider_avatar_placeholder_color)
         )
 
         val pictureUrl = avatarData.pictureUrl
@@ -233,7 +234,7 @@ class DeliveryOrderFragment :
         orderStatusDetailsCard?.let { cardView ->
             if (image is LayerDrawable) {
                 image.findDrawableByLayerId(ru.alneria.sdk.R.id.content)?.setTint(
-                    l3.a_2.b(
+                    ContextCompat.getColor(
                         cardView.context,
                         R.color.wilhelm_icons_primary_1
                     )

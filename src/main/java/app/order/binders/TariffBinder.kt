@@ -3,6 +3,7 @@ package app.order.binders
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import app.binding.OrderItemBinding
@@ -73,8 +74,8 @@ class TariffBinder(
             ThemeUtils.isNightMode(context) -> tariff.textNightColor
             else -> tariff.textDayColor
         } ?: run {
-            val colorLight = l3.a_2.b(context, R.color.tariff_text_color_light)
-            val colorDark = l3.a_2.b(context, R.color.tariff_text_color_dark)
+            val colorLight = ContextCompat.getColor(context, R.color.tariff_text_color_light)
+            val colorDark = ContextCompat.getColor(context, R.color.tariff_text_color_dark)
 
             // Keeps only the RGB bits and drops alpha; for example, 0x80FF8800 becomes "#FF8800".
             val inverseTariffBackgroundColor = String.format("#%06X", tariffBackgroundColor and 0xffffff)

@@ -2,6 +2,7 @@ package app.orders.screen
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import ru.zennomex.driver.R
 
 class TabBadgeUpdater(
@@ -15,11 +16,11 @@ class TabBadgeUpdater(
     override fun invoke(newCount: Int) {
         if (newCount == 0) {
             badgeView?.visibility = View.GONE
-            fragment.filterButton?.endImage = l3.a_2.c_2.b(fragment.requireContext(), R.drawable.ic_orders_filter_outline)
+            fragment.filterButton?.endImage = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_orders_filter_outline)
         } else {
             badgeView?.visibility = View.VISIBLE
             badgeView?.text = newCount.toString()
-            fragment.filterButton?.endImage = l3.a_2.c_2.b(fragment.requireContext(), R.drawable.ic_orders_filter)
+            fragment.filterButton?.endImage = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_orders_filter)
         }
         // Runs for every count, so the filter button always ends up expanded.
         fragment.filterButton?.showText()

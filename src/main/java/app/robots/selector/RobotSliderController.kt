@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable as d_2
 import animation.ViewAnimators
 import app.ui.drawable.CornerDrawable
@@ -15,7 +16,6 @@ import app.ui.slider.SliderAnimationListener as SliderAnimationEndListener
 import app.ui.slider.SliderContent
 import app.ui.slider.SliderMultiAnimatorUpdateListener
 import app.ui.slider.SliderScaleResetListener
-import l3.a_2
 import orderfilter.ColorResources
 import belrinex.BelriNexRobotState
 import robot.state.DestinationAddress
@@ -84,7 +84,7 @@ class RobotSliderController(
         )
 
         sliderButton.background = CornerDrawable().apply {
-            setFillColor(a_2.b(context, R.color.colorTransparent))
+            setFillColor(ContextCompat.getColor(context, R.color.colorTransparent))
             setCornerRadius(context.resources.getDimensionPixelSize(R.dimen.robots_selector_bg_corner_radius))
         }
     }
@@ -108,8 +108,8 @@ class RobotSliderController(
         sliderButton.setSliderIcon(slideIcon)
         // The positive color tints the start of the track and the warning color tints the end. Red
         // swaps the two.
-        sliderButton.setStartBackgroundTint(a_2.b(context, robotViewParams.colors.positiveColorResId))
-        sliderButton.setEndBackgroundTint(a_2.b(context, robotViewParams.colors.warningColorResId))
+        sliderButton.setStartBackgroundTint(ContextCompat.getColor(context, robotViewParams.colors.positiveColorResId))
+        sliderButton.setEndBackgroundTint(ContextCompat.getColor(context, robotViewParams.colors.warningColorResId))
         sliderButton.primaryText = robotViewParams.primaryText.text
         sliderButton.secondaryText = robotViewParams.secondaryContent.text
         // The secondary drawable is dropped unless the flag is set, even when the state has one.
@@ -240,8 +240,8 @@ class RobotSliderController(
         val primaryTextColor = TextColor.WHITE
         val iconResIds = IconResIds(R.drawable.wilhelm_arrow_right, R.color.wilhelm_icons_primary_light_independent)
         val buttonParams = SliderContent(
-            primaryIconColor = a_2.b(context, R.color.wilhelm_icons_warning),
-            secondaryIconColor = a_2.b(context, R.color.wilhelm_icons_positive),
+            primaryIconColor = ContextCompat.getColor(context, R.color.wilhelm_icons_warning),
+            secondaryIconColor = ContextCompat.getColor(context, R.color.wilhelm_icons_positive),
             primaryText = primaryText,
             primaryTextColor = primaryTextColor,
             secondaryText = null,
@@ -429,7 +429,7 @@ class RobotSliderController(
                 // is about half opacity.
                 d_2(view.context).apply {
                     alpha = 127
-                    setColorSchemeColors(a_2.b(context, R.color.wilhelm_white))
+                    setColorSchemeColors(ContextCompat.getColor(context, R.color.wilhelm_white))
                 }.also {
                     homeLoaderDrawable = it
                     it.start()
@@ -446,8 +446,8 @@ class RobotSliderController(
      * as oldSecondaryIcon.
      */
     fun buildButtonParams(params: RobotViewParams): SliderContent = SliderContent(
-        primaryIconColor = a_2.b(context, params.colors.positiveColorResId),
-        secondaryIconColor = a_2.b(context, params.colors.warningColorResId),
+        primaryIconColor = ContextCompat.getColor(context, params.colors.positiveColorResId),
+        secondaryIconColor = ContextCompat.getColor(context, params.colors.warningColorResId),
         primaryText = params.primaryText.text,
         primaryTextColor = params.primaryText.textColor,
         secondaryText = params.secondaryContent.text,

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.transition.AutoTransition
@@ -272,7 +273,7 @@ class OrderDetailsBottomSheetView(
 
         tariffBadgeView.apply {
             textColor = TextColor.PRIMARY_1
-            strokeColor = l3.a_2.b(context, R.color.wilhelm_texts_primary_1)
+            strokeColor = ContextCompat.getColor(context, R.color.wilhelm_texts_primary_1)
             cornersRadius = SheetDimens.dpToPx(8)
         }
 
@@ -283,7 +284,7 @@ class OrderDetailsBottomSheetView(
                     .resources
                     .getDimensionPixelSize(R.dimen.wilhelm_dialog_radius_bottom_sheet)
                 setCornerRadii(radius, radius)
-                setFillColor(l3.a_2.b(context, R.color.wilhelm_bg_primary))
+                setFillColor(ContextCompat.getColor(context, R.color.wilhelm_bg_primary))
             }
         headerBlock.background = newDrawable()
         background = newDrawable()
@@ -730,13 +731,13 @@ class OrderDetailsBottomSheetView(
             HeaderIconType.TIMER -> R.drawable.wilhelm_timer
         }
         headerImageView.setImageDrawable(
-            l3.a_2.c_2.b(context, imageRes)
+            ContextCompat.getDrawable(context, imageRes)
         )
     }
 
     private fun setHeaderIconColor(colorRes: Int) {
         headerImageView.imageTintList =
-            ColorStateList.valueOf(l3.a_2.b(context, colorRes))
+            ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
     }
 
     private fun setHeaderIconVisibility(isVisible: Boolean) {

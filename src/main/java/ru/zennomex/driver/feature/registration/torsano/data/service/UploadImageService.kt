@@ -3,6 +3,7 @@ package ru.zennomex.driver.feature.registration.torsano.data.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import torsano.callbacks.ChatActionRunnable
 import torsano.callbacks.UploadResultCallback
 import app.util.compat.MultiTypeHolder
@@ -211,7 +212,7 @@ class UploadImageService : Service() {
                 setOnlyAlertOnce(true)
                 setProgress(max, progress, false)
                 setSmallIcon(R.drawable.ic_upload)
-                color = l3.a_2.b(applicationContext, R.color.wilhelm_icons_accent)
+                color = ContextCompat.getColor(applicationContext, R.color.wilhelm_icons_accent)
                 setGroup(NOTIFICATION_PREFIX)
             }
             .build()

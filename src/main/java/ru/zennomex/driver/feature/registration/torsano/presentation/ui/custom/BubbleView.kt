@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import ru.zennomex.driver.R
 import app.ui.theme2.Dimens
 
@@ -25,7 +26,7 @@ class BubbleView(
     init {
         // A software layer lets the CLEAR xfermode cut transparent holes instead of drawing black.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        backgroundPaint.color = l3.a_2.b(context, R.color.registration_background)
+        backgroundPaint.color = ContextCompat.getColor(context, R.color.registration_background)
         clearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         clearPaint.color = Color.TRANSPARENT
     }
