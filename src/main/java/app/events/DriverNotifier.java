@@ -885,12 +885,12 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public final Bitmap loadAppIconBitmap(Context context) {
         // Returns null when the drawable cannot be resolved, and callers pass that null straight
         // on.
-        Drawable iconDrawable = f.a_2.a(context, R.drawable.ic_app_icon);
+        Drawable iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_app_icon);
         if (iconDrawable == null) {
             return null;
         }
         // The bitmap keeps the drawable's intrinsic width and height.
-        return s2.i_2.x(
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(
                 iconDrawable,
                 iconDrawable.getIntrinsicWidth(),
                 iconDrawable.getIntrinsicHeight(),
