@@ -572,15 +572,15 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         alertDriver();
 
         // Если заказ не активный или в одном из этих статусов, то открываем окно изменений.
-        final boolean alwaysShow = gn.a_2.F(
-                status,
+        final boolean alwaysShow = kotlin.collections.ArraysKt.contains(
                 new OrderStatus2[]{
                         OrderStatus2.NEW,
                         OrderStatus2.ASSIGNED,
                         OrderStatus2.READY_FOR_COLLECTION,
                         OrderStatus2.ON_WAY,
                         OrderStatus2.MAKE_REFUND
-                }
+                },
+                status
         );
 
         // The change screen opens in these cases: the app is not in the foreground, the order is

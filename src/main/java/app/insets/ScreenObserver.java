@@ -741,8 +741,8 @@ public final class ScreenObserver implements Observer {
                             && mainPagerFragment.coordsProblemSubtitle != null) {
                         // The problem banner is shown only when locationOk is false. null,
                         // LOCATION_ON and LOCATION_OFFLINE are the values passed for that check.
-                        boolean locationOk = gn.a_2.F(locationType,
-                                new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE});
+                        boolean locationOk = kotlin.collections.ArraysKt.contains(
+                                new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE}, locationType);
                         // For a null type the texts are left as they were, and only the visibility
                         // is recomputed.
                         if (locationType != null) {

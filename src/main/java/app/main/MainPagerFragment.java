@@ -194,7 +194,7 @@ public abstract class MainPagerFragment extends InjectingFragment implements Loc
         }
         // Nothing is updated unless all three problem views exist.
         if (coordsProblemView != null && coordsProblemTitle != null && coordsProblemSubtitle != null) {
-            boolean locationOk = gn.a_2.F(locationType, new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE});
+            boolean locationOk = kotlin.collections.ArraysKt.contains(new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE}, locationType);
             // For a null type the texts are left as they were, and only the visibility is recomputed.
             if (locationType != null) {
                 coordsProblemTitle.setText(locationType.getTitleResId());

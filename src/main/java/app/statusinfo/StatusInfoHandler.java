@@ -113,7 +113,7 @@ public final class StatusInfoHandler implements oj.f_2 {
         Object[] args = new Object[0];
         t11.a_2.a_3 logger = t11.a_2.a;
         logger.a(message, args);
-        if (gn.a_2.F(locationStatus, new LocationStatus[]{LocationStatus.LOCATION_ON, LocationStatus.LOCATION_OFFLINE})) {
+        if (kotlin.collections.ArraysKt.contains(new LocationStatus[]{LocationStatus.LOCATION_ON, LocationStatus.LOCATION_OFFLINE}, locationStatus)) {
             Objects.requireNonNull(StatusInfo.Companion);
             // All five location item ids are removed together. A new location problem needs adding
             // both here and to the switch below.
