@@ -1,8 +1,8 @@
 package map
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import schedulers.SchedulerProvider
 
 class BaseViewModel(
         private val baseSchedulerProvider: SchedulerProvider
-) : h0_2()
+) : ViewModel()

@@ -74,7 +74,7 @@ class MapViewModel(
         )
     }
 
-    override fun c0() {
+    override fun onCleared() {
         disposables.b()
         addressRepository.clearHistory()
     }

@@ -1,6 +1,6 @@
 package mapoverlay
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
 import app.listeners.CombinedListener
 import app.listeners.Listener as ObservableListener
@@ -8,7 +8,7 @@ import ui.sheet.SheetEventHandler.UnitHandler.ClickHandler as FragmentClickEvent
 import ui.sheet.SheetEventHandler.UnitHandler.DismissHandler as FragmentDismissEventHandler
 
 class FeatureVisibilityViewModel(
-    val featureMediator: CombinedListener) : h0_2() {
+    val featureMediator: CombinedListener) : ViewModel() {
 
     val featureVisible = v_2<Boolean>(true)
 

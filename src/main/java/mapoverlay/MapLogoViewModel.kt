@@ -1,6 +1,6 @@
 package mapoverlay
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
 import app.listeners.CombinedListener
 import app.listeners.Listener as ObservableListener
@@ -14,7 +14,7 @@ import ui.sheet.SheetEventHandler.IntHandler as FragmentIntEventHandler
 
 class MapLogoViewModel(
     val featureMediator: CombinedListener,
-    val mapLogoPaddingInteractor: MapRouteController) : h0_2() {
+    val mapLogoPaddingInteractor: MapRouteController) : ViewModel() {
 
     val bottomPadding = v_2<Int>()
     val mapState = v_2<AlphaParameters>()

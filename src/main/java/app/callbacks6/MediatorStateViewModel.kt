@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
 import app.listeners.CombinedListener
 import app.route.event.RouteEventHandler
@@ -8,7 +8,7 @@ import driver.navigation.NavigatorManeuverInstruction
 
 class MediatorStateViewModel(
     private val featureMediator: CombinedListener
-) : h0_2() {
+) : ViewModel() {
     /**
      * Stays null until the first route status callback arrives.
      */
@@ -27,7 +27,7 @@ class MediatorStateViewModel(
     /**
      * Removes the same list instance that init registered, so the mediator drops these callbacks.
      */
-    override fun c0() {
+    override fun onCleared() {
         featureMediator.onItemsRemoved(features)
     }
 }

@@ -53,7 +53,7 @@ class TrafficCameraWarningViewModel(
         }
     )
 
-    override fun c0() {
+    override fun onCleared() {
         // Callbacks are registered in handleAction rather than init, so this is where they are
         // removed.
         featureMediator.onItemsRemoved(features)

@@ -1,6 +1,6 @@
 package app.di19;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.action.ActionHandler;
@@ -81,7 +81,7 @@ public final class DaggerAppComponent implements InjectionComponent {
    * Holds the value returned by MapBindingHelper.putAndBuild. The same object is passed on as the
    * map for ViewModelFactory (the factory of MapViewModelFactory).
    */
-  public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> mapProvider;
+  public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
   public Provider<Factory> viewModelFactoryProvider;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import analytics4.Tracker;
@@ -31,7 +31,7 @@ import map.layers.MapLayersPreferencesViewModel;
  */
 public final class AppComponent implements ComponentInjector {
     public final AppComponent2 appComponent;
-    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactories;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelFactories;
     public Provider<Factory> viewModelFactory;
     public Provider<MapLayersPreferencesViewModel> interceptorProvider;
     public Provider<MapLayersVisibilityReader> repositoryProvider;

@@ -2,12 +2,12 @@ package app.insets
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
 import app.bundle.Copyable
 
 abstract class BaseViewModel<VS : Copyable, Action : Any>(
-        var state: VS) : h0_2() {
+        var state: VS) : ViewModel() {
 
   init {
     v_2<Any>()
@@ -18,7 +18,7 @@ abstract class BaseViewModel<VS : Copyable, Action : Any>(
 
   abstract fun render(state: VS)
 
-  public override fun c0() {
+  public override fun onCleared() {
     "clear " + this
     disposables.b()
   }

@@ -1,13 +1,13 @@
 package app.lifecycle2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import driver.session.ResponseHandler
 
 /**
  * Base class for ViewModel that provides rx disposable binding and standard
  * response handling.
  */
-public abstract class BaseViewModel : h0_2() {
+public abstract class BaseViewModel : ViewModel() {
     /**
      * lateinit: reading it before assignment throws UninitializedPropertyAccessException.
      */
@@ -17,7 +17,7 @@ public abstract class BaseViewModel : h0_2() {
     /**
      * Releases the composite that addDisposable fills.
      */
-    override fun c0() {
+    override fun onCleared() {
         compositeDisposable.b()
     }
 

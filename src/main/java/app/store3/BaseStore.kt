@@ -1,6 +1,6 @@
 package app.store3
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.v_2
 import app.livedata.SingleEventLiveData
 import app.logging.AppLogger
@@ -18,7 +18,7 @@ open class BaseStore<Action : Any, Effect : Any, State : Any, News : Any> (
         actor: Function2<in State, Action, o_2<out Effect>>,
         reducer: Function2<in State, in Effect, State>,
         newsPublisher: Function3<Action, Effect, State, News?> = NoOpThreeArgFunction as Function3<Action, Effect, State, News?>
-) : h0_2() {
+) : ViewModel() {
 
     val state = v_2<State>()
 
@@ -73,7 +73,7 @@ open class BaseStore<Action : Any, Effect : Any, State : Any, News : Any> (
         })
     }
 
-    override fun c0() = store.disposables.b()
+    override fun onCleared() = store.disposables.b()
 
     fun dispatch(action: Action) = store.accept(action)
 }

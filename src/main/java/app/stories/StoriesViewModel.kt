@@ -72,7 +72,7 @@ class StoriesViewModel(
 
     var isPaused = false
 
-    override fun c0() {
+    override fun onCleared() {
         // The soft update for the current story runs only when the screen is not paused.
         currentStory?.id?.let { storyId ->
             if (!isPaused) {

@@ -24,7 +24,7 @@ class TariffsViewModel(
     @JvmField val loading = v_2<Boolean>()
     @JvmField val toastMessage = v_2<String>()
 
-    override fun c0() {
+    override fun onCleared() {
         val disposable = this.disposables
         disposable.b()
         // Nothing is tracked if no tariff list was ever posted. Otherwise the last posted list is

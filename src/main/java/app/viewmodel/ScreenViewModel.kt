@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 
-class ScreenViewModel : h0_2() {
+class ScreenViewModel : ViewModel() {
 
     /**
      * Stays null until setLabel is called.

@@ -1,6 +1,6 @@
 package app.wilhelm;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.callbacks.ValueProvider;
@@ -38,7 +38,7 @@ public final class WilhelmComponent implements WilhelmInjector {
     public Provider<MapRouteController> lifecycleProvider;
     public Provider<ObservableStringStore> contextProvider;
     public Provider<ActiveOrderViewModel> mapProvider;
-    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactoryMap;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelFactoryMap;
     public Provider<Factory> viewModelFactory;
 
     public WilhelmComponent(WilhelmDependencies deps, ListenerProvider appListener) {

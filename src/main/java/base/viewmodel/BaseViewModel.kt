@@ -1,15 +1,15 @@
 package base.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.livedata.SingleEventLiveData
 import ru.zennomex.driver.core.network.exceptions.NetworkException
 
-abstract class BaseViewModel : h0_2() {
+abstract class BaseViewModel : ViewModel() {
 
     val networkErrors = SingleEventLiveData<NetworkException>()
     var disposables = nj.a_2()
 
-    override fun c0() {
+    override fun onCleared() {
         disposables.b()
     }
 

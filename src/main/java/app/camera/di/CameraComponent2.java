@@ -2,7 +2,7 @@ package app.camera.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class CameraComponent2 implements CameraInjector {
     public Provider<MaskStorage> routerProvider;
     public Provider<Tracker> dispatcherProvider;
     public Provider<PhotoUploadViewModel> viewModelProvider;
-    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<Factory> viewModelProvider22;
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package app.dashboard.di2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.Map;
@@ -135,7 +135,7 @@ public final class AppComponentImpl implements DashboardDependencies {
   public Provider<ValueProvider> analyticsProvider;
   public Provider<LoyaltyProgramStore> sessionConfigProvider;
   public Provider<DashboardViewModel> serviceProvider;
-  public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelFactories;
+  public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelFactories;
   public Provider<Factory> viewModelProvider;
   public Provider<PartVisibilityHandler> themeStateProvider;
 

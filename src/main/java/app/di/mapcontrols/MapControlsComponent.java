@@ -1,6 +1,6 @@
 package app.di.mapcontrols;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.action.delegate.ServiceFactory;
@@ -63,7 +63,7 @@ public final class MapControlsComponent implements MapControlsInjector {
     * Keyed by view-model class. It is built from exactly three entries: MapLogoViewModel,
     * FeatureVisibilityViewModel and DeliveryDemandViewModel.
     */
-   public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> providerMap;
+   public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap;
    /**
     * Assigned last in the constructor. Every inject method except injectMapControls reads it.
     */

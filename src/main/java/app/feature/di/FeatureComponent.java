@@ -1,6 +1,6 @@
 package app.feature.di;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public final class FeatureComponent implements MapInjector {
     public Provider<Tracker> trackerProvider;
     public Provider<RecentOrderMapper> recentOrderMapperProvider;
     public Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
-    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<Factory> viewModelFactoryProvider;
     public Provider<MarkerViewFactory> markerViewFactoryProvider;
     public Provider<LocalizedFormatter> localizedFormatterProvider;
