@@ -16,7 +16,7 @@ import ride.order.state.SheetExpansionState;
  * them show. Variants 0-3 call updateWaitingAlert, 4-7 call updateFreeWaitingAlert, and 8 and
  * above call updateArrivalAlert.
  */
-public final class AlertStateObserver implements androidx.lifecycle.w_2 {
+public final class AlertStateObserver implements androidx.lifecycle.Observer {
     // Selects which of the merged observers this instance runs
     public final int variant;
     public final wk.y_2 firstState;
@@ -51,7 +51,7 @@ public final class AlertStateObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // bool stays null unless an order is present, so cases 1 and 9 store null rather than
         // FALSE for a missing order. z is shared and starts false.
         Boolean bool = null;

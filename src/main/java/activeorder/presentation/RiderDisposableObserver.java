@@ -9,7 +9,7 @@ import schedulers.SchedulerProvider;
  * Each variant swaps the entry held in one shared ref for a new one built from the emitted value.
  * The owner is passed on to the result consumers.
  */
-public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
+public final class RiderDisposableObserver implements androidx.lifecycle.Observer {
     // Selects which of the merged observers this instance runs
     public final int variant;
     public final PaidWaitingViewModel viewModel;
@@ -34,7 +34,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
                 wk.y_2 objectRef = this.disposable;
