@@ -1,6 +1,7 @@
 package app.navigator.impl
 
 import androidx.constraintlayout.motion.widget.MotionLayout
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.TrafficSignWarningView
 import ru.zennomex.driver.wilhelm.design.system.component.navigator.TrafficSignWarningView.Companion.updateColors
@@ -21,11 +22,11 @@ class TrafficSignTransitionListener(
         // if it also ends at withText. Any start/end pair not covered throws, so every new
         // MotionLayout state needs a branch here.
         when {
-            // When leaving withText, dd.b_2.a.evaluate receives buttons_primary, then
+            // When leaving withText, ArgbEvaluatorCompat.getInstance().evaluate receives buttons_primary, then
             // icons_secondary_1, for the track. The indicator goes straight to the target state's
             // color.
             startId == R.id.withText -> {
-                val trackColor = dd.b_2.a.evaluate(
+                val trackColor = ArgbEvaluatorCompat.getInstance().evaluate(
                     progress,
                     signView.resolveColor(signView.context, R.color.wilhelm_buttons_primary),
                     signView.resolveColor(signView.context, R.color.wilhelm_icons_secondary_1)
@@ -48,7 +49,7 @@ class TrafficSignTransitionListener(
             // When entering withText, the track is passed icons_secondary_1, then buttons_primary.
             // The indicator is passed the start state's color, then buttons_primary.
             endId == R.id.withText -> {
-                val trackColor = dd.b_2.a.evaluate(
+                val trackColor = ArgbEvaluatorCompat.getInstance().evaluate(
                     progress,
                     signView.resolveColor(signView.context, R.color.wilhelm_icons_secondary_1),
                     signView.resolveColor(signView.context, R.color.wilhelm_buttons_primary)
@@ -58,7 +59,7 @@ class TrafficSignTransitionListener(
                 when (startId) {
                     R.id.withoutTextNormalSpeed -> signView.updateColors(
                         trackColor,
-                        dd.b_2.a.evaluate(
+                        ArgbEvaluatorCompat.getInstance().evaluate(
                             progress,
                             signView.resolveColor(signView.context, R.color.wilhelm_buttons_primary),
                             indicatorColor
@@ -67,7 +68,7 @@ class TrafficSignTransitionListener(
 
                     R.id.withoutTextExceedingSpeed -> signView.updateColors(
                         trackColor,
-                        dd.b_2.a.evaluate(
+                        ArgbEvaluatorCompat.getInstance().evaluate(
                             progress,
                             signView.resolveColor(signView.context, R.color.wilhelm_icons_warning),
                             indicatorColor
@@ -80,7 +81,7 @@ class TrafficSignTransitionListener(
             // indicator argument pair changes, between buttons_primary and icons_warning.
             startId == R.id.withoutTextNormalSpeed && endId == R.id.withoutTextExceedingSpeed -> signView.updateColors(
                 signView.resolveColor(signView.context, R.color.wilhelm_icons_secondary_1),
-                dd.b_2.a.evaluate(
+                ArgbEvaluatorCompat.getInstance().evaluate(
                     progress,
                     signView.resolveColor(signView.context, R.color.wilhelm_buttons_primary),
                     signView.resolveColor(signView.context, R.color.wilhelm_icons_warning)
@@ -89,7 +90,7 @@ class TrafficSignTransitionListener(
 
             startId == R.id.withoutTextExceedingSpeed && endId == R.id.withoutTextNormalSpeed -> signView.updateColors(
                 signView.resolveColor(signView.context, R.color.wilhelm_icons_secondary_1),
-                dd.b_2.a.evaluate(
+                ArgbEvaluatorCompat.getInstance().evaluate(
                     progress,
                     signView.resolveColor(signView.context, R.color.wilhelm_icons_warning),
                     signView.resolveColor(signView.context, R.color.wilhelm_buttons_primary)

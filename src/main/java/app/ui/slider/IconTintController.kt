@@ -1,7 +1,7 @@
 package app.ui.slider
 
 import android.graphics.drawable.Drawable
-import dd.b_2
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import app.map.action.RouteUtils
 import app.slider.IconWithTint as DrawableWithTint
 
@@ -41,7 +41,7 @@ class IconTintController(
     /** The untinted thumb shape. */
     val drawable: Drawable get() = unmodifiedIcon
 
-    private val argbEvaluator = b_2()
+    private val argbEvaluator = ArgbEvaluatorCompat()
 
     private var currentIcon = DrawableWithTint(unmodifiedIcon, startTint).apply { tintedIcon() }
 
