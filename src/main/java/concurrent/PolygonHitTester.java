@@ -23,11 +23,11 @@ import ru.zennomex.driver.R;
 
 import routing.DocumentsRouter;
 
-import w7.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class PolygonHitTester implements m_2, Encoder, DocumentsRouter {
+public class PolygonHitTester implements RequestManagerTreeNode, Encoder, DocumentsRouter {
     
     public static volatile ScheduledExecutorService scheduler;
 
