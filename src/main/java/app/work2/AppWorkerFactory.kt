@@ -2,10 +2,10 @@ package app.work2
 
 import android.content.Context
 import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import dependency.ComponentDependencies
 import dependency.HasComponentDependencies
-import app.work.future.p_2
 import ru.zennomex.driver.background.work.WorkerNotFoundException
 
 /**
@@ -13,9 +13,9 @@ import ru.zennomex.driver.background.work.WorkerNotFoundException
  */
 internal class AppWorkerFactory(
     private val dependenciesHolder: WorkerFactories = WorkerFactories()
-) : p_2() {
+) : WorkerFactory() {
 
-    override fun a(context: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+    override fun createWorker(context: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         // May block this thread for up to about three seconds, but only until the map is filled.
         dependenciesHolder.initialize(context.applicationContext)
 
