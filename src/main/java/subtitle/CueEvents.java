@@ -99,11 +99,11 @@ public final class CueEvents implements Subtitle {
 			} else {
 				flag1 = false;
 			}
-			com.google.android.exoplayer2.util.a_2.a(flag1);
+			com.google.android.exoplayer2.util.Assertions.checkArgument(flag1);
 			if (i < ((List)eventTimes).size()) {
 				flag = true;
 			}
-			com.google.android.exoplayer2.util.a_2.a(flag);
+			com.google.android.exoplayer2.util.Assertions.checkArgument(flag);
 			return ((Long)((List)eventTimes).get(i)).longValue();
 
 		default:
@@ -114,13 +114,13 @@ public final class CueEvents implements Subtitle {
 			} else {
 				flag3 = false;
 			}
-			com.google.android.exoplayer2.util.a_2.a(flag3);
+			com.google.android.exoplayer2.util.Assertions.checkArgument(flag3);
 			if (i < ((long[])eventTimes).length) {
 				flag2 = true;
 			} else {
 				flag2 = false;
 			}
-			com.google.android.exoplayer2.util.a_2.a(flag2);
+			com.google.android.exoplayer2.util.Assertions.checkArgument(flag2);
 			return ((long[])eventTimes)[i];
 		}
 	}

@@ -29,7 +29,7 @@ public final class SsaFormat {
 	 */
 	public static SsaFormat parse(String s) {
 		boolean flag = s.startsWith("Format:");
-		com.google.android.exoplayer2.util.a_2.a(flag);
+		com.google.android.exoplayer2.util.Assertions.checkArgument(flag);
 		int i = -1;
 		int j = -1;
 		int k = -1;

@@ -191,7 +191,7 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
             case 4: {
                 // Only a bundle written for type 0 is accepted.
                 boolean valid = bundle.getInt(com.google.android.exoplayer2.o_2.a(0), -1) == 0;
-                com.google.android.exoplayer2.util.a_2.a(valid);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(valid);
                 // When key 1 is false or absent, key 2 is never read and the no-argument object is
                 // built.
                 if (!bundle.getBoolean(com.google.android.exoplayer2.o_2.a(1), false)) {
@@ -204,7 +204,7 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
             case 6: {
                 // Only a bundle written for type 3 is accepted.
                 boolean valid = bundle.getInt(com.google.android.exoplayer2.d0_2.a(0), -1) == 3;
-                com.google.android.exoplayer2.util.a_2.a(valid);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(valid);
                 if (!bundle.getBoolean(com.google.android.exoplayer2.d0_2.a(1), false)) {
                     return new com.google.android.exoplayer2.ThumbRating();
                 }
@@ -230,7 +230,7 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
                 int groupIndex = bundle.getInt(tc.e_2.f_2.a(0), -1);
                 int[] tracks = bundle.getIntArray(tc.e_2.f_2.a(1));
                 int type = bundle.getInt(tc.e_2.f_2.a(2), -1);
-                com.google.android.exoplayer2.util.a_2.a(groupIndex >= 0 && type >= 0);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(groupIndex >= 0 && type >= 0);
                 Objects.requireNonNull(tracks);
                 return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, type);
             }
