@@ -9,10 +9,10 @@ public class EntryCache {
      */
     public final static EntryCache INSTANCE = new EntryCache();
 
-    public final i0.f_2<String, StoredEntry> cache;
+    public final androidx.collection.LruCache<String, StoredEntry> cache;
 
     public EntryCache() {
-        cache = new i0.f_2<>(20);
+        cache = new androidx.collection.LruCache<>(20);
     }
 
     /**

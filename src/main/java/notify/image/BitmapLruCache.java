@@ -2,7 +2,7 @@ package notify.image;
 
 import android.graphics.Bitmap;
 
-public class BitmapLruCache extends i0.f_2<String, Bitmap> {
+public class BitmapLruCache extends androidx.collection.LruCache<String, Bitmap> {
     public BitmapLruCache(int maxSize) {
         super(maxSize);
     }

@@ -33,7 +33,7 @@ public class DownloadManagerImpl implements DownloadManager2, MessageHandler {
     /**
      * Created by the first createTask call and shared by every instance; emptied on low memory.
      */
-    public static i0.f_2<String, Bitmap> sharedCache;
+    public static androidx.collection.LruCache<String, Bitmap> sharedCache;
     public final Context context;
     public final Lazy<DiskCache> contentProvider;
     public final EventBus eventBus;

@@ -24,7 +24,7 @@ import ru.pelraro.libnotify.requests.response.ContentApiResponse;
  */
 public class ImageDownloadTask {
     public final List<BitmapCallback> callbacks = new ArrayList();
-    public final i0.f_2<String, Bitmap> cache;
+    public final androidx.collection.LruCache<String, Bitmap> cache;
     public final Lazy<DiskCache> streamProvider;
     /**
      * True from load until notifyCallbacks; while set, load starts nothing new.
@@ -75,7 +75,7 @@ public class ImageDownloadTask {
         return true;
     }
 
-    public ImageDownloadTask(final String url,   final i0.f_2<String, Bitmap> cache,   final Lazy<DiskCache> streamProvider) {
+    public ImageDownloadTask(final String url,   final androidx.collection.LruCache<String, Bitmap> cache,   final Lazy<DiskCache> streamProvider) {
         this.url = url;
         this.cache = cache;
         this.streamProvider = streamProvider;
