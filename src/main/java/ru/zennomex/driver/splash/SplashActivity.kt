@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import anim.ViewAnimationOnSubscribe
 import anim.ViewAnimationStartOnSubscribe
@@ -32,7 +33,7 @@ import javax.inject.Inject
  * Splash screen that checks the session, cycles loading strings and shows errors with a retry
  * button.
  */
-class SplashActivity : e.h_2(R.layout.activity_splash) {
+class SplashActivity : AppCompatActivity(R.layout.activity_splash) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
