@@ -1,5 +1,6 @@
 package app.diagnostics2;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.v_2;
 
@@ -299,7 +300,7 @@ public final class MultiCaseFunction implements oj.i_2 {
 
                 // The notification is posted before the timed step is built, so it shows
                 // regardless of what follows.
-                new k3.q_2(service).b(notificationId, builder.b());
+                NotificationManagerCompat.from(service).notify(notificationId, builder.b());
 
                 // The timed source is given 2000 ms, that is two seconds, and its output goes
                 // through a SwitchedFunction holding the service and image id.

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
+import androidx.core.app.NotificationManagerCompat
 import app.dalromex.FeatureDalroMexProvider
 import app.actions3.EventSource
 import analytics4.Tracker
@@ -146,7 +147,7 @@ internal class ActivityLifecycleTracker(
         if (startedActivities > 0) {
             // Before API 26 there are no channels, so a single GENERAL entry is reported.
             val channels = if (Build.VERSION.SDK_INT < 26) {
-                val allowed = k3.q_2(notificationManager.context).a()
+                val allowed = NotificationManagerCompat.from(notificationManager.context).areNotificationsEnabled()
                 listOf(NotificationChannelPermission(ReportCategory.GENERAL, allowed, false))
             } else {
                 notificationManager.channelMappings.map {

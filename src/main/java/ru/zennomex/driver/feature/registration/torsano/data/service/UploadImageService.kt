@@ -3,6 +3,7 @@ package ru.zennomex.driver.feature.registration.torsano.data.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import torsano.callbacks.ChatActionRunnable
 import torsano.callbacks.UploadResultCallback
@@ -217,7 +218,7 @@ class UploadImageService : Service() {
             }
             .build()
             .let {
-                k3.q_2(this).b(notificationId, it)
+                NotificationManagerCompat.from(this).notify(notificationId, it)
             }
     }
 
