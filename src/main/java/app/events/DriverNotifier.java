@@ -24,6 +24,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.camera.core.c0_2;
 
 import androidx.core.content.ContextCompat;
@@ -479,9 +480,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         final PendingIntent pendingIntent = ll.z_2.h(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final String contentTitle = orDefault(title, context.getString(R.string.new_mail));
         final String contentText = orDefault(message, this.context.getString(R.string.app_name));
-        final k3.l_2 textStyle = new k3.l_2();
-        textStyle.e(contentTitle);
-        textStyle.d(contentText);
+        final NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.setBigContentTitle(contentTitle);
+        textStyle.bigText(contentText);
         final k3.m_2 builder = createBuilder(ChannelType.MESSAGES);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
         builder.g = pendingIntent;
@@ -729,9 +730,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         final String notificationTitle = orDefault(title, context.getString(R.string.transfer_notification_title));
         final String notificationMessage = orDefault(message, this.context.getString(R.string.app_name));
-        final k3.l_2 style = new k3.l_2();
-        style.e(notificationTitle);
-        style.d(notificationMessage);
+        final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(notificationTitle);
+        style.bigText(notificationMessage);
 
         final k3.m_2 builder = createBuilder(ChannelType.VARIOUS);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
@@ -755,9 +756,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // The title defaults to the new-mail string, as in showNewMailNotification.
         final String notificationTitle = orDefault(title, context.getString(R.string.new_mail));
         final String notificationMessage = orDefault(message, this.context.getString(R.string.app_name));
-        final k3.l_2 style = new k3.l_2();
-        style.e(notificationTitle);
-        style.d(notificationMessage);
+        final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(notificationTitle);
+        style.bigText(notificationMessage);
 
         final k3.m_2 builder = createBuilder(ChannelType.VARIOUS);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
