@@ -1,8 +1,8 @@
 package app.util3;
 
 import androidx.camera.core.z_2;
+import androidx.compose.foundation.ScrollState;
 import gf.s0_2;
-import l0.y0_2;
 import lj.o_2;
 import wk.j_2;
 import xj.l0_2;
@@ -57,15 +57,15 @@ public class AppUtils implements dj.b_2 {
         return trafficSpeedColorRouteLongEntry.getLength().getMillimeters() * fraction + trafficSpeedColorRouteLongEntry.getPoint().getDistance().getMillimeters();
     }
 
-    public static final float startFraction(y0_2 state) {
+    public static final float startFraction(ScrollState state) {
         j_2.e(state, "<this>");
         // The divisor 50 matches the bounds passed to s0_2.j.
-        return s0_2.j(state.e(), 0, 50) / 50.0f;
+        return s0_2.j(state.getValue(), 0, 50) / 50.0f;
     }
 
-    public static final float endFraction(y0_2 state) {
+    public static final float endFraction(ScrollState state) {
         j_2.e(state, "<this>");
-        return (state.d() - s0_2.j(state.e(), state.d() - 50, state.d())) / 50.0f;
+        return (state.getMaxValue() - s0_2.j(state.getValue(), state.getMaxValue() - 50, state.getMaxValue())) / 50.0f;
     }
 
     public static final float progressFraction(QualityResultRatingAchievements qualityResultRatingAchievements) {
