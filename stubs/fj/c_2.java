@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger's DoubleCheck under its shortened name: makes its provider's value once and keeps it.
  * The work is done by the library's DoubleCheck.
  */
-public final class c_2<T> implements d_2<T>, dj.a_2<T> {
+public final class c_2<T> implements d_2<T>, dagger.Lazy<T> {
     /** Stands for "not made yet". */
     public static final Object c = new Object();
 
@@ -25,8 +25,8 @@ public final class c_2<T> implements d_2<T>, dj.a_2<T> {
 
     /** The provider's value, made once, behind Dagger's Lazy. */
     @SuppressWarnings("unchecked")
-    public static <T> dj.a_2<T> a(Provider<T> provider) {
-        if (provider instanceof dj.a_2) return (dj.a_2<T>) provider;
+    public static <T> dagger.Lazy<T> a(Provider<T> provider) {
+        if (provider instanceof dagger.Lazy) return (dagger.Lazy<T>) provider;
         return new c_2<>(provider);
     }
 

@@ -15,7 +15,7 @@ public class RobotStatusManager {
     public final Context context;
     public final LocationResultListener settingsStore;
     public final SettingsStore router;
-    public final dj.a_2<DriverSessionManager> listenerHolder;
+    public final dagger.Lazy<DriverSessionManager> listenerHolder;
 
     /**
      * Starts offline in default mode, so isRobotOffline returns true until the first converted
@@ -28,7 +28,7 @@ public class RobotStatusManager {
             SettingsStore router,
             LocationResultListener settingsStore,
             ItemsSource itemsSource,
-            dj.a_2<DriverSessionManager> listenerHolder) {
+            dagger.Lazy<DriverSessionManager> listenerHolder) {
         this.context = context;
         this.settingsStore = settingsStore;
         // Overwrites the shared static App.appContext, so the most recently constructed manager wins.

@@ -497,7 +497,7 @@ class ApplicationComponentImpl(
 
     // The driver session and what it is built with, each made once on first use (see PendingSessionCollaborators).
     /** The notifier the session posts with and the offer screen shows offers through. */
-    private val driverNotifier: dj.a_2<DriverNotifier> = dj.a_2 { notifier }
+    private val driverNotifier: dagger.Lazy<DriverNotifier> = dagger.Lazy { notifier }
     private val uiStateStore by lazy { UiStateStoreImpl() }
     private val driverRepository by lazy { DriverRepositoryImpl(DataRegisterTypeMapper()) }
     /** The driver's robot state, which the session and the response handler set. */
@@ -545,7 +545,7 @@ class ApplicationComponentImpl(
      *  from the log store and sent to the driver server's flushLogs. */
     private val supportLogDependencies by lazy {
         app.issues.SupportLogDependencies(core.analytics(), app.session.wiring.DriverSessionRepository(driverSession,
-                core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler),
+                core.schedulerProvider, dagger.Lazy { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler),
             DefaultConfig(), supportLogStore,
             app.inject2.LogFlusher(driverServer.create(api.logs.FlushLogsApi::class.java), core.gson, responseHandler))
     }
@@ -702,7 +702,7 @@ class ApplicationComponentImpl(
     private val storyDeeplinks by lazy { app.mapping3.StoryEventRelay() }
     override fun observeStoriesDeeplinkUseCase(): app.stories.ObserveStoriesDeeplinkUseCase = storyDeeplinks
     override fun preferences(): app.data.Preferences = app.session.wiring.DriverSessionRepository(driverSession,
-        core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler)
+        core.schedulerProvider, dagger.Lazy { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler)
     /** The requisites step opens the requisites form in its sheet. */
     override fun requisitesRouter(): requisites.RequisitesResultListener = requisites2.RequisitesFormRouter()
     /** The requisites saved in the form, which the requisites step (and the payout requisites' sheet) sends on. */
@@ -843,7 +843,7 @@ class ApplicationComponentImpl(
     private val pendingOffer: event.source.EventSource get() = activeorder.data.RepositoryUpdatesObserver(tripRepository)
     private val robotStatusManager by lazy {
         RobotStatusManager(core.context, SettingsStore(generalSettings), app.di.factory.LocationTypeSetter(locationStore), RobotStateStream(robotRepository),
-            dj.a_2 { driverSession })
+            dagger.Lazy { driverSession })
     }
     /**
      * going online and the tracker (job 30): the active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
@@ -856,7 +856,7 @@ class ApplicationComponentImpl(
                 app.mapper.NetworkOrderMapper(), app.mapper.NetworkOrderInfoMapper(),
                 app.dorrator.mapping.RideBoosterMapper(parentComponent.featureFlags), parentComponent.featureFlags),
             core.schedulerProvider, flagHolder, RobotStateStream(robotRepository), null, null, app.inject2.ActionLogger)
-            .also { it.orderApi = dj.a_2 { orderApi() } }
+            .also { it.orderApi = dagger.Lazy { orderApi() } }
     }
     private val activeOrderIdFlow by lazy { GetActiveOrderIdFlowUseCaseImpl(activeOrderStore) }
     /** The location tracker's feed (its on-way step): during an active order, each device fix paired with the order's id. */
@@ -880,7 +880,7 @@ class ApplicationComponentImpl(
     val locationStore by lazy { app.di.factory.LocationRepositoryImpl() }
     /** The order requests (accept, decline) over the orders' API. */
     private val orderRepository by lazy {
-        OrderRepository(dj.a_2 { orderApi }, core.gson, core.schedulerProvider, locationTracker, uiStateStore,
+        OrderRepository(dagger.Lazy { orderApi }, core.gson, core.schedulerProvider, locationTracker, uiStateStore,
             driverSettings, core.analytics()).also { it.handler = responseHandler }
     }
     private val sessionActionLogger by lazy {
@@ -1565,7 +1565,7 @@ class ApplicationComponentImpl(
         priorityMotivation,
         app.torratec.CarReclassificationStream(carReclassification), mail.counter.NewMailsCounter(newMails),
         core.gson, Provider { app.issues.LogoutDependencies(app.session.wiring.DriverSessionRepository(driverSession,
-            core.schedulerProvider, dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
+            core.schedulerProvider, dagger.Lazy { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location) },
         robotStateUseCase, listeners.ListenerRegistry<Any>(),
         dispatch2.ObserveFilterUseCase(orderFilters, itemsSource()),
         BlockingDataSaver(blockingDataRepository),
@@ -2170,7 +2170,7 @@ class ApplicationComponentImpl(
             app.settings6.NavigatorPermissionResultHandler()
         override fun getLogoutDependencies(): app.issues.LogoutDependencies = app.issues.LogoutDependencies(
             app.session.wiring.DriverSessionRepository(driverSession, core.schedulerProvider,
-                dj.a_2 { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location)
+                dagger.Lazy { ioApiServer.create(api.logs.DriverApi::class.java) }, responseHandler), location)
         override fun getCompletableAction() = graph.getCompletableAction()
         override fun getTracker() = graph.getTracker()
         override fun getSchedulerProvider() = graph.getSchedulerProvider()

@@ -419,7 +419,7 @@ public final class ComponentFactory implements Factory {
       case 3:
         DriverSessionManager driverSessionManager = (DriverSessionManager) configProvider.get();
         SchedulerProvider schedulerProvider = (SchedulerProvider) eventSinkProvider.get();
-        dj.a_2 apiAuthServiceLazy = fj.c_2.a(serviceProvider);
+        dagger.Lazy apiAuthServiceLazy = fj.c_2.a(serviceProvider);
         ResponseHandler responseManager = (ResponseHandler) trackerProvider.get();
         DriverSessionRepository driverSessionRepository = new DriverSessionRepository(driverSessionManager, schedulerProvider, apiAuthServiceLazy, responseManager);
         return driverSessionRepository;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.core2.EventStore;
 import app.notify.NotifyComponent;
 import app.notify.support.ErrorLogger;
-import dj.a_2;
+import dagger.Lazy;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.LooperHandler;
@@ -35,9 +35,9 @@ public abstract class NotifyLogic {
     public final NotifyLogicData data;
 
     public final LogicStateFactory stateFactory;
-    public a_2<NotifyDispatcher> dispatcher;
-    public a_2<EventBus> eventBus;
-    public a_2<EventStore> eventStore;
+    public Lazy<NotifyDispatcher> dispatcher;
+    public Lazy<EventBus> eventBus;
+    public Lazy<EventStore> eventStore;
     public final AtomicBoolean switching = new AtomicBoolean(false);
     public NotifyLogicState currentState = null;
 

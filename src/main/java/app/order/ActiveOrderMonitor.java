@@ -35,7 +35,7 @@ public final class ActiveOrderMonitor implements ScreenState2 {
     /** The running monitoring; null until it first starts. */
     public nj.b_2 monitoringDisposable;
     /** The driver server's order calls (getactiveorder). */
-    public dj.a_2<OrderApi> orderApi;
+    public dagger.Lazy<OrderApi> orderApi;
 
     private final FlagStore isOnOrderRepository;
     private final NetworkToDomainOrderMapper orderMapper;

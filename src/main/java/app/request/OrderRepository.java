@@ -41,14 +41,14 @@ import app.state.UiStateStore;
  */
 public class OrderRepository extends BaseRepository {
     public final Gson gson;
-    public final dj.a_2<OrderApi> apiProvider;
+    public final dagger.Lazy<OrderApi> apiProvider;
     public final SchedulerProvider schedulers;
     public final LocationTracker locationTracker;
     public final UiStateStore uiStateStore;
     public final DriverSettings driverSettings;
     public final Tracker tracker;
 
-    public OrderRepository(dj.a_2<OrderApi> apiProvider, Gson gson, SchedulerProvider schedulers, LocationTracker locationTracker, UiStateStore uiStateStore, DriverSettings driverSettings, Tracker tracker) {
+    public OrderRepository(dagger.Lazy<OrderApi> apiProvider, Gson gson, SchedulerProvider schedulers, LocationTracker locationTracker, UiStateStore uiStateStore, DriverSettings driverSettings, Tracker tracker) {
         this.apiProvider = apiProvider;
         this.gson = gson;
         this.schedulers = schedulers;

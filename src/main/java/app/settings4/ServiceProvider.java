@@ -227,7 +227,7 @@ public final class ServiceProvider implements Factory {
          case 1: {
             // The config provider is wrapped lazily. It is invoked only when the session manager
             // first reads the value, not while this branch runs.
-            dj.a_2 lazyConfig = fj.c_2.a(this.configProvider);
+            dagger.Lazy lazyConfig = fj.c_2.a(this.configProvider);
             // From here on each slot is cast to the type DriverSessionManager needs. The cast
             // through Object lets it compile even though the field's declared type is unrelated.
             SchedulerProvider schedulerProvider = (SchedulerProvider)(Object)this.clientProvider.get();

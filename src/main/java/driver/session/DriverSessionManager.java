@@ -66,7 +66,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     public nj.b_2 initialDataDisposable;
     public nj.b_2 timerDisposable;
     public final DriverSettings authStorage;
-    public final dj.a_2<DriverNotifier> driverInitialDataProvider;
+    public final dagger.Lazy<DriverNotifier> driverInitialDataProvider;
     public final analytics4.Tracker analytics;
     public final StateConsumer driverStatusRepository;
     public final Context context;
@@ -95,7 +95,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
      * @param context - контекст
      * @param gson - парсер json
      */
-    public DriverSessionManager(dj.a_2<DriverNotifier> driverInitialDataProvider,
+    public DriverSessionManager(dagger.Lazy<DriverNotifier> driverInitialDataProvider,
                                 SchedulerProvider schedulers,
                                 analytics4.Tracker analytics,
                                 DriverSettings authStorage,

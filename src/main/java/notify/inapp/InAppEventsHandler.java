@@ -8,7 +8,7 @@ import app.notify.support.ErrorLogger;
 import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
-import dj.a_2;
+import dagger.Lazy;
 import notify.core.worker.NotifyDispatcher;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.helpers.NotifyInAppLogicEventData;
@@ -29,16 +29,16 @@ public class InAppEventsHandler implements ResultCallback {
     public final NotifyInAppLogicData data;
     public final InAppLogicState state;
     public final NotifyGcmMessage message;
-    public final a_2<EventBus> eventBus;
+    public final Lazy<EventBus> eventBus;
     public final NotifyDispatcher dispatcher;
-    public final a_2<EventStore> eventStore;
-    public final a_2<SessionTracker> sessionSource;
+    public final Lazy<EventStore> eventStore;
+    public final Lazy<SessionTracker> sessionSource;
     public final InAppFireHandler fireHandler;
     public final List<String> eventNames = new ArrayList<>();
 
     public InAppEventsHandler(NotifyInAppLogicData data, InAppLogicState state, NotifyGcmMessage message,
-                              a_2<EventBus> eventBus, NotifyDispatcher dispatcher, a_2<EventStore> eventStore,
-                              a_2<SessionTracker> sessionSource, InAppFireHandler fireHandler) throws NotifyGcmMessage.IllegalContentException {
+                              Lazy<EventBus> eventBus, NotifyDispatcher dispatcher, Lazy<EventStore> eventStore,
+                              Lazy<SessionTracker> sessionSource, InAppFireHandler fireHandler) throws NotifyGcmMessage.IllegalContentException {
         this.data = data;
         this.state = state;
         this.message = message;

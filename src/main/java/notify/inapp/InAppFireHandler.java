@@ -1,7 +1,7 @@
 package notify.inapp;
 
 import app.notify.UserStorage;
-import dj.a_2;
+import dagger.Lazy;
 import ru.pelraro.libnotify.gcm.NotifyGcmMessage;
 import ru.pelraro.libnotify.logic.storage.inapp.NotifyFireHandlerData;
 import ru.pelraro.libnotify.logic.storage.inapp.NotifyInAppLogicData;
@@ -14,10 +14,10 @@ import ru.pelraro.libnotify.logic.storage.inapp.NotifyInAppLogicData;
  */
 public class InAppFireHandler {
     public final NotifyFireHandlerData fireData;
-    public final a_2<UserStorage> storage;
+    public final Lazy<UserStorage> storage;
     public final NotifyGcmMessage message;
 
-    public InAppFireHandler(NotifyInAppLogicData data, NotifyGcmMessage message, a_2<UserStorage> storage) throws NotifyGcmMessage.IllegalContentException {
+    public InAppFireHandler(NotifyInAppLogicData data, NotifyGcmMessage message, Lazy<UserStorage> storage) throws NotifyGcmMessage.IllegalContentException {
         this.message = message;
         this.storage = storage;
         if (data.notifyFireHandlerData == null) {

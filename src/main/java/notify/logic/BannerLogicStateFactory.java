@@ -5,7 +5,7 @@ import android.content.Context;
 import api.DeviceInfo2;
 import app.notify.NotifyComponent;
 import appinfo.AppInfo;
-import dj.a_2;
+import dagger.Lazy;
 import io.CompletedNotifyHandler;
 import notify.image.DownloadManager2;
 import notify.state.BannerNotifyState;
@@ -22,15 +22,15 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class BannerLogicStateFactory implements LogicStateFactory {
-    public a_2 main;
-    public a_2 router;
-    public a_2 storage;
+    public Lazy main;
+    public Lazy router;
+    public Lazy storage;
     public DownloadManager2 stateCache;
-    public a_2 send;
+    public Lazy send;
     public Context context;
     public AppInfo timeProvider;
     public DeviceInfo2 bannerConfig;
-    public a_2 events;
+    public Lazy events;
 
     public BannerLogicStateFactory(NotifyComponent notifyComponent) {
         notifyComponent.addErrorListener(this);

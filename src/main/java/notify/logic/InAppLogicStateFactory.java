@@ -8,7 +8,7 @@ import app.notify.state.InAppLogicState;
 import app.notify.state.InitialLogicState;
 import app.notify.state.LandingLogicState;
 import appinfo.AppInfo;
-import dj.a_2;
+import dagger.Lazy;
 import io.CompletedNotifyHandler;
 import notify.core.worker.NotifyDispatcher;
 import notify.image.DownloadManager2;
@@ -23,16 +23,16 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class InAppLogicStateFactory implements LogicStateFactory {
-    public a_2 main;
+    public Lazy main;
     public NotifyDispatcher config;
-    public a_2 router;
-    public a_2 storage;
+    public Lazy router;
+    public Lazy storage;
     public DownloadManager2 stateCache;
-    public a_2 send;
+    public Lazy send;
     public Context context;
     public AppInfo timeProvider;
     public DeviceInfo2 bannerConfig;
-    public a_2 events;
+    public Lazy events;
 
     public InAppLogicStateFactory(NotifyComponent notifyComponent) {
         notifyComponent.addStateListener(this);

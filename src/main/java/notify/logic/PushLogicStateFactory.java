@@ -11,7 +11,7 @@ import app.notify.state2.PreShowNotifyState;
 import app.notify.state2.PushNotifyState;
 import app.notify.state2.WaitingForContentState;
 import appinfo.AppInfo;
-import dj.a_2;
+import dagger.Lazy;
 import io.CompletedNotifyHandler;
 import notify.image.DownloadManager2;
 import ru.pelraro.libnotify.logic.state.NotifyLogicStateEnum;
@@ -25,17 +25,17 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class PushLogicStateFactory implements LogicStateFactory {
-    public a_2 main;
-    public a_2 send;
-    public a_2 router;
-    public a_2 push;
+    public Lazy main;
+    public Lazy send;
+    public Lazy router;
+    public Lazy push;
     public DownloadManager2 stateCache;
-    public a_2 transport;
+    public Lazy transport;
     public SessionTracker storage;
     public Context context;
     public AppInfo timeProvider;
     public DeviceInfo2 bannerConfig;
-    public a_2 events;
+    public Lazy events;
 
     public PushLogicStateFactory(NotifyComponent notifyComponent) {
         notifyComponent.addDataListener(this);

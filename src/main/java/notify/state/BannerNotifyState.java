@@ -43,10 +43,10 @@ public class BannerNotifyState extends NotifyLogicState {
     public String lastUrl = null;
 
     public BannerNotifyState(NotifyLogicData logicData,
-            dj.a_2<EventBus> eventBusProvider,
+            dagger.Lazy<EventBus> eventBusProvider,
             DownloadManager2 urlResolver,
-            dj.a_2<UserStorage> userStorageProvider,
-            dj.a_2<ConfigurableModule> moduleProvider) {
+            dagger.Lazy<UserStorage> userStorageProvider,
+            dagger.Lazy<ConfigurableModule> moduleProvider) {
         super(NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT, logicData, eventBusProvider, userStorageProvider, moduleProvider);
         this.urlResolver = urlResolver;
         this.bannerData = (NotifyDrasaZaData) logicData;

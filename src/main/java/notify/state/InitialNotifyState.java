@@ -21,9 +21,9 @@ public class InitialNotifyState extends NotifyLogicState {
 
     public InitialNotifyState(
             NotifyLogicData logicData,
-            dj.a_2<EventBus> eventBusProvider,
-            dj.a_2<UserStorage> userStorageProvider,
-            dj.a_2<ConfigurableModule> moduleProvider) {
+            dagger.Lazy<EventBus> eventBusProvider,
+            dagger.Lazy<UserStorage> userStorageProvider,
+            dagger.Lazy<ConfigurableModule> moduleProvider) {
         super(NotifyLogicStateEnum.INITIAL, logicData, eventBusProvider, userStorageProvider, moduleProvider);
     }
 

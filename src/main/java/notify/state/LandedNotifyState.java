@@ -47,18 +47,18 @@ public class LandedNotifyState extends NotifyActionHandler {
             LandingType.OPEN_MAIN
     );
 
-    public final dj.a_2<SessionTracker> settingsProvider;
+    public final dagger.Lazy<SessionTracker> settingsProvider;
 
     public LandedNotifyState(
             NotifyLogicData logicData,
             Context context,
-            dj.a_2<EventBus> eventBusProvider,
-            dj.a_2<SessionTracker> settingsProvider,
-            dj.a_2<EventStore> eventStoreProvider,
+            dagger.Lazy<EventBus> eventBusProvider,
+            dagger.Lazy<SessionTracker> settingsProvider,
+            dagger.Lazy<EventStore> eventStoreProvider,
             AppInfo appInfo,
             DeviceInfo2 deviceInfo,
-            dj.a_2<UserStorage> userStorageProvider,
-            dj.a_2<ConfigurableModule> moduleProvider) {
+            dagger.Lazy<UserStorage> userStorageProvider,
+            dagger.Lazy<ConfigurableModule> moduleProvider) {
         super(NotifyLogicStateEnum.LANDED, logicData, eventBusProvider, eventStoreProvider, appInfo, deviceInfo,
                 context, userStorageProvider, moduleProvider);
         this.settingsProvider = settingsProvider;

@@ -2,7 +2,7 @@ package app.driver.gateway;
 
 import api.logs.CompetitorsApi;
 
-import dj.a_2;
+import dagger.Lazy;
 
 import schedulers.SchedulerProvider;
 
@@ -14,14 +14,14 @@ public class OrderDependencies {
     /**
      * Despite the name, this wraps a CompetitorsApi.
      */
-    public final a_2<CompetitorsApi> orderApi;
+    public final Lazy<CompetitorsApi> orderApi;
 
     /**
      * Schedulers
      */
     public final SchedulerProvider schedulers;
 
-    public OrderDependencies(a_2<CompetitorsApi> orderApi, SchedulerProvider schedulers) {
+    public OrderDependencies(Lazy<CompetitorsApi> orderApi, SchedulerProvider schedulers) {
         this.orderApi = orderApi;
         this.schedulers = schedulers;
     }

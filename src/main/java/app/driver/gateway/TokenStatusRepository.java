@@ -6,7 +6,7 @@ import api.logs.ProfileApi;
 
 import d4.BaseApiHolder;
 
-import dj.a_2;
+import dagger.Lazy;
 
 import io.reactivex.Single;
 
@@ -20,9 +20,9 @@ import ru.zennomex.driver.api.request.SetTokenStatusRequest;
 @Deprecated
 public class TokenStatusRepository extends BaseApiHolder {
 
-    public final a_2<ProfileApi> tokenStatusApi;
+    public final Lazy<ProfileApi> tokenStatusApi;
 
-    public TokenStatusRepository(a_2<ProfileApi> tokenStatusApi) {
+    public TokenStatusRepository(Lazy<ProfileApi> tokenStatusApi) {
         this.tokenStatusApi = tokenStatusApi;
     }
 

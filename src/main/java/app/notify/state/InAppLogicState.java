@@ -11,7 +11,7 @@ import di.providers.EventBus;
 import di.providers.EventFactory;
 import di.providers.MessageType;
 
-import dj.a_2;
+import dagger.Lazy;
 
 import java.util.Arrays;
 
@@ -38,11 +38,11 @@ public class InAppLogicState extends NotifyLogicState {
     public final InAppEventsHandler eventsHandler;
     public final InAppFireHandler fireHandler;
     public final NotifyInAppLogicData inAppData;
-    public final a_2<SessionTracker> sessionSource;
+    public final Lazy<SessionTracker> sessionSource;
     public String fetchedSessionId = null;
     public String updatedSessionId = null;
 
-    public InAppLogicState(NotifyLogicData logicData, a_2<EventBus> eventBus, NotifyDispatcher dispatcher, a_2<EventStore> eventStore, a_2<SessionTracker> sessionSource, DownloadManager2 dataLoader, a_2<UserStorage> userStorage, a_2<ConfigurableModule> configurableModule) throws NotifyGcmMessage.IllegalContentException {
+    public InAppLogicState(NotifyLogicData logicData, Lazy<EventBus> eventBus, NotifyDispatcher dispatcher, Lazy<EventStore> eventStore, Lazy<SessionTracker> sessionSource, DownloadManager2 dataLoader, Lazy<UserStorage> userStorage, Lazy<ConfigurableModule> configurableModule) throws NotifyGcmMessage.IllegalContentException {
         super(NotifyLogicStateEnum.WAITING_FOR_CONTENT_AND_EVENT, logicData, eventBus, userStorage, configurableModule);
         this.sessionSource = sessionSource;
         this.dataLoader = dataLoader;

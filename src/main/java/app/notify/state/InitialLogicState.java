@@ -7,7 +7,7 @@ import app.notify.UserStorage;
 import di.providers.EventBus;
 import di.providers.MessageType;
 
-import dj.a_2;
+import dagger.Lazy;
 
 import notify.ConfigurableModule;
 import notify.logic.NotifyLogicState;
@@ -20,7 +20,7 @@ import ru.pelraro.libnotify.logic.storage.NotifyLogicData;
  * to WAITING_FOR_CONTENT_AND_EVENT.
  */
 public class InitialLogicState extends NotifyLogicState {
-    public InitialLogicState(NotifyLogicData logicData, a_2<EventBus> eventBus, a_2<UserStorage> userStorage, a_2<ConfigurableModule> configurableModule) {
+    public InitialLogicState(NotifyLogicData logicData, Lazy<EventBus> eventBus, Lazy<UserStorage> userStorage, Lazy<ConfigurableModule> configurableModule) {
         super(NotifyLogicStateEnum.INITIAL, logicData, eventBus, userStorage, configurableModule);
     }
 

@@ -11,7 +11,7 @@ import app.notify.UserStorage;
 import di.providers.EventBus;
 import di.providers.MessageType;
 
-import dj.a_2;
+import dagger.Lazy;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ import ru.pelraro.libnotify.ui.activities.NewImageAndTextActivity;
 
 public class LandingLogicState extends NotifyActionHandler {
     public final Context context;
-    public final a_2<EventStore> eventStore;
-    public final a_2<SessionTracker> sessionTracker;
+    public final Lazy<EventStore> eventStore;
+    public final Lazy<SessionTracker> sessionTracker;
 
-    public LandingLogicState(NotifyLogicData logicData, Context context, a_2<EventBus> eventBus, a_2<SessionTracker> sessionTracker, a_2<EventStore> eventStore, AppInfo appInfo, DeviceInfo2 deviceInfo, a_2<UserStorage> userStorage, a_2<ConfigurableModule> configurableModule) {
+    public LandingLogicState(NotifyLogicData logicData, Context context, Lazy<EventBus> eventBus, Lazy<SessionTracker> sessionTracker, Lazy<EventStore> eventStore, AppInfo appInfo, DeviceInfo2 deviceInfo, Lazy<UserStorage> userStorage, Lazy<ConfigurableModule> configurableModule) {
         super(NotifyLogicStateEnum.LANDED, logicData, eventBus, eventStore, appInfo, deviceInfo, context, userStorage, configurableModule);
         this.context = context;
         this.sessionTracker = sessionTracker;

@@ -14,7 +14,7 @@ import tj.m_2
 internal class DriverSessionRepository(
     private val driverInfoManager: DriverInfoManager,
     private var schedulerProvider: SchedulerProvider,
-    private val apiAuthServiceLazy: dj.a_2<DriverApi>,
+    private val apiAuthServiceLazy: dagger.Lazy<DriverApi>,
     private val responseManager: ResponseManager
 ) : Preferences {
     /**
