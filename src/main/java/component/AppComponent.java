@@ -437,7 +437,7 @@ public final class AppComponent implements DriverComponent {
         // Scoped bindings are wrapped in a double-checked provider unless they already are one
         Provider provider = new AppSetupFactory(contextSource);
         this.opsProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
-        this.dependencyHolderProvider = new fj.e_2<>(dependencyHolder);
+        this.dependencyHolderProvider = dagger.internal.InstanceFactory.create(dependencyHolder);
         // CoreDependencyFactory calls differ only in the trailing number. Across this constructor
         // the numbers 0 to 24 are each used once, 25 bindings in all. Nothing ties a number to the
         // type its field is cast to, so a wrong number still compiles.
@@ -483,7 +483,7 @@ public final class AppComponent implements DriverComponent {
         this.apiKeyProvider = (Provider<DriverSettings>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 13);
         this.moshiProvider = (Provider<ActiveScreenHashCodeUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 3);
         this.gsonProvider = (Provider<Gson>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 15);
-        this.resourcesProvider = new fj.e_2<>(resources);
+        this.resourcesProvider = dagger.internal.InstanceFactory.create(resources);
         this.converterProvider = (Provider<FormatUnixTimestampUseCase>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 24);
         // This is the V2ErrorParser binding. Through SupportLogInterceptorV2 and
         // ErrorInterceptorV2 it reaches the public, secondary, upload and image clients.
@@ -709,7 +709,7 @@ public final class AppComponent implements DriverComponent {
         provider = new ServiceFactory(apiFactoryProvider, 19);
         this.finesApiProvider = !(provider instanceof fj.c_2) ? new fj.c_2<>(provider) : provider;
         this.downloadDirectoryProvider = (Provider<AuthDataSource>) (Provider) new CoreDependencyFactory(dependencies, dependencyHolderProvider, 8);
-        this.trackerProvider = new fj.e_2<>(tracker);
+        this.trackerProvider = dagger.internal.InstanceFactory.create(tracker);
         // The downloader takes the download directory and the constructor's tracker in place of
         // the cached texts, upload settings and app version.
         provider = new SocketModuleFactory(engineModule, directUploaderProvider, downloadDirectoryProvider, mapperProvider, trackerProvider, sessionStoreProvider, 0);

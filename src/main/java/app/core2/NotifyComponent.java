@@ -52,6 +52,8 @@ import notify2.InstallationIdProvider;
 import notify2.NotifySettings;
 import processing.ProcessorRegistry;
 
+import dagger.internal.DelegateFactory;
+
 import javax.inject.Provider;
 
 /**
@@ -137,7 +139,7 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
   /**
    * Order matters throughout. A provider field is read at the moment it is passed, so it must be
    * assigned on an earlier line, or the receiving factory gets null. Four fields are instead
-   * created as fj.b_2 instances before any factory receives them. Later, fj.b_2.a is called with
+   * created as DelegateFactory instances before any factory receives them. Later, setDelegate is called with
    * each of them and the provider built for it.
    */
   public NotifyComponent(notify.NotifyComponent notifyModuleParam,
@@ -160,10 +162,10 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     Provider database = new ProviderFactory(appContextProvider, storage, executorProvider, 2);
     this.databaseProvider = !(database instanceof fj.c_2) ? new fj.c_2<>(database) : database;
     this.eventSourceProvider = new EventSourceProvider(appComponentParam);
-    // workerProvider is passed to RegistrationMessagesHandlerFactory before fj.b_2.a is called on
+    // workerProvider is passed to RegistrationMessagesHandlerFactory before setDelegate is called on
     // it. The provider it gets there is a QuadSwitchingFactory that itself takes
     // dispatcherProvider.
-    this.workerProvider = new fj.b_2<>();
+    this.workerProvider = new DelegateFactory<>();
     this.networkProvider = new NetworkProvider(appComponentParam);
     Provider request = new ConfigurableModuleFactory(appContextProvider, settingsProvider,
         new PoolConfigFactory(notifyModuleParam), new NotifyStorageProvider(notifyModuleParam, 2));
@@ -180,9 +182,9 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     // These three go into NotifyApiSettingsFactory and ProcessorRegistry before their own
     // providers exist. The request queue takes dispatcherProvider, the client takes
     // requestQueueProvider, and the dispatcher takes both, so none of them can be built first.
-    this.dispatcherProvider = new fj.b_2<>();
-    this.clientProvider = new fj.b_2<>();
-    this.requestQueueProvider = new fj.b_2<>();
+    this.dispatcherProvider = new DelegateFactory<>();
+    this.clientProvider = new DelegateFactory<>();
+    this.requestQueueProvider = new DelegateFactory<>();
     Provider push = new NotifyApiSettingsFactory(settingsProvider, prefsProvider, dispatcherProvider, databaseProvider,
         networkProvider, clientProvider, requestQueueProvider, storageProvider, appContextProvider, channel, 0);
     this.pushProvider = !(push instanceof fj.c_2) ? new fj.c_2<>(push) : push;
@@ -194,12 +196,12 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     Provider requestQueue = new ProcessorRegistry(executorProvider, databaseProvider, serviceProvider, channelProvider,
         pushProvider, dispatcherProvider, token, new CacheProvider(appComponentParam), requestProvider,
         schedulerProvider, routerProvider);
-    // Each of the four fj.b_2 fields gets exactly one fj.b_2.a call in this constructor, and
+    // Each of the four DelegateFactory fields gets exactly one setDelegate call in this constructor, and
     // always after the factories that take it.
-    fj.b_2.a(requestQueueProvider, requestQueue instanceof fj.c_2 ? requestQueue : new fj.c_2<>(requestQueue));
+    DelegateFactory.setDelegate(requestQueueProvider, requestQueue instanceof fj.c_2 ? requestQueue : new fj.c_2<>(requestQueue));
     Provider client = new AppInfoFactory(prefsProvider, requestProvider, storageProvider, settingsProvider,
         cacheProvider, requestQueueProvider, 0);
-    fj.b_2.a(clientProvider, !(client instanceof fj.c_2) ? new fj.c_2<>(client) : client);
+    DelegateFactory.setDelegate(clientProvider, !(client instanceof fj.c_2) ? new fj.c_2<>(client) : client);
     Provider contextService = new ServiceFactory(appContextProvider, 3);
     if (!(contextService instanceof fj.c_2)) {
       contextService = new fj.c_2<>(contextService);
@@ -213,16 +215,16 @@ public final class NotifyComponent implements app.notify.NotifyComponent {
     Provider dispatcher = new EventManagerFactory(settingsProvider, prefsProvider, (Provider) workerProvider,
         schedulerProvider, networkProvider, clientProvider, (Provider) storageProvider, notifier, (Provider) pushProvider,
         (Provider) requestQueueProvider, cacheProvider);
-    fj.b_2.a(dispatcherProvider, dispatcher instanceof fj.c_2 ? dispatcher : new fj.c_2<>(dispatcher));
+    DelegateFactory.setDelegate(dispatcherProvider, dispatcher instanceof fj.c_2 ? dispatcher : new fj.c_2<>(dispatcher));
     Provider worker = new ComponentFactory(prefsProvider, settingsProvider, eventSourceProvider,
         dispatcherProvider, 0);
-    fj.b_2.a(workerProvider, !(worker instanceof fj.c_2) ? new fj.c_2<>(worker) : worker);
+    DelegateFactory.setDelegate(workerProvider, !(worker instanceof fj.c_2) ? new fj.c_2<>(worker) : worker);
     Provider gcm = new SwitchingProvider2(settingsProvider, executorProvider, dispatcherProvider, databaseProvider,
         pushProvider, clientProvider, requestQueueProvider, 0);
     this.gcmProvider = !(gcm instanceof fj.c_2) ? new fj.c_2<>(gcm) : gcm;
     // componentProvider holds this component while the constructor is still running. The three
     // banner manager factories below receive it, so it must be created before them.
-    this.componentProvider = new fj.e_2<>(this);
+    this.componentProvider = dagger.internal.InstanceFactory.create(this);
     // The factories below take the interfaces these fields' classes implement (raw where the types differ).
     Provider fetcher = new PushNotificationManagerFactory(settingsProvider, (Provider) storageProvider, schedulerProvider,
         componentProvider, dispatcherProvider);

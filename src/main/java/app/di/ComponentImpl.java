@@ -40,7 +40,7 @@ public final class ComponentImpl implements ComponentInjector {
         this.dependencies = dependencies;
         this.context = context;
         Objects.requireNonNull(launchArguments, "instance cannot be null");
-        Provider launchProvider = new fj.e_2<>(launchArguments);
+        Provider launchProvider = dagger.internal.InstanceFactory.create(launchArguments);
         Provider detailsProvider = () -> new GetGoalDetailsUseCase(checked(dispatchers.getStorageDependencies()));
         Provider hideProvider = () -> new GoalActionUseCase(checked(dispatchers.getStorageDependencies()));
         Provider storeProvider = () -> checked(dispatchers.getSupportDependencies());

@@ -101,7 +101,7 @@ public final class DaggerComponentImpl extends StoriesFeatureHandler implements 
         this.configProvider = new ConfigProvider(storiesComponent);
         // A null instance fails construction here, with this message, before anything is wrapped.
         Objects.requireNonNull(instance, "instance cannot be null");
-        this.instanceProvider = new fj.e_2<>(instance);
+        this.instanceProvider = dagger.internal.InstanceFactory.create(instance);
         this.profileProvider = new ProfileProvider(storiesComponent);
         // All twenty providers passed here are read from fields at this point, so each must
         // already be assigned above. Reordering these assignments would pass nulls into

@@ -184,7 +184,7 @@ public final class AuthComponentImpl extends AuthInjector {
         this.dependencies = dependencies;
         this.activityDependencies = activityDependencies;
         this.verificationDependencies = verificationDependencies;
-        contextProvider = new fj.e_2<>(context);
+        contextProvider = dagger.internal.InstanceFactory.create(context);
         // A new phone-number util from the library's bundled metadata on each get.
         Provider<PhoneNumberUtil> phoneUtilFactory = () -> PhoneNumberUtil.createInstance(contextProvider.get());
         // phoneUtilProvider is the same object as phoneUtilFactory. The double cast through raw
@@ -268,7 +268,7 @@ public final class AuthComponentImpl extends AuthInjector {
         authRouterProvider = new AuthRouterProvider(dependencies);
         // The launch params are fixed when the component is constructed. Different params need a
         // new component.
-        authLaunchParamsProvider = new fj.e_2<>(authLaunchParams);
+        authLaunchParamsProvider = dagger.internal.InstanceFactory.create(authLaunchParams);
         authPreferenceViewModelProvider = () -> new AuthPreferenceViewModel(
                 rxSchedulersProvider.get(), authRouterProvider.get(), authLaunchParamsProvider.get(), featureFlagsProvider.get());
         resourceManagerProvider = () -> new LocationRationale(contextProvider.get());

@@ -98,17 +98,17 @@ public final class FeatureComponent implements MapInjector {
         Provider<FeatureFlags> flags = this.featureFlagsProvider;
         BillInfoHandler billInfoHandler = new BillInfoHandler(trackers, flags);
         CardViewFactory cardViewFactory = new CardViewFactory(billInfoHandler);
-        markerViewFactoryProvider = new fj.e_2<>(cardViewFactory);
+        markerViewFactoryProvider = dagger.internal.InstanceFactory.create(cardViewFactory);
         LocalizedFormatterGetter localizedFormatter = new LocalizedFormatterGetter(dashboardSources);
         localizedFormatterProvider = localizedFormatter;
         // Built from the formatter getter here, unlike the injection methods, which build it from
         // an ActivityResultHandler.
         BottomSheetManager bottomSheetManager = new BottomSheetManager(localizedFormatter);
         ChipViewFactory chipViewFactory = new ChipViewFactory(bottomSheetManager);
-        mapViewFactoryProvider = new fj.e_2<>(chipViewFactory);
+        mapViewFactoryProvider = dagger.internal.InstanceFactory.create(chipViewFactory);
         DisplayState displayState = new DisplayState(localizedFormatter, trackers, flags);
         SheetViewFactory sheetViewFactory = new SheetViewFactory(displayState);
-        mapSheetFactoryProvider = new fj.e_2<>(sheetViewFactory);
+        mapSheetFactoryProvider = dagger.internal.InstanceFactory.create(sheetViewFactory);
     }
 
     @Override
