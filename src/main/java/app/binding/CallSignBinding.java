@@ -75,13 +75,13 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemProfile((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemProfile((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeItemSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemProfile(androidx.databinding.l_2 ItemProfile, int fieldId) {
+    private boolean onChangeItemProfile(androidx.databinding.ObservableField ItemProfile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
         boolean constraintEmpty = false;
         java.lang.String empty = null;
         boolean ItemProfile_BlockedStatusText = false;
-        androidx.databinding.l_2 ItemProfile = null;
+        androidx.databinding.ObservableField ItemProfile = null;
         DriverProfile itemProfileValue = null;
         androidx.databinding.ObservableBoolean Item_Selected = null;
         java.lang.String profileFullNameValue = null;
@@ -153,7 +153,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
                 if (ItemProfile != null) {
                     // read the value of item.profile
-                    itemProfileValue = (DriverProfile) ItemProfile.b;
+                    itemProfileValue = (DriverProfile) ItemProfile.get();
                 }
 
 

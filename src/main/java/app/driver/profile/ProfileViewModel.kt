@@ -1,7 +1,7 @@
 package app.driver.profile
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.l_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.v_2
 import app.driver.gateway.TokenStatusRepository
 import app.driver.profile2.DriverProfile
@@ -27,11 +27,11 @@ class ProfileViewModel(
      * emission itself signals anything.
      */
     val states = v_2<DriverProfile>()
-    val messages = l_2<String>()
+    val messages = ObservableField<String>()
     val events = v_2<Unit>()
 
     /** The car picked in the list; ProfileCarsFragment sends it on save. */
-    val selectedCarId = l_2<String>()
+    val selectedCarId = ObservableField<String>()
     val isLoading = ObservableBoolean()
 
     /** Keeps the picked car for the next driver data and when it was picked. */

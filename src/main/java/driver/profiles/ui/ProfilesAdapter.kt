@@ -28,7 +28,7 @@ internal class ProfilesAdapter(
         holder.binding.setItem(profileItem)
         t11.a_2.a.o(
             "Bind view holder to profile [%s]",
-            profileItem.profile.b
+            profileItem.profile.get()
         )
     }
 
@@ -58,7 +58,7 @@ internal class ProfilesAdapter(
                 val profileItem = holder.binding.item!!
                 profileItem.selected.set(true)
 
-                val profile = profileItem.profile.b!!
+                val profile = profileItem.profile.get()!!
                 adapter.listener.onProfileSelected(profile)
             }
         }
