@@ -404,8 +404,8 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
 
         // Without a bitmap the notification is posted without the picture style.
         if (bitmap != null) {
-            k3.k_2 bigPicStyle = new k3.k_2();
-            bigPicStyle.e = bitmap;
+            NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
+            bigPicStyle.bigPicture(bitmap);
             builder.l(bigPicStyle);
         }
 
