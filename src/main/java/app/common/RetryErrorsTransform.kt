@@ -4,6 +4,7 @@ import app.mapper.common.MapperFunction
 import lj.g_2
 import uj.n0_2
 import uj.y_2
+import io.reactivex.internal.functions.ObjectHelper
 
 // Pairs each error with its attempt index (0..1) and maps the result to a retry delay.
 object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
@@ -17,7 +18,7 @@ object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
         // Errors come first and the index range second, matching the (error, retryCount) parameter
         // order.
         val sources = arrayOf<org.reactivestreams.Publisher<*>>(errors, range)
-        qj.b_2.a(bufferSize, "bufferSize")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Delays are converted through MapperFunction.sleepTimer (seconds to a timer).
         return n0_2(sources, null, zipper, bufferSize, false)
             .g(MapperFunction.sleepTimer as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<Long>>)

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class SmsCodeRetryFunction implements oj.i_2 {
     // Even values wrap the error stream, odd values decide on a single retry
@@ -34,7 +35,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 // Even kinds wrap the error stream. The odd decider built here shares the same
                 // retryCount, so counts add up across errors.
                 smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 1);
-                qj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
+                ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
                 return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             case 1:
                 wk.w_2 retryCount = (wk.w_2) obj2;
@@ -63,7 +64,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 wk.j_2.e(obj3, "this$0");
                 wk.j_2.e(upstream, "it");
                 smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 3);
-                qj.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
+                ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
                 return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             default:
                 retryCount = (wk.w_2) obj2;

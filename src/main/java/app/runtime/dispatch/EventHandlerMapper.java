@@ -7,6 +7,7 @@ import app.messages.Result;
 import app.events.di.SocketEvent;
 import kotlin.jvm.internal.Intrinsics;
 import xj.u1_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Kind 0 fans out socket events, kind 1 batches pending messages on each tick, and any other kind
@@ -60,12 +61,12 @@ public final class EventHandlerMapper implements oj.i_2 {
                     // Pending messages are sent in batches of 100.
                     lj.o_2 pending = lj.o_2.L(client.pendingMessages);
                     int bufferSize = lj.g_2.a_5;
-                    qj.b_2.b(100L, "count");
-                    qj.b_2.b(100L, "skip");
-                    qj.b_2.a(bufferSize, "bufferSize");
+                    ObjectHelper.verifyPositive(100L, "count");
+                    ObjectHelper.verifyPositive(100L, "skip");
+                    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                     u1_2 batches = new u1_2<>(pending, 100L, 100L, bufferSize);
                     EventHandlerMapper batchMapper = new EventHandlerMapper(client, 2);
-                    qj.b_2.a(2, "capacityHint");
+                    ObjectHelper.verifyPositive(2, "capacityHint");
                     return lj.a_2.of(batches.concatMapCompletable(batchMapper, 2));
                 }
             default:
