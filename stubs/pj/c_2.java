@@ -6,15 +6,12 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * RxJava 2's internal DisposableHelper under its shortened name: p validate, i setOnce, a dispose,
- * c isDisposed. The library's helper does the work.
+ * RxJava 2's internal DisposableHelper under its shortened name: i setOnce, a dispose, for fields
+ * typed AtomicReference of a subtype of Disposable (the library's take AtomicReference of
+ * Disposable itself). The library's helper does the work.
  */
 public final class c_2 {
     private c_2() {
-    }
-
-    public static boolean p(Disposable current, Disposable next) {
-        return DisposableHelper.validate(current, next);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -25,9 +22,5 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static boolean a(AtomicReference<? extends Disposable> field) {
         return DisposableHelper.dispose((AtomicReference) field);
-    }
-
-    public static boolean c(Disposable d) {
-        return DisposableHelper.isDisposed(d);
     }
 }

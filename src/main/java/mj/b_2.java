@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import lj.v_2;
 
 import pj.d_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class b_2 extends v_2 {
     public final Handler b;
@@ -68,11 +69,11 @@ public final class b_2 extends v_2 {
 
         @Override
         public void run() {
-            // A throwable from the task goes to fk.a_2.b rather than out of run() onto the looper.
+            // A throwable from the task goes to RxJavaPlugins.onError rather than out of run() onto the looper.
             try {
                 b.run();
             } catch (Throwable throwable) {
-                fk.a_2.b(throwable);
+                RxJavaPlugins.onError(throwable);
             }
         }
     }

@@ -5,6 +5,10 @@ import io.reactivex.internal.util.AtomicThrowable;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream item through b to an inner source and forwards the inner results downstream
@@ -41,7 +45,7 @@ extends xj.a_2<T, R> {
         public final nj.a_2 c;
         public final AtomicThrowable e;
         public final AtomicInteger d;
-        public final AtomicReference<zj.c_2<R>> g;
+        public final AtomicReference<SpscLinkedArrayQueue<R>> g;
         public nj.b_2 h;
         public volatile boolean i;
 
@@ -60,7 +64,7 @@ extends xj.a_2<T, R> {
 
         @Override
         public void c(nj.b_2 d) {
-            if (pj.c_2.p(this.h, d)) {
+            if (DisposableHelper.validate(this.h, d)) {
                 this.h = d;
                 this.a.c(this);
             }
@@ -77,7 +81,7 @@ extends xj.a_2<T, R> {
             catch (Throwable e) {
                 // On a mapper failure, b() is called on the upstream handle h. The failure is then
                 // reported through a(e), which also releases the upstream's slot in d.
-                yi.a_2.C(e);
+                Exceptions.throwIfFatal(e);
                 this.h.b();
                 this.a(e);
                 return;
@@ -104,7 +108,7 @@ extends xj.a_2<T, R> {
                 }
                 this.d();
             } else {
-                fk.a_2.b(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -131,12 +135,12 @@ extends xj.a_2<T, R> {
         public void g() {
             lj.u_2<? super R> observer = this.a;
             AtomicInteger active = this.d;
-            AtomicReference<zj.c_2<R>> queue = this.g;
+            AtomicReference<SpscLinkedArrayQueue<R>> queue = this.g;
             int missed = 1;
             while (true) {
                 // Once i is set, the queue is cleared and nothing more is sent.
                 if (this.i) {
-                    zj.c_2<R> q = this.g.get();
+                    SpscLinkedArrayQueue<R> q = this.g.get();
                     if (q == null) return;
                     q.clear();
                     return;
@@ -145,7 +149,7 @@ extends xj.a_2<T, R> {
                 // queued.
                 if (!this.b && this.e.get() != null) {
                     Throwable ex = this.e.terminate();
-                    zj.c_2<R> q = this.g.get();
+                    SpscLinkedArrayQueue<R> q = this.g.get();
                     if (q != null) {
                         q.clear();
                     }
@@ -153,8 +157,8 @@ extends xj.a_2<T, R> {
                     return;
                 }
                 boolean d = active.get() == 0;
-                zj.c_2<R> q = queue.get();
-                Object value = q != null ? q.d() : null;
+                SpscLinkedArrayQueue<R> q = queue.get();
+                Object value = q != null ? q.poll() : null;
                 boolean empty = value == null;
                 if (d && empty) {
                     Throwable ex = this.e.terminate();
@@ -205,7 +209,7 @@ extends xj.a_2<T, R> {
                 if (parent.get() == 0 && parent.compareAndSet(0, 1)) {
                     parent.a.f(t);
                     boolean d = parent.d.decrementAndGet() == 0;
-                    zj.c_2<R> q = parent.g.get();
+                    SpscLinkedArrayQueue<R> q = parent.g.get();
                     // If this was the last running source and nothing is queued, it terminates
                     // here instead of in the drain.
                     if (d && (q == null || q.isEmpty())) {
@@ -225,18 +229,18 @@ extends xj.a_2<T, R> {
                     return;
                 }
                 while (true) {
-                    zj.c_2<R> q;
+                    SpscLinkedArrayQueue<R> q;
                     // The queue is created on first use. If the CAS loses a race, the loop retries
                     // with the winner's queue.
                     if ((q = parent.g.get()) == null) {
-                        q = new zj.c_2<R>(lj.g_2.a_5);
+                        q = new SpscLinkedArrayQueue<R>(lj.g_2.a_5);
                         if (!parent.g.compareAndSet(null, q)) continue;
                     }
-                    zj.c_2<R> lock = q;
+                    SpscLinkedArrayQueue<R> lock = q;
                     // Several inners may offer at once, so offers to the shared queue are
                     // serialized on it.
                     synchronized (lock) {
-                        q.i(t);
+                        q.offer(t);
                         break;
                     }
                 }
@@ -262,7 +266,7 @@ extends xj.a_2<T, R> {
                     parent.d();
                     return;
                 }
-                fk.a_2.b(t);
+                RxJavaPlugins.onError(t);
             }
 
             @Override
@@ -272,7 +276,7 @@ extends xj.a_2<T, R> {
                 // Same fast path as onSuccess, minus the emission.
                 if (parent.get() == 0 && parent.compareAndSet(0, 1)) {
                     boolean d = parent.d.decrementAndGet() == 0;
-                    zj.c_2<R> q = parent.g.get();
+                    SpscLinkedArrayQueue<R> q = parent.g.get();
                     if (d && (q == null || q.isEmpty())) {
                         Throwable ex = parent.e.terminate();
                         if (ex != null) {
@@ -299,7 +303,7 @@ extends xj.a_2<T, R> {
 
             @Override
             public boolean e() {
-                return pj.c_2.c(this.get());
+                return DisposableHelper.isDisposed(this.get());
             }
         }
 

@@ -10,6 +10,8 @@ import pj.c_2;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Single that emits the zipper's result once every source has succeeded. With exactly one source
@@ -61,7 +63,7 @@ public final class ZipSingle<T, R> extends w_2<R> {
                 } catch (Throwable th) {
                     // A zipper failure or a null result is sent downstream as the error instead of
                     // a value.
-                    yi.a_2.C(th);
+                    Exceptions.throwIfFatal(th);
                     parent.downstream.a(th);
                     return;
                 }
@@ -95,7 +97,7 @@ public final class ZipSingle<T, R> extends w_2<R> {
 
         public void onObserverError(Throwable th, int i) {
             // getAndSet(0) lets only the first error or dispose take effect. Later errors go to
-            // fk.a_2.b because downstream has already ended.
+            // RxJavaPlugins.onError because downstream has already ended.
             if (getAndSet(0) > 0) {
                 ZipObserver[] zipObserverArr = this.observers;
                 int length = zipObserverArr.length;
@@ -115,7 +117,7 @@ public final class ZipSingle<T, R> extends w_2<R> {
                     }
                 }
             } else {
-                fk.a_2.b(th);
+                RxJavaPlugins.onError(th);
             }
         }
 

@@ -12,6 +12,7 @@ import lj.q_2
 import kotlinx.coroutines.Dispatchers as l0_2
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
+import io.reactivex.plugins.RxJavaPlugins
 
 @OptIn(InternalCoroutinesApi::class)
 class FlowObservable<T>(
@@ -40,7 +41,7 @@ class FlowObservable<T>(
                         if (!emitter.a(throwable)) {
                             // The emitter refused the error, so it is reported outside the stream
                             try {
-                                fk.a_2.b(throwable)
+                                RxJavaPlugins.onError(throwable)
                             } catch (handlerError: Throwable) {
                                 // If the fallback call itself throws, the original throwable is
                                 // passed on with this coroutine's context.

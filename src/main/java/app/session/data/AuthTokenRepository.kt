@@ -6,6 +6,7 @@ import auth.AuthPreferenceUseCase
 import sj.f_2
 import vj.o_2
 import vj.u_2
+import io.reactivex.exceptions.Exceptions
 
 class AuthTokenRepository(
     val general: GeneralSettings,
@@ -25,7 +26,7 @@ class AuthTokenRepository(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            yi.a_2.C(e)
+            Exceptions.throwIfFatal(e)
             val failure = NullPointerException("subscribeActual failed")
             failure.initCause(e)
             throw failure

@@ -20,6 +20,7 @@ import app.factory2.GeneralSettings
 import trips.TripSource
 import app.util3.AppUtils
 import app.orderchanges.DriverOrderChangesCoordinator
+import dagger.android.AndroidInjection
 
 /**
  * Routes each FCM message to one of three handlers: the push SDK when "uniqueKey" is present, the
@@ -57,7 +58,7 @@ class CMFirebaseMessagingService : FirebaseMessagingService() {
     var isAppInForeground: Boolean? = null
 
     override fun onCreate() {
-        yi.a_2.m(this)
+        AndroidInjection.inject(this)
         super.onCreate()
         appStateSubscription = threadProvider.observeStatus()
             .k0({ pushCoordinator.clientTrackingMessage = it.value }, { error -> t11.a_2.a.e(error as Throwable) },
