@@ -1,8 +1,5 @@
 package qj;
 
-import io.reactivex.functions.BiFunction;
-import io.reactivex.internal.functions.Functions;
-
 import java.util.concurrent.Callable;
 
 /** RxJava 2's internal Functions under its shortened name, with the members the code uses. */
@@ -13,22 +10,12 @@ public final class a_2 {
     public static final oj.a_2 c = () -> { };
     /** Ignores the value. */
     public static final oj.f_2<Object> d = v -> { };
-    /** Reports an error nobody handles to the global handler. */
-    public static final oj.f_2<Throwable> e = Functions.ON_ERROR_MISSING::accept;
     /** Always true. */
     public static final oj.j_2<Object> f = v -> true;
     /** Always false (so xj.c_2, "all", over it is isEmpty). */
     public static final oj.j_2<Object> g = v -> false;
 
     private a_2() {
-    }
-
-    public static <T, U> oj.i_2<T, U> e_2(Class<U> target) {
-        return target::cast;
-    }
-
-    public static <T1, T2, R> oj.i_2<Object[], R> a_3(BiFunction<? super T1, ? super T2, ? extends R> f) {
-        return Functions.toFunction(f)::apply;
     }
 
     /** Gives the same value, as a Callable or as a Function of anything (one type parameter, so Kotlin infers it). */

@@ -19,6 +19,7 @@ import robot.state.RobotType2
 import robot.state.SourcedRobot
 import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
+import io.reactivex.internal.functions.Functions
 
 /**
  * ViewModel авторизации по номеру телефона.
@@ -75,7 +76,7 @@ class PhoneAuthViewModel(
         .W(schedulerProvider.trampoline())
         .k0(
           { logoutUseCase.logOut() },
-          qj.a_2.e,
+          Functions.ON_ERROR_MISSING,
           qj.a_2.c,
           qj.a_2.d
         )
@@ -87,7 +88,7 @@ class PhoneAuthViewModel(
           { phone ->
             state = if (phone.isBlank()) AuthState.Empty else AuthState.Entered(phone)
           },
-          qj.a_2.e,
+          Functions.ON_ERROR_MISSING,
           qj.a_2.c,
           qj.a_2.d
         )

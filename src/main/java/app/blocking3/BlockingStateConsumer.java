@@ -21,6 +21,7 @@ import app.errorlog.ThrowableLogConsumer;
 import app.rx.Disposable;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Kind 0 reacts to new update conditions for its repository. Kind 1 receives loaded BlockingData
@@ -68,7 +69,7 @@ implements Consumer {
                         lj.w_2 single = new i_2<>(repository.blockApi.getDriverStatus().map(response -> repository.responseMapper.invoke(response)), ThrowableLogConsumer.blockingStateHandler).v(RetryPoliciesKt.createBackoffRetry());
                         // Results come back through kind 1 on the same repository. The disposable
                         // is kept so the next condition change can cancel it.
-                        Disposable disposable = single.x(new BlockingStateConsumer(repository, 1), a_2.e);
+                        Disposable disposable = single.x(new BlockingStateConsumer(repository, 1), Functions.ON_ERROR_MISSING);
                         repository.blockingDisposable = disposable;
                         return;
                     }

@@ -17,6 +17,7 @@ import analytics4.Tracker
 import base.viewmodel.BaseViewModel
 import qj.a_2
 import schedulers.SchedulerProvider
+import io.reactivex.internal.functions.Functions
 
 class TrafficCameraWarningViewModel(
     private val featureMediator: CombinedListener,
@@ -74,7 +75,7 @@ class TrafficCameraWarningViewModel(
                     addDisposable(
                         observeTrafficCameraStatusUseCase()
                             .m0(baseSchedulerProvider.trampoline())
-                            .k0(CallbackConsumer(this), a_2.e, a_2.c, a_2.d)
+                            .k0(CallbackConsumer(this), Functions.ON_ERROR_MISSING, a_2.c, a_2.d)
                     )
                 }
             }

@@ -5,6 +5,7 @@ import lj.g_2
 import uj.n0_2
 import uj.y_2
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.functions.Functions
 
 // Pairs each error with its attempt index (0..1) and maps the result to a retry delay.
 object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
@@ -13,7 +14,7 @@ object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
             throw IllegalArgumentException("Integer overflow")
         }
         val range = y_2(0, 2)
-        val zipper = qj.a_2.a_3(RetryDelayFunction<Throwable, Int, Long>())
+        val zipper = Functions.toFunction(RetryDelayFunction<Throwable, Int, Long>())
         val bufferSize = g_2.a_5
         // Errors come first and the index range second, matching the (error, retryCount) parameter
         // order.

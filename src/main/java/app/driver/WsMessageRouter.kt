@@ -65,6 +65,7 @@ import selfemployed.BlockingSelfEmployedWsActionHandler
 import suggest2.SuggestAction
 import suggest2.SuggestEvent
 import tracking.SetClientTrackingMessageUseCase
+import io.reactivex.internal.functions.Functions
 
 /**
  * Keeps one handler per WsNotificationType and starts them together with three subscriptions in
@@ -169,7 +170,7 @@ class WsMessageRouter(
             .m0(schedulerProvider.newThread())
             .z(qj.a_2.d, LoggingErrorConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetry())
-            .k0(PresenterConsumer(this, 0), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+            .k0(PresenterConsumer(this, 0), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
 
         // Message types to subscribe to, depending on the enabled features
         val subMap = mutableMapOf<WsNotificationType, SubscribeAction?>()

@@ -9,6 +9,7 @@ import app.security.SecurityApi
 import app.network.api.SlogsApi
 import startup.AppInitializer
 import driver.logging.EventLogger
+import io.reactivex.internal.functions.Functions
 
 /**
  * Starts both subscriptions from init, so tracking begins as soon as the instance is created.
@@ -49,14 +50,14 @@ class OrderStatusSecurityLogger(
                         }
                     }
                 },
-                qj.a_2.e,
+                Functions.ON_ERROR_MISSING,
                 qj.a_2.c,
                 qj.a_2.d
             )
 
         observeActiveOrderStatusChangeUseCase.fetchProfile()
             .m0(schedulerProvider.io())
-            .k0(CallbackDispatcher(this), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+            .k0(CallbackDispatcher(this), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
     }
 
     var statusDisposable: nj.b_2? = null

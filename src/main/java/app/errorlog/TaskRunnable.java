@@ -91,6 +91,7 @@ import holder.Snapshot;
 import app.state.UiStateStore;
 import filters.PagingFilters;
 import collections.CollectionUtils;
+import io.reactivex.internal.functions.Functions;
 /**
  * Runs one of many unrelated actions, picked by kind. Each constructor fixes kind from the
  * target's declared type, so run() can cast target for that kind. A mismatched kind and target
@@ -291,7 +292,7 @@ public final class TaskRunnable implements oj.a_2 {
                 if (DisplayState.instance == null) {
                     DisplayState.instance = new DisplayState(context);
                 }
-                this$020.analyticsInitializer = this$020.localizedTexts.observeFooter().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
+                this$020.analyticsInitializer = this$020.localizedTexts.observeFooter().k0(new CallbackDispatcher(this$020), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d);
                 this$020.getCrashlytics().setCustomKey("branchName", "%teamcity.build.branch%");
                 // 1 hour is 3600 seconds, passed along with the remote config fetch below.
                 long toSeconds = TimeUnit.HOURS.toSeconds(1L);

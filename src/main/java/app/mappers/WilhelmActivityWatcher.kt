@@ -18,6 +18,7 @@ import schedulers.SchedulerProvider
 import xj.v_2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.internal.functions.Functions
 
 /**
  * The subscription made in init is not stored, hence the CheckResult suppression.
@@ -57,7 +58,7 @@ class WilhelmActivityWatcher(
         event
             .m0(dispatchers.newThread())
             .W(dispatchers.trampoline())
-            .k0(WilhelmStateConsumer(this), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+            .k0(WilhelmStateConsumer(this), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
     }
 
     /**

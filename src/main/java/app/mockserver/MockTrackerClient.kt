@@ -21,6 +21,7 @@ import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$Message`
 import ru.zennomex.driver.common.network.api.entity.ws.`Tracker$MessageResponse`
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
 
 /**
  * Answers connections opened through observeWith: each MockSocketConnection reports back here as
@@ -59,7 +60,7 @@ class MockTrackerClient(
         connections.put(host, InterceptedCall(connection, listener))
         val disposable = o_2.t0(responseDelayMs, TimeUnit.MILLISECONDS)
             .W(schedulerProvider.newThread())
-            .k0(CallbackDispatcher(this, host), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+            .k0(CallbackDispatcher(this, host), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
         disposables.c(disposable)
         return connection
     }
@@ -127,7 +128,7 @@ class MockTrackerClient(
                     // The reply is delivered to the connection after a short delay
                     val disposable = o_2.t0(500L, TimeUnit.MILLISECONDS)
                             .W(schedulerProvider.newThread())
-                            .k0(CallbackDispatcher(connection, bytes), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+                            .k0(CallbackDispatcher(connection, bytes), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
                     disposables.c(disposable)
                 }
             }

@@ -8,6 +8,7 @@ import base.viewmodel.BaseViewModel
 import driver.contracts.RequestFactory
 import logout.ObserveLogOutUseCase
 import schedulers.SchedulerProvider
+import io.reactivex.internal.functions.Functions
 
 class LogoutAwareViewModel(
     private val resourceProvider: LocationRationale,
@@ -27,7 +28,7 @@ class LogoutAwareViewModel(
                 .r(schedulerProvider.trampoline())
                 .x(
                         { clearContent() },
-                        qj.a_2.e
+                        Functions.ON_ERROR_MISSING
                 ))
     }
 

@@ -16,6 +16,7 @@ import schedulers.SchedulerProvider
 import data.sources.ItemsProvider as FetchItemsUseCase
 import data.sources.ProfileProvider as FetchProfileUseCase
 import data.sources.SettingsProvider as FetchSettingsUseCase
+import io.reactivex.internal.functions.Functions
 
 class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
                     val getPartnersUseCase: FetchItemsUseCase,
@@ -85,6 +86,6 @@ class SpinViewModel(val getPrizesProgressUseCase: FetchSettingsUseCase,
                 .r(schedulerProvider.trampoline()), { mutableState.value = SpinState.Loading })
                 // The fragment shows its error view for Idle: a failed load ends there.
                 .t { error -> t11.a_2.a.e(error); SpinState.Idle }
-                .x(CallbackDispatcher(this), qj.a_2.e))
+                .x(CallbackDispatcher(this), Functions.ON_ERROR_MISSING))
     }
 }

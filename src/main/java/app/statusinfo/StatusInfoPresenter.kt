@@ -42,6 +42,7 @@ import statusinfo.StatusIcon
 import statusinfo.StatusInfoData
 import statusinfo.StatusText
 import account.AccountRepository
+import io.reactivex.internal.functions.Functions
 
 /**
  * Получение и подписка на события о статусах меняющих статус водителя.
@@ -116,7 +117,7 @@ class StatusInfoPresenter(
             statusInfoInteractor.observeState()
                 .m0(schedulerProvider.newThread())
                 .W(schedulerProvider.trampoline())
-                .k0({ state.value = it }, qj.a_2.e, emptyAction, emptyConsumer)
+                .k0({ state.value = it }, Functions.ON_ERROR_MISSING, emptyAction, emptyConsumer)
         )
 
         // Banner updates change only the map logo padding, not the status list.

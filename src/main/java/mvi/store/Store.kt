@@ -4,6 +4,7 @@ import lj.o_2
 import lj.s_2
 import lj.u_2
 import oj.f_2
+import io.reactivex.internal.functions.Functions
 
 /**
  * @param Wish The type of "Wishes".
@@ -87,7 +88,7 @@ open class Store<Wish : Any, Action : Any, Effect : Any, State : Any, News : Any
         disposables.a(newsMapperWrapper)
         // Every Action on actionSubject, from wishes or the bootstrapper, reaches the action
         // processor through ActionConsumer.
-        disposables.c(actionSubject.k0(ActionConsumer<Action>(this), qj.a_2.e, qj.a_2.c, qj.a_2.d))
+        disposables.c(actionSubject.k0(ActionConsumer<Action>(this), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d))
 
         if (bootstrapper != null) {
             // Bootstrapper Actions go through this output, which is built around actionSubject, so
@@ -95,7 +96,7 @@ open class Store<Wish : Any, Action : Any, Effect : Any, State : Any, News : Any
             val output = s3.d_2.q(d7.a_2(actionSubject), false, null, "output", bootstrapper, 3)
             disposables.a(output)
             disposables.c(
-                bootstrapper.invoke().k0(ForwardingConsumer<Action>(output), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+                bootstrapper.invoke().k0(ForwardingConsumer<Action>(output), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
             )
         }
     }

@@ -6,6 +6,7 @@ import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessag
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Variant 0 turns a network event into a source. Any other value loads images for a message list.
@@ -43,7 +44,7 @@ public final class ChatMapper implements oj.i_2 {
         // failures don't stack timers. Each start resets the count to 3.
         if (retryTimer == null ? true : retryTimer.e()) {
             viewModel.getAttempts().set(3);
-            viewModel.viewStateDisposable = lj.o_2.M(0L, 1L, TimeUnit.SECONDS).q0(3L).k0(new ChatEventConsumer(viewModel, 4), qj.a_2.e, qj.a_2.c, qj.a_2.d);
+            viewModel.viewStateDisposable = lj.o_2.M(0L, 1L, TimeUnit.SECONDS).q0(3L).k0(new ChatEventConsumer(viewModel, 4), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d);
         }
         // The delay in seconds is the current attempts count: 3 right after a reset, and lower
         // as the timer ticks.

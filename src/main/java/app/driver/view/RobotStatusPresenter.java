@@ -140,6 +140,7 @@ import selfemployed.blocking.BlockingAction;
 import app.stories.ObserveStoriesDeeplinkUseCase;
 
 import app.background.DisposableUtils;
+import io.reactivex.internal.functions.Functions;
 /**
  * Presenter for the driver screen's robot state. It handles robot type changes, token status,
  * blocking dialogs, priority motivation dialog results and the streams subscribed in onStart.
@@ -1016,7 +1017,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 .d0(RetryPoliciesKt.defaultRetry())
                 .k0(
                         new DriverEventConsumer(this, 3),
-                        qj.a_2.e,
+                        Functions.ON_ERROR_MISSING,
                         qj.a_2.c,
                         qj.a_2.d
                 ));
@@ -1056,7 +1057,7 @@ public class RobotStatusPresenter extends BasePresenter<DriverScreenView> implem
                 .d0(RetryPoliciesKt.defaultRetry())
                 .k0(
                         new PresenterEventHandler(this, 4),
-                        qj.a_2.e,
+                        Functions.ON_ERROR_MISSING,
                         qj.a_2.c,
                         qj.a_2.d
                 )

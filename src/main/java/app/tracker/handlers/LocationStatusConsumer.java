@@ -17,6 +17,7 @@ import tracking.log.TrackerLogType;
 import wk.j_2;
 
 import xj.z0_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One class for several controller callbacks, chosen by kind: 0 sets up subscriptions and
@@ -49,7 +50,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 oj.a_2 action = qj.a_2.c;
                 // Robot autoget values go to TrackerInfoConsumer kind 1, errors are logged through
                 // LOG_ORDER_ERROR, and a retry handler wraps the stream.
-                trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, app.settings4.ErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(ErrorConsumer.ignoreInteger, qj.a_2.e, action, consumer);
+                trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, app.settings4.ErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(ErrorConsumer.ignoreInteger, Functions.ON_ERROR_MISSING, action, consumer);
                 nj.b_2 checkDisposable = trackerLocationControllerImpl.locationCheckDisposable;
                 if (checkDisposable != null) {
                     checkDisposable.b();

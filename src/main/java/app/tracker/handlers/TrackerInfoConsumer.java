@@ -21,6 +21,7 @@ import tracking.log.TrackerLogType;
 import wk.j_2;
 
 import xj.z0_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One class for several callbacks of the same controller, chosen by kind: 0 connects the tracker,
@@ -77,7 +78,7 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                         // LocationStatusConsumer kind 4 and this class with kind 4 (the error
                         // branch) are attached to the status stream, and the stream is wrapped
                         // with a retry handler.
-                        trackerLocationControllerImpl2.locationUpdatesDisposable = new z0_2<>(statusObservable.z(statusConsumer, consumer, action, action).z(consumer, new TrackerInfoConsumer(trackerLocationControllerImpl2, 4), action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(app.settings4.ErrorConsumer.LOG_PROFILE_ERROR, qj.a_2.e, action, consumer);
+                        trackerLocationControllerImpl2.locationUpdatesDisposable = new z0_2<>(statusObservable.z(statusConsumer, consumer, action, action).z(consumer, new TrackerInfoConsumer(trackerLocationControllerImpl2, 4), action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(app.settings4.ErrorConsumer.LOG_PROFILE_ERROR, Functions.ON_ERROR_MISSING, action, consumer);
                         return;
                     }
                     return;

@@ -3,6 +3,7 @@ package ru.zennomex.driver.feature.activeorder.data.datasource
 import app.rx.helpers.subscribeWithHandler
 import java.util.concurrent.ConcurrentHashMap
 import schedulers.SchedulerProvider
+import io.reactivex.internal.functions.Functions
 
 /**
  * Создает кеш с жизнью пока есть подписчики.<br/>
@@ -93,7 +94,7 @@ open class RamEntityDataSource<Key, Entity>(
     ): jk.a_2<Any> = jk.a_2.y0<Any>(Unit).also {
         (entityChangedObservableProvider?.invoke())?.let { observable ->
             entityChangedDisposablesMap[key] = observable
-                .R(qj.a_2.e_2(Any::class.java))
+                .R(Functions.castFunction(Any::class.java))
                 .subscribeWithHandler(it)
         }
     }
