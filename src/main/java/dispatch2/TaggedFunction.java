@@ -145,7 +145,6 @@ import xj.p0_2;
 import xj.v_2;
 
 import yj.k_2;
-import yj.m_2;
 
 /**
  * One function object that serves many unrelated mappings. The constructor chosen by the target's

@@ -3,7 +3,7 @@ package app.common
 import app.mapper.common.MapperFunction
 import lj.g_2
 import uj.n0_2
-import uj.y_2
+import io.reactivex.internal.operators.flowable.FlowableRange
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.functions.Functions
 
@@ -13,7 +13,7 @@ object RetryErrorsTransform : (g_2<Throwable>) -> Any? {
         if (0L + 1 > Int.MAX_VALUE) {
             throw IllegalArgumentException("Integer overflow")
         }
-        val range = y_2(0, 2)
+        val range = FlowableRange(0, 2)
         val zipper = Functions.toFunction(RetryDelayFunction<Throwable, Int, Long>())
         val bufferSize = g_2.a_5
         // Errors come first and the index range second, matching the (error, retryCount) parameter

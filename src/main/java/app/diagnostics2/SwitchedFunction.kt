@@ -113,6 +113,11 @@ import statisticsperiod.LatestStatistics
 import orders.history.AggregationPeriod as StatisticsPeriod
 import suggestdisplay.SuggestDisplayHandler
 import syncrequest.SyncRequest
+import io.reactivex.internal.operators.flowable.FlowableSingleSingle
+import io.reactivex.internal.operators.single.SingleDoOnDispose
+import io.reactivex.internal.operators.maybe.MaybeFilter
+import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete
+import io.reactivex.internal.operators.maybe.MaybeFlatten
 
 /**
  * Rx function holding several lambdas; [kind] selects which one runs, [first] and [second] are its captured values.
@@ -138,13 +143,13 @@ class SwitchedFunction private constructor(
                 // Retry count Long.MAX_VALUE with an always-true predicate, so reading the output is retried
                 // without a practical limit.
                 val retried = output.E().m(Long.MAX_VALUE, qj.a_2.f)
-                val single = uj.f0_2(retried, null)
+                val single = FlowableSingleSingle(retried, null)
                 val loggedOutput = yj.e_2(single, ConnectionLogConsumer(command, 0))
                 val errors = xj.h_2(ProcessErrorSource(process))
                     .z(CommandLogConsumer(command, 0), qj.a_2.d, qj.a_2.c, qj.a_2.c)
                 // The process is passed to ProcessDestroyAction together with the result built
                 // from logged output and errors.
-                yj.h_2(yj.l_2(PingHostsCheck.ProcessWrapper(loggedOutput, errors)), ProcessDestroyAction(process))
+                SingleDoOnDispose(yj.l_2(PingHostsCheck.ProcessWrapper(loggedOutput, errors)), ProcessDestroyAction(process))
             }
             1 -> {
                 val socketName = first as String
@@ -318,15 +323,15 @@ class SwitchedFunction private constructor(
                 val interactor = first as OrderStatusCancelInteractor
                 val orderId = second as String
                 val cancelReason = vj.g_2(interactor.getCancelReason.execute(orderId).D(), SharedMappers.UNWRAP)
-                val filteredReason = vj.p_2(cancelReason, CancelFilters.HAS_VALUE)
+                val filteredReason = MaybeFilter(cancelReason, CancelFilters.HAS_VALUE)
                 val predicate = qj.a_2.f
-                val reasonOrComplete = vj.r_2(filteredReason, predicate)
+                val reasonOrComplete = MaybeOnErrorComplete(filteredReason, predicate)
                 val status = interactor.getOrderStatus.execute(orderId).R(OrderStatusMappers.TO_STATUS).D()
-                val statusOrComplete = vj.r_2(status, predicate)
+                val statusOrComplete = MaybeOnErrorComplete(status, predicate)
                 // The cancel reason and the order status are combined, then mapped by
                 // CancelReasonFunction and CancelResultMapper.
                 val combined = vj.u_2(reasonOrComplete, statusOrComplete)
-                val cancelResult = vj.k_2(combined, CancelReasonFunction(interactor))
+                val cancelResult = MaybeFlatten(combined, CancelReasonFunction(interactor))
                 vj.g_2(cancelResult, CancelResultMapper.INSTANCE)
             }
             14 -> {

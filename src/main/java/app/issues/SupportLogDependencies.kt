@@ -9,6 +9,7 @@ import app.driver.gateway.SuggestFilter
 import support.SupportLogFlatMapper
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable as i_2
 import java.util.Objects
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 
 class SupportLogDependencies(
     val analytics: Tracker,
@@ -25,7 +26,7 @@ class SupportLogDependencies(
         val w = authGateway.getFlagFlow()
         val h1 = SuggestFilter.BOOLEAN_PASS_THREE
         Objects.requireNonNull(w)
-        val h = vj.h_2(w, h1)
+        val h = MaybeFilterSingle(w, h1)
         val f = SupportLogFlatMapper(this)
         return lj.a_2.of(i_2(h, f))
     }

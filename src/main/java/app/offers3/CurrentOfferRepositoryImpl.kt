@@ -15,7 +15,7 @@ import wk.x_2
 import lj.o_2
 import ru.zennomex.api.offers.v1.model.CurrentOffer
 import schedulers.SchedulerProvider
-import uj.a0_2
+import io.reactivex.internal.operators.flowable.FlowableRepeatWhen
 import xj.e0_2
 import xj.z0_2
 
@@ -42,7 +42,7 @@ class CurrentOfferRepositoryImpl(
                 .E() as lj.g_2<CurrentOffer>
         // The repeat policy reads the shared holder each time; work runs on the newThread
         // scheduler.
-        return z0_2(e0_2(a0_2(currentOffer, RepeatPolicy(repeatDelay, TimeUnit.SECONDS, 0))),
+        return z0_2(e0_2(FlowableRepeatWhen(currentOffer, RepeatPolicy(repeatDelay, TimeUnit.SECONDS, 0))),
                 RetryOnErrorTypes(retryDelay, emptyList()))
                 .m0(schedulerProvider.newThread())
     }

@@ -20,6 +20,7 @@ import lj.g_2
 import nj.b_2
 import uj.g0_2
 import uj.p_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 class ServerTimeProvider(
     @JvmField val context: Context,
@@ -87,7 +88,7 @@ class ServerTimeProvider(
         val subscribeScheduler = schedulerProvider.newThread()
         Objects.requireNonNull(subscribeScheduler, "scheduler is null")
         g0_2(withCallback, subscribeScheduler, withCallback !is uj.b_2)
-            .o(SyncResultConsumer, ServerTimeConsumer(this, 1), qj.a_2.c, uj.o_2.INSTANCE)
+            .o(SyncResultConsumer, ServerTimeConsumer(this, 1), qj.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE)
     }
 
     private object SyncRetryAction : Function1<Long, g_2<Long>> {

@@ -13,6 +13,9 @@ import localsettings.DriverSettingsEntity
 import schedulers.SchedulerProvider
 import slider.api.SettingsUploader
 import storage.SettingsStorage
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 
 class SettingsSyncController(
     val settingsStorage: SettingsStorage,
@@ -40,9 +43,9 @@ class SettingsSyncController(
      */
     override fun execute(): lj.a_2 = tj.m_2(
         yj.k_2(
-            yj.m_2(
-                vj.j_2(
-                    vj.h_2(yj.b_2(TaskCallable(this), 1), LocationPredicate.NON_EMPTY),
+            SingleMap(
+                MaybeFlatMapSingle(
+                    MaybeFilterSingle(yj.b_2(TaskCallable(this), 1), LocationPredicate.NON_EMPTY),
                     DispatchFunction(this) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>
                 ),
                 MappingFunction(this)

@@ -27,6 +27,7 @@ import selfemployed.smssign.SmsCodeCallback
 import selfemployed.smssign.SmsCodeErrorCallback
 import selfemployed.smssign.SmsCodeSignViewModel
 import ui.input2.SmsCodeInput
+import io.reactivex.internal.operators.single.SingleDoAfterTerminate
 
 class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
 
@@ -134,7 +135,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
                         .z(viewModel.schedulers.background())
                         .r(viewModel.schedulers.main())
                     viewModel.addDisposable(
-                        yj.f_2(signSingle, SignFinishedAction(viewModel))
+                        SingleDoAfterTerminate(signSingle, SignFinishedAction(viewModel))
                             .subscribe(SmsCodeErrorCallback(viewModel, 1), SmsCodeCallback(viewModel, 1))
                     )
                 }

@@ -74,6 +74,8 @@ import x40.SettingsData;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
 
 /**
  * Runs one of 24 tasks, picked by kind. Each constructor fixes the kind that matches the type
@@ -99,9 +101,9 @@ public final class TaskCallable implements Callable {
                 Single single = task.getAuthGateway().getFlagFlow();
                 SuggestFilter suggestFilter = SuggestFilter.BOOLEAN_PASS_ZERO;
                 Objects.requireNonNull(single);
-                vj.h_2 filtered = new vj.h_2<>(single, suggestFilter);
+                MaybeFilterSingle filtered = new MaybeFilterSingle<>(single, suggestFilter);
                 MappingFunction mappingFunction = new MappingFunction(task);
-                vj.j_2 mapped = new vj.j_2<>(filtered, mappingFunction);
+                MaybeFlatMapSingle mapped = new MaybeFlatMapSingle<>(filtered, mappingFunction);
                 LoggingErrorConsumer errorConsumer = LoggingErrorConsumer.LOG_1;
                 new yj.i_2<>(mapped, errorConsumer).v(RetryPoliciesKt.createBackoffRetry())
                         .x(ErrorLogConsumer.INSTANCE_ID_SENT, ApiErrorConsumer.API_ERROR_3);

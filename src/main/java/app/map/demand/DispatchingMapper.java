@@ -164,7 +164,7 @@ import photocheck.feature.SuggestsActionsStream;
 import xj.h0_2;
 import xj.l0_2;
 import xj.o1_2;
-import xj.s_2;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
 
 /**
  * Single mapping function that picks its behaviour from kind. Each constructor fixes kind and the
@@ -793,7 +793,7 @@ public final class DispatchingMapper implements i_2 {
                 if (currentOrderUid != null) {
                     lj.o_2 orders = lj.o_2.of(useCase.execute(currentOrderUid)).R(ResultMapper.WRAP_ORDER_ITEM);
                     wk.y_2 defaultValue = new wk.y_2<>();
-                    return new s_2<>(orders, 0L, defaultValue);
+                    return new ObservableElementAtSingle<>(orders, 0L, defaultValue);
                 } else {
                     wk.y_2 defaultValue = new wk.y_2<>();
                     return new yj.l_2<>(defaultValue);

@@ -41,6 +41,7 @@ import ru.zennomex.driver.type.RobotType
 import driver.navigation.NavigationTrigger as StartMode
 import app.statuses.StatusInfo
 import polygons.Demand as ZoneData
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 
 /**
  * One class serves many mappings: the code in current picks the branch in apply. Each input is
@@ -59,7 +60,7 @@ internal class MapperFunction(current: Int) : i_2<Any?, Any?> {
             // failing on index 0.
             FIRST_OR_EMPTY -> {
                 val list = it as List<*>
-                return if (list.isEmpty()) vj.f_2.a else lj.l_2.f(list[0])
+                return if (list.isEmpty()) MaybeEmpty.INSTANCE else lj.l_2.f(list[0])
             }
 
             SLEEP_TIMER -> {

@@ -7,6 +7,10 @@ import app.FilterPredicate;
 import ru.zennomex.driver.common.network.api.domain.ws.connection.exception.UnknownMessageTypeException;
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
+import io.reactivex.internal.operators.maybe.MaybeFromAction;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete;
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
 
 /**
  * Maps raw tracker payloads to messages and messages to parsed locator results by message type.
@@ -24,7 +28,7 @@ public final class MessageMapper implements oj.i_2 {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        vj.r_2 result;
+        MaybeOnErrorComplete result;
         switch (kind) {
             case 0:
                 OrderLocationSubscriber orderLocationSubscriber = this.subscriber;
@@ -33,7 +37,7 @@ public final class MessageMapper implements oj.i_2 {
                 wk.j_2.e(byteString, "message");
                 // The payload goes to DispatchCallable, the output is mapped by this class with
                 // kind 1, and FilterPredicate.FILTER_1 is applied.
-                return new vj.r_2(new yj.o_2(new yj.b_2(new DispatchCallable(byteString), 1), new MessageMapper(orderLocationSubscriber, 1)), FilterPredicate.FILTER_1);
+                return new MaybeOnErrorComplete(new SingleFlatMapMaybe(new yj.b_2(new DispatchCallable(byteString), 1), new MessageMapper(orderLocationSubscriber, 1)), FilterPredicate.FILTER_1);
             default:
                 OrderLocationSubscriber orderLocationSubscriber2 = this.subscriber;
                 Tracker$Message tracker$Message = (Tracker$Message) obj;
@@ -47,11 +51,11 @@ public final class MessageMapper implements oj.i_2 {
                 if (typeIndex == 1) {
                     // Index 1 runs ActionRunnable; errors go to GuardPredicate kind 0, which
                     // reports them and passes.
-                    result = new vj.r_2(new vj.l_2(new ActionRunnable(tracker$Message, orderLocationSubscriber2)), new GuardPredicate(orderLocationSubscriber2));
+                    result = new MaybeOnErrorComplete(new MaybeFromAction(new ActionRunnable(tracker$Message, orderLocationSubscriber2)), new GuardPredicate(orderLocationSubscriber2));
                 } else if (typeIndex == 2) {
                     // Index 2 parses a rider location with LocatorResultCallable kind 1. Its
                     // errors are answered with FAIL by MessageErrorPredicate.
-                    result = new vj.r_2(new vj.m_2(new LocatorResultCallable(orderLocationSubscriber2, tracker$Message, 1)), new MessageErrorPredicate(orderLocationSubscriber2, tracker$Message));
+                    result = new MaybeOnErrorComplete(new MaybeFromCallable(new LocatorResultCallable(orderLocationSubscriber2, tracker$Message, 1)), new MessageErrorPredicate(orderLocationSubscriber2, tracker$Message));
                 } else if (typeIndex != 3) {
                     String messageType = type.toString();
                     String messageText = tracker$Message.toString();
@@ -60,7 +64,7 @@ public final class MessageMapper implements oj.i_2 {
                 } else {
                     // Index 3 parses a location-unknown message with LocatorResultCallable kind 0,
                     // filtered by PredicateFilter.
-                    result = new vj.r_2(new vj.m_2(new LocatorResultCallable(orderLocationSubscriber2, tracker$Message, 0)), new PredicateFilter(orderLocationSubscriber2));
+                    result = new MaybeOnErrorComplete(new MaybeFromCallable(new LocatorResultCallable(orderLocationSubscriber2, tracker$Message, 0)), new PredicateFilter(orderLocationSubscriber2));
                 }
                 return result;
         }

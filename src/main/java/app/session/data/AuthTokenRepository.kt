@@ -3,8 +3,8 @@ package app.session.data
 import app.advertising.AdvertisingIdCache
 import app.factory2.GeneralSettings
 import auth.AuthPreferenceUseCase
-import sj.f_2
-import vj.o_2
+import io.reactivex.internal.observers.BlockingMultiObserver
+import io.reactivex.internal.operators.maybe.MaybeJust
 import vj.u_2
 import io.reactivex.exceptions.Exceptions
 
@@ -19,8 +19,8 @@ class AuthTokenRepository(
         // The cache answers with RxJava 3's Maybe; this reads it as RxJava 2's, empty when nothing is cached.
         val cachedIdSource = lj.l_2.of(io.reactivex.Maybe.fromCallable { advertisingIdUseCase.getCachedAdvertisingId().blockingGet() })
         // Falls back to an empty id when nothing is cached.
-        val fallback = o_2("")
-        val observer = f_2<Any>()
+        val fallback = MaybeJust("")
+        val observer = BlockingMultiObserver<Any>()
         try {
             cachedIdSource.a(u_2.a_2(observer, fallback))
         } catch (e: NullPointerException) {
@@ -32,7 +32,7 @@ class AuthTokenRepository(
             throw failure
         }
         // The cast throws if the result is not a String.
-        return observer.b() as String
+        return observer.blockingGet() as String
     }
 
     override fun setToken(token: String) {

@@ -44,6 +44,7 @@ import ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderEventCons
 import android.location.Location
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 
 class OrderRepositoryImpl(
     @JvmField val getUserIdInteractor: AuthDataSource,
@@ -99,7 +100,7 @@ class OrderRepositoryImpl(
         // PaidWaitTimeInfo.
         return vj.g_2<Any, Any>(
             vj.g_2<Any, Any>(
-                vj.h_2(
+                MaybeFilterSingle(
                     yj.n_2(
                         yj.b_2(DispatchCallable(this), 0)
                             .q(StatusUpdateMapper(orderId, this, state, forceRefresh)),
