@@ -14,7 +14,7 @@ import network.isMobileDataEnabled
 import orderfilter.ColorResources
 import lj.p_2 as Emitter
 import lj.q_2 as EmitterSource
-import xj.h_2 as ReactiveEmitter
+import xj.h_2 as ObservableCreate
 import ru.zennomex.driver.domain.DiagnosticIssue
 
 /**
@@ -63,15 +63,15 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                 // restrictBackgroundStatus exists only from API 24, so older releases complete
                 // with no issue.
                 if (Build.VERSION.SDK_INT < 24) {
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 } else {
                     val status: Int? = ColorResources.connectivityManager(backgroundDataChecker.context)?.restrictBackgroundStatus
                     // 3 is ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED. A missing
                     // ConnectivityManager yields null and reports nothing.
                     if (status != null && status == 3) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.BACKGROUND_DATA_RESTRICTED)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.BACKGROUND_DATA_RESTRICTED)
                     }
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 }
             }
             1 -> {
@@ -79,13 +79,13 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                 // isIgnoringBatteryOptimizations needs API 23. Older releases complete without an
                 // issue.
                 if (Build.VERSION.SDK_INT < 23) {
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 } else {
                     val powerManager = ColorResources.powerManager(batteryOptimizationChecker.context)
                     if (!powerManager.isIgnoringBatteryOptimizations(batteryOptimizationChecker.context.packageName)) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.BATTERY_OPTIMIZED)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.BATTERY_OPTIMIZED)
                     }
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 }
             }
             2 -> {
@@ -96,13 +96,13 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                 if (Build.VERSION.SDK_INT >= 28) {
                     if (locationManager.isLocationEnabled) {
                         if (!locationManager.isProviderEnabled("gps")) {
-                            (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.SATELLITE_LOCATION_PROVIDER_NOT_ENABLED)
+                            (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.SATELLITE_LOCATION_PROVIDER_NOT_ENABLED)
                         }
                         if (!locationManager.isProviderEnabled("network")) {
-                            (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NETWORK_LOCATION_PROVIDER_NOT_ENABLED)
+                            (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.NETWORK_LOCATION_PROVIDER_NOT_ENABLED)
                         }
                     } else {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.LOCATION_SERVICE_NOT_ENABLED)
                     }
                 } else {
                     try {
@@ -116,7 +116,7 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                                 2 -> DiagnosticIssue.SATELLITE_LOCATION_PROVIDER_NOT_ENABLED
                                 else -> throw IllegalArgumentException("Unexpected location service mode $locationMode")
                             }
-                            (emitter as ReactiveEmitter.a_2<Any?>).f(issue)
+                            (emitter as ObservableCreate.a_2<Any?>).f(issue)
                         }
                     } catch (ex: Exception) {
                         // An unknown mode's IllegalArgumentException is also caught and rewrapped
@@ -124,73 +124,73 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                         throw Exception("Error checking location mode through Settings.Secure", ex)
                     }
                 }
-                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                (emitter as ObservableCreate.a_2<Any?>).onComplete()
             }
             3 -> {
                 val notificationChannelsChecker = source as NotificationChannelsChecker
                 // If notifications are off or the interactor is not loaded, one issue is emitted
                 // and every channel check is skipped.
                 if (!NotificationManagerCompat.from(notificationChannelsChecker.context).areNotificationsEnabled() || !notificationChannelsChecker.notificationsPermissionInteractor.isLoaded) {
-                    val impl = emitter as ReactiveEmitter.a_2<Any?>
+                    val impl = emitter as ObservableCreate.a_2<Any?>
                     impl.f(DiagnosticIssue.NOTIFICATIONS_NOT_ENABLED)
                     impl.onComplete()
                 } else if (Build.VERSION.SDK_INT < 26) {
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 } else {
                     var channel: NotificationChannel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.ORDERS)
                     // Importance below 4, that is below IMPORTANCE_HIGH, is reported as low for
                     // orders and messages.
                     if (channel.importance < 4) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_ORDERS_NOTIFICATIONS_CHANNEL)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_ORDERS_NOTIFICATIONS_CHANNEL)
                     }
                     if (!channel.canBypassDnd()) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.ORDERS_NOTIFICATIONS_CANT_BYPASS_DND)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.ORDERS_NOTIFICATIONS_CANT_BYPASS_DND)
                     }
                     if (channel.sound == null) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_SOUND_FOR_ORDERS_NOTIFICATIONS)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.NO_SOUND_FOR_ORDERS_NOTIFICATIONS)
                     }
                     // Missing vibration is reported only when the device actually has a vibrator.
                     if (!channel.shouldVibrate() && ColorResources.vibrator(notificationChannelsChecker.context).hasVibrator()) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_VIBRATION_FOR_ORDERS_NOTIFICATIONS)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.NO_VIBRATION_FOR_ORDERS_NOTIFICATIONS)
                     }
                     // The messages channel gets no Do Not Disturb check, unlike the orders
                     // channel.
                     channel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.MESSAGES)
                     if (channel.importance < 4) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_MESSAGES_NOTIFICATIONS_CHANNEL)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_MESSAGES_NOTIFICATIONS_CHANNEL)
                     }
                     if (channel.sound == null) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_SOUND_FOR_MESSAGES_NOTIFICATIONS)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.NO_SOUND_FOR_MESSAGES_NOTIFICATIONS)
                     }
                     if (!channel.shouldVibrate() && ColorResources.vibrator(notificationChannelsChecker.context).hasVibrator()) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NO_VIBRATION_FOR_MESSAGES_NOTIFICATIONS)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.NO_VIBRATION_FOR_MESSAGES_NOTIFICATIONS)
                     }
                     channel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.SERVICE_DIAGNOSTICS_LOCATION)
                     // For the diagnostics channels only 0, meaning disabled, and 1, meaning
                     // minimum importance, are reported.
                     if (channel.importance == 0) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
                     }
                     if (channel.importance == 1) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_LOCATION_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
                     }
                     channel = notificationChannelsChecker.notificationManager.getChannel(DriverNotifier.ChannelType.SERVICE_DIAGNOSTICS_NETWORK)
                     if (channel.importance == 0) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL_DISABLED)
                     }
                     if (channel.importance == 1) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.LOW_IMPORTANCE_OF_NETWORK_DIAGNOSTICS_NOTIFICATIONS_CHANNEL)
                     }
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 }
             }
             4 -> {
                 // Reported only when Wi-Fi and mobile data are both off; either one being on is
                 // enough.
                 if (!ColorResources.wifiManager((source as NetworkConnectionCheck).context).isWifiEnabled && !isMobileDataEnabled(ColorResources.connectivityManager((source as NetworkConnectionCheck).context))) {
-                    (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.MOBILE_DATA_OR_WIFI_NOT_ENABLED)
+                    (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.MOBILE_DATA_OR_WIFI_NOT_ENABLED)
                 }
-                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                (emitter as ObservableCreate.a_2<Any?>).onComplete()
             }
             else -> {
                 val process = source as Process
@@ -199,7 +199,7 @@ class SettingsCheckEmitter : EmitterSource<Any?> {
                 BufferedReader(InputStreamReader(process.inputStream)).use { bufferedReader ->
                     bufferedReader.forEachLine(PingLineHandler(emitter as Emitter<String>))
                 }
-                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                (emitter as ObservableCreate.a_2<Any?>).onComplete()
             }
         }
     }

@@ -15,7 +15,7 @@ import logging.Logger2
 import orderfilter.ColorResources
 import lj.p_2 as Emitter
 import lj.q_2 as EmitterSource
-import xj.h_2 as ReactiveEmitter
+import xj.h_2 as ObservableCreate
 import ru.zennomex.driver.domain.DiagnosticIssue
 import util.MathUtils
 
@@ -69,7 +69,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                             DiagnosticIssue.NOTIFICATIONS_AUDIO_STREAM_MUTED,
                             DiagnosticIssue.LOW_VOLUME_LEVEL_OF_NOTIFICATIONS_AUDIO_STREAM)
                 }
-                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                (emitter as ObservableCreate.a_2<Any?>).onComplete()
             }
             1 -> {
                 val audioContext = source as AudioContext
@@ -88,10 +88,10 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 )
                 for ((permission, issue) in permissions) {
                     if (!ColorResources.hasPermission(audioContext.context, permission)) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(issue)
+                        (emitter as ObservableCreate.a_2<Any?>).f(issue)
                     }
                 }
-                (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                (emitter as ObservableCreate.a_2<Any?>).onComplete()
             }
             2 -> {
                 val sdkInt = Build.VERSION.SDK_INT
@@ -119,22 +119,22 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 logger.log("WebView package [$packageName] version [$versionName:$longVersionCode]")
                 // This package is always reported as outdated, whatever its version.
                 if (packageName == "com.android.webview") {
-                    val impl = emitter as ReactiveEmitter.a_2<Any?>
+                    val impl = emitter as ObservableCreate.a_2<Any?>
                     impl.f(DiagnosticIssue.OUTDATED_WEB_VIEW)
                     impl.onComplete()
                 } else if (!setOf("com.google.android.webview", "com.android.chrome").contains(packageName)) {
                     logger.report(IllegalArgumentException(
                             "Unexpected WebView package [$packageName] with version [$versionName:$longVersionCode]"))
-                    val impl = emitter as ReactiveEmitter.a_2<Any?>
+                    val impl = emitter as ObservableCreate.a_2<Any?>
                     impl.f(DiagnosticIssue.OUTDATED_WEB_VIEW)
                     impl.onComplete()
                 } else {
                     // For the expected packages, only a version code below this fixed threshold
                     // counts as outdated.
                     if (longVersionCode < 335912650L) {
-                        (emitter as ReactiveEmitter.a_2<Any?>).f(DiagnosticIssue.OUTDATED_WEB_VIEW)
+                        (emitter as ObservableCreate.a_2<Any?>).f(DiagnosticIssue.OUTDATED_WEB_VIEW)
                     }
-                    (emitter as ReactiveEmitter.a_2<Any?>).onComplete()
+                    (emitter as ObservableCreate.a_2<Any?>).onComplete()
                 }
             }
             3 -> {
@@ -145,7 +145,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 // The same actions list is passed to the canceller below, so cancelling acts on
                 // exactly what was registered.
                 orderFormScreenModel.featureMediator.onItemsAdded(actions)
-                (emitter as ReactiveEmitter.a_2<Any?>).c(CommandCanceller(orderFormScreenModel, actions, 0))
+                (emitter as ObservableCreate.a_2<Any?>).c(CommandCanceller(orderFormScreenModel, actions, 0))
             }
             else -> {
                 val emittingLiveObserver = source as EmittingLiveObserver<Any>
@@ -158,7 +158,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 if (value != null) {
                     emittingLiveObserver.onChanged(value)
                 }
-                (emittingLiveObserver.emitter as ReactiveEmitter.a_2<Any?>).c(EmitterCanceller(emittingLiveObserver))
+                (emittingLiveObserver.emitter as ObservableCreate.a_2<Any?>).c(EmitterCanceller(emittingLiveObserver))
             }
         }
     }

@@ -6,7 +6,7 @@ import app.callback.NullPointerReporter
 import logging.Logger2
 import orderfilter.ColorResources
 import lj.p_2 as Emitter
-import xj.h_2 as ReactiveEmitter
+import xj.h_2 as ObservableCreate
 import ru.zennomex.driver.domain.DiagnosticIssue
 import app.settings.AppSettings
 
@@ -30,10 +30,10 @@ class VolumeChecker(val context: Context, val applicationPreferences: AppSetting
         val asFloat = volumeMultiplier
         // A muted stream reports only the muted issue, never the low-volume one as well.
         if (asFloat == 0f) {
-            (emitter as ReactiveEmitter.a_2<DiagnosticIssue>).f(volumeRange);
+            (emitter as ObservableCreate.a_2<DiagnosticIssue>).f(volumeRange);
             return;
         } else if (asFloat < 0.5f) {
-            (emitter as ReactiveEmitter.a_2<DiagnosticIssue>).f(volumeReplaceable);
+            (emitter as ObservableCreate.a_2<DiagnosticIssue>).f(volumeReplaceable);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.citylist.CityListFragment
 import app.citylist.RegistrationCityListFragment
 import app.features4.FeatureFlags
 import app.navigation.contract.NavigatorLauncher
-import xj.f0_2 as ResultFlowImpl
+import xj.f0_2 as ObservableHide
 import app.requisites.RequisitesInputFragment
 import address.edit.InputAddressFragment
 import bottomsheets.BottomSheetManager
@@ -95,10 +95,10 @@ class FlowRouterImpl(
     }
 
     /**
-     * Each call wraps the same flow in a new ResultFlowImpl, so callers share one result source.
+     * Each call wraps the same flow in a new ObservableHide, so callers share one result source.
      */
     override fun resultsStream(): Observable<String> =
-        ResultFlowImpl(resultListener.bottomSheetFlow)
+        ObservableHide(resultListener.bottomSheetFlow)
 
     override fun showCountries(
         actionGroupModel: RegistrationActionGroupModel?,
