@@ -7,7 +7,7 @@ import app.background.DispatchCallable
 import app.errorlog.CallbackDispatcher
 import app.rx.Disposable
 import app.zip2.MapOperator
-import yj.b_2 as ProcessResult
+import yj.b_2 as SingleFromCallable
 import logging.Logger
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ class MobileDataEnabledLiveData(
         Logger.debug("Subscribe receiver")
         // The chain runs only while observed; onInactive disposes it and clears the field.
         subscription = MapOperator(
-            ProcessResult(
+            SingleFromCallable(
                 DispatchCallable(
                     this
                 ),

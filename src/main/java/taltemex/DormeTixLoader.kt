@@ -11,7 +11,7 @@ import lj.a_2 as Completable
 import lj.w_2 as Single
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
-import yj.b_2 as CallableSingle
+import yj.b_2 as SingleFromCallable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable as ChainedSingle
@@ -21,7 +21,7 @@ internal class DormeTixLoader(val dormeTixRepository: LoyaltyProgramStore) : Dor
     override fun toDormeTixStream(dormeTixHeader: DormeTixHeader): Completable {
         // The header is wrapped in a single and then turned into a completable by
         // SwitchedFunction, which gets this loader and the same header.
-        return Completable.of(CallableSingle(DispatchCallable(dormeTixHeader), 1)
+        return Completable.of(SingleFromCallable(DispatchCallable(dormeTixHeader), 1)
             .flatMapCompletable(SwitchedFunction(this, dormeTixHeader) as Function<Any?, CompletableSource>))
     }
 }
@@ -32,7 +32,7 @@ internal class LoyaltyProgramListLoader(private val dormeTixRepository: LoyaltyP
         // The given list is chained with the saved goal ids, combined with the store's goal id
         // stream, and mapped by SwitchedFunction with the original list.
         return Single.of(ChainedSingle(
-            CallableSingle(ListCallable(loyaltyProgramList, 1), 1),
+            SingleFromCallable(ListCallable(loyaltyProgramList, 1), 1),
             SavedGoalIdsCallable(dormeTixRepository, 1)
         )
             .andThen(dormeTixRepository.observeGoalIds())

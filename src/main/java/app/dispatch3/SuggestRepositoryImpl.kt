@@ -7,10 +7,10 @@ import java.util.concurrent.Callable
 import app.network.api.SocketMessageApi
 import app.network.api.SurgeZonesApi as SurgeZoneApi
 import app.network5.SuggestedZonesMapper
-import xj.f0_2 as ResultFlowImpl
+import xj.f0_2 as ObservableHide
 import xj.h0_2 as IgnoreElementsCompletable
 import app.session.wiring.ActionRunnable as SuggestModelAction
-import yj.b_2 as ProcessResult
+import yj.b_2 as SingleFromCallable
 import jk.c_2 as ResultSubject
 import lj.a_2 as Completable
 import lj.o_2 as Observable
@@ -74,15 +74,15 @@ class SuggestRepositoryImpl(
     }
 
     override fun observeDismiss(): Observable<Unit> {
-        return ResultFlowImpl(unitSubject)
+        return ObservableHide(unitSubject)
     }
 
     override fun observeKeyboardVisible(): Single<Boolean> {
-        return ProcessResult(NegatedStateCallable(this, ACTION_KEYBOARD) as Callable<Boolean>, 1)
+        return SingleFromCallable(NegatedStateCallable(this, ACTION_KEYBOARD) as Callable<Boolean>, 1)
     }
 
     override fun observeEnabled(): Single<Boolean> {
-        return ProcessResult(NegatedStateCallable(this, ACTION_ENABLED) as Callable<Boolean>, 1)
+        return SingleFromCallable(NegatedStateCallable(this, ACTION_ENABLED) as Callable<Boolean>, 1)
     }
 
     override fun setQuery(query: String) {
@@ -90,7 +90,7 @@ class SuggestRepositoryImpl(
     }
 
     override fun observeQuery(): Observable<String> {
-        return ResultFlowImpl(actionSubject)
+        return ObservableHide(actionSubject)
     }
 
     /**
@@ -113,7 +113,7 @@ class SuggestRepositoryImpl(
     }
 
     override fun observeSelectedSuggest(): Observable<SuggestModel?> {
-        return ResultFlowImpl(suggestSubject)
+        return ObservableHide(suggestSubject)
     }
 
     override fun onCloseClick(): Completable {

@@ -3,7 +3,7 @@ package app.transport
 import app.features4.FeatureFlags
 import app.fragments.loader.FragmentCallable
 import app.screens.ItemsLoader
-import yj.b_2 as ProcessResult
+import yj.b_2 as SingleFromCallable
 import lj.w_2
 import mapview.BaseMapFragment
 
@@ -13,7 +13,7 @@ import mapview.BaseMapFragment
 class ObservableSourceImpl(@JvmField val source:FeatureFlags ) : ItemsLoader {
     override fun loadItems(flag: Boolean): w_2<BaseMapFragment<*, *>> {
         val fragmentCallable = FragmentCallable(this, flag)
-        val r= ProcessResult( fragmentCallable as java.util.concurrent.Callable<BaseMapFragment<*, *>> ,1)
+        val r= SingleFromCallable( fragmentCallable as java.util.concurrent.Callable<BaseMapFragment<*, *>> ,1)
         return r
 
 

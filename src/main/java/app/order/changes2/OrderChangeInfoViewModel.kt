@@ -6,7 +6,7 @@ import app.inject2.ActionLogger
 import app.livedata.SingleEventLiveData
 import app.request.OrderRepository
 import app.request.OrderRequestMapper
-import yj.b_2 as ProcessResult
+import yj.b_2 as SingleFromCallable
 import base.viewmodel.BaseViewModel
 import driver.session.ResponseHandler
 import logging.Logger
@@ -89,7 +89,7 @@ class OrderChangeInfoViewModel(
     fun markOrderChangesViewed() {
         val request = Callable { OrderChangesViewedRequest(orderId, revision) }
         addDisposable(
-            ProcessResult(
+            SingleFromCallable(
                 request,
                 1
             )
