@@ -1,5 +1,7 @@
 package qj;
 
+import io.reactivex.functions.Predicate;
+
 import java.util.concurrent.Callable;
 
 /** RxJava 2's internal Functions under its shortened name, with the members the code uses. */
@@ -11,9 +13,9 @@ public final class a_2 {
     /** Ignores the value. */
     public static final oj.f_2<Object> d = v -> { };
     /** Always true. */
-    public static final oj.j_2<Object> f = v -> true;
+    public static final Predicate<Object> f = v -> true;
     /** Always false (so xj.c_2, "all", over it is isEmpty). */
-    public static final oj.j_2<Object> g = v -> false;
+    public static final Predicate<Object> g = v -> false;
 
     private a_2() {
     }

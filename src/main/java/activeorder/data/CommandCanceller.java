@@ -1,8 +1,9 @@
 package activeorder.data;
 
+import io.reactivex.functions.Cancellable;
 import java.util.List;
 
-public final class CommandCanceller implements oj.e_2 {
+public final class CommandCanceller implements Cancellable {
     public final int kind;
     public final ActiveOrderScreenStateProvider owner;
     public final List commands;

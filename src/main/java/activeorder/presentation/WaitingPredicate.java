@@ -1,10 +1,12 @@
 package activeorder.presentation;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Variant 0 passes a tick only once communicationTitle has a value; the tick number itself is
  * unused. Other variants pass a string only when it matches the current orderIdLiveData value.
  */
-public final class WaitingPredicate implements oj.j_2 {
+public final class WaitingPredicate implements Predicate {
     // Selects which of the merged predicates this instance runs
     public final int variant;
     public final OrderCancelViewModel viewModel;
@@ -15,7 +17,7 @@ public final class WaitingPredicate implements oj.j_2 {
     }
 
     @Override
-    public final boolean d(Object obj) {
+    public final boolean test(Object obj) {
         switch (this.variant) {
             case 0:
                 OrderCancelViewModel orderCancelViewModel = this.viewModel;

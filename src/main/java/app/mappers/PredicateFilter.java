@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mk.w_2;
 
-import oj.j_2;
+import io.reactivex.functions.Predicate;
 
 import app.retry.ExponentialBackoffRetry;
 
@@ -77,12 +77,12 @@ import kotlin.Pair;
  * Each constructor fixes kind and stores its argument as target; d casts target back to that
  * constructor's type, so kind and target type must always match.
  */
-public final class PredicateFilter implements j_2 {
+public final class PredicateFilter implements Predicate {
     public final int kind;
     public final Object target;
 
     @Override
-    public final boolean d(Object input) throws Exception {
+    public final boolean test(Object input) throws Exception {
         boolean result = true;
         switch (this.kind) {
             case 0:

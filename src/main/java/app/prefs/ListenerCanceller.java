@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import oj.e_2;
+import io.reactivex.functions.Cancellable;
 
 import wk.j_2;
 
@@ -11,7 +11,7 @@ import wk.j_2;
  * thing.
  */
 public final class ListenerCanceller
-    implements e_2 {
+    implements Cancellable {
 
     @Override
     public final void cancel() {

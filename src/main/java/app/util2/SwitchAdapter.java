@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import components.FirebaseCommonRegistrar;
 
+import io.reactivex.functions.BiPredicate;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.Objects;
  */
 public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, androidx.arch.core.util.Function, db.m_2.b_2,
         Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor, jf.a_2.a_3,
-        SuccessContinuation, oj.d_2, OnFailureListener {
+        SuccessContinuation, BiPredicate, OnFailureListener {
     public static final SwitchAdapter KIND_1 = new SwitchAdapter(1);
     public static final SwitchAdapter KIND_2 = new SwitchAdapter(2);
     public static final SwitchAdapter KIND_4 = new SwitchAdapter(4);
@@ -154,7 +155,7 @@ public final class SwitchAdapter implements androidx.camera.core.impl.a0_2.a_2, 
     }
 
     @Override
-    public final boolean h(Object obj, Object obj2) {
+    public final boolean test(Object obj, Object obj2) {
         switch (kind) {
             case 17:
                 // Only the Blocked or Unblocked class is compared, so two Blocked states with

@@ -1,5 +1,6 @@
 package app.map.visibility;
 
+import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -182,7 +183,7 @@ public final class ValueMapper implements i_2 {
                 kotlin.text.Regex pingPattern = PingHostsCheck.PING_PATTERN;
                 j_2.e(processWrapper, "processWrapper");
                 v_2 observableWithPredicate = new v_2<>(processWrapper.getOutputLines(), LocationPredicate.HAS_MATCH);
-                oj.j_2 predicate = qj.a_2.g;
+                Predicate predicate = qj.a_2.g;
                 return new xj.c_2<>(observableWithPredicate, predicate);
             case 8:
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;

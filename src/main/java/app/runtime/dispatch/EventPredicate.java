@@ -4,6 +4,7 @@ import app.common.Optional;
 import data.delivery.DeliveryPolygonsRepository;
 import app.diagnostics2.PingHostsCheck;
 import app.events.di.SocketEvent;
+import io.reactivex.functions.Predicate;
 import ride.order.state.SheetState;
 import ru.zennomex.api.v2.model.DriverAppSettings;
 import ru.zennomex.api.v3.model.DeliveryPolygons;
@@ -12,7 +13,7 @@ import ru.zennomex.driver.feature.registration.torsano.model.entity.ws.GetMessag
 /**
  * Stateless stream filters; {@code kind} selects which check is applied.
  */
-public final class EventPredicate implements oj.j_2 {
+public final class EventPredicate implements Predicate {
 
     /**
      * Each constant's kind number selects its case in d(); keep the number here and the case below
@@ -45,7 +46,7 @@ public final class EventPredicate implements oj.j_2 {
     public final int kind;
 
     @Override
-    public final boolean d(Object obj) {
+    public final boolean test(Object obj) {
         int kind = this.kind;
         boolean result = true;
         boolean connected = false;

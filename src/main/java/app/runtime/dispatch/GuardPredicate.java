@@ -1,5 +1,6 @@
 package app.runtime.dispatch;
 
+import io.reactivex.functions.Predicate;
 import java.util.Map;
 import java.util.Objects;
 
@@ -30,7 +31,7 @@ import app.common.Optional;
 /**
  * Stream filters bound to an owning object; {@code kind} selects which check is applied.
  */
-public final class GuardPredicate implements oj.j_2 {
+public final class GuardPredicate implements Predicate {
 
     public final int kind;
 
@@ -41,7 +42,7 @@ public final class GuardPredicate implements oj.j_2 {
      * on that pairing; kind 12 is the default branch.
      */
     @Override
-    public final boolean d(Object p0) {
+    public final boolean test(Object p0) {
         switch (this.kind) {
             case 0:
                 OrderLocationSubscriber orderLocationSubscriber = (OrderLocationSubscriber) this.target;

@@ -3,13 +3,14 @@ package app.runtime.dispatch;
 import android.location.Location;
 import app.common.Optional;
 import app.order.model.ActiveOrderData;
+import io.reactivex.functions.Predicate;
 import robot.state.RobotChangeSource;
 import robot.state.SourcedRobot;
 
 /**
  * Stateless stream filters; {@code kind} selects which check is applied.
  */
-public final class LocationPredicate implements oj.j_2 {
+public final class LocationPredicate implements Predicate {
 
     /**
      * The constant for each kind is shared. Its kind number must match the case in d().
@@ -35,7 +36,7 @@ public final class LocationPredicate implements oj.j_2 {
     public final int kind;
 
     @Override
-    public final boolean d(Object obj) {
+    public final boolean test(Object obj) {
         int kind = this.kind;
         boolean result = true;
         switch (kind) {

@@ -1,5 +1,6 @@
 package app.runtime.dispatch;
 
+import io.reactivex.functions.Predicate;
 import ru.zennomex.driver.common.network.api.entity.ws.MessageType;
 import ru.zennomex.driver.common.network.api.entity.ws.ResultStatus;
 import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
@@ -7,7 +8,7 @@ import ru.zennomex.driver.common.network.api.entity.ws.Tracker$Message;
 /**
  * Answers a rider location message that failed to parse with {@link ResultStatus#FAIL} and reports the error.
  */
-public final class MessageErrorPredicate implements oj.j_2 {
+public final class MessageErrorPredicate implements Predicate {
 
     public final OrderLocationSubscriber subscriber;
 
@@ -22,7 +23,7 @@ public final class MessageErrorPredicate implements oj.j_2 {
     }
 
     @Override
-    public final boolean d(Object obj) {
+    public final boolean test(Object obj) {
         OrderLocationSubscriber orderLocationSubscriber = this.subscriber;
         Tracker$Message tracker$Message = this.message;
         Throwable th = (Throwable) obj;

@@ -1,9 +1,9 @@
 package app.rx.coroutines
 
 import kotlinx.coroutines.Job
-import oj.e_2
+import io.reactivex.functions.Cancellable
 
-class JobCancellable(private val job: Job) : e_2 {
+class JobCancellable(private val job: Job) : Cancellable {
     /**
      * Cancels the wrapped job. In FlowObservable this stops the flow collection.
      */
