@@ -3,6 +3,7 @@ package event
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import org.reactivestreams.Publisher
 
 /**
@@ -11,13 +12,13 @@ import org.reactivestreams.Publisher
  * Retry-After applies to the next repeat. [maxRepeats] of 0 sets no limit; more stops after that many repeats.
  */
 class RepeatPolicy(
-    private val delay: wk.x_2,
+    private val delay: Ref.LongRef,
     private val unit: TimeUnit,
     private val maxRepeats: Int
 ) : Function<Flowable<Any>, Publisher<*>> {
 
     override fun apply(completions: Flowable<Any>): Publisher<*> {
         val limited = if (maxRepeats > 0) completions.take(maxRepeats.toLong()) else completions
-        return limited.concatMap { Flowable.timer(delay.a, unit) }
+        return limited.concatMap { Flowable.timer(delay.element, unit) }
     }
 }

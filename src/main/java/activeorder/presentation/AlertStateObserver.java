@@ -8,6 +8,7 @@ import app.order3.OrderStatus2;
 import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.order4.OrderDetails;
+import kotlin.jvm.internal.Ref;
 import ride.order.state.SheetExpansionState;
 
 /**
@@ -19,18 +20,18 @@ import ride.order.state.SheetExpansionState;
 public final class AlertStateObserver implements androidx.lifecycle.Observer {
     // Selects which of the merged observers this instance runs
     public final int variant;
-    public final wk.y_2 firstState;
-    public final wk.y_2 fourthState;
-    public final wk.y_2 fifthState;
+    public final Ref.ObjectRef firstState;
+    public final Ref.ObjectRef fourthState;
+    public final Ref.ObjectRef fifthState;
     public final androidx.lifecycle.t_2 owner;
-    public final wk.y_2 secondState;
-    public final wk.y_2 thirdState;
+    public final Ref.ObjectRef secondState;
+    public final Ref.ObjectRef thirdState;
 
     /**
      * Here the owner comes fifth and the last ref sixth. The other constructor takes five refs and
      * then the owner; only argument order differs.
      */
-    public AlertStateObserver(wk.y_2 objectRef, wk.y_2 objectRef2, wk.y_2 objectRef3, wk.y_2 objectRef4, androidx.lifecycle.t_2 liveData, wk.y_2 objectRef5, int i) {
+    public AlertStateObserver(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, Ref.ObjectRef objectRef3, Ref.ObjectRef objectRef4, androidx.lifecycle.t_2 liveData, Ref.ObjectRef objectRef5, int i) {
         this.variant = i;
         this.firstState = objectRef;
         this.secondState = objectRef2;
@@ -40,7 +41,7 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
         this.fifthState = objectRef5;
     }
 
-    public AlertStateObserver(wk.y_2 objectRef, wk.y_2 objectRef2, wk.y_2 objectRef3, wk.y_2 objectRef4, wk.y_2 objectRef5, androidx.lifecycle.t_2 liveData, int i) {
+    public AlertStateObserver(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, Ref.ObjectRef objectRef3, Ref.ObjectRef objectRef4, Ref.ObjectRef objectRef5, androidx.lifecycle.t_2 liveData, int i) {
         this.variant = i;
         this.firstState = objectRef;
         this.secondState = objectRef2;
@@ -60,12 +61,12 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
         boolean z = false;
         switch (this.variant) {
             case 0:
-                wk.y_2 objectRef = this.firstState;
-                wk.y_2 objectRef2 = this.secondState;
-                wk.y_2 objectRef3 = this.thirdState;
-                wk.y_2 objectRef4 = this.fourthState;
+                Ref.ObjectRef objectRef = this.firstState;
+                Ref.ObjectRef objectRef2 = this.secondState;
+                Ref.ObjectRef objectRef3 = this.thirdState;
+                Ref.ObjectRef objectRef4 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner = this.owner;
-                wk.y_2 objectRef5 = this.fifthState;
+                Ref.ObjectRef objectRef5 = this.fifthState;
                 RouteBase routeBase = (RouteBase) obj;
                 wk.j_2.e(objectRef, "$freeWaitingMinutesLeft");
                 wk.j_2.e(objectRef2, "$requiredWaitingMinutesLeft");
@@ -77,23 +78,23 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 // minute refs rather than leaving stale values.
                 ExtendedRiderWaitTimer extendedRiderWaitTimer = routeBase instanceof ExtendedRiderWaitTimer ? (ExtendedRiderWaitTimer) routeBase : null;
                 if (extendedRiderWaitTimer == null) {
-                    objectRef.a = null;
-                    objectRef2.a = null;
+                    objectRef.element = null;
+                    objectRef2.element = null;
                 } else {
-                    objectRef.a = extendedRiderWaitTimer.freeRiderMinutesLeft;
-                    objectRef2.a = extendedRiderWaitTimer.requiredWaitingMinutesLeft;
+                    objectRef.element = extendedRiderWaitTimer.freeRiderMinutesLeft;
+                    objectRef2.element = extendedRiderWaitTimer.requiredWaitingMinutesLeft;
                 }
                 // updateWaitingAlert takes free minutes, required minutes, delivery flag, alert
                 // state, owner and contact method, in that order.
                 PaidWaitingViewModel.updateWaitingAlert(objectRef, objectRef2, objectRef3, objectRef4, lifecycleOwner, objectRef5);
                 return;
             case 1:
-                wk.y_2 objectRef6 = this.firstState;
-                wk.y_2 objectRef7 = this.secondState;
-                wk.y_2 objectRef8 = this.thirdState;
-                wk.y_2 objectRef9 = this.fourthState;
+                Ref.ObjectRef objectRef6 = this.firstState;
+                Ref.ObjectRef objectRef7 = this.secondState;
+                Ref.ObjectRef objectRef8 = this.thirdState;
+                Ref.ObjectRef objectRef9 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner2 = this.owner;
-                wk.y_2 objectRef10 = this.fifthState;
+                Ref.ObjectRef objectRef10 = this.fifthState;
                 ActiveOrder activeOrder = (ActiveOrder) obj;
                 wk.j_2.e(objectRef6, "$isC2CDeliveryAndNotD2DAndOnWayStatus");
                 wk.j_2.e(objectRef7, "$freeWaitingMinutesLeft");
@@ -110,17 +111,17 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                     }
                     bool = Boolean.valueOf(z);
                 }
-                objectRef6.a = bool;
+                objectRef6.element = bool;
                 // objectRef6 moves to third position because that is where the helper takes the
                 // delivery flag.
                 PaidWaitingViewModel.updateWaitingAlert(objectRef7, objectRef8, objectRef6, objectRef9, lifecycleOwner2, objectRef10);
                 return;
             case 2:
-                wk.y_2 objectRef11 = this.firstState;
-                wk.y_2 objectRef12 = this.secondState;
-                wk.y_2 objectRef13 = this.thirdState;
-                wk.y_2 objectRef14 = this.fourthState;
-                wk.y_2 objectRef15 = this.fifthState;
+                Ref.ObjectRef objectRef11 = this.firstState;
+                Ref.ObjectRef objectRef12 = this.secondState;
+                Ref.ObjectRef objectRef13 = this.thirdState;
+                Ref.ObjectRef objectRef14 = this.fourthState;
+                Ref.ObjectRef objectRef15 = this.fifthState;
                 androidx.lifecycle.t_2 lifecycleOwner3 = this.owner;
                 BaseParcelable baseParcelable = (BaseParcelable) obj;
                 wk.j_2.e(objectRef11, "$contactRiderMethod");
@@ -131,16 +132,16 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(lifecycleOwner3, "$this_apply");
                 // The contact method is stored as emitted, null included, and is always passed
                 // last.
-                objectRef11.a = baseParcelable;
+                objectRef11.element = baseParcelable;
                 PaidWaitingViewModel.updateWaitingAlert(objectRef12, objectRef13, objectRef14, objectRef15, lifecycleOwner3, objectRef11);
                 return;
             case 3:
-                wk.y_2 objectRef16 = this.firstState;
-                wk.y_2 objectRef17 = this.secondState;
-                wk.y_2 objectRef18 = this.thirdState;
-                wk.y_2 objectRef19 = this.fourthState;
+                Ref.ObjectRef objectRef16 = this.firstState;
+                Ref.ObjectRef objectRef17 = this.secondState;
+                Ref.ObjectRef objectRef18 = this.thirdState;
+                Ref.ObjectRef objectRef19 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner4 = this.owner;
-                wk.y_2 objectRef20 = this.fifthState;
+                Ref.ObjectRef objectRef20 = this.fifthState;
                 SheetExpansionState sheetExpansionState = (SheetExpansionState) obj;
                 wk.j_2.e(objectRef16, "$alertState");
                 wk.j_2.e(objectRef17, "$freeWaitingMinutesLeft");
@@ -150,16 +151,16 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(objectRef20, "$contactRiderMethod");
                 // A sheet change only replaces the alert state; the other refs keep their current
                 // values.
-                objectRef16.a = sheetExpansionState;
+                objectRef16.element = sheetExpansionState;
                 PaidWaitingViewModel.updateWaitingAlert(objectRef17, objectRef18, objectRef19, objectRef16, lifecycleOwner4, objectRef20);
                 return;
             case 4:
-                wk.y_2 objectRef21 = this.firstState;
-                wk.y_2 objectRef22 = this.secondState;
-                wk.y_2 objectRef23 = this.thirdState;
-                wk.y_2 objectRef24 = this.fourthState;
+                Ref.ObjectRef objectRef21 = this.firstState;
+                Ref.ObjectRef objectRef22 = this.secondState;
+                Ref.ObjectRef objectRef23 = this.thirdState;
+                Ref.ObjectRef objectRef24 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner5 = this.owner;
-                wk.y_2 objectRef25 = this.fifthState;
+                Ref.ObjectRef objectRef25 = this.fifthState;
                 RouteBase routeBase2 = (RouteBase) obj;
                 wk.j_2.e(objectRef21, "$requiredWaitingMinutesLeft");
                 wk.j_2.e(objectRef22, "$isC2CDeliveryAndNotD2DAndOnWayStatus");
@@ -171,16 +172,16 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 // failing the cast.
                 ExtendedRiderWaitTimer extendedRiderWaitTimer2 = routeBase2 instanceof ExtendedRiderWaitTimer ? (ExtendedRiderWaitTimer) routeBase2 : null;
                 // This group keeps only the required minutes; freeRiderMinutesLeft is not read.
-                objectRef21.a = extendedRiderWaitTimer2 != null ? Integer.valueOf(extendedRiderWaitTimer2.requiredWaitingMinutesLeft) : null;
+                objectRef21.element = extendedRiderWaitTimer2 != null ? Integer.valueOf(extendedRiderWaitTimer2.requiredWaitingMinutesLeft) : null;
                 PaidWaitingViewModel.updateFreeWaitingAlert(objectRef21, objectRef22, objectRef23, objectRef24, lifecycleOwner5, objectRef25);
                 return;
             case 5:
-                wk.y_2 objectRef26 = this.firstState;
-                wk.y_2 objectRef27 = this.secondState;
-                wk.y_2 objectRef28 = this.thirdState;
-                wk.y_2 objectRef29 = this.fourthState;
+                Ref.ObjectRef objectRef26 = this.firstState;
+                Ref.ObjectRef objectRef27 = this.secondState;
+                Ref.ObjectRef objectRef28 = this.thirdState;
+                Ref.ObjectRef objectRef29 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner6 = this.owner;
-                wk.y_2 objectRef30 = this.fifthState;
+                Ref.ObjectRef objectRef30 = this.fifthState;
                 ActiveOrder activeOrder2 = (ActiveOrder) obj;
                 wk.j_2.e(objectRef26, "$isC2CDeliveryAndNotD2DAndOnWayStatus");
                 wk.j_2.e(objectRef27, "$isSupportChatAvailable");
@@ -192,26 +193,26 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 // Without an order, the delivery flag and chat availability reset to null
                 // together.
                 if (order == null) {
-                    objectRef26.a = null;
-                    objectRef27.a = null;
+                    objectRef26.element = null;
+                    objectRef27.element = null;
                 } else {
                     OrderDetails details = order.getDetails();
-                    objectRef26.a = Boolean.valueOf(!details.isB2cDelivery() && !details.isD2dDelivery() && order.getStatus() == OrderStatus2.ON_WAY);
+                    objectRef26.element = Boolean.valueOf(!details.isB2cDelivery() && !details.isD2dDelivery() && order.getStatus() == OrderStatus2.ON_WAY);
                     Boolean isSupportChatAvailable = order.isSupportChatAvailable();
                     // A missing isSupportChatAvailable becomes FALSE, so a known order never
                     // leaves this ref null.
-                    objectRef27.a = isSupportChatAvailable == null ? Boolean.FALSE : isSupportChatAvailable;
+                    objectRef27.element = isSupportChatAvailable == null ? Boolean.FALSE : isSupportChatAvailable;
                 }
                 // updateFreeWaitingAlert takes required minutes, delivery flag, chat availability,
                 // alert state, owner and contact method, in that order.
                 PaidWaitingViewModel.updateFreeWaitingAlert(objectRef28, objectRef26, objectRef27, objectRef29, lifecycleOwner6, objectRef30);
                 return;
             case 6:
-                wk.y_2 objectRef31 = this.firstState;
-                wk.y_2 objectRef32 = this.secondState;
-                wk.y_2 objectRef33 = this.thirdState;
-                wk.y_2 objectRef34 = this.fourthState;
-                wk.y_2 objectRef35 = this.fifthState;
+                Ref.ObjectRef objectRef31 = this.firstState;
+                Ref.ObjectRef objectRef32 = this.secondState;
+                Ref.ObjectRef objectRef33 = this.thirdState;
+                Ref.ObjectRef objectRef34 = this.fourthState;
+                Ref.ObjectRef objectRef35 = this.fifthState;
                 androidx.lifecycle.t_2 lifecycleOwner7 = this.owner;
                 BaseParcelable baseParcelable2 = (BaseParcelable) obj;
                 wk.j_2.e(objectRef31, "$contactRiderMethod");
@@ -220,17 +221,17 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(objectRef34, "$isSupportChatAvailable");
                 wk.j_2.e(objectRef35, "$alertState");
                 wk.j_2.e(lifecycleOwner7, "$this_apply");
-                objectRef31.a = baseParcelable2;
+                objectRef31.element = baseParcelable2;
                 // The contact ref is first among the fields but last in the call.
                 PaidWaitingViewModel.updateFreeWaitingAlert(objectRef32, objectRef33, objectRef34, objectRef35, lifecycleOwner7, objectRef31);
                 return;
             case 7:
-                wk.y_2 objectRef36 = this.firstState;
-                wk.y_2 objectRef37 = this.secondState;
-                wk.y_2 objectRef38 = this.thirdState;
-                wk.y_2 objectRef39 = this.fourthState;
+                Ref.ObjectRef objectRef36 = this.firstState;
+                Ref.ObjectRef objectRef37 = this.secondState;
+                Ref.ObjectRef objectRef38 = this.thirdState;
+                Ref.ObjectRef objectRef39 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner8 = this.owner;
-                wk.y_2 objectRef40 = this.fifthState;
+                Ref.ObjectRef objectRef40 = this.fifthState;
                 SheetExpansionState sheetExpansionState2 = (SheetExpansionState) obj;
                 wk.j_2.e(objectRef36, "$alertState");
                 wk.j_2.e(objectRef37, "$requiredWaitingMinutesLeft");
@@ -238,16 +239,16 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(objectRef39, "$isSupportChatAvailable");
                 wk.j_2.e(lifecycleOwner8, "$this_apply");
                 wk.j_2.e(objectRef40, "$contactRiderMethod");
-                objectRef36.a = sheetExpansionState2;
+                objectRef36.element = sheetExpansionState2;
                 PaidWaitingViewModel.updateFreeWaitingAlert(objectRef37, objectRef38, objectRef39, objectRef36, lifecycleOwner8, objectRef40);
                 return;
             case 8:
-                wk.y_2 objectRef41 = this.firstState;
-                wk.y_2 objectRef42 = this.secondState;
-                wk.y_2 objectRef43 = this.thirdState;
-                wk.y_2 objectRef44 = this.fourthState;
+                Ref.ObjectRef objectRef41 = this.firstState;
+                Ref.ObjectRef objectRef42 = this.secondState;
+                Ref.ObjectRef objectRef43 = this.thirdState;
+                Ref.ObjectRef objectRef44 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner9 = this.owner;
-                wk.y_2 objectRef45 = this.fifthState;
+                Ref.ObjectRef objectRef45 = this.fifthState;
                 // Direct cast: unlike cases 0 and 4, the payload must be an ExtendedRiderWaitTimer
                 // or null. Null clears the minutes, and any other RouteBase fails the cast.
                 ExtendedRiderWaitTimer extendedRiderWaitTimer3 = (ExtendedRiderWaitTimer) obj;
@@ -257,16 +258,16 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(objectRef44, "$alertState");
                 wk.j_2.e(lifecycleOwner9, "$this_apply");
                 wk.j_2.e(objectRef45, "$contactRiderMethod");
-                objectRef41.a = extendedRiderWaitTimer3 == null ? null : Integer.valueOf(extendedRiderWaitTimer3.requiredWaitingMinutesLeft);
+                objectRef41.element = extendedRiderWaitTimer3 == null ? null : Integer.valueOf(extendedRiderWaitTimer3.requiredWaitingMinutesLeft);
                 PaidWaitingViewModel.updateArrivalAlert(objectRef41, objectRef42, objectRef43, objectRef44, lifecycleOwner9, objectRef45);
                 return;
             case 9:
-                wk.y_2 objectRef46 = this.firstState;
-                wk.y_2 objectRef47 = this.secondState;
-                wk.y_2 objectRef48 = this.thirdState;
-                wk.y_2 objectRef49 = this.fourthState;
+                Ref.ObjectRef objectRef46 = this.firstState;
+                Ref.ObjectRef objectRef47 = this.secondState;
+                Ref.ObjectRef objectRef48 = this.thirdState;
+                Ref.ObjectRef objectRef49 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner10 = this.owner;
-                wk.y_2 objectRef50 = this.fifthState;
+                Ref.ObjectRef objectRef50 = this.fifthState;
                 ActiveOrder activeOrder3 = (ActiveOrder) obj;
                 wk.j_2.e(objectRef46, "$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus");
                 wk.j_2.e(objectRef47, "$requiredWaitingMinutesLeft");
@@ -283,18 +284,18 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                     }
                     bool = Boolean.valueOf(z);
                 }
-                objectRef46.a = bool;
+                objectRef46.element = bool;
                 // updateArrivalAlert takes required minutes, collection flag, cancel entity, alert
                 // state, owner and contact method, in that order.
                 PaidWaitingViewModel.updateArrivalAlert(objectRef47, objectRef46, objectRef48, objectRef49, lifecycleOwner10, objectRef50);
                 return;
             case 10:
-                wk.y_2 objectRef51 = this.firstState;
-                wk.y_2 objectRef52 = this.secondState;
-                wk.y_2 objectRef53 = this.thirdState;
-                wk.y_2 objectRef54 = this.fourthState;
+                Ref.ObjectRef objectRef51 = this.firstState;
+                Ref.ObjectRef objectRef52 = this.secondState;
+                Ref.ObjectRef objectRef53 = this.thirdState;
+                Ref.ObjectRef objectRef54 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner11 = this.owner;
-                wk.y_2 objectRef55 = this.fifthState;
+                Ref.ObjectRef objectRef55 = this.fifthState;
                 OrderCancelEntity orderCancelInfo = (OrderCancelEntity) obj;
                 wk.j_2.e(objectRef51, "$orderCancelEntity");
                 wk.j_2.e(objectRef52, "$requiredWaitingMinutesLeft");
@@ -303,15 +304,15 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(lifecycleOwner11, "$this_apply");
                 wk.j_2.e(objectRef55, "$contactRiderMethod");
                 // The OrderCancelEntity is stored as emitted, null included, and passed third.
-                objectRef51.a = orderCancelInfo;
+                objectRef51.element = orderCancelInfo;
                 PaidWaitingViewModel.updateArrivalAlert(objectRef52, objectRef53, objectRef51, objectRef54, lifecycleOwner11, objectRef55);
                 return;
             case 11:
-                wk.y_2 objectRef56 = this.firstState;
-                wk.y_2 objectRef57 = this.secondState;
-                wk.y_2 objectRef58 = this.thirdState;
-                wk.y_2 objectRef59 = this.fourthState;
-                wk.y_2 objectRef60 = this.fifthState;
+                Ref.ObjectRef objectRef56 = this.firstState;
+                Ref.ObjectRef objectRef57 = this.secondState;
+                Ref.ObjectRef objectRef58 = this.thirdState;
+                Ref.ObjectRef objectRef59 = this.fourthState;
+                Ref.ObjectRef objectRef60 = this.fifthState;
                 androidx.lifecycle.t_2 lifecycleOwner12 = this.owner;
                 BaseParcelable baseParcelable3 = (BaseParcelable) obj;
                 wk.j_2.e(objectRef56, "$contactRiderMethod");
@@ -320,16 +321,16 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(objectRef59, "$orderCancelEntity");
                 wk.j_2.e(objectRef60, "$alertState");
                 wk.j_2.e(lifecycleOwner12, "$this_apply");
-                objectRef56.a = baseParcelable3;
+                objectRef56.element = baseParcelable3;
                 PaidWaitingViewModel.updateArrivalAlert(objectRef57, objectRef58, objectRef59, objectRef60, lifecycleOwner12, objectRef56);
                 return;
             default:
-                wk.y_2 objectRef61 = this.firstState;
-                wk.y_2 objectRef62 = this.secondState;
-                wk.y_2 objectRef63 = this.thirdState;
-                wk.y_2 objectRef64 = this.fourthState;
+                Ref.ObjectRef objectRef61 = this.firstState;
+                Ref.ObjectRef objectRef62 = this.secondState;
+                Ref.ObjectRef objectRef63 = this.thirdState;
+                Ref.ObjectRef objectRef64 = this.fourthState;
                 androidx.lifecycle.t_2 lifecycleOwner13 = this.owner;
-                wk.y_2 objectRef65 = this.fifthState;
+                Ref.ObjectRef objectRef65 = this.fifthState;
                 SheetExpansionState sheetExpansionState3 = (SheetExpansionState) obj;
                 wk.j_2.e(objectRef61, "$alertState");
                 wk.j_2.e(objectRef62, "$requiredWaitingMinutesLeft");
@@ -337,7 +338,7 @@ public final class AlertStateObserver implements androidx.lifecycle.Observer {
                 wk.j_2.e(objectRef64, "$orderCancelEntity");
                 wk.j_2.e(lifecycleOwner13, "$this_apply");
                 wk.j_2.e(objectRef65, "$contactRiderMethod");
-                objectRef61.a = sheetExpansionState3;
+                objectRef61.element = sheetExpansionState3;
                 // The alert state ref is first among the fields but fourth in the call, matching
                 // the helper's order.
                 PaidWaitingViewModel.updateArrivalAlert(objectRef62, objectRef63, objectRef64, objectRef61, lifecycleOwner13, objectRef65);

@@ -2,12 +2,12 @@ package activeorder.presentation
 
 import androidx.lifecycle.t_2 as MediatorLiveData
 import app.livedata.copyLiveData
+import kotlin.jvm.internal.Ref
 import nj.b_2
-import wk.y_2
 
 internal class OrderAlertsProvider(
     private val source: PaidWaitingViewModel,
-    private val sink: y_2<b_2>
+    private val sink: Ref.ObjectRef<b_2>
 ) : Function0<MediatorLiveData<Unit>> {
     /**
      * Each call builds a new mediator; it differs from AlertsLiveDataProvider only in passing 3.

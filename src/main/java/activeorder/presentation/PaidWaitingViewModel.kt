@@ -26,13 +26,13 @@ import app.order4.ActiveOrder
 import app.order4.DriverStatus
 import app.order4.PaidWaitTimeInfo
 import base.BaseViewModel
+import kotlin.jvm.internal.Ref
 import nj.b_2
 import ride.order.state.AlertModel
 import ride.order.state.PaidWaitTimerModel
 import ride.order.state.SheetExpansionState
 import schedulers.SchedulerProvider
 import support.SupportLogDecorator
-import wk.y_2
 
 /**
  * The active order's paid waiting, a part of ActiveOrderViewModel2 (made with its schedulers,
@@ -73,25 +73,25 @@ class PaidWaitingViewModel(
     /** The order's cancel info (RiderDisposableObserver variant 0 fetches it for the order id). */
     @JvmField
     val orderCancelInfo = t_2<OrderCancelEntity>().apply {
-        m(orderId.zip(resetSignal).mapLiveData { lk.e_2(it.first, it.second) }, RiderDisposableObserver(y_2<b_2>(), this@PaidWaitingViewModel, this, 0))
+        m(orderId.zip(resetSignal).mapLiveData { lk.e_2(it.first, it.second) }, RiderDisposableObserver(Ref.ObjectRef<b_2>(), this@PaidWaitingViewModel, this, 0))
     }
 
     /** How the driver reaches the rider, fetched for each active order (RiderDisposableObserver variant 1). */
     @JvmField
     val contactRiderMethod = t_2<BaseParcelable>().apply {
-        m(activeOrder, RiderDisposableObserver(y_2<b_2>(), this@PaidWaitingViewModel, this, 1))
+        m(activeOrder, RiderDisposableObserver(Ref.ObjectRef<b_2>(), this@PaidWaitingViewModel, this, 1))
     }
 
     /** The on-way paid wait timer, restarted for each cancel info (RiderDisposableObserver variant 2). */
     @JvmField
     val paidWaitingTimeLeft = t_2<RouteBase?>().apply {
-        m(orderCancelInfo, RiderDisposableObserver(this@PaidWaitingViewModel, y_2<b_2>(), this, 2))
+        m(orderCancelInfo, RiderDisposableObserver(this@PaidWaitingViewModel, Ref.ObjectRef<b_2>(), this, 2))
     }
 
     /** The pickup rider wait timer, restarted for each cancel info (RiderDisposableObserver variant 3). */
     @JvmField
     val pickUpWaitTimerLiveData = t_2<ExtendedRiderWaitTimer?>().apply {
-        m(orderCancelInfo, RiderDisposableObserver(this@PaidWaitingViewModel, y_2<b_2>(), this, 3))
+        m(orderCancelInfo, RiderDisposableObserver(this@PaidWaitingViewModel, Ref.ObjectRef<b_2>(), this, 3))
     }
 
     /** The timer shown on the order: the pickup or the on-way one, whichever runs (OrderTimerAlertMapper). */
@@ -117,8 +117,8 @@ class PaidWaitingViewModel(
     // the refs in the order their case reads them (see their constructors).
     @JvmField
     val expandedAlert = t_2<AlertModel.PickupPaidWaitingStartedAlert?>().apply {
-        val free = y_2<Int?>(); val required = y_2<Int?>(); val increased = y_2<Boolean?>()
-        val readyForCollection = y_2<Boolean?>(); val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        val free = Ref.ObjectRef<Int?>(); val required = Ref.ObjectRef<Int?>(); val increased = Ref.ObjectRef<Boolean?>()
+        val readyForCollection = Ref.ObjectRef<Boolean?>(); val state = Ref.ObjectRef<SheetExpansionState?>(); val contact = Ref.ObjectRef<BaseParcelable?>()
         m(pickUpWaitTimerLiveData, WaitTimeAlertObserver(free, required, increased, readyForCollection, state, this, contact, 0))
         m(activeOrder, WaitTimeAlertObserver(readyForCollection, free, required, state, increased, this, contact, 1))
         m(contactRiderMethod, WaitTimeAlertObserver(contact, free, required, readyForCollection, state, increased, this))
@@ -127,9 +127,9 @@ class PaidWaitingViewModel(
 
     @JvmField
     val alertValue = t_2<AlertModel.PickupWaitingTimeIncreasedAlert?>().apply {
-        val requiredMinutes = y_2<Int?>(); val requiredSeconds = y_2<Int?>(); val requiredTotal = y_2<Int?>()
-        val free = y_2<Int?>(); val entity = y_2<OrderCancelEntity?>(); val increased = y_2<Boolean?>()
-        val atPickup = y_2<Boolean?>(); val contact = y_2<BaseParcelable?>()
+        val requiredMinutes = Ref.ObjectRef<Int?>(); val requiredSeconds = Ref.ObjectRef<Int?>(); val requiredTotal = Ref.ObjectRef<Int?>()
+        val free = Ref.ObjectRef<Int?>(); val entity = Ref.ObjectRef<OrderCancelEntity?>(); val increased = Ref.ObjectRef<Boolean?>()
+        val atPickup = Ref.ObjectRef<Boolean?>(); val contact = Ref.ObjectRef<BaseParcelable?>()
         m(pickUpWaitTimerLiveData, WaitingMinutesObserver(requiredMinutes, requiredSeconds, requiredTotal, free, entity, increased, this, atPickup, contact, 0))
         m(presentActiveOrder, WaitingMinutesObserver(atPickup, free, entity, increased, requiredSeconds, requiredMinutes, this, requiredTotal, contact, 1))
         m(orderCancelInfo, WaitingMinutesObserver(entity, increased, free, requiredSeconds, atPickup, requiredMinutes, this, requiredTotal, contact, 2))
@@ -138,8 +138,8 @@ class PaidWaitingViewModel(
 
     @JvmField
     val arrivalAlert = t_2<AlertModel.PickupRequiredWaitingExpiredAlert?>().apply {
-        val required = y_2<Int?>(); val readyForCollection = y_2<Boolean?>(); val entity = y_2<OrderCancelEntity?>()
-        val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        val required = Ref.ObjectRef<Int?>(); val readyForCollection = Ref.ObjectRef<Boolean?>(); val entity = Ref.ObjectRef<OrderCancelEntity?>()
+        val state = Ref.ObjectRef<SheetExpansionState?>(); val contact = Ref.ObjectRef<BaseParcelable?>()
         m(pickUpWaitTimerLiveData, AlertStateObserver(required, readyForCollection, entity, state, this, contact, 8))
         m(activeOrder, AlertStateObserver(readyForCollection, required, entity, state, this, contact, 9))
         m(orderCancelInfo, AlertStateObserver(entity, required, readyForCollection, state, this, contact, 10))
@@ -149,8 +149,8 @@ class PaidWaitingViewModel(
 
     @JvmField
     val waitingAlert = t_2<AlertModel.DestinationPaidWaitingStartedAlert?>().apply {
-        val free = y_2<Int?>(); val required = y_2<Int?>(); val onWay = y_2<Boolean?>()
-        val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        val free = Ref.ObjectRef<Int?>(); val required = Ref.ObjectRef<Int?>(); val onWay = Ref.ObjectRef<Boolean?>()
+        val state = Ref.ObjectRef<SheetExpansionState?>(); val contact = Ref.ObjectRef<BaseParcelable?>()
         m(paidWaitingTimeLeft, AlertStateObserver(free, required, onWay, state, this, contact, 0))
         m(activeOrder, AlertStateObserver(onWay, free, required, state, this, contact, 1))
         m(contactRiderMethod, AlertStateObserver(contact, free, required, onWay, state, this, 2))
@@ -159,8 +159,8 @@ class PaidWaitingViewModel(
 
     @JvmField
     val freeWaitingAlert = t_2<AlertModel.DestinationRequiredWaitingExpiredAlert?>().apply {
-        val required = y_2<Int?>(); val onWay = y_2<Boolean?>(); val chatAvailable = y_2<Boolean?>()
-        val state = y_2<SheetExpansionState?>(); val contact = y_2<BaseParcelable?>()
+        val required = Ref.ObjectRef<Int?>(); val onWay = Ref.ObjectRef<Boolean?>(); val chatAvailable = Ref.ObjectRef<Boolean?>()
+        val state = Ref.ObjectRef<SheetExpansionState?>(); val contact = Ref.ObjectRef<BaseParcelable?>()
         m(paidWaitingTimeLeft, AlertStateObserver(required, onWay, chatAvailable, state, this, contact, 4))
         m(activeOrder, AlertStateObserver(onWay, chatAvailable, required, state, this, contact, 5))
         m(contactRiderMethod, AlertStateObserver(contact, required, onWay, chatAvailable, state, this, 6))
@@ -222,44 +222,44 @@ class PaidWaitingViewModel(
         /** Pickup: free waiting is used up and required waiting runs, unless the wait time was increased. */
         @JvmStatic
         fun updateExpandedAlert(
-            freeWaitingMinutesLeft: y_2<Int?>,
-            requiredWaitingMinutesLeft: y_2<Int?>,
-            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus: y_2<Boolean?>,
-            alertState: y_2<SheetExpansionState?>,
-            isWaitTimeIncreased: y_2<Boolean?>,
+            freeWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            requiredWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus: Ref.ObjectRef<Boolean?>,
+            alertState: Ref.ObjectRef<SheetExpansionState?>,
+            isWaitTimeIncreased: Ref.ObjectRef<Boolean?>,
             liveData: t_2<AlertModel.PickupPaidWaitingStartedAlert?>,
-            contactRiderMethod: y_2<BaseParcelable?>
+            contactRiderMethod: Ref.ObjectRef<BaseParcelable?>
         ) {
-            val required = requiredWaitingMinutesLeft.a
-            val state = alertState.a
+            val required = requiredWaitingMinutesLeft.element
+            val state = alertState.element
             liveData.k(
-                if (isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.a == true && isWaitTimeIncreased.a != true &&
-                    freeWaitingMinutesLeft.a == 0 && required != null && required > 0 && state != null
-                ) AlertModel.PickupPaidWaitingStartedAlert(required, contactRiderMethod.a, state) else null
+                if (isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.element == true && isWaitTimeIncreased.element != true &&
+                    freeWaitingMinutesLeft.element == 0 && required != null && required > 0 && state != null
+                ) AlertModel.PickupPaidWaitingStartedAlert(required, contactRiderMethod.element, state) else null
             )
         }
 
         /** Pickup: the wait time was increased while free waiting is used up at the pickup location. */
         @JvmStatic
         fun updateAlertValue(
-            freeWaitingMinutesLeft: y_2<Int?>,
-            orderCancelEntity: y_2<OrderCancelEntity?>,
-            isWaitTimeIncreased: y_2<Boolean?>,
-            requiredWaitingSecondsLeft: y_2<Int?>,
-            isAtPickupLocation: y_2<Boolean?>,
-            requiredWaitingMinutesLeft: y_2<Int?>,
+            freeWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            orderCancelEntity: Ref.ObjectRef<OrderCancelEntity?>,
+            isWaitTimeIncreased: Ref.ObjectRef<Boolean?>,
+            requiredWaitingSecondsLeft: Ref.ObjectRef<Int?>,
+            isAtPickupLocation: Ref.ObjectRef<Boolean?>,
+            requiredWaitingMinutesLeft: Ref.ObjectRef<Int?>,
             liveData: t_2<AlertModel.PickupWaitingTimeIncreasedAlert?>,
-            requiredWaitingTimeSeconds: y_2<Int?>,
-            contactRiderMethod: y_2<BaseParcelable?>
+            requiredWaitingTimeSeconds: Ref.ObjectRef<Int?>,
+            contactRiderMethod: Ref.ObjectRef<BaseParcelable?>
         ) {
-            val entity = orderCancelEntity.a
-            val secondsLeft = requiredWaitingSecondsLeft.a
-            val totalSeconds = requiredWaitingTimeSeconds.a
+            val entity = orderCancelEntity.element
+            val secondsLeft = requiredWaitingSecondsLeft.element
+            val totalSeconds = requiredWaitingTimeSeconds.element
             liveData.k(
-                if (isWaitTimeIncreased.a == true && isAtPickupLocation.a == true && freeWaitingMinutesLeft.a == 0 &&
-                    requiredWaitingMinutesLeft.a != null && entity != null && secondsLeft != null && totalSeconds != null
+                if (isWaitTimeIncreased.element == true && isAtPickupLocation.element == true && freeWaitingMinutesLeft.element == 0 &&
+                    requiredWaitingMinutesLeft.element != null && entity != null && secondsLeft != null && totalSeconds != null
                 ) AlertModel.PickupWaitingTimeIncreasedAlert(
-                    contactRiderMethod.a,
+                    contactRiderMethod.element,
                     SheetExpansionState.EXPANDED,
                     entity.freeWaitingTimeSeconds / 60,
                     secondsLeft,
@@ -271,57 +271,57 @@ class PaidWaitingViewModel(
         /** Pickup: required waiting has run out; the alert shows the motivation points gained. */
         @JvmStatic
         fun updateArrivalAlert(
-            requiredWaitingMinutesLeft: y_2<Int?>,
-            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus: y_2<Boolean?>,
-            orderCancelEntity: y_2<OrderCancelEntity?>,
-            alertState: y_2<SheetExpansionState?>,
+            requiredWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus: Ref.ObjectRef<Boolean?>,
+            orderCancelEntity: Ref.ObjectRef<OrderCancelEntity?>,
+            alertState: Ref.ObjectRef<SheetExpansionState?>,
             liveData: t_2<AlertModel.PickupRequiredWaitingExpiredAlert?>,
-            contactRiderMethod: y_2<BaseParcelable?>
+            contactRiderMethod: Ref.ObjectRef<BaseParcelable?>
         ) {
-            val entity = orderCancelEntity.a
-            val state = alertState.a
+            val entity = orderCancelEntity.element
+            val state = alertState.element
             liveData.k(
-                if (isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.a == true && requiredWaitingMinutesLeft.a == 0 &&
+                if (isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.element == true && requiredWaitingMinutesLeft.element == 0 &&
                     entity != null && state != null
-                ) AlertModel.PickupRequiredWaitingExpiredAlert(entity.gainPoints, contactRiderMethod.a, state) else null
+                ) AlertModel.PickupRequiredWaitingExpiredAlert(entity.gainPoints, contactRiderMethod.element, state) else null
             )
         }
 
         /** Destination: free waiting is used up and required waiting runs. */
         @JvmStatic
         fun updateWaitingAlert(
-            freeWaitingMinutesLeft: y_2<Int?>,
-            requiredWaitingMinutesLeft: y_2<Int?>,
-            isC2CDeliveryAndNotD2DAndOnWayStatus: y_2<Boolean?>,
-            alertState: y_2<SheetExpansionState?>,
+            freeWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            requiredWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            isC2CDeliveryAndNotD2DAndOnWayStatus: Ref.ObjectRef<Boolean?>,
+            alertState: Ref.ObjectRef<SheetExpansionState?>,
             liveData: t_2<AlertModel.DestinationPaidWaitingStartedAlert?>,
-            contactRiderMethod: y_2<BaseParcelable?>
+            contactRiderMethod: Ref.ObjectRef<BaseParcelable?>
         ) {
-            val required = requiredWaitingMinutesLeft.a
-            val state = alertState.a
+            val required = requiredWaitingMinutesLeft.element
+            val state = alertState.element
             liveData.k(
-                if (isC2CDeliveryAndNotD2DAndOnWayStatus.a == true && freeWaitingMinutesLeft.a == 0 &&
+                if (isC2CDeliveryAndNotD2DAndOnWayStatus.element == true && freeWaitingMinutesLeft.element == 0 &&
                     required != null && required > 0 && state != null
-                ) AlertModel.DestinationPaidWaitingStartedAlert(required, contactRiderMethod.a, state) else null
+                ) AlertModel.DestinationPaidWaitingStartedAlert(required, contactRiderMethod.element, state) else null
             )
         }
 
         /** Destination: required waiting has run out; the alert offers the support chat when it is available. */
         @JvmStatic
         fun updateFreeWaitingAlert(
-            requiredWaitingMinutesLeft: y_2<Int?>,
-            isC2CDeliveryAndNotD2DAndOnWayStatus: y_2<Boolean?>,
-            isSupportChatAvailable: y_2<Boolean?>,
-            alertState: y_2<SheetExpansionState?>,
+            requiredWaitingMinutesLeft: Ref.ObjectRef<Int?>,
+            isC2CDeliveryAndNotD2DAndOnWayStatus: Ref.ObjectRef<Boolean?>,
+            isSupportChatAvailable: Ref.ObjectRef<Boolean?>,
+            alertState: Ref.ObjectRef<SheetExpansionState?>,
             liveData: t_2<AlertModel.DestinationRequiredWaitingExpiredAlert?>,
-            contactRiderMethod: y_2<BaseParcelable?>
+            contactRiderMethod: Ref.ObjectRef<BaseParcelable?>
         ) {
-            val chatAvailable = isSupportChatAvailable.a
-            val state = alertState.a
+            val chatAvailable = isSupportChatAvailable.element
+            val state = alertState.element
             liveData.k(
-                if (isC2CDeliveryAndNotD2DAndOnWayStatus.a == true && requiredWaitingMinutesLeft.a == 0 &&
+                if (isC2CDeliveryAndNotD2DAndOnWayStatus.element == true && requiredWaitingMinutesLeft.element == 0 &&
                     chatAvailable != null && state != null
-                ) AlertModel.DestinationRequiredWaitingExpiredAlert(chatAvailable, contactRiderMethod.a, state) else null
+                ) AlertModel.DestinationRequiredWaitingExpiredAlert(chatAvailable, contactRiderMethod.element, state) else null
             )
         }
     }

@@ -3,6 +3,7 @@ package activeorder.presentation;
 import app.order3.OrderCancelEntity;
 import app.order4.ActiveOrder;
 import app.order4.Order;
+import kotlin.jvm.internal.Ref;
 import schedulers.SchedulerProvider;
 
 /**
@@ -13,10 +14,10 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
     // Selects which of the merged observers this instance runs
     public final int variant;
     public final PaidWaitingViewModel viewModel;
-    public final wk.y_2 disposable;
+    public final Ref.ObjectRef disposable;
     public final androidx.lifecycle.t_2 owner;
 
-    public RiderDisposableObserver(PaidWaitingViewModel paidWaitingViewModel, wk.y_2 objectRef, androidx.lifecycle.t_2 liveData, int i) {
+    public RiderDisposableObserver(PaidWaitingViewModel paidWaitingViewModel, Ref.ObjectRef objectRef, androidx.lifecycle.t_2 liveData, int i) {
         this.variant = i;
         this.viewModel = paidWaitingViewModel;
         this.disposable = objectRef;
@@ -26,7 +27,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
     /**
      * Sets the same fields as the other constructor; only the argument order differs.
      */
-    public RiderDisposableObserver(wk.y_2 objectRef, PaidWaitingViewModel paidWaitingViewModel, androidx.lifecycle.t_2 liveData, int i) {
+    public RiderDisposableObserver(Ref.ObjectRef objectRef, PaidWaitingViewModel paidWaitingViewModel, androidx.lifecycle.t_2 liveData, int i) {
         this.variant = i;
         this.disposable = objectRef;
         this.viewModel = paidWaitingViewModel;
@@ -37,7 +38,7 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
     public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
-                wk.y_2 objectRef = this.disposable;
+                Ref.ObjectRef objectRef = this.disposable;
                 PaidWaitingViewModel paidWaitingViewModel = this.viewModel;
                 androidx.lifecycle.t_2 lifecycleOwner = this.owner;
                 lk.e_2 pair2 = (lk.e_2) obj;
@@ -48,17 +49,17 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
                 String orderId = (String) pair2.a;
                 // The previous entry is handed to b() before the ref is overwritten. An older
                 // entry is therefore never dropped without that call.
-                nj.b_2 disposable = (nj.b_2) objectRef.a;
+                nj.b_2 disposable = (nj.b_2) objectRef.element;
                 if (disposable != null) {
                     disposable.b();
                 }
                 // The result goes through disposableWrapper before being stored. Successes reach
                 // the owner via LiveDataForwarder variant 1, and failures go to
                 // PaidWaitErrorConsumer variant 3.
-                objectRef.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel.resources.execute(orderId).subscribeOn(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).computation()).observeOn(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner, 1), new PaidWaitErrorConsumer(paidWaitingViewModel, 3))));
+                objectRef.element = ((kotlin.jvm.functions.Function1) paidWaitingViewModel.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel.resources.execute(orderId).subscribeOn(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).computation()).observeOn(((SchedulerProvider) paidWaitingViewModel.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner, 1), new PaidWaitErrorConsumer(paidWaitingViewModel, 3))));
                 return;
             case 1:
-                wk.y_2 objectRef2 = this.disposable;
+                Ref.ObjectRef objectRef2 = this.disposable;
                 PaidWaitingViewModel paidWaitingViewModel2 = this.viewModel;
                 androidx.lifecycle.t_2 lifecycleOwner2 = this.owner;
                 ActiveOrder activeOrder = (ActiveOrder) obj;
@@ -68,17 +69,17 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
                 // Neither activeOrder nor its order is checked for null; a null here throws once
                 // id is read.
                 Order order2 = activeOrder.getOrder();
-                nj.b_2 disposable2 = (nj.b_2) objectRef2.a;
+                nj.b_2 disposable2 = (nj.b_2) objectRef2.element;
                 if (disposable2 != null) {
                     disposable2.b();
                 }
                 // Uses the newThread scheduler rather than computation, with forwarder variant 0
                 // and error consumer variant 2.
-                objectRef2.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel2.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel2.stateInteractor.getRiderPhone(order2.getId(), order2.getRider()).subscribeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner2, 0), new PaidWaitErrorConsumer(paidWaitingViewModel2, 2))));
+                objectRef2.element = ((kotlin.jvm.functions.Function1) paidWaitingViewModel2.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel2.stateInteractor.getRiderPhone(order2.getId(), order2.getRider()).subscribeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel2.schedulerProvider).trampoline()).subscribe(new LiveDataForwarder(lifecycleOwner2, 0), new PaidWaitErrorConsumer(paidWaitingViewModel2, 2))));
                 return;
             case 2:
                 PaidWaitingViewModel paidWaitingViewModel3 = this.viewModel;
-                wk.y_2 objectRef3 = this.disposable;
+                Ref.ObjectRef objectRef3 = this.disposable;
                 androidx.lifecycle.t_2 lifecycleOwner3 = this.owner;
                 OrderCancelEntity orderCancelInfo = (OrderCancelEntity) obj;
                 wk.j_2.e(paidWaitingViewModel3, "this$0");
@@ -88,20 +89,20 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
                 // With no order id yet, the emission is dropped and the earlier entry stays in the
                 // ref untouched.
                 if (str != null) {
-                    nj.b_2 disposable3 = (nj.b_2) objectRef3.a;
+                    nj.b_2 disposable3 = (nj.b_2) objectRef3.element;
                     if (disposable3 != null) {
                         disposable3.b();
                     }
                     wk.j_2.d(orderCancelInfo, "orderCancelEntity");
                     // Four handlers are passed: LiveDataValueConsumer variant 0, error consumer
                     // variant 4, then qj.a_2 c and d.
-                    objectRef3.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel3.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel3.priceInteractor.observeStatus(str, orderCancelInfo).subscribeOn(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).computation()).observeOn(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).trampoline()).subscribe(new LiveDataValueConsumer(lifecycleOwner3, 0), new PaidWaitErrorConsumer(paidWaitingViewModel3, 4), qj.a_2.c, qj.a_2.d)));
+                    objectRef3.element = ((kotlin.jvm.functions.Function1) paidWaitingViewModel3.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel3.priceInteractor.observeStatus(str, orderCancelInfo).subscribeOn(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).computation()).observeOn(((SchedulerProvider) paidWaitingViewModel3.schedulerProvider).trampoline()).subscribe(new LiveDataValueConsumer(lifecycleOwner3, 0), new PaidWaitErrorConsumer(paidWaitingViewModel3, 4), qj.a_2.c, qj.a_2.d)));
                     return;
                 }
                 return;
             default:
                 PaidWaitingViewModel paidWaitingViewModel4 = this.viewModel;
-                wk.y_2 objectRef4 = this.disposable;
+                Ref.ObjectRef objectRef4 = this.disposable;
                 androidx.lifecycle.t_2 lifecycleOwner4 = this.owner;
                 OrderCancelEntity orderCancelInfo2 = (OrderCancelEntity) obj;
                 wk.j_2.e(paidWaitingViewModel4, "this$0");
@@ -109,14 +110,14 @@ public final class RiderDisposableObserver implements androidx.lifecycle.Observe
                 wk.j_2.e(lifecycleOwner4, "$this_apply");
                 String str2 = paidWaitingViewModel4.orderId.getValue();
                 if (str2 != null) {
-                    nj.b_2 disposable4 = (nj.b_2) objectRef4.a;
+                    nj.b_2 disposable4 = (nj.b_2) objectRef4.element;
                     if (disposable4 != null) {
                         disposable4.b();
                     }
                     wk.j_2.d(orderCancelInfo2, "orderCancelEntity");
                     // Same shape as case 2, but on newThread with value consumer variant 1 and
                     // error consumer variant 5.
-                    objectRef4.a = ((kotlin.jvm.functions.Function1) paidWaitingViewModel4.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel4.waitingInteractor.observeCancelledOrder(str2, orderCancelInfo2).subscribeOn(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).trampoline()).subscribe(new LiveDataValueConsumer(lifecycleOwner4, 1), new PaidWaitErrorConsumer(paidWaitingViewModel4, 5), qj.a_2.c, qj.a_2.d)));
+                    objectRef4.element = ((kotlin.jvm.functions.Function1) paidWaitingViewModel4.disposableWrapper).invoke(nj.b_2.of(paidWaitingViewModel4.waitingInteractor.observeCancelledOrder(str2, orderCancelInfo2).subscribeOn(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).newThread()).observeOn(((SchedulerProvider) paidWaitingViewModel4.schedulerProvider).trampoline()).subscribe(new LiveDataValueConsumer(lifecycleOwner4, 1), new PaidWaitErrorConsumer(paidWaitingViewModel4, 5), qj.a_2.c, qj.a_2.d)));
                     return;
                 }
                 return;

@@ -8,9 +8,9 @@ import app.order4.OrderDetails;
 import app.order3.BaseParcelable;
 import app.order3.OrderStatus2;
 import app.order.model.ExtendedRiderWaitTimer;
+import kotlin.jvm.internal.Ref;
 import ride.order.state.SheetExpansionState;
 import wk.j_2;
-import wk.y_2;
 
 // Observer shared by the sources of the expanded wait-time alert; $caseIndex selects the source.
 // The field names follow the captures of the wait-timer source (case 0); other cases hold other refs in them.
@@ -21,19 +21,19 @@ public final class WaitTimeAlertObserver implements Observer {
     * actually holds.
     */
    public final int $caseIndex;
-   public final y_2 $freeWaitingMinutesLeft;
-   public final y_2 $requiredWaitingMinutesLeft;
-   public final y_2 $isWaitTimeIncreased;
-   public final y_2 $isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
-   public final y_2 $alertState;
+   public final Ref.ObjectRef $freeWaitingMinutesLeft;
+   public final Ref.ObjectRef $requiredWaitingMinutesLeft;
+   public final Ref.ObjectRef $isWaitTimeIncreased;
+   public final Ref.ObjectRef $isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
+   public final Ref.ObjectRef $alertState;
    public final t_2 $this_apply;
-   public final y_2 $contactRiderMethod;
+   public final Ref.ObjectRef $contactRiderMethod;
 
    /**
     * Stores the refs in the order given. The caller must order them to suit caseIndex, so swapping
     * two arguments silently changes which ref a case writes.
     */
-   public WaitTimeAlertObserver(y_2 freeWaitingMinutesLeft, y_2 requiredWaitingMinutesLeft, y_2 isWaitTimeIncreased, y_2 isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, y_2 alertState, t_2 thisApply, y_2 contactRiderMethod, int caseIndex) {
+   public WaitTimeAlertObserver(Ref.ObjectRef freeWaitingMinutesLeft, Ref.ObjectRef requiredWaitingMinutesLeft, Ref.ObjectRef isWaitTimeIncreased, Ref.ObjectRef isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, Ref.ObjectRef alertState, t_2 thisApply, Ref.ObjectRef contactRiderMethod, int caseIndex) {
       this.$caseIndex = caseIndex;
       this.$freeWaitingMinutesLeft = freeWaitingMinutesLeft;
       this.$requiredWaitingMinutesLeft = requiredWaitingMinutesLeft;
@@ -45,7 +45,7 @@ public final class WaitTimeAlertObserver implements Observer {
    }
 
    // Variant for the contact rider method source (case 2)
-   public WaitTimeAlertObserver(y_2 freeWaitingMinutesLeft, y_2 requiredWaitingMinutesLeft, y_2 isWaitTimeIncreased, y_2 isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, y_2 alertState, y_2 contactRiderMethod, t_2 thisApply) {
+   public WaitTimeAlertObserver(Ref.ObjectRef freeWaitingMinutesLeft, Ref.ObjectRef requiredWaitingMinutesLeft, Ref.ObjectRef isWaitTimeIncreased, Ref.ObjectRef isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, Ref.ObjectRef alertState, Ref.ObjectRef contactRiderMethod, t_2 thisApply) {
       // Always case 2. Case 2 reads the first argument as the contact-method ref and the sixth as
       // the wait-increase ref.
       this.$caseIndex = 2;
@@ -63,13 +63,13 @@ public final class WaitTimeAlertObserver implements Observer {
       switch (this.$caseIndex) {
          case 0: {
             ExtendedRiderWaitTimer timer = (ExtendedRiderWaitTimer) value;
-            y_2 freeWaitingMinutesLeft = this.$freeWaitingMinutesLeft;
-            y_2 requiredWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
-            y_2 isWaitTimeIncreased = this.$isWaitTimeIncreased;
-            y_2 isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
-            y_2 alertState = this.$alertState;
+            Ref.ObjectRef freeWaitingMinutesLeft = this.$freeWaitingMinutesLeft;
+            Ref.ObjectRef requiredWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
+            Ref.ObjectRef isWaitTimeIncreased = this.$isWaitTimeIncreased;
+            Ref.ObjectRef isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
+            Ref.ObjectRef alertState = this.$alertState;
             t_2 combinedLiveData = this.$this_apply;
-            y_2 contactRiderMethod = this.$contactRiderMethod;
+            Ref.ObjectRef contactRiderMethod = this.$contactRiderMethod;
             j_2.e(freeWaitingMinutesLeft, "$freeWaitingMinutesLeft");
             j_2.e(requiredWaitingMinutesLeft, "$requiredWaitingMinutesLeft");
             j_2.e(isWaitTimeIncreased, "$isWaitTimeIncreased");
@@ -81,18 +81,18 @@ public final class WaitTimeAlertObserver implements Observer {
             Boolean waitTimeIncreased = null;
             // A null timer clears both minute counts rather than keeping the last ones.
             if (timer == null) {
-               freeWaitingMinutesLeft.a = null;
-               requiredWaitingMinutesLeft.a = null;
+               freeWaitingMinutesLeft.element = null;
+               requiredWaitingMinutesLeft.element = null;
             } else {
-               freeWaitingMinutesLeft.a = timer.freeRiderMinutesLeft;
-               requiredWaitingMinutesLeft.a = timer.requiredWaitingMinutesLeft;
+               freeWaitingMinutesLeft.element = timer.freeRiderMinutesLeft;
+               requiredWaitingMinutesLeft.element = timer.requiredWaitingMinutesLeft;
             }
 
             if (timer != null) {
                waitTimeIncreased = timer.isWaitTimeIncreased;
             }
 
-            isWaitTimeIncreased.a = waitTimeIncreased;
+            isWaitTimeIncreased.element = waitTimeIncreased;
             // Runs after all three writes, so the recompute never pairs new minute counts with an
             // old wait-increase flag.
             PaidWaitingViewModel.updateExpandedAlert(freeWaitingMinutesLeft, requiredWaitingMinutesLeft, isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, alertState, isWaitTimeIncreased, combinedLiveData, contactRiderMethod);
@@ -103,13 +103,13 @@ public final class WaitTimeAlertObserver implements Observer {
             // Fields play shifted roles here: the first holds the ready-for-collection ref, the
             // second the free minutes, the fifth the wait-increase ref. The call below still
             // receives them in the shared argument order.
-            y_2 isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$freeWaitingMinutesLeft;
-            y_2 freeWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
-            y_2 requiredWaitingMinutesLeft = this.$isWaitTimeIncreased;
-            y_2 alertState = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
-            y_2 isWaitTimeIncreased = this.$alertState;
+            Ref.ObjectRef isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$freeWaitingMinutesLeft;
+            Ref.ObjectRef freeWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
+            Ref.ObjectRef requiredWaitingMinutesLeft = this.$isWaitTimeIncreased;
+            Ref.ObjectRef alertState = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
+            Ref.ObjectRef isWaitTimeIncreased = this.$alertState;
             t_2 combinedLiveData = this.$this_apply;
-            y_2 contactRiderMethod = this.$contactRiderMethod;
+            Ref.ObjectRef contactRiderMethod = this.$contactRiderMethod;
             j_2.e(isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, "$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus");
             j_2.e(freeWaitingMinutesLeft, "$freeWaitingMinutesLeft");
             j_2.e(requiredWaitingMinutesLeft, "$requiredWaitingMinutesLeft");
@@ -128,7 +128,7 @@ public final class WaitTimeAlertObserver implements Observer {
             } else {
                readyForCollection = null;
             }
-            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.a = readyForCollection;
+            isC2CDeliveryAndNotD2DAndReadyForCollectionStatus.element = readyForCollection;
             PaidWaitingViewModel.updateExpandedAlert(freeWaitingMinutesLeft, requiredWaitingMinutesLeft, isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, alertState, isWaitTimeIncreased, combinedLiveData, contactRiderMethod);
             return;
          }
@@ -136,12 +136,12 @@ public final class WaitTimeAlertObserver implements Observer {
             BaseParcelable method = (BaseParcelable) value;
             // The first field holds the contact-method ref and the sixth the wait-increase ref, as
             // the case-2 constructor lays them out.
-            y_2 contactRiderMethod = this.$freeWaitingMinutesLeft;
-            y_2 freeWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
-            y_2 requiredWaitingMinutesLeft = this.$isWaitTimeIncreased;
-            y_2 isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
-            y_2 alertState = this.$alertState;
-            y_2 isWaitTimeIncreased = this.$contactRiderMethod;
+            Ref.ObjectRef contactRiderMethod = this.$freeWaitingMinutesLeft;
+            Ref.ObjectRef freeWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
+            Ref.ObjectRef requiredWaitingMinutesLeft = this.$isWaitTimeIncreased;
+            Ref.ObjectRef isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
+            Ref.ObjectRef alertState = this.$alertState;
+            Ref.ObjectRef isWaitTimeIncreased = this.$contactRiderMethod;
             t_2 combinedLiveData = this.$this_apply;
             j_2.e(contactRiderMethod, "$contactRiderMethod");
             j_2.e(freeWaitingMinutesLeft, "$freeWaitingMinutesLeft");
@@ -151,20 +151,20 @@ public final class WaitTimeAlertObserver implements Observer {
             j_2.e(isWaitTimeIncreased, "$isWaitTimeIncreased");
             j_2.e(combinedLiveData, "$this_apply");
             // The method is stored as received, null included.
-            contactRiderMethod.a = method;
+            contactRiderMethod.element = method;
             PaidWaitingViewModel.updateExpandedAlert(freeWaitingMinutesLeft, requiredWaitingMinutesLeft, isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, alertState, isWaitTimeIncreased, combinedLiveData, contactRiderMethod);
             return;
          }
          default: {
             SheetExpansionState state = (SheetExpansionState) value;
             // The first field holds the sheet state ref and the fifth the wait-increase ref.
-            y_2 alertState = this.$freeWaitingMinutesLeft;
-            y_2 freeWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
-            y_2 requiredWaitingMinutesLeft = this.$isWaitTimeIncreased;
-            y_2 isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
-            y_2 isWaitTimeIncreased = this.$alertState;
+            Ref.ObjectRef alertState = this.$freeWaitingMinutesLeft;
+            Ref.ObjectRef freeWaitingMinutesLeft = this.$requiredWaitingMinutesLeft;
+            Ref.ObjectRef requiredWaitingMinutesLeft = this.$isWaitTimeIncreased;
+            Ref.ObjectRef isC2CDeliveryAndNotD2DAndReadyForCollectionStatus = this.$isC2CDeliveryAndNotD2DAndReadyForCollectionStatus;
+            Ref.ObjectRef isWaitTimeIncreased = this.$alertState;
             t_2 combinedLiveData = this.$this_apply;
-            y_2 contactRiderMethod = this.$contactRiderMethod;
+            Ref.ObjectRef contactRiderMethod = this.$contactRiderMethod;
             j_2.e(alertState, "$alertState");
             j_2.e(freeWaitingMinutesLeft, "$freeWaitingMinutesLeft");
             j_2.e(requiredWaitingMinutesLeft, "$requiredWaitingMinutesLeft");
@@ -173,7 +173,7 @@ public final class WaitTimeAlertObserver implements Observer {
             j_2.e(combinedLiveData, "$this_apply");
             j_2.e(contactRiderMethod, "$contactRiderMethod");
             // Only the sheet state changes here; the recompute reuses every other stored value.
-            alertState.a = state;
+            alertState.element = state;
             PaidWaitingViewModel.updateExpandedAlert(freeWaitingMinutesLeft, requiredWaitingMinutesLeft, isC2CDeliveryAndNotD2DAndReadyForCollectionStatus, alertState, isWaitTimeIncreased, combinedLiveData, contactRiderMethod);
             return;
          }

@@ -14,7 +14,7 @@ class ActiveOrderLoadingMapper(private val receiver: ActiveOrderViewModel2) : (S
             store.k(true)
             // Starts as null and is shared with ActiveOrderObserver, which can keep the previous
             // value there across emissions.
-            val previousValue = wk.y_2<Any?>()
+            val previousValue = Ref.ObjectRef<Any?>()
 
             // distinctUntilChanged stops unchanged delivery items from emitting again, so only
             // item changes or order updates reach the observer.

@@ -6,6 +6,7 @@ import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import activeorder.domain.GetZoomMapGeoPointsObservableUseCase;
 import activeorder.presentation.LiveDataValueConsumer;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind 0 loads zoom points, kind 1 loads the route, and kind 2 runs the validity delay. The holder
@@ -14,21 +15,21 @@ import kotlin.Unit;
 public final class ActiveOrderObserver implements Observer {
     public final int kind;
     public final androidx.lifecycle.t_2 liveData;
-    public final wk.y_2 disposable;
+    public final Ref.ObjectRef disposable;
     public final ActiveOrderViewModel2 viewModel;
 
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                wk.y_2 disposableRef = this.disposable;
+                Ref.ObjectRef disposableRef = this.disposable;
                 ActiveOrderViewModel2 activeOrderViewModel = this.viewModel;
                 androidx.lifecycle.t_2 liveData = this.liveData;
                 String str = (String) obj;
                 wk.j_2.e(disposableRef, "$disposable");
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.e(liveData, "$this_apply");
-                nj.b_2 previous = (nj.b_2) disposableRef.a;
+                nj.b_2 previous = (nj.b_2) disposableRef.element;
                 // b() is called on the previous subscription before a new one is stored in its
                 // place.
                 if (previous != null) {
@@ -47,18 +48,18 @@ public final class ActiveOrderObserver implements Observer {
                 nj.b_2 subscription = points.z(eventConsumer, emptyConsumer, emptyAction, emptyAction).k0(new LiveDataForwarder(liveData, 0), new ActiveOrderEventConsumer(activeOrderViewModel, 4), emptyAction, emptyConsumer);
                 activeOrderViewModel.addDisposable(subscription);
                 // Stored so the next id can reach this subscription and call b() on it.
-                disposableRef.a = subscription;
+                disposableRef.element = subscription;
                 return;
             }
             case 1: {
-                wk.y_2 disposableRef = this.disposable;
+                Ref.ObjectRef disposableRef = this.disposable;
                 ActiveOrderViewModel2 activeOrderViewModel = this.viewModel;
                 androidx.lifecycle.t_2 liveData = this.liveData;
                 String str = (String) obj;
                 wk.j_2.e(disposableRef, "$getActiveOrderRouteDisposable");
                 wk.j_2.e(activeOrderViewModel, "this$0");
                 wk.j_2.e(liveData, "$liveData");
-                nj.b_2 routeDisposable = (nj.b_2) disposableRef.a;
+                nj.b_2 routeDisposable = (nj.b_2) disposableRef.element;
                 // A route request that is still running is left alone.
                 if (routeDisposable != null && !routeDisposable.e()) {
                     return;
@@ -68,11 +69,11 @@ public final class ActiveOrderObserver implements Observer {
                 nj.b_2 subscription = lj.o_2.of(routeUseCase.execute(str)).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui()).k0(new LiveDataValueConsumer(liveData, 2), new ActiveOrderErrorConsumer(activeOrderViewModel, 4), qj.a_2.c, qj.a_2.d);
                 activeOrderViewModel.addDisposable(subscription);
                 // Stored so the running check above sees it on the next id.
-                disposableRef.a = subscription;
+                disposableRef.element = subscription;
                 return;
             }
             default: {
-                wk.y_2 disposableRef = this.disposable;
+                Ref.ObjectRef disposableRef = this.disposable;
                 androidx.lifecycle.t_2 liveData = this.liveData;
                 ActiveOrderViewModel2 activeOrderViewModel = this.viewModel;
                 lk.e_2 pair = (lk.e_2) obj;
@@ -83,7 +84,7 @@ public final class ActiveOrderObserver implements Observer {
                 // NullPointerException.
                 boolean valid = (Boolean) pair.a;
                 lk.e_2 details = (lk.e_2) pair.b;
-                nj.b_2 previous = (nj.b_2) disposableRef.a;
+                nj.b_2 previous = (nj.b_2) disposableRef.element;
                 if (previous != null) {
                     previous.b();
                 }
@@ -98,7 +99,7 @@ public final class ActiveOrderObserver implements Observer {
                     liveData.k(Boolean.TRUE);
                     nj.b_2 subscription = activeOrderViewModel.validityDelayInteractor.execute().C(activeOrderViewModel.schedulerProvider.io()).w(activeOrderViewModel.schedulerProvider.ui()).A(new DispatchRunnable(liveData), new ActiveOrderErrorConsumer(activeOrderViewModel, 8));
                     activeOrderViewModel.addDisposable(subscription);
-                    disposableRef.a = subscription;
+                    disposableRef.element = subscription;
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
@@ -110,7 +111,7 @@ public final class ActiveOrderObserver implements Observer {
         }
     }
 
-    public ActiveOrderObserver(wk.y_2 disposableRef, ActiveOrderViewModel2 activeOrderViewModel, androidx.lifecycle.t_2 liveData, int kind) {
+    public ActiveOrderObserver(Ref.ObjectRef disposableRef, ActiveOrderViewModel2 activeOrderViewModel, androidx.lifecycle.t_2 liveData, int kind) {
         this.kind = kind;
         this.disposable = disposableRef;
         this.viewModel = activeOrderViewModel;
@@ -120,7 +121,7 @@ public final class ActiveOrderObserver implements Observer {
     /**
      * Always kind 2. The argument order differs from the other constructor.
      */
-    public ActiveOrderObserver(wk.y_2 disposableRef, androidx.lifecycle.t_2 liveData, ActiveOrderViewModel2 activeOrderViewModel) {
+    public ActiveOrderObserver(Ref.ObjectRef disposableRef, androidx.lifecycle.t_2 liveData, ActiveOrderViewModel2 activeOrderViewModel) {
         this.kind = 2;
         this.disposable = disposableRef;
         this.liveData = liveData;

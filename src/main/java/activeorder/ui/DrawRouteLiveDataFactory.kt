@@ -4,8 +4,9 @@ import androidx.lifecycle.t_2
 import app.common.Optional
 import app.livedata.copyLiveData as copy
 import app.livedata.mapLiveData as map
+import kotlin.jvm.internal.Ref
 
-internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: wk.y_2<nj.b_2?>) :
+internal class DrawRouteLiveDataFactory(private val viewModel: ActiveOrderViewModel2, private val disposableRef: Ref.ObjectRef<nj.b_2?>) :
         () -> Any? {
 
     /**

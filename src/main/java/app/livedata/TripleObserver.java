@@ -4,9 +4,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.Triple;
+import kotlin.jvm.internal.Ref;
 import wk.j_2;
-import wk.u_2;
-import wk.y_2;
 
 /**
  * Combines three sources into one triple on target. kind gives this source's slot: 0 first, 1
@@ -14,25 +13,25 @@ import wk.y_2;
  */
 public final class TripleObserver implements Observer {
     public final int kind;
-    public final u_2 firstInitialized;
-    public final u_2 secondInitialized;
+    public final Ref.BooleanRef firstInitialized;
+    public final Ref.BooleanRef secondInitialized;
     public final MediatorLiveData target;
-    public final y_2 lastA;
-    public final y_2 lastB;
-    public final y_2 lastC;
-    public final u_2 lastCInitialized;
+    public final Ref.ObjectRef lastA;
+    public final Ref.ObjectRef lastB;
+    public final Ref.ObjectRef lastC;
+    public final Ref.BooleanRef lastCInitialized;
 
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                u_2 booleanFlag = this.firstInitialized;
-                u_2 booleanFlag2 = this.secondInitialized;
+                Ref.BooleanRef booleanFlag = this.firstInitialized;
+                Ref.BooleanRef booleanFlag2 = this.secondInitialized;
                 MediatorLiveData liveData = this.target;
-                y_2 valueHolder = this.lastA;
-                y_2 valueHolder2 = this.lastB;
-                y_2 valueHolder3 = this.lastC;
-                u_2 booleanFlag3 = this.lastCInitialized;
+                Ref.ObjectRef valueHolder = this.lastA;
+                Ref.ObjectRef valueHolder2 = this.lastB;
+                Ref.ObjectRef valueHolder3 = this.lastC;
+                Ref.BooleanRef booleanFlag3 = this.lastCInitialized;
                 j_2.e(booleanFlag, "$lastBInitialized");
                 j_2.e(booleanFlag2, "$lastCInitialized");
                 j_2.e(liveData, "$this_apply");
@@ -42,22 +41,22 @@ public final class TripleObserver implements Observer {
                 j_2.e(booleanFlag3, "$lastAInitialized");
                 // Emits only after both other sources have delivered once. Example: A=1 and B=2
                 // emit nothing, C=3 emits (1, 2, 3), then B=5 emits (1, 5, 3).
-                if (booleanFlag.a && booleanFlag2.a) {
-                    liveData.setValue(new Triple(obj, valueHolder.a, valueHolder2.a));
+                if (booleanFlag.element && booleanFlag2.element) {
+                    liveData.setValue(new Triple(obj, valueHolder.element, valueHolder2.element));
                 }
                 // Whatever the kind, this observer's own value always goes into lastC and its flag
                 // into lastCInitialized, so those must be this source's holders.
-                valueHolder3.a = obj;
-                booleanFlag3.a = true;
+                valueHolder3.element = obj;
+                booleanFlag3.element = true;
                 break;
             case 1:
-                u_2 booleanFlag4 = this.firstInitialized;
-                u_2 booleanFlag5 = this.secondInitialized;
+                Ref.BooleanRef booleanFlag4 = this.firstInitialized;
+                Ref.BooleanRef booleanFlag5 = this.secondInitialized;
                 MediatorLiveData liveData2 = this.target;
-                y_2 valueHolder4 = this.lastA;
-                y_2 valueHolder5 = this.lastB;
-                y_2 valueHolder6 = this.lastC;
-                u_2 booleanFlag6 = this.lastCInitialized;
+                Ref.ObjectRef valueHolder4 = this.lastA;
+                Ref.ObjectRef valueHolder5 = this.lastB;
+                Ref.ObjectRef valueHolder6 = this.lastC;
+                Ref.BooleanRef booleanFlag6 = this.lastCInitialized;
                 j_2.e(booleanFlag4, "$lastAInitialized");
                 j_2.e(booleanFlag5, "$lastCInitialized");
                 j_2.e(liveData2, "$this_apply");
@@ -65,20 +64,20 @@ public final class TripleObserver implements Observer {
                 j_2.e(valueHolder5, "$lastC");
                 j_2.e(valueHolder6, "$lastB");
                 j_2.e(booleanFlag6, "$lastBInitialized");
-                if (booleanFlag4.a && booleanFlag5.a) {
-                    liveData2.setValue(new Triple(valueHolder4.a, obj, valueHolder5.a));
+                if (booleanFlag4.element && booleanFlag5.element) {
+                    liveData2.setValue(new Triple(valueHolder4.element, obj, valueHolder5.element));
                 }
-                valueHolder6.a = obj;
-                booleanFlag6.a = true;
+                valueHolder6.element = obj;
+                booleanFlag6.element = true;
                 break;
             default:
-                u_2 booleanFlag7 = this.firstInitialized;
-                u_2 booleanFlag8 = this.secondInitialized;
+                Ref.BooleanRef booleanFlag7 = this.firstInitialized;
+                Ref.BooleanRef booleanFlag8 = this.secondInitialized;
                 MediatorLiveData liveData3 = this.target;
-                y_2 valueHolder7 = this.lastA;
-                y_2 valueHolder8 = this.lastB;
-                y_2 valueHolder9 = this.lastC;
-                u_2 booleanFlag9 = this.lastCInitialized;
+                Ref.ObjectRef valueHolder7 = this.lastA;
+                Ref.ObjectRef valueHolder8 = this.lastB;
+                Ref.ObjectRef valueHolder9 = this.lastC;
+                Ref.BooleanRef booleanFlag9 = this.lastCInitialized;
                 j_2.e(booleanFlag7, "$lastAInitialized");
                 j_2.e(booleanFlag8, "$lastBInitialized");
                 j_2.e(liveData3, "$this_apply");
@@ -86,11 +85,11 @@ public final class TripleObserver implements Observer {
                 j_2.e(valueHolder8, "$lastB");
                 j_2.e(valueHolder9, "$lastC");
                 j_2.e(booleanFlag9, "$lastCInitialized");
-                if (booleanFlag7.a && booleanFlag8.a) {
-                    liveData3.setValue(new Triple(valueHolder7.a, valueHolder8.a, obj));
+                if (booleanFlag7.element && booleanFlag8.element) {
+                    liveData3.setValue(new Triple(valueHolder7.element, valueHolder8.element, obj));
                 }
-                valueHolder9.a = obj;
-                booleanFlag9.a = true;
+                valueHolder9.element = obj;
+                booleanFlag9.element = true;
                 break;
         }
     }
@@ -100,7 +99,7 @@ public final class TripleObserver implements Observer {
      * lastA and lastB. Each source's holder and flag must also appear as lastC and
      * lastCInitialized in its own observer.
      */
-    public TripleObserver(u_2 booleanFlag, u_2 booleanFlag2, MediatorLiveData liveData, y_2 valueHolder, y_2 valueHolder2, y_2 valueHolder3, u_2 booleanFlag3, int i) {
+    public TripleObserver(Ref.BooleanRef booleanFlag, Ref.BooleanRef booleanFlag2, MediatorLiveData liveData, Ref.ObjectRef valueHolder, Ref.ObjectRef valueHolder2, Ref.ObjectRef valueHolder3, Ref.BooleanRef booleanFlag3, int i) {
         this.kind = i;
         this.firstInitialized = booleanFlag;
         this.secondInitialized = booleanFlag2;

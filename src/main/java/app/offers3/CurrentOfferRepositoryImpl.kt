@@ -11,7 +11,7 @@ import app.retry.RetryWithCallback
 import event.PeriodEvent as RepeatAfterEvent
 import event.RepeatPolicy
 import java.util.concurrent.TimeUnit
-import wk.x_2
+import kotlin.jvm.internal.Ref
 import lj.o_2
 import ru.zennomex.api.offers.v1.model.CurrentOffer
 import schedulers.SchedulerProvider
@@ -32,10 +32,10 @@ class CurrentOfferRepositoryImpl(
 
     override fun getCurrentOffer(): o_2<CurrentOffer> {
         // delay shared by the repeat-event handler and the repeat policy
-        val repeatDelay = x_2()
+        val repeatDelay = Ref.LongRef()
         // Starts at retryDelay; RetryAfterFunction gets the same holder, so a period it sets
         // reaches RepeatPolicy.
-        repeatDelay.a = retryDelay
+        repeatDelay.element = retryDelay
         val currentOffer = offersApi.getCurrentOffer()
                 .v(RetryWithCallback(::logNetworkRetry))
                 .q(RetryAfterFunction(::logRepeatEvent, repeatDelay, retryDelay))

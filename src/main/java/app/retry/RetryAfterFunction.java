@@ -3,12 +3,12 @@ package app.retry;
 import event.PeriodEvent;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Ref;
 import lj.o_2;
 import lj.v_2;
 import oj.i_2;
 import retrofit2.Response;
 import kotlin.jvm.functions.Function1;
-import wk.x_2;
 
 /**
  * Kind 0 comes from the first constructor and turns each upstream item into a timer stream. Kind 1
@@ -39,7 +39,7 @@ public final class RetryAfterFunction implements i_2 {
 				default: {
 					Function1 retryCallback =
 							(Function1) this.callback;
-					x_2 delay = (x_2)  this.state;
+					Ref.LongRef delay = (Ref.LongRef)  this.state;
 					long defaultSec = this.delay;
 					Response response = (Response)  raw;
 					wk.j_2.e(delay, "$delay");
@@ -56,7 +56,7 @@ public final class RetryAfterFunction implements i_2 {
 							throw new IOException(wk.j_2.j("Empty body response ", response));
 						}
 						// Read before the overwrite so that a change can be detected and reported.
-						long currentDelay = delay.a;
+						long currentDelay = delay.element;
 						String retryAfterHeader = response.headers().get("Retry-After");
 						// A missing or unparsed header leaves defaultSec in place. Example: with a
 						// default of 30, a header of "10" sets 10 and reports the change; a later
@@ -67,7 +67,7 @@ public final class RetryAfterFunction implements i_2 {
 								defaultSec = longDelay.longValue();
 							}
 						}
-						delay.a = defaultSec;
+						delay.element = defaultSec;
 						// PeriodChanged is sent only when the stored value actually changes.
 						if (currentDelay != defaultSec && retryCallback != null) {
 							retryCallback.invoke(new PeriodEvent.PeriodChanged(defaultSec));
@@ -94,7 +94,7 @@ public final class RetryAfterFunction implements i_2 {
 	}
 
 	public RetryAfterFunction(Function1 retryCallback,
-			x_2 delay, long defaultSec) {
+			Ref.LongRef delay, long defaultSec) {
 		this.kind = 1;
 		this.callback = retryCallback;
 		this.state = delay;

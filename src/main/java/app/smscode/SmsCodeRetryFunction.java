@@ -4,16 +4,17 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
+import kotlin.jvm.internal.Ref;
 import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException;
 import io.reactivex.internal.functions.ObjectHelper;
 
 public final class SmsCodeRetryFunction implements oj.i_2 {
     // Even values wrap the error stream, odd values decide on a single retry
     public final int kind;
-    public final wk.w_2 retryCount;
+    public final Ref.IntRef retryCount;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeRetryFunction(wk.w_2 ref$IntRef, SmsCodeViewModel smsCodeViewModel, int i) {
+    public SmsCodeRetryFunction(Ref.IntRef ref$IntRef, SmsCodeViewModel smsCodeViewModel, int i) {
         this.kind = i;
         this.retryCount = ref$IntRef;
         this.viewModel = smsCodeViewModel;
@@ -34,11 +35,11 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 wk.j_2.e(upstream, "it");
                 // Even kinds wrap the error stream. The odd decider built here shares the same
                 // retryCount, so counts add up across errors.
-                smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 1);
+                smsCodeRetryFunction = new SmsCodeRetryFunction((Ref.IntRef) obj2, (SmsCodeViewModel) obj3, 1);
                 ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
                 return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             case 1:
-                wk.w_2 retryCount = (wk.w_2) obj2;
+                Ref.IntRef retryCount = (Ref.IntRef) obj2;
                 SmsCodeViewModel bindableLiveData = (SmsCodeViewModel) obj3;
                 Throwable th = (Throwable) obj;
                 wk.j_2.e(retryCount, "$retryCount");
@@ -47,10 +48,10 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 // The counter is incremented before the check. Errors 1 to 4 give counts 1 to 4
                 // and are retried; the fifth reaches 5 and is passed on. That allows at most 4
                 // retries.
-                retryCount.a++;
+                retryCount.element++;
                 // An update-required error is never retried, whatever the count.
                 if (!(th instanceof AppNeedsUpdateException)) {
-                    if (retryCount.a < 5) {
+                    if (retryCount.element < 5) {
                         // A single Unit, delayed 500 ms on the computation scheduler, answers a
                         // retryable error.
                         return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
@@ -63,19 +64,19 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 wk.j_2.e(obj2, "$retryCount");
                 wk.j_2.e(obj3, "this$0");
                 wk.j_2.e(upstream, "it");
-                smsCodeRetryFunction = new SmsCodeRetryFunction((wk.w_2) obj2, (SmsCodeViewModel) obj3, 3);
+                smsCodeRetryFunction = new SmsCodeRetryFunction((Ref.IntRef) obj2, (SmsCodeViewModel) obj3, 3);
                 ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
                 return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             default:
-                retryCount = (wk.w_2) obj2;
+                retryCount = (Ref.IntRef) obj2;
                 bindableLiveData = (SmsCodeViewModel) obj3;
                 th = (Throwable) obj;
                 wk.j_2.e(retryCount, "$retryCount");
                 wk.j_2.e(bindableLiveData, "this$0");
                 wk.j_2.e(th, "error");
-                retryCount.a++;
+                retryCount.element++;
                 if (!(th instanceof AppNeedsUpdateException)) {
-                    if (retryCount.a < 5) {
+                    if (retryCount.element < 5) {
                         return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
                     }
                 }

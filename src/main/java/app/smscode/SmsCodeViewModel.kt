@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import ru.zennomex.driver.R
 import schedulers.SchedulerProvider
 import ru.zennomex.driver.core.network.exceptions.AppNeedsUpdateException
@@ -123,7 +124,7 @@ class SmsCodeViewModel(
         val authSource = setAuthTokenUseCase.execute(code).andThen(fetchDriverDataAfterAuthUseCase.execute(code))
         // A fresh counter for each call, so retry attempts never carry over from an earlier
         // request.
-        val retryCount = wk.w_2()
+        val retryCount = Ref.IntRef()
         addDisposable(
             authSource
                 .flatMapCompletable { features.applyTo() }
@@ -175,7 +176,7 @@ class SmsCodeViewModel(
             hideError()
         }
         setLoading(true)
-        val retryCount = wk.w_2()
+        val retryCount = Ref.IntRef()
         // The delay comes after observeOn, so signals below it are delivered on the computation
         // scheduler.
         val request = smsCodeUseCase
@@ -202,7 +203,7 @@ class SmsCodeViewModel(
         setLoading(true)
         val resendObserver = smsCodeUseCase.fetchSettings(this.phone)
             .delay(SMS_CODE_EXECUTE_DELAY_MILLIS, TimeUnit.MILLISECONDS, baseSchedulerProvider.computation())
-        val retryCount = wk.w_2()
+        val retryCount = Ref.IntRef()
         addDisposable(
             resendObserver.retryWhen { errors -> SmsCodeRetryFunction(retryCount, this, 0).apply(lj.g_2.of(errors)) as Flowable<*> }.doFinally(SmsCodeRunnable(this, 0))
                 // The timer starts from the next-code time the server returned.

@@ -11,6 +11,7 @@ import app.orderchanges.ClientTrackingMessageSetter;
 import app.orderchanges.DriverOrderChangesCoordinator;
 import app.support.SupportUnreadViewModel;
 import app.truetime.ServerTimeProvider;
+import kotlin.jvm.internal.Ref;
 import stories.page.ActionRunnable;
 import app.webview2.WebViewAction;
 import app.webview2.WebViewViewModel;
@@ -51,7 +52,6 @@ import analytics.event.ActiveOrderEvent;
 import app.message.ClientTrackingMessageData;
 import app.rating.ClientRatePresenter;
 import app.rating.RatePresenter;
-import wk.y_2;
 import app.callbacks6.SpeedExcessViewModel;
 import app.offer.OfferPresenter;
 import app.offer.OfferView;
@@ -100,8 +100,8 @@ public final class CallbackDispatcher implements oj.f_2 {
             case 0:
                 {
                     OrderOfferManager manager = (OrderOfferManager) target;
-                    y_2 holder = (y_2) value;
-                    ActiveOrder activeOrder = (ActiveOrder) holder.a;
+                    Ref.ObjectRef holder = (Ref.ObjectRef) value;
+                    ActiveOrder activeOrder = (ActiveOrder) holder.element;
                     // A null active order clears the tracked id, so later events carry no stale
                     // id.
                     if (activeOrder == null) {

@@ -36,6 +36,7 @@ import app.retry.RetryPoliciesKt;
 import analytics4.Tracker;
 import api.contract.TokenApi;
 import event.source.EventSource;
+import kotlin.jvm.internal.Ref;
 import logging.Logger2;
 import activeorder.domain.GetActiveOrderObservableUseCase;
 import activeorder.usecase.OfferDelivery;
@@ -140,19 +141,19 @@ public class OrderOfferManager {
                 .flatMapSingle(opt -> {
                     String currentOrderUid = (String) ((Optional) opt).value;
                     if (currentOrderUid == null) {
-                        return Single.just(new wk.y_2<ActiveOrder>());
+                        return Single.just(new Ref.ObjectRef<ActiveOrder>());
                     }
                     return activeOrderUseCase.execute(currentOrderUid).map(order -> {
-                        wk.y_2<ActiveOrder> holder = new wk.y_2<>();
-                        holder.a = order;
+                        Ref.ObjectRef<ActiveOrder> holder = new Ref.ObjectRef<>();
+                        holder.element = order;
                         return holder;
-                    }).first(new wk.y_2<>());
+                    }).first(new Ref.ObjectRef<>());
                 })
                 .subscribeOn(scheduler.computation())
                 .doOnError(new OrderFlowHandler(this, 1))
                 .retry(5)
                 .retryWhen(RetryPoliciesKt.defaultRetry())
-                .subscribe(holder -> onActiveOrder((wk.y_2<ActiveOrder>) holder), new OrderFlowHandler(this, 2), qj.a_2.c, qj.a_2.d);
+                .subscribe(holder -> onActiveOrder((Ref.ObjectRef<ActiveOrder>) holder), new OrderFlowHandler(this, 2), qj.a_2.c, qj.a_2.d);
 
         // Second subscription: order service events pass only while no order is active (the
         // offer delivery check), on a new thread. Errors are reported before the retry handler
@@ -167,8 +168,8 @@ public class OrderOfferManager {
     }
 
     /** The active order's id goes to the analytics events' common parameters (none while no order is active). */
-    public final void onActiveOrder(wk.y_2<ActiveOrder> holder) {
-        ActiveOrder activeOrder = holder.a;
+    public final void onActiveOrder(Ref.ObjectRef<ActiveOrder> holder) {
+        ActiveOrder activeOrder = holder.element;
         Tracker.Companion.setOrderId(activeOrder == null ? null : activeOrder.getOrder().getId());
     }
 

@@ -23,9 +23,9 @@ import app.ui.DeviceUtils
 import app.ui.DeviceUtils as DimensionUtils
 import app.ui.drawable.CornerDrawable
 import app.util.MathUtils
+import kotlin.jvm.internal.Ref
 import map.widget.positioning.TooltipPosition
 import ru.zennomex.driver.R
-import wk.u_2
 import kotlin.math.abs
 
 /**
@@ -121,7 +121,7 @@ class FloatingMessageView(
                 )
             }
         }
-        val consumer = u_2()
+        val consumer = Ref.BooleanRef()
         tooltipView.setOnTouchListener(MapWidgetTouchListener(this, consumer))
         titleTextView.background = CornerDrawable().apply {
             setFillColor(ContextCompat.getColor(context, R.color.wilhelm_buttons_primary_day))

@@ -17,6 +17,7 @@ import app.orderoffer2.OrderOfferView;
 import app.auth.phone.PhoneAuthFragment;
 import app.auth.phone2.PhoneInputViewModel;
 import app.spin.GardaVioFragment;
+import kotlin.jvm.internal.Ref;
 import stories.page.BaseStoriesView;
 import stories.page.StoriesPageView2;
 import stories.page.StoryPageWithImageView;
@@ -110,7 +111,7 @@ public final class y0_2 implements Runnable
 		this.b = target;
 	}
 
-	public y0_2(wk.y_2 target)
+	public y0_2(Ref.ObjectRef target)
 	{
 		this.a_5 = 21;
 		this.b = target;
@@ -158,9 +159,9 @@ public final class y0_2 implements Runnable
 
 			case 21:
 
-				wk.y_2 fragmentRef = (wk.y_2) this.b;
+				Ref.ObjectRef fragmentRef = (Ref.ObjectRef) this.b;
 
-				RecentOrderMapFragment tmpMapFragment = (RecentOrderMapFragment) fragmentRef.a;
+				RecentOrderMapFragment tmpMapFragment = (RecentOrderMapFragment) fragmentRef.element;
 				View tmpView = tmpMapFragment.getView();
 				// getView() is null when the fragment has no view; the call is logged and nothing
 				// is hidden.

@@ -46,6 +46,7 @@ import app.subscribe.OrderSubscribeActions;
 import app.evlavo.TariffListLoader;
 import app.util3.AppUtils;
 
+import kotlin.jvm.internal.Ref;
 import torsano.callbacks.ChatActionRunnable;
 
 import registration.countries.model.CountryItem;
@@ -792,10 +793,10 @@ public final class DispatchingMapper implements i_2 {
                 String currentOrderUid = (String) opt.value;
                 if (currentOrderUid != null) {
                     lj.o_2 orders = lj.o_2.of(useCase.execute(currentOrderUid)).R(ResultMapper.WRAP_ORDER_ITEM);
-                    wk.y_2 defaultValue = new wk.y_2<>();
+                    Ref.ObjectRef defaultValue = new Ref.ObjectRef<>();
                     return new ObservableElementAtSingle<>(orders, 0L, defaultValue);
                 } else {
-                    wk.y_2 defaultValue = new wk.y_2<>();
+                    Ref.ObjectRef defaultValue = new Ref.ObjectRef<>();
                     return new yj.l_2<>(defaultValue);
                 }
             }
