@@ -4,6 +4,7 @@ import app.order4.Order;
 import app.order.model.ActiveOrderData;
 import app.order3.OrderStatus2;
 import bill.model.TaximeterBillInfo;
+import kotlin.text.StringsKt;
 import ru.zennomex.driver.R;
 
 /**
@@ -45,7 +46,7 @@ public final class OrderStatusConsumer implements oj.f_2 {
                     logger.i(message, objArr);
                     // If the id fails this check, an error is logged, the user sees the
                     // opening-error message, and the order is not loaded.
-                    if (jn.k_2.S(str)) {
+                    if (StringsKt.isBlank(str)) {
                         logger.e(new NullPointerException("orderId is blank"));
                         activeOrderViewModel.messageRes.k(R.string.activeоrder_error_opening_order);
                         return;

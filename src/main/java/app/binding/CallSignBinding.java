@@ -10,6 +10,7 @@ import driver.profiles.ui.OnSelectedCallback;
 import driver.profiles.ui.ProfileItemViewModel;
 
 import app.util.ViewVisibilityUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Bits 0x1 profile (slot 0), 0x2 selected (slot 1), 0x4 item, 0x8 callback, 0x10 first bind. Bits
@@ -204,11 +205,11 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
         // only evaluated when the status text is not null
         if ((dirtyFlags & 0x20L) != 0) {
-                constraintEmpty = jn.k_2.S(itemProfileStatusText);
+                constraintEmpty = StringsKt.isBlank(itemProfileStatusText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                // A null status text counts as blocked outright; otherwise the jn.k_2.S result
+                // A null status text counts as blocked outright; otherwise the StringsKt.isBlank result
                 // decides. For example, a null status shows the blocked string, and a non-null
                 // status with S false shows the status text itself.
                 if(profileStatusTextSNull) {

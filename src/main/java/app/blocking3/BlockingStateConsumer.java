@@ -1,12 +1,12 @@
 package app.blocking3;
 
-import jn.k_2;
 
 
 import app.retry.RetryPoliciesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
 import yj.i_2;
 
 import blocking.BlockingData;
@@ -58,7 +58,7 @@ implements Consumer {
                     AppWorkingMode workingMode = conditions.getAppWorkingMode();
                     Intrinsics.checkNotNullParameter(workingMode, "<this>");
                     // Loading restarts only while online, with the feature on and a non-blank user id.
-                    if(workingMode == AppWorkingMode.ONLINE && repository.isEnabled && !k_2.S(repository.userId) && repository.isRegistrationPassed) {
+                    if(workingMode == AppWorkingMode.ONLINE && repository.isEnabled && !StringsKt.isBlank(repository.userId) && repository.isRegistrationPassed) {
                         // The previous load is disposed before a new one starts, so only the
                         // latest request can deliver a result.
                         Disposable previousDisposable = repository.blockingDisposable;

@@ -28,6 +28,7 @@ import app.webview2.WebViewViewModel;
 import app.blocking2.BlockState;
 import app.base.fragment.BlockingLabelViewModel;
 import app.statusinfo2.StatusInfoViewModel;
+import kotlin.text.StringsKt;
 import polygons.Demand;
 import polygons.PolygonInfo;
 import driverinfo.DriverInfoLoader;
@@ -42,7 +43,6 @@ import scenario.BlockScenario;
 import splash.SplashViewModel;
 import t11.a_2;
 import tracking.source.TrackerLocationSource;
-import jn.k_2;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -465,7 +465,7 @@ public final class CallbackConsumer implements f_2 {
             fragment.polygons.put(demand, polygon);
             PolygonInfo info = demand.info;
             // A label marker is shown only for a non-blank text
-            PolygonInfo polygonInfo = k_2.S(info.text) ? null : info;
+            PolygonInfo polygonInfo = StringsKt.isBlank(info.text) ? null : info;
 
             if (polygonInfo != null) {
 

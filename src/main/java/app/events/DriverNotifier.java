@@ -53,6 +53,7 @@ import app.blocking4.BlockingDataConsumer;
 import app.common3.ReportCategory;
 import api.contract.SortedParamsBuilder;
 import blocking.BlockingData;
+import kotlin.text.StringsKt;
 import loyalty2.DormeTixHeaderMapper;
 import orderchange.OrderChange;
 import orderchange.ChangeSource;
@@ -681,10 +682,10 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             t11.a_2.a.a("Prepare order offer intent for order with ID [%s]", orderOffer.getComment());
             final String activeOrderId = currentDriver.getActiveOrderId();
             // An active order counts only in the foreground, and only when the id is non-null and
-            // is not accepted by jn.k_2.S.
+            // is not accepted by StringsKt.isBlank.
             final boolean hasActiveOrder = Objects.equals(isForeground, Boolean.TRUE)
                                            && activeOrderId != null
-                                           && !jn.k_2.S(activeOrderId);
+                                           && !StringsKt.isBlank(activeOrderId);
             offerTracker.logOrderIntent(orderOffer.getComment(), mustBeSuppressed, hasActiveOrder, android.provider.Settings.canDrawOverlays(context));
 
             final Intent intent = OrderOfferActivity.Companion.createIntent(context, orderOffer, hasActiveOrder, tokenProvider.getToken());
@@ -1022,11 +1023,11 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     }
 
     /**
-     * Returns def for null and for any value jn.k_2.S accepts; otherwise returns the value
+     * Returns def for null and for any value StringsKt.isBlank accepts; otherwise returns the value
      * unchanged.
      */
     public final String orDefault(@Nullable String value, String def) {
-        return value == null || jn.k_2.S(value) ? def :
+        return value == null || StringsKt.isBlank(value) ? def :
                value;
     }
 
@@ -1096,7 +1097,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // The null or blank check has to stay in this first condition. isActiveOrder calls
         // orderId.equals, so a null orderId reaching the else-if would throw. A locked screen or a
         // missing order id always ends in a notification, never in a screen.
-        if (isDeviceLocked() || orderId == null || jn.k_2.S(orderId)) {
+        if (isDeviceLocked() || orderId == null || StringsKt.isBlank(orderId)) {
             final String contentTitle = context.getString(R.string.client_share_coords_message);
             final String contentText = context.getString(R.string.app_name);
 

@@ -2,7 +2,6 @@ package app.factory
 
 import android.view.View
 
-import jn.k_2
 
 import ru.zennomex.driver.wilhelm.design.system.buttons.ButtonColor
 import ru.zennomex.driver.wilhelm.design.system.text.TextColor
@@ -18,9 +17,9 @@ class ButtonBinder {
     ) {
         // A null button is left untouched.
         approveButton?.apply {
-            // The button is hidden whenever k_2.S reports true for the text, but the text is still
+            // The button is hidden whenever isBlank reports true for the text, but the text is still
             // set.
-            visibility = if (k_2.S(buttonText)) View.GONE else View.VISIBLE
+            visibility = if (buttonText.isBlank()) View.GONE else View.VISIBLE
             text = buttonText
             color = if (isDarkTheme) ButtonColor.PRIMARY_DAY else ButtonColor.FAB_DAY
             textColor = if (isDarkTheme) TextColor.WHITE else TextColor.BLACK

@@ -3,7 +3,6 @@ package app.factory
 import android.text.method.LinkMovementMethod
 import android.view.View
 
-import jn.k_2
 
 import orderfilter.ColorResources
 
@@ -23,9 +22,9 @@ class TextBinder {
             message: String,
             isDarkTheme: Boolean
     ) {
-        // A null view is ignored. An empty-looking message, as judged by k_2.S, hides the view.
+        // A null view is ignored. An empty-looking message, as judged by isBlank, hides the view.
         textView?.apply {
-            visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
+            visibility = if (message.isBlank()) View.GONE else View.VISIBLE
             text = HtmlCompat.fromHtml(message, 63)
             // Needed for taps on links in the text to be handled.
             movementMethod = LinkMovementMethod.getInstance()
@@ -39,7 +38,7 @@ class TextBinder {
 
     fun bindText(textView: StyledTextView?, message: String, isDarkTheme: Boolean) {
         textView?.apply {
-            visibility = if (k_2.S(message)) View.GONE else View.VISIBLE
+            visibility = if (message.isBlank()) View.GONE else View.VISIBLE
             text = HtmlCompat.fromHtml(message, 63)
             color = if (isDarkTheme) TextColor.BLACK else TextColor.WHITE
             applyColor()

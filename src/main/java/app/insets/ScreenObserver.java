@@ -32,6 +32,7 @@ import app.list.AssignedOrdersFragment;
 import app.list.OrdersPresenter;
 import app.components2.ComponentFactory;
 import diagnostics3.NetworkEnabledLiveData;
+import kotlin.text.StringsKt;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
 import app.waypoint.DeliveryInfoB2C;
@@ -381,7 +382,7 @@ public final class ScreenObserver implements Observer {
                                     items.add(new DormeTixItem.CompletionDays(completionDays));
                                 }
                                 String rejectConditions = success.goalDetails.getRejectConditions();
-                                if (rejectConditions != null && !jn.k_2.S(rejectConditions)) {
+                                if (rejectConditions != null && !StringsKt.isBlank(rejectConditions)) {
                                     items.add(new DormeTixItem.RejectConditions(rejectConditions));
                                 }
                                 GoalDetails.GoalType currentGoalType = success.goalDetails.getGoalType();
@@ -397,7 +398,7 @@ public final class ScreenObserver implements Observer {
                                     }
                                 }
                                 String tariffs = success.goalDetails.getTariffs();
-                                if (tariffs != null && !jn.k_2.S(tariffs)) {
+                                if (tariffs != null && !StringsKt.isBlank(tariffs)) {
                                     items.add(new DormeTixItem.Tariffs(tariffs));
                                 }
                                 // Order types are always added, whatever their content. The
@@ -489,7 +490,7 @@ public final class ScreenObserver implements Observer {
                                     }
                                 }
                                 String tariffs = success.goalDetails.getTariffs();
-                                if (tariffs != null && !jn.k_2.S(tariffs)) {
+                                if (tariffs != null && !StringsKt.isBlank(tariffs)) {
                                     items.add(new DormeTixItem.Tariffs(tariffs));
                                 }
                                 GoalDetails.OrderTypes orderTypes = success.goalDetails.getOrderTypes();

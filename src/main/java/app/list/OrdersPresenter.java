@@ -13,6 +13,7 @@ import app.location3.LocationTracker;
 
 import app.request.OrderRepository;
 
+import kotlin.text.StringsKt;
 import schedulers.SchedulerProvider;
 
 import activeorder.data.ActiveOrderHolder;
@@ -117,8 +118,8 @@ public class OrdersPresenter extends BasePresenter<AssignedOrdersView>
                 } else {
                     Location currentLocation = presenter.locationProvider.lastLocation;
                     // The "-" placeholder is used when either coordinate yields null.
-                    Double latitude = jn.j_2.L(offer.getLatitude());
-                    Double longitude = jn.j_2.L(offer.getLongitude());
+                    Double latitude = StringsKt.toDoubleOrNull(offer.getLatitude());
+                    Double longitude = StringsKt.toDoubleOrNull(offer.getLongitude());
                     Location orderLocation;
                     if (latitude != null && longitude != null) {
                         orderLocation = new Location("gps");

@@ -19,11 +19,11 @@ import app.statuses.DataChange;
 import app.ui.Size2;
 import app.address.search.AddressItem;
 import app.di.factory.LocationRepositoryImpl;
+import kotlin.text.StringsKt;
 import retrofit2.Response;
 import blocking.BlockingData;
 import searchresult.SearchResult;
 import app.search.SearchMessage;
-import jn.k_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -126,7 +126,7 @@ public final class ResultMapper implements i_2 {
                 case 1:
                     String text = (String) input;
                     Intrinsics.checkNotNullParameter(text, "it");
-                    return Boolean.valueOf(!k_2.S(text));
+                    return Boolean.valueOf(!StringsKt.isBlank(text));
                 case 2:
                     // The error is only checked for null and never inspected, so every error maps
                     // to the same empty flowable.

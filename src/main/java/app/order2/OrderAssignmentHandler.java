@@ -28,6 +28,7 @@ import app.order.detail.OrderDetailRiderOption;
 import app.order.detail.OrderDetailStartPointAddress;
 import app.order.detail.OrderDetailHeaderState;
 
+import kotlin.text.StringsKt;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 
@@ -149,7 +150,7 @@ public final class OrderAssignmentHandler implements oj.f_2 {
         String destination = dorraTor.getDestinationAddress();
         OrderDetailDestinations destinations;
         // The label is joined from eta and distance only when there is a destination.
-        if (destination == null || jn.k_2.S(destination)) {
+        if (destination == null || StringsKt.isBlank(destination)) {
             destinations = OrderDetailDestinations.NoDestinations.INSTANCE;
         } else {
             String etaLabel = dorraTor.getExpectedDistanceToDestination();
@@ -161,17 +162,17 @@ public final class OrderAssignmentHandler implements oj.f_2 {
                 eta = "";
             }
             // Joins eta and distance, skipping the blank ones
-            if (jn.k_2.S(etaLabel) && jn.k_2.S(eta)) {
+            if (StringsKt.isBlank(etaLabel) && StringsKt.isBlank(eta)) {
                 etaLabel = "";
-            } else if (jn.k_2.S(etaLabel)) {
+            } else if (StringsKt.isBlank(etaLabel)) {
                 etaLabel = eta;
-            } else if (!jn.k_2.S(eta)) {
+            } else if (!StringsKt.isBlank(eta)) {
                 // E.g. eta "12 min" and distance "5 km" give "12 min | 5 km", with eta first.
                 etaLabel = eta + " | " + etaLabel;
             }
             // Whether the destination is shown depends on the joined label as well as on the
             // destination itself.
-            destinations = jn.k_2.S(etaLabel) ? OrderDetailDestinations.NoDestinations.INSTANCE
+            destinations = StringsKt.isBlank(etaLabel) ? OrderDetailDestinations.NoDestinations.INSTANCE
                     : new OrderDetailDestinations.HasDestinationsForDorraTor(destination, etaLabel);
         }
         String price = dorraTor.getPrice();
@@ -199,7 +200,7 @@ public final class OrderAssignmentHandler implements oj.f_2 {
         // The booster needs the feature toggle on and a non-null booster text. Otherwise the model
         // gets null.
         OrderDetailRideBooster orderDetailRideBooster = ((Boolean) mapper.getFeatures().getRideBoosterEnabled().value)
-                .booleanValue() && rideBoosterText != null && !jn.k_2.S(rideBoosterText)
+                .booleanValue() && rideBoosterText != null && !StringsKt.isBlank(rideBoosterText)
                 ? new OrderDetailRideBooster(rideBoosterText) : null;
         Integer waypointsCount = dorraTor.getWaypointsCount();
         // A null waypoints count is passed as 0.

@@ -21,6 +21,7 @@ import app.map.update.UpdateWashStationsMarkerListData;
 import app.chat.callbacks.MarkerDistanceComparator;
 import app.chat.callbacks.PolygonDistanceComparator;
 
+import kotlin.text.StringsKt;
 import ru.zennomex.api.v2.model.DeliveryItemStatusRequest;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
 import ru.zennomex.driver.feature.activeorder.data.datasource.RamEntityDataSource;
@@ -72,9 +73,9 @@ public final class DataSourceCallable implements Callable {
             DeliveryItemStatus status = (DeliveryItemStatus)this.fourth;
             String userId = repository.getUserIdInteractor.getAuthToken();
             lj.a_2 completable = null;
-            // When jn.k_2.S returns true for userId, it is treated as absent and ends in the
+            // When StringsKt.isBlank returns true for userId, it is treated as absent and ends in the
             // exception below.
-            if (jn.k_2.S(userId)) {
+            if (StringsKt.isBlank(userId)) {
                userId = null;
             }
 

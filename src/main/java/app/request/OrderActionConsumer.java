@@ -20,6 +20,7 @@ import java.util.List;
 import app.map.update.UpdateGasStationsMarkerListData;
 import app.map.update.UpdateWashStationsMarkerListData;
 
+import kotlin.text.StringsKt;
 import mapview.MapView2;
 
 import app.map.marker.GasStationMarker;
@@ -270,9 +271,9 @@ public final class OrderActionConsumer implements oj.f_2 {
                 String url = (String) obj;
                 wk.j_2.e(type, "$type");
                 wk.j_2.e(webViewViewModel, "this$0");
-                // Only CABINET documents with a non-null path that jn.k_2.S rejects get the path
+                // Only CABINET documents with a non-null path that StringsKt.isBlank rejects get the path
                 // appended. Every other case shows the emitted url unchanged.
-                if (type == DocumentType.CABINET && !(path == null || jn.k_2.S(path))) {
+                if (type == DocumentType.CABINET && !(path == null || StringsKt.isBlank(path))) {
                     // withAppendedPath adds the path as an already-encoded segment. A base ending
                     // in /docs with path terms gives /docs/terms, and reserved characters are not
                     // escaped.

@@ -4,6 +4,7 @@ import event.PeriodEvent;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import lj.o_2;
 import lj.v_2;
 import oj.i_2;
@@ -62,7 +63,7 @@ public final class RetryAfterFunction implements i_2 {
 						// default of 30, a header of "10" sets 10 and reports the change; a later
 						// response without the header restores 30 and reports it again.
 						if (retryAfterHeader != null) {
-							Long longDelay = jn.j_2.N(retryAfterHeader);
+							Long longDelay = StringsKt.toLongOrNull(retryAfterHeader);
 							if (longDelay != null) {
 								defaultSec = longDelay.longValue();
 							}

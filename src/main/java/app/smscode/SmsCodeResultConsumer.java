@@ -6,6 +6,7 @@ import app.analytics3.ScreenAnalyticsEvent;
 import app.auth.model.DriverError;
 import app.auth.model.DriverPhone;
 import format.time.DurationFormatter;
+import kotlin.text.StringsKt;
 import ru.zennomex.driver.R;
 import sms.state.SubmitSmsCodeResponse;
 import timer.state.SmsCodeErrorState;
@@ -66,9 +67,9 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
                 pair2Arr[2] = new lk.e_2<>("tryCountLeft", valueOf);
                 authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_sms_sent_to_server_successful, gf.s0_2.Q(pair2Arr));
                 value = submitSmsCodeResponse.authToken;
-                // The success path needs no error and a non-null token for which jn.k_2.S is
+                // The success path needs no error and a non-null token for which StringsKt.isBlank is
                 // false. Anything else is treated as a rejected code.
-                if (submitSmsCodeResponse.error == null && !(value == null || jn.k_2.S(value))) {
+                if (submitSmsCodeResponse.error == null && !(value == null || StringsKt.isBlank(value))) {
                     ActionFactory action = this$0.saveInputPhoneHintUseCase;
                     DriverPhone prefix = this$0.phone;
                     // The phone must be set before a response arrives, otherwise this throws.

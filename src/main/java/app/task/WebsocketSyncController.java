@@ -20,8 +20,8 @@ import driver.session.DriverSessionManager;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jn.k_2;
 
+import kotlin.text.StringsKt;
 import lj.w_2;
 
 import ru.zennomex.driver.api.data.register.RegisterTypeExtKt;
@@ -63,7 +63,7 @@ public class WebsocketSyncController extends BasePresenter<MvpView> implements T
 
             // A token or device id that fails the check, or a null device id, stops the controller
             // instead of subscribing.
-            if (k_2.S(authToken) || deviceId == null || k_2.S(deviceId)) {
+            if (StringsKt.isBlank(authToken) || deviceId == null || StringsKt.isBlank(deviceId)) {
                 t11.a_2.a.a(
                         "Auth token or device id is null"
                 );

@@ -19,6 +19,7 @@ import app.prefs.KeyValueStorage;
 import app.profile.model.ProfileState;
 import intents.PendingIntentFactory;
 
+import kotlin.text.StringsKt;
 import ru.zennomex.driver.R;
 
 /**
@@ -46,7 +47,7 @@ public final class DriverDataCallback implements oj.f_2 {
                 DriverSessionManager manager = driver;
                 Boolean isBlocked = (Boolean) value;
                 t11.a_2.a.a("isBlocked: %b", isBlocked);
-                if (!jn.k_2.S(manager.getAuthToken())) {
+                if (!StringsKt.isBlank(manager.getAuthToken())) {
                     // A null status compares unequal to any Boolean, so an unknown status always
                     // triggers a reload.
                     ActiveOrderData status = manager.getDriverStatus();

@@ -25,6 +25,7 @@ import app.state.UiStateStore;
 import app.util3.AppUtils;
 import analytics4.Tracker;
 import analytics.event.AnalyticsScreenOpenEvent;
+import kotlin.text.StringsKt;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -402,7 +403,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     }
 
     public boolean hasAuthToken() {
-        return !jn.k_2.S(getAuthToken());
+        return !StringsKt.isBlank(getAuthToken());
     }
 
     /** The driver screen's sync source (MainScreenPresenter): the session itself, once. */
@@ -578,7 +579,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     /** A blocked-state change reloads the initial data when it differs from the known status. */
     private void onBlockedChanged(Boolean isBlocked) {
         t11.a_2.a.a("isBlocked: %b", isBlocked);
-        if (!jn.k_2.S(getAuthToken())) {
+        if (!StringsKt.isBlank(getAuthToken())) {
             // A null status compares unequal to any Boolean, so an unknown status always reloads.
             ActiveOrderData status = getDriverStatus();
             if (!isBlocked.equals(status != null ? Boolean.valueOf(status == ActiveOrderData.BLOCKED) : null)) {

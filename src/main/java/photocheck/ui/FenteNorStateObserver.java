@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
 import ru.zennomex.driver.R;
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.domain.PhotoCheckGroupType;
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.EditPhotoCheck;
@@ -130,7 +131,7 @@ public final class FenteNorStateObserver implements Observer {
                             // When the check on the subtitle holds, the subtitle is set to GONE
                             // (8). Otherwise it is made VISIBLE (0), recoloured and filled,
                             // because an earlier render may have hidden or recoloured it.
-                            if (jn.k_2.S(urgentCheck.getSubtitle())) {
+                            if (StringsKt.isBlank(urgentCheck.getSubtitle())) {
                                 View view2 = photoCheckFragment.urgentCheckSubtitle;
                                 if (view2 != null) {
                                     view2.setVisibility(8);
@@ -174,7 +175,7 @@ public final class FenteNorStateObserver implements Observer {
                             photoCheckFragment.setFenteNorVisible(false);
                         } else {
                             photoCheckFragment.setFenteNorVisible(true);
-                            if (jn.k_2.S(fenteNorCheck.getSubtitle())) {
+                            if (StringsKt.isBlank(fenteNorCheck.getSubtitle())) {
                                 View view4 = photoCheckFragment.fenteNorSubtitle;
                                 if (view4 != null) {
                                     view4.setVisibility(8);
@@ -230,7 +231,7 @@ public final class FenteNorStateObserver implements Observer {
                             return;
                         }
                         photoCheckFragment.setBrandControlVisible(true);
-                        if (jn.k_2.S(brandControlCheck.getSubtitle())) {
+                        if (StringsKt.isBlank(brandControlCheck.getSubtitle())) {
                             View view7 = photoCheckFragment.brandControlSubtitle;
                             if (view7 != null) {
                                 view7.setVisibility(8);

@@ -12,7 +12,6 @@ import app.factory.BitmapCache
 import app.imageloading.loadBitmapInto
 import app.sheet2.SheetDimens
 import app.ui.fill.ButtonView
-import jn.k_2
 import map.widget.ClickDispatcher
 import model.Tag
 import ru.zennomex.driver.R
@@ -71,16 +70,16 @@ class StoriesPageView @JvmOverloads constructor(
         if (pageData.tags.isNotEmpty()) {
             add(tagListView)
         }
-        if (!k_2.S(pageData.title)) {
+        if (!pageData.title.isBlank()) {
             add(titleTextView)
         }
-        if (!k_2.S(pageData.subtitle)) {
+        if (!pageData.subtitle.isBlank()) {
             add(subtitleTextView)
         }
-        if (!k_2.S(pageData.description)) {
+        if (!pageData.description.isBlank()) {
             add(descriptionTextView)
         }
-        if (!k_2.S(pageData.buttonText)) {
+        if (!pageData.buttonText.isBlank()) {
             add(buttonView)
         }
         if (pageData.contentListData.isNotEmpty()) {
@@ -135,7 +134,7 @@ class StoriesPageView @JvmOverloads constructor(
         // subtitle
         val subtitleTextData = pageData.subtitle
         subtitleTextView.visibility =
-            if (k_2.S(subtitleTextData)) {
+            if (subtitleTextData.isBlank()) {
                 GONE
             } else {
                 VISIBLE

@@ -7,6 +7,7 @@ import androidx.lifecycle.v_2;
 import app.action.delegate.ActionDelegateDispatcher;
 import app.action.delegate.CameraAvailabilityDelegate;
 import app.analytics.goal.GoalProgressEvent;
+import kotlin.text.StringsKt;
 import viewmodel.ChatBannerViewModel;
 import registration.address.RegistrationAddressModel;
 import registration.impl.ChatUpdatesSource;
@@ -875,7 +876,7 @@ public final class CallbackDispatcher implements oj.f_2 {
                 {
                     ChatUpdatesSource chatUpdatesSource = (ChatUpdatesSource) this.target;
                     String checksum = (String) obj;
-                    if (!jn.k_2.S(checksum)) {
+                    if (!StringsKt.isBlank(checksum)) {
                         chatUpdatesSource.updatesSubject.f(checksum);
                     }
                     return;

@@ -6,6 +6,7 @@ import io.reactivex.functions.Predicate;
 
 import api.response.OrderWaitResponse;
 
+import kotlin.text.StringsKt;
 import ru.zennomex.api.v2.model.Chunked;
 import ru.zennomex.driver.data.suggest.api.model.SuggestModel;
 import ru.zennomex.driver.data.suggest.api.model.SuggestType;
@@ -91,7 +92,7 @@ public final class SuggestFilter implements Predicate {
                     Intrinsics.checkNotNullParameter(optional2, "it");
                     CharSequence charSequence = (CharSequence) optional2.value;
                     // An empty Optional, whose value is null, fails.
-                    if (charSequence != null && !jn.k_2.S(charSequence)) {
+                    if (charSequence != null && !StringsKt.isBlank(charSequence)) {
                         return true;
                     }
                     return false;

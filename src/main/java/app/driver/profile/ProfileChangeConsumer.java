@@ -4,7 +4,7 @@ import analytics.event.ScreenAnalyticsEvent;
 import app.driver.profile2.DriverProfile;
 import driver.session.DriverSessionManager;
 import java.util.List;
-import jn.k_2;
+import kotlin.text.StringsKt;
 import oj.f_2;
 import ru.zennomex.driver.api.data.driverProfile.ChangeProfileData;
 
@@ -32,9 +32,9 @@ public final class ProfileChangeConsumer implements f_2 {
                     t11.a_2.a.a("Change profile data received");
                     model.getAnalytics().track(new ScreenAnalyticsEvent(4));
                     String token = data.getToken();
-                    // The stored token is replaced only when k_2.S(token) is false; otherwise the
+                    // The stored token is replaced only when StringsKt.isBlank(token) is false; otherwise the
                     // previous token is kept.
-                    if (!k_2.S(token)) {
+                    if (!StringsKt.isBlank(token)) {
                         model.getSessionManager().setAuthToken(token);
                     }
                     DriverSessionManager sessionManager = model.getSessionManager();

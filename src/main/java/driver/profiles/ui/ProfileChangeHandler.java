@@ -5,12 +5,12 @@ import java.util.Objects;
 
 import analytics.event.ScreenAnalyticsEvent;
 
-import jn.k_2;
 
 import driver.session.DriverSessionManager;
 
 import app.driver.profiles.DriverProfilesData;
 
+import kotlin.text.StringsKt;
 import oj.f_2;
 
 import ru.zennomex.driver.api.data.driverProfile.ChangeProfileData;
@@ -37,9 +37,9 @@ public final class ProfileChangeHandler implements f_2 {
                     t11.a_2.a.a("Change profile data: %s", data);
                     owner.getAnalytics().track(new ScreenAnalyticsEvent(4));
                     String token = data.getToken();
-                    // The session token is replaced only when k_2.S(token) is false; otherwise the
+                    // The session token is replaced only when StringsKt.isBlank(token) is false; otherwise the
                     // current token stays.
-                    if (!k_2.S(token)) {
+                    if (!StringsKt.isBlank(token)) {
                         owner.getSessionManager().setAuthToken(token);
                     }
                     DriverSessionManager sessionManager = owner.getSessionManager();

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 import app.lifecycle2.BasePresenter;
 import app.lifecycle2.PresenterLogger;
+import kotlin.text.StringsKt;
 import lj.w_2;
 import app.prefs.KeyValueStorage;
 import app.driver.profile2.ActiveOrderData;
@@ -165,7 +166,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
     @SuppressLint("StringFormatInvalid")
     @Override
     public String addUrlParams(@Nullable String url) {
-        if (url == null || jn.k_2.S(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return "";
         }
 
@@ -228,7 +229,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
             String url = addUrlParams(webAppUrl);
 
             if (webViewType == DocumentType.CABINET) {
-                if (path == null || jn.k_2.S(path)) {
+                if (path == null || StringsKt.isBlank(path)) {
                     // nothing to do. no deep link
                 } else {
                     url = Uri.withAppendedPath(Uri.parse(url), path).toString();

@@ -5,6 +5,7 @@ import app.api.model.OrderViewEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
 import ru.zennomex.api.v2.model.ClientAbsentRequest;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
 
@@ -23,8 +24,8 @@ public final class UserIdCallable implements Callable {
         switch (mode) {
             case 0: {
                 String userId = repository.getUserIdInteractor.getAuthToken();
-                // A user id for which jn.k_2.S holds is treated as absent.
-                if (jn.k_2.S(userId)) {
+                // A user id for which StringsKt.isBlank holds is treated as absent.
+                if (StringsKt.isBlank(userId)) {
                     userId = null;
                 }
                 if (userId != null) {
@@ -38,7 +39,7 @@ public final class UserIdCallable implements Callable {
             }
             case 1: {
                 String userId = repository.getUserIdInteractor.getAuthToken();
-                if (jn.k_2.S(userId)) {
+                if (StringsKt.isBlank(userId)) {
                     userId = null;
                 }
                 if (userId != null) {
