@@ -24,6 +24,7 @@ import app.driver.view.BlockingScreenView;
 
 import chat.TorsaNoUpdatedSubscribeAction;
 
+import kotlin.collections.CollectionsKt;
 import viewmodel.ChatBannerViewModel;
 
 import model.AddressFormState;
@@ -87,7 +88,6 @@ import app.map.util.MapUtils;
 import mapview.MapStateView;
 
 import mk.g0_2;
-import mk.w_2;
 
 import app.network.errors2.NetworkErrors;
 
@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements f_2 {
                 // delayedMessages is updated only when the extracted list is non-empty; an empty
                 // result keeps the current history.
                 synchronized (this$015) {
-                    this$015.setCurrentMessages(w_2.j1(this$015.getLastRegistrationMessagesFromListUseCase.filterLastClientMessages(it9)));
+                    this$015.setCurrentMessages(CollectionsKt.toMutableList(this$015.getLastRegistrationMessagesFromListUseCase.filterLastClientMessages(it9)));
                     j_2.j("lastMessages = ", this$015.getCurrentMessages());
                     if (!this$015.getCurrentMessages().isEmpty()) {
                         this$015.updateMessages(it9);

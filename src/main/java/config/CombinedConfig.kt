@@ -2,11 +2,10 @@ package config
 
 import app.data.DriverSettings
 import app.data.IdLookup
-import mk.w_2
 import ru.zennomex.driver.domain.LogLevel
 
 /**
- * Each property drops sources that give null before passing the rest to w_2. With no sources, or
+ * Each property drops sources that give null before passing the rest to first (firstOrNull for driverStatus). With no sources, or
  * only nulls, that list is empty.
  */
 class CombinedConfig(vararg val applicationConfig: DriverSettings) : DriverSettings {
@@ -15,13 +14,13 @@ class CombinedConfig(vararg val applicationConfig: DriverSettings) : DriverSetti
      * source.
      */
     override val maxRetries: Int?
-        get() = w_2.w0(applicationConfig.mapNotNull { it.maxRetries }) as Int?
+        get() = applicationConfig.mapNotNull { it.maxRetries }.first() as Int?
 
     override val timeout: Int?
-        get() = w_2.w0(applicationConfig.mapNotNull { it.timeout }) as Int?
+        get() = applicationConfig.mapNotNull { it.timeout }.first() as Int?
 
     override val driverStatus: LogLevel?
-        get() = w_2.y0(applicationConfig.mapNotNull { it.driverStatus }) as LogLevel?
+        get() = applicationConfig.mapNotNull { it.driverStatus }.firstOrNull() as LogLevel?
 }
 
 internal class RemoteConfig(private val idLookup: IdLookup) : DriverSettings {

@@ -103,7 +103,6 @@ import lj.o_2;
 import lj.w_2;
 
 import mk.q_2;
-import mk.y_2;
 
 import oj.i_2;
 
@@ -997,9 +996,9 @@ public final class TaggedFunction implements i_2 {
                   mappedBoosters.add(boosterMapper.map(booster));
                }
             }
-            // Missing boosters become y_2.a, so the period never receives a null booster list.
+            // Missing boosters become kotlin.collections.CollectionsKt.emptyList(), so the period never receives a null booster list.
             if(boosterList == null) {
-               boosterList = y_2.a;
+               boosterList = kotlin.collections.CollectionsKt.emptyList();
             }
             List pagination = statistic.getPagination();
             j_2.d(pagination, "statistic.pagination");

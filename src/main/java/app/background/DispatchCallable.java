@@ -14,6 +14,7 @@ import app.demandmap.DemandListTransformer;
 import app.demandmap.DemandMapViewModel;
 import app.demandmap.ViewPortProperty;
 import app.devicestatus.ContextOwner;
+import kotlin.collections.CollectionsKt;
 import selfemployed.documents.DocumentsListRepository;
 import app.driver.ErrorLogConsumer;
 import app.driver.GpsPackPresenter;
@@ -74,8 +75,6 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import mk.w_2;
-import mk.y_2;
 
 
 import org.threeten.bp.Instant;
@@ -416,7 +415,7 @@ public final class DispatchCallable implements Callable {
                 // Preferences with surge switched off skip all demand loading. Null preferences
                 // take the same path as surge on.
                 if (mapLayersPreferences != null && !mapLayersPreferences.surge) {
-                    demandList = new l0_2<>(y_2.a);
+                    demandList = new l0_2<>(CollectionsKt.emptyList());
                 } else {
                     FeatureFlags demandFlags = demandMapViewModel.getFeatures();
                     // FeatureFlags' delegated property 96.
@@ -430,7 +429,7 @@ public final class DispatchCallable implements Callable {
                         // The retry count is read from the flag once per call (FeatureFlags'
                         // delegated properties 98 and 100).
                         long retryCount = ((Number) retryFlags.getNewSurgeApiRetryDelayOnErrorSec().value).intValue();
-                        demandList = new z0_2<>(throttled, new RetryOnErrorTypes(retryCount, y_2.a));
+                        demandList = new z0_2<>(throttled, new RetryOnErrorTypes(retryCount, CollectionsKt.emptyList()));
                     } else {
                         Observable demandUpdates = demandMapViewModel.throttleDemandList(demandMapViewModel.getDemandPolygonListUseCase().observeDemandList());
                         // Without the demand-list flag, the repository stream is used directly
@@ -442,7 +441,7 @@ public final class DispatchCallable implements Callable {
             case 20:
                 DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.target;
                 Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
-                return w_2.f1(documentsListRepository.getSignedDocuments());
+                return CollectionsKt.toList(documentsListRepository.getSignedDocuments());
             case 21:
                 RegistrationActionModel registrationActionModel = (RegistrationActionModel) this.target;
                 Intrinsics.checkNotNullParameter(registrationActionModel, "$action");

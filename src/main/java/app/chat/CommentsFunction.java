@@ -2,8 +2,8 @@ package app.chat;
 
 import java.util.List;
 
-import mk.y_2;
 
+import kotlin.collections.CollectionsKt;
 import ru.zennomex.driver.api.data.chat.ChatAddCommentData;
 import ru.zennomex.driver.api.data.chat.ChatGetCommentsData;
 import ru.zennomex.driver.api.data.chat.Comment;
@@ -28,8 +28,8 @@ public final class CommentsFunction implements oj.i_2 {
                 j_2.e(chatRepository, ("this$0"));
                 j_2.e(data, ("it"));
                 List<Comment> list = data.getComments();
-                // A null comment list is replaced with y_2.a, so this branch never emits null.
-                return list == null ? y_2.a : list;
+                // A null comment list is replaced with CollectionsKt.emptyList(), so this branch never emits null.
+                return list == null ? CollectionsKt.emptyList() : list;
             default:
                 DispatcherChatRepository chatRepository2 = repository;
                 ChatAddCommentData commentData = (ChatAddCommentData) object;

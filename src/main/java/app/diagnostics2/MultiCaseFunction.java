@@ -8,6 +8,7 @@ import app.map.action.ProjectionAdapter;
 
 import activeorder.data.ActiveOrderStatusUseCase;
 
+import kotlin.collections.CollectionsKt;
 import registration.domain.model.CarOwnership;
 
 import app.action.delegate.MessageStatusDelegate;
@@ -403,7 +404,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 }
 
                 // areEqual is null-safe. On a match, the result is the stub message of the first
-                // CONFIRM_CITY_YES action, or mk.y_2.a when there is no such action or stub.
+                // CONFIRM_CITY_YES action, or CollectionsKt.emptyList() when there is no such action or stub.
                 if (Intrinsics.areEqual(cityIdDoc, cityItem11.getId())) {
                     RegistrationActionGroupModel actionGroup = metaDoc.getDetails();
                     Object finalActions = null;
@@ -434,7 +435,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                     }
 
                     if (finalActions == null) {
-                        finalActions = mk.y_2.a;
+                        finalActions = CollectionsKt.emptyList();
                     }
 
                     return finalActions;

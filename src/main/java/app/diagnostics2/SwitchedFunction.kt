@@ -527,11 +527,11 @@ class SwitchedFunction private constructor(
                 val period = if (chartsState is StatisticsState.Charts.Ready) chartsState.period else StatisticsPeriod.DAYS
                 // Each of the three series must be non-empty, or the whole mapping fails with
                 // IllegalStateException naming the empty series.
-                val lastDay = mk.w_2.I0(statisticByDays.items)
+                val lastDay = statisticByDays.items.lastOrNull()
                     ?: throw IllegalStateException("days statistic is empty")
-                val lastWeek = mk.w_2.I0(statisticByWeeks.items)
+                val lastWeek = statisticByWeeks.items.lastOrNull()
                     ?: throw IllegalStateException("weeks statistic is empty")
-                val lastMonth = mk.w_2.I0(statisticByMonths.items)
+                val lastMonth = statisticByMonths.items.lastOrNull()
                     ?: throw IllegalStateException("months statistic is empty")
                 val latest = LatestStatistics(lastDay, lastWeek, lastMonth)
                 StatisticsState.Charts.Ready(daysChart, weeksChart, monthsChart, current, period, latest)
@@ -612,7 +612,7 @@ class SwitchedFunction private constructor(
                 if (messages.isEmpty()) {
                     tj.i_2.a
                 } else {
-                    val lastMessage = mk.w_2.H0(list)
+                    val lastMessage = list.last()
                     // Only server-sourced media messages with at least one attachment item trigger
                     // a sync; everything else returns the same value as the empty case.
                     if (lastMessage is MediaMessage && lastMessage.source == MessageSource.SERVER) {

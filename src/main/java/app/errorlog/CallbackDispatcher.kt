@@ -31,7 +31,6 @@ import lifecycleext.observe
 import androidx.lifecycle.MutableLiveData as MutableValue
 import app.network.interceptors.LocationHeadersInterceptor
 import mk.g0_2
-import mk.w_2
 import diagnostics3.MobileDataEnabledLiveData
 import notifications.BatteryOptimizationNotification
 import notifications.Notification
@@ -334,7 +333,7 @@ class CallbackDispatcher : oj.f_2<Any?> {
                     t11.a_2.a.o("Sent ${type.action} message to ws app: $dataFuture")
                     // Pending messages are handed to the socket only after the CONFIGURE message,
                     // and only on a Connected state.
-                    target.sendSubscriptions(w_2.f1(target.subscriptions))
+                    target.sendSubscriptions(target.subscriptions.toList())
                 }
             }
             7 -> {

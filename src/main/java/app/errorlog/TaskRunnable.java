@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import dashboard2.StatisticsScreenState;
 import dashboard2.DashboardViewModel;
 
+import kotlin.collections.CollectionsKt;
 import map.widget.FloatingButtonPresenter;
 
 import robot.state.SourcedRobot;
@@ -126,7 +127,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 3:
                 OrderFilterRepository this$0 = (OrderFilterRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.general.setFilters(mk.y_2.a);
+                this$0.general.setFilters(CollectionsKt.emptyList());
                 return;
             case 4:
                 QueueRepository this$02 = (QueueRepository) this.target;

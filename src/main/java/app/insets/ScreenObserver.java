@@ -431,7 +431,7 @@ public final class ScreenObserver implements Observer {
                                         List<String> allNotes = success.goalDetails.getNotes();
                                         notesItem = new DormeTixItem.BulletedNotes(allNotes);
                                     } else {
-                                        String singleNote = mk.w_2.y0(notes);
+                                        String singleNote = kotlin.collections.CollectionsKt.firstOrNull(notes);
                                         String noteText = singleNote != null ? singleNote : emptyNote;
                                         notesItem = new DormeTixItem.SingleNote(noteText);
                                     }
@@ -515,7 +515,7 @@ public final class ScreenObserver implements Observer {
                                         List<String> allNotes = success.goalDetails.getNotes();
                                         notesItem = new DormeTixItem.BulletedNotes(allNotes);
                                     } else {
-                                        String singleNote = mk.w_2.y0(notes);
+                                        String singleNote = kotlin.collections.CollectionsKt.firstOrNull(notes);
                                         String noteText = singleNote != null ? singleNote : emptyNote;
                                         notesItem = new DormeTixItem.SingleNote(noteText);
                                     }

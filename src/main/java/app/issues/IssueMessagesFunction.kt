@@ -7,7 +7,6 @@ import app.data.OrderActions as SupportLogRemoteGateway
 import analytics.event.AnimationEvent as SupportLogEvent
 import marker.OverloadMarker
 import mk.q_2
-import mk.w_2
 import oj.i_2
 import ru.zennomex.driver.domain.ErrorReport as SupportLogMessage
 import yj.l_2
@@ -70,7 +69,7 @@ class IssueMessagesFunction constructor(
             tj.i_2.a
         } else {
             // The id comes from the first message's attributes and is null when it has none.
-            val first = w_2.y0(list) as SupportLogMessage?
+            val first = list.firstOrNull() as SupportLogMessage?
             val id = first?.extras?.get("id")
             repo.analytics.track(SupportLogEvent(totalMessagesCount, id, lastMessagesCount))
             val actions: SupportLogRemoteGateway = repo.supportLogRemoteGateway

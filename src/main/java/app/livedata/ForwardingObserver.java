@@ -8,9 +8,9 @@ import activeorder.presentation.DriverAlertsViewModel;
 import app.common.Optional;
 import app.map.marker.RoutePoints;
 import app.order3.OrderStatus2;
+import kotlin.collections.CollectionsKt;
 import ru.zennomex.driver.api.data.GeoPoint;
 import lk.e_2;
-import mk.y_2;
 import wk.j_2;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public final class ForwardingObserver implements Observer {
                     // Statuses other than ON_WAY leave target unchanged, so an earlier alerts
                     // state stays in place.
                     if (status == OrderStatus2.ON_WAY) {
-                        liveData.setValue(new DriverAlertsViewModel.AlertsState(null, 0, y_2.a));
+                        liveData.setValue(new DriverAlertsViewModel.AlertsState(null, 0, CollectionsKt.emptyList()));
                     }
                     return;
                 }

@@ -18,8 +18,6 @@ import location.model.Location2;
 import lj.g_2;
 import lj.o_2;
 import kotlin.collections.CollectionsKt;
-import mk.w_2;
-import mk.y_2;
 import app.settings.NotificationMode;
 import oj.i_2;
 import app.order.model.ActiveOrderData;
@@ -244,7 +242,7 @@ public final class IndexedMapper implements i_2 {
          GetClientChatMessagesData data = (GetClientChatMessagesData) value;
          j_2.e(data, "it");
          List<RiderChatMessage> messages = data.getMessages();
-         return messages == null ? y_2.a : messages;
+         return messages == null ? CollectionsKt.emptyList() : messages;
       }
       case 6: {
          Boolean mockLocationsNotExist = (Boolean) value;
@@ -347,7 +345,7 @@ public final class IndexedMapper implements i_2 {
       case 16: {
          List list = (List) value;
          j_2.e(list, "it");
-         return w_2.j1(CollectionsKt.filterIsInstance(list, LoyaltyProgram.Goal.Personal.class));
+         return CollectionsKt.toMutableList(CollectionsKt.filterIsInstance(list, LoyaltyProgram.Goal.Personal.class));
       }
       case 17: {
          SourcedRobot robot = (SourcedRobot) value;

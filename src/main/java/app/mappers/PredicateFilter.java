@@ -13,9 +13,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import mk.w_2;
 
 import io.reactivex.functions.Predicate;
 
@@ -207,8 +207,8 @@ public final class PredicateFilter implements Predicate {
                 List messages = (List) input;
                 Intrinsics.checkNotNullParameter(loader, "this$0");
                 Intrinsics.checkNotNullParameter(messages, "it");
-                RegistrationDocument pendingMessage = (RegistrationDocument) w_2.y0(loader.getCurrentMessages());
-                // If w_2.y0 yields null, null is compared with lastMessageId, so the check passes
+                RegistrationDocument pendingMessage = (RegistrationDocument) CollectionsKt.firstOrNull(loader.getCurrentMessages());
+                // If CollectionsKt.firstOrNull yields null, null is compared with lastMessageId, so the check passes
                 // whenever lastMessageId is set.
                 return !Intrinsics.areEqual(pendingMessage == null ? null : pendingMessage.getDocumentId(), loader.getLastMessageId());
             case 13:

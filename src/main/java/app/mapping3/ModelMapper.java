@@ -13,6 +13,7 @@ import app.order4.ActiveOrder;
 import app.order4.Order;
 import app.port.BelriNexInfo;
 import belrinex.BelriNexRobotState;
+import kotlin.collections.CollectionsKt;
 import map.layers3.MapLayersPreferences;
 import io.reactivex.functions.Function;
 import orders.model.OrderStatusData;
@@ -61,7 +62,7 @@ public final class ModelMapper implements Function {
                 Intrinsics.checkNotNullParameter(th, "error");
                 // The original throwable is kept as the cause of the new Exception.
                 t11.a_2.a.e(new Exception(th));
-                return mk.y_2.a;
+                return CollectionsKt.emptyList();
             case 3:
                 OrderStatusData orderStatusData;
                 Optional optional = (Optional) obj;

@@ -7,8 +7,8 @@ import app.obnevo.ObneVoDependencies;
 import app.driver.mapping.DispatchingFunction;
 import app.order.view.MarkAllOrdersAsViewedLayout;
 import app.order7.DorraTor2;
+import kotlin.collections.CollectionsKt;
 import mk.q_2;
-import mk.w_2;
 import io.reactivex.functions.Function;
 import ru.zennomex.driver.api.v1.entity.offer.Order;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class QuavaTecMapper implements Function {
                 Intrinsics.checkNotNullParameter(list, "quavaTecItems");
                 // When no order is unviewed, the input list is returned as is, without a mark-all
                 // row.
-                return ordersListViewModel.hasUnviewedOrders(list) ? w_2.Q0(list, new MarkAllOrdersAsViewedLayout()) : list;
+                return ordersListViewModel.hasUnviewedOrders(list) ? CollectionsKt.plus(list, new MarkAllOrdersAsViewedLayout()) : list;
             }
         }
     }

@@ -21,6 +21,7 @@ import app.map.update.UpdateWashStationsMarkerListData;
 import app.chat.callbacks.MarkerDistanceComparator;
 import app.chat.callbacks.PolygonDistanceComparator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import ru.zennomex.api.v2.model.DeliveryItemStatusRequest;
 import ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource;
@@ -122,12 +123,12 @@ public final class DataSourceCallable implements Callable {
             MapBounds mapBounds = (MapBounds)this.fourth;
             List markersForAdding = washStationMarkerUpdateListData.getAddingList();
             Object result;
-            // Without map bounds nothing is added, and the result is mk.y_2.a.
+            // Without map bounds nothing is added, and the result is CollectionsKt.emptyList().
             if (mapBounds == null) {
-               result = mk.y_2.a;
+               result = CollectionsKt.emptyList();
             } else {
                // closest markers first, at most 150 of them
-               Iterable closest = mk.w_2.Y0(mk.w_2.X0(markersForAdding, new MarkerDistanceComparator(mapCameraState)), 150);
+               Iterable closest = CollectionsKt.take(CollectionsKt.sortedWith(markersForAdding, new MarkerDistanceComparator(mapCameraState)), 150);
                ArrayList list = new ArrayList<>();
                for (Object o : closest) {
                   WashStationMarker marker = (WashStationMarker)o;
@@ -151,10 +152,10 @@ public final class DataSourceCallable implements Callable {
             List markersForAdding = gasStationMarkerUpdateListData.getAddingList();
             Object result;
             if (mapBounds == null) {
-               result = mk.y_2.a;
+               result = CollectionsKt.emptyList();
             } else {
                // closest markers first, at most 150 of them
-               Iterable closest = mk.w_2.Y0(mk.w_2.X0(markersForAdding, new PolygonDistanceComparator(mapCameraState)), 150);
+               Iterable closest = CollectionsKt.take(CollectionsKt.sortedWith(markersForAdding, new PolygonDistanceComparator(mapCameraState)), 150);
                ArrayList list = new ArrayList<>();
                for (Object o : closest) {
                   GasStationMarker marker = (GasStationMarker)o;

@@ -20,6 +20,7 @@ import java.util.List;
 import app.map.update.UpdateGasStationsMarkerListData;
 import app.map.update.UpdateWashStationsMarkerListData;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import mapview.MapView2;
 
@@ -188,7 +189,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 // Each marker in the collection built from the update's adding and removing lists
                 // together with the visible list is removed. Nothing is removed while map is null.
-                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(washStationsMarkerListUpdate.getAddingList(), washStationsMarkerListUpdate.getRemovingList()), visibleStations).iterator(); removedIterator.hasNext();) {
+                for (Iterator removedIterator = CollectionsKt.plus(CollectionsKt.plus(washStationsMarkerListUpdate.getAddingList(), washStationsMarkerListUpdate.getRemovingList()), visibleStations).iterator(); removedIterator.hasNext();) {
                     WashStationMarker removedStation = (WashStationMarker) removedIterator.next();
                     MapView2 mapView = mapFragment.getMap();
                     if (mapView != null) {
@@ -215,7 +216,7 @@ public final class OrderActionConsumer implements oj.f_2 {
                 }
                 // Removal follows the same rule as for the wash markers and is also skipped while
                 // map is null.
-                for (Iterator removedIterator = mk.w_2.L0(mk.w_2.P0(gasStationsMarkerListUpdate.getAddingList(), gasStationsMarkerListUpdate.getRemovingList()), visibleGasStations).iterator(); removedIterator.hasNext();) {
+                for (Iterator removedIterator = CollectionsKt.plus(CollectionsKt.plus(gasStationsMarkerListUpdate.getAddingList(), gasStationsMarkerListUpdate.getRemovingList()), visibleGasStations).iterator(); removedIterator.hasNext();) {
                     GasStationMarker removedGasStation = (GasStationMarker) removedIterator.next();
                     MapView2 gasMapView = gasMapFragment.getMap();
                     if (gasMapView != null) {

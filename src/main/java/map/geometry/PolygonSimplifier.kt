@@ -23,7 +23,7 @@ class PolygonSimplifier {
         if (polygon.coordinates.size > 7) {
             val (coordinates) = polygon
 
-            val point: List<Point2D> = mk.w_2.f1(mk.w_2.j1(coordinates))
+            val point: List<Point2D> = coordinates.toMutableList().toList()
             val centerPoint = cache.centroid(point)
 
             val candidates = ArrayList<Candidate>()

@@ -43,6 +43,7 @@ import address.edit.EditAddressBottomSheet;
 import address.edit.InputAddressFragment;
 import chat2.ChatFragment;
 import chat2.RiderChatViewModel;
+import kotlin.collections.CollectionsKt;
 import viewmodel.ChatBannerViewModel;
 import model.AddressFormState;
 import app.confirmcity.ConfirmCityFragment;
@@ -131,7 +132,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         List<TypeOption> items = holder.secondaryItems;
                         if (items != null) {
                             // A null result here leaves typeCode null, so no request is sent.
-                            OptionBase firstOption = (TypeOption) mk.w_2.y0(items);
+                            OptionBase firstOption = (TypeOption) CollectionsKt.firstOrNull(items);
                             if (firstOption != null) {
                                 typeCode = firstOption.getCode();
                             }

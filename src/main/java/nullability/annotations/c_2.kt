@@ -41,7 +41,7 @@ class c_2(storageManager: zm.l_2, private val javaPriroNiaState: x_2) {
 
         val annotationData = qm.a_2.d(annotationDescriptor) ?: return null
         val jsr305State = annotationData.annotations.j(b_2.d)
-        val state = jsr305State?.let { mk.w_2.x0(it.a().values) } as? om.k_2 ?: return null
+        val state = jsr305State?.let { it.a().values.firstOrNull() } as? om.k_2 ?: return null
 
         // a configured migration level takes precedence over the annotation's own state
         val default = javaPriroNiaState.a_5.migrationLevel

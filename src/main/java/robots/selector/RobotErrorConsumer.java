@@ -1,5 +1,6 @@
 package robots.selector;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import belrinex.BelriNexRobotState;
@@ -70,9 +71,9 @@ public final class RobotErrorConsumer implements oj.f_2 {
                     if (throwable instanceof NetworkException) {
                         NetworkException networkException = (NetworkException) throwable;
                         boolean isForbidden = false;
-                        // Only the item y0 returns from the error list is checked. A null item or
+                        // Only the item firstOrNull returns from the error list is checked. A null item or
                         // a null code leaves isForbidden false.
-                        ErrorItem errorItem = mk.w_2.y0(networkException.errorList);
+                        ErrorItem errorItem = CollectionsKt.firstOrNull(networkException.errorList);
                         if (errorItem != null) {
                             Integer code = errorItem.getCode();
                             if (code != null && code.intValue() == 403) {

@@ -38,7 +38,7 @@ public final class ListCallable implements Callable {
                 List loyaltyProgramList = this.list;
                 Intrinsics.checkNotNullParameter(loyaltyProgramList, "$loyaltyProgramList");
                 // Only items of class LoyaltyProgram.Goal.Personal are kept.
-                return mk.w_2.j1(kotlin.collections.CollectionsKt.filterIsInstance(loyaltyProgramList, LoyaltyProgram.Goal.Personal.class));
+                return kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.filterIsInstance(loyaltyProgramList, LoyaltyProgram.Goal.Personal.class));
             }
             default: {
                 Iterable messages = this.list;

@@ -20,6 +20,7 @@ import app.session.data.LogoutUseCase;
 
 import cache.CacheReader;
 
+import kotlin.collections.CollectionsKt;
 import selfemployed.documents.DocumentsListRepository;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -264,7 +265,7 @@ public final class TaskCallable implements Callable {
             case 21: {
                 DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.value;
                 Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
-                return mk.w_2.f1(documentsListRepository.getUnsignedDocuments());
+                return CollectionsKt.toList(documentsListRepository.getUnsignedDocuments());
             }
             case 23: {
                 SettingsSyncController controller = (SettingsSyncController) this.value;

@@ -85,7 +85,6 @@ import zones.map.MapZonesMapper;
 import zones.map.PolygonsMapper;
 
 import mk.q_2;
-import mk.y_2;
 
 import network.ContextNetworkUtilsKt;
 
@@ -271,7 +270,7 @@ public final class DispatchingMapper implements i_2 {
                         items.add(mapper.map(hr));
                     }
                 }
-                return (mappedOrders == null) ? y_2.a : mappedOrders;
+                return (mappedOrders == null) ? kotlin.collections.CollectionsKt.emptyList() : mappedOrders;
             }
             // Converts the network loyalty status into the UI model. Missing text fields become
             // empty strings, while missing nested blocks stay null.
@@ -583,7 +582,7 @@ public final class DispatchingMapper implements i_2 {
                 java.util.Comparator cmp = kotlin.comparisons.ComparisonsKt.nullsLast(naturalOrder);
                 // Filtering runs before sorting, so the comparator only ever sees documents that
                 // passed every check.
-                List sortedDocs = mk.w_2.X0(validDocs, new MessageComparator<>(cmp));
+                List sortedDocs = kotlin.collections.CollectionsKt.sortedWith(validDocs, new MessageComparator<>(cmp));
 
                 AdditionalDataDownloader downloader = repository.additionalDataDownloader;
                 Objects.requireNonNull(downloader);
@@ -699,12 +698,12 @@ public final class DispatchingMapper implements i_2 {
                 Stories stories = (Stories) r;
 
                 if (stories.getStories().isEmpty()
-                        || mk.w_2.w0(stories.getStories()).getPages().isEmpty()) {
+                        || kotlin.collections.CollectionsKt.first(stories.getStories()).getPages().isEmpty()) {
                     return new yj.l_2<>(stories);
                 }
                 List<Story> storyList = stories.getStories();
-                List<Page> pages = mk.w_2.w0(storyList).getPages();
-                String url = mk.w_2.w0(pages).getImageUrl();
+                List<Page> pages = kotlin.collections.CollectionsKt.first(storyList).getPages();
+                String url = kotlin.collections.CollectionsKt.first(pages).getImageUrl();
                 w_2 imageSingle = host.imageLoader.load(url);
                 LoggingErrorConsumer errorConsumer = LoggingErrorConsumer.LOG_25;
                 Objects.requireNonNull(imageSingle);
@@ -724,7 +723,7 @@ public final class DispatchingMapper implements i_2 {
                 TariffItem updated = (TariffItem) r;
 
                 loader.updateTariff(updated);
-                return mk.w_2.f1(loader.tariffs);
+                return kotlin.collections.CollectionsKt.toList(loader.tariffs);
             }
             case 22: {
                 GpsPackPresenter presenter = (GpsPackPresenter) this.captured;

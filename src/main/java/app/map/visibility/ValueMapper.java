@@ -11,8 +11,8 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
+import kotlin.collections.CollectionsKt;
 import mk.q_2;
-import mk.y_2;
 
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -312,8 +312,8 @@ public final class ValueMapper implements i_2 {
                 Object[] args = new Object[0];
                 t11.a_2.a.f(exception, "Error during loading feature toggles", args);
                 // After a load error, this falls back to a snapshot with both required fields null
-                // and y_2.a.
-                FeatureSettingsSnapshot featureSettingsSnapshot = new FeatureSettingsSnapshot(new AppRequiredData(null, null), y_2.a);
+                // and CollectionsKt.emptyList().
+                FeatureSettingsSnapshot featureSettingsSnapshot = new FeatureSettingsSnapshot(new AppRequiredData(null, null), CollectionsKt.emptyList());
                 return featureSettingsSnapshot;
             default:
                 EarningsPopupData earningsPopupData = (EarningsPopupData)obj;

@@ -3,6 +3,7 @@ package app.rx.helpers;
 import android.location.Location;
 
 import bottomnavigation.BottomNavigationViewModel;
+import kotlin.collections.CollectionsKt;
 import polygons.Demand;
 import app.geo.GeoPoint2;
 import app.order7.NewOrderNotification;
@@ -27,7 +28,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import mk.q_2;
-import mk.w_2;
 
 import ru.zennomex.api.offers.v1.model.CurrentOffer;
 
@@ -46,7 +46,7 @@ public final class CombinerFunction implements oj.c_2 {
       int currentKind = kind;
       boolean flag = false;
       switch (currentKind) {
-         // Only the first element of the incoming pair is read. The result pairs w_2.P0's output
+         // Only the first element of the incoming pair is read. The result pairs CollectionsKt.plus's output
          // with the newly kept items.
          case 0: {
             Function2 distinctFun = (Function2) state;
@@ -84,7 +84,7 @@ public final class CombinerFunction implements oj.c_2 {
                list.add(item);
             }
 
-            List merged = w_2.P0(accumulatedList, list);
+            List merged = CollectionsKt.plus(accumulatedList, list);
             return new Pair<>(merged, list);
          }
 

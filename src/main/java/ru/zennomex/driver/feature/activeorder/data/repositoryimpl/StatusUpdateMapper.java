@@ -2,6 +2,7 @@ package ru.zennomex.driver.feature.activeorder.data.repositoryimpl;
 
 import app.api.model.OrderState;
 
+import kotlin.collections.CollectionsKt;
 import registration.domain.model.DocumentsType;
 
 import java.util.List;
@@ -63,8 +64,8 @@ public final class StatusUpdateMapper implements oj.i_2 {
                 // Only the bank code and account number are carried into the new RequisitesModel.
                 RequisitesModel requisites = new RequisitesModel(accountNumber, bankCode);
                 List<RegistrationDocument> documents = action.getStubMessage();
-                // A null documents list is replaced by mk.y_2.a before mapping.
-                List list = documents == null ? mk.y_2.a : documents;
+                // A null documents list is replaced by CollectionsKt.emptyList() before mapping.
+                List list = documents == null ? CollectionsKt.emptyList() : documents;
                 List<RegistrationDocument> mappedDocuments = viewModel.getRequisitesStubsUseCase().createStubs(list, requisites);
                 RegistrationActionType actionType = RegistrationActionType.INPUT_BANK_DETAILS;
                 return new InputRequisitesSharedData(requisites, id, flag, mappedDocuments, actionType);
