@@ -69,7 +69,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import lj.h_2;
+import io.reactivex.FlowableEmitter;
 import lj.o_2;
 
 import lk.e_2;
@@ -347,10 +347,10 @@ public final class CallbackDispatcher implements f_2 {
                 this$014.setDisposable(new xj.v_2<>(connection, mapper).R(new SwitchFunction(this$014)).k0(new app.dashboard.ui.CallbackDispatcher(this$014), ThrowableLogConsumer.genericErrorHandler, qj.a_2.c, qj.a_2.d));
                 return;
             case 14:
-                h_2 emitter = (h_2) this.target;
+                FlowableEmitter emitter = (FlowableEmitter) this.target;
                 Throwable it8 = (Throwable) t;
                 j_2.e(emitter, "$emitter");
-                emitter.a(it8);
+                emitter.tryOnError(it8);
                 return;
             case 15:
                 ChatMessagesLoader this$015 = (ChatMessagesLoader) this.target;
@@ -648,7 +648,7 @@ public final class CallbackDispatcher implements f_2 {
         this.target = target;
     }
 
-    public CallbackDispatcher(h_2 target) {
+    public CallbackDispatcher(FlowableEmitter target) {
         this.kind = 14;
         this.target = target;
     }

@@ -7,6 +7,8 @@ import app.messages.SocketUrlParams;
 import app.action.delegate.CarActionDelegate;
 import app.action.delegate.CityActionDelegate;
 import errors.ErrorHandlers;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
 import registration.impl.RegistrationFileRepository;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -213,7 +215,7 @@ public final class DispatchRunnable implements oj.a_2 {
                 {
                     RegistrationFileRepository repository = (RegistrationFileRepository) this.first;
                     String path = (String) this.second;
-                    lj.f_2 emitter = (lj.h_2) this.third;
+                    Emitter emitter = (FlowableEmitter) this.third;
                     Intrinsics.checkNotNullParameter(repository, "this$0");
                     Intrinsics.checkNotNullParameter(path, "$path");
                     Intrinsics.checkNotNullParameter(emitter, "$emitter");
@@ -278,7 +280,7 @@ public final class DispatchRunnable implements oj.a_2 {
         this.third = useCase;
     }
 
-    public DispatchRunnable(RegistrationFileRepository repository, String path, lj.h_2 emitter) {
+    public DispatchRunnable(RegistrationFileRepository repository, String path, FlowableEmitter emitter) {
         this.kind = 8;
         this.first = repository;
         this.second = path;
