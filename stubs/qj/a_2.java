@@ -1,5 +1,6 @@
 package qj;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.Callable;
@@ -9,7 +10,7 @@ public final class a_2 {
     /** Identity. */
     public static final oj.i_2<Object, Object> a = v -> v;
     /** Does nothing. */
-    public static final oj.a_2 c = () -> { };
+    public static final Action c = () -> { };
     /** Ignores the value. */
     public static final oj.f_2<Object> d = v -> { };
     /** Always true. */

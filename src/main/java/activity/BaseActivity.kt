@@ -19,6 +19,7 @@ import app.ui.DismissOnCancelListener
 import app.ui.ThemeUtils
 import app.window.Toast2
 import driver.logging.EventLogger
+import io.reactivex.functions.Action
 import location.launcher.LocationProviderLauncher
 import location.model.LocationStatus
 import location.provider.LocationProviderLauncherImpl
@@ -173,7 +174,7 @@ abstract class BaseActivity : h_2 {
         // The disposable is kept in resumeDisposables so onDestroy can cancel it. Errors go to the
         // logging handler.
         resumeDisposables.c(
-            launch.A(oj.a_2 {}, oj.f_2<Throwable> { t11.a_2.a.e(Exception(it)) })
+            launch.A(Action {}, oj.f_2<Throwable> { t11.a_2.a.e(Exception(it)) })
         )
 
         // Check Google services availability

@@ -22,6 +22,7 @@ import app.install.IssueDetailsFragment;
 import app.livedata.SingleEventLiveData;
 import app.mapper.common.ResultMapper;
 import app.common.Optional;
+import io.reactivex.functions.Action;
 import navigation.NavigationStore;
 import app.prefs.KeyValueStorage;
 import app.search.ActionForwarder;
@@ -54,7 +55,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 /** Rx action that runs one of several callbacks on its target, chosen by {@link #kind}. */
-public final class DispatchRunnable implements oj.a_2 {
+public final class DispatchRunnable implements Action {
     public final int kind;
     public final Object target;
 
@@ -302,7 +303,7 @@ public final class DispatchRunnable implements oj.a_2 {
                     oj.f_2<Object> scanner = info -> queueRepository.getResponseSubject().f(new Optional<>((app.port.BelriNexInfo) info));
 
                     oj.f_2<Object> errorConsumer = qj.a_2.d;
-                    oj.a_2 act = qj.a_2.c;
+                    Action act = qj.a_2.c;
                     xj.z0_2 retry = new xj.z0_2<>(polling.z(scanner, errorConsumer, act, act),
                         new ErrorClassifier());
                     // Storing the new disposable makes later calls skip while it is non-null and

@@ -1,12 +1,13 @@
 package robotrequest;
 
 import app.driver.view.RobotStatusPresenter;
+import io.reactivex.functions.Action;
 import robot.state.RobotStateChange;
 
 /**
  * Runs once the go-online check has passed: the presenter changes the robot as requested.
  */
-public final class ChangeRobotAction implements oj.a_2 {
+public final class ChangeRobotAction implements Action {
     public final RobotStatusPresenter presenter;
     public final RobotStateChange request;
 

@@ -6,6 +6,7 @@ import app.features4.FeatureFlags;
 import app.map.visibility.DispatchFunction;
 import app.map.visibility.ValueMapper;
 import app.theme.ChunkedPolygonMapper;
+import io.reactivex.functions.Action;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import lj.o_2;
@@ -47,7 +48,7 @@ public final class SurgeZonesTimerFunction implements i_2 {
 								ValueMapper.MAPPER_11);
 				EventConsumer resultHandler = new EventConsumer(self);
 				f_2<Object> onError = qj.a_2.d;
-				oj.a_2 onComplete = qj.a_2.c;
+				Action onComplete = qj.a_2.c;
 				// Results are handled by EventConsumer before the stream is moved onto the ui
 				// scheduler.
 				o_2 processed =

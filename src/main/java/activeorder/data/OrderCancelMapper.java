@@ -1,5 +1,6 @@
 package activeorder.data;
 
+import io.reactivex.functions.Action;
 import java.util.Date;
 
 import app.LoggingErrorConsumer;
@@ -46,7 +47,7 @@ public final class OrderCancelMapper implements oj.i_2 {
                     lj.o_2 source = new wj.f_2<>(cancelInfoSource, (io.reactivex.functions.Function) switchedFunction);
                     LoggingErrorConsumer loggingErrorConsumer = LoggingErrorConsumer.LOG_ERROR;
                     oj.f_2<Object> emptyConsumer = qj.a_2.d;
-                    oj.a_2 emptyAction = qj.a_2.c;
+                    Action emptyAction = qj.a_2.c;
                     return new xj.z0_2<>(source.z(emptyConsumer, loggingErrorConsumer, emptyAction, emptyAction), RetryPoliciesKt.createBackoffRetryWithCalculator());
                 }
                 Optional.Companion companion = Optional.Companion;

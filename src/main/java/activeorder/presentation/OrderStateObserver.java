@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData;
 import app.ErrorLogConsumer;
 import app.retry.RetryPoliciesKt;
 import app.runtime.dispatch.DispatchingConsumer;
+import io.reactivex.functions.Action;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class OrderStateObserver implements Observer {
                     // state that the alert kinds edit.
                     DispatchingConsumer dispatcher = new DispatchingConsumer(owner,$this$apply);
                     oj.f_2<Object> onError = qj.a_2.d;
-                    oj.a_2 onComplete = qj.a_2.c;
+                    Action onComplete = qj.a_2.c;
                     lj.o_2 retried = observable.z(dispatcher, onError, onComplete, onComplete).z(onError, ErrorLogConsumer.WRAP_ERROR_SENARY, onComplete, onComplete);
                     oj.i_2 retryPolicy = RetryPoliciesKt.createBackoffRetryWithCalculator();
                     // The handle is kept so the next order id can drop it. A new id replaces the

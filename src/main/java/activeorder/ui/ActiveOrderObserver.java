@@ -5,6 +5,7 @@ import app.DispatchRunnable;
 import activeorder.domain.GetActiveOrderRouteObservableUseCase;
 import activeorder.domain.GetZoomMapGeoPointsObservableUseCase;
 import activeorder.presentation.LiveDataValueConsumer;
+import io.reactivex.functions.Action;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
@@ -42,7 +43,7 @@ public final class ActiveOrderObserver implements Observer {
                 lj.o_2 points = permission.g(zoomUseCase.execute(str)).m0(activeOrderViewModel.schedulerProvider.io()).W(activeOrderViewModel.schedulerProvider.ui());
                 ActiveOrderEventConsumer eventConsumer = new ActiveOrderEventConsumer(activeOrderViewModel, 3);
                 oj.f_2<Object> emptyConsumer = qj.a_2.d;
-                oj.a_2 emptyAction = qj.a_2.c;
+                Action emptyAction = qj.a_2.c;
                 // Emitted points go unchanged to liveData. Events also pass through
                 // ActiveOrderEventConsumer kind 3, and errors go to kind 4.
                 nj.b_2 subscription = points.z(eventConsumer, emptyConsumer, emptyAction, emptyAction).k0(new LiveDataForwarder(liveData, 0), new ActiveOrderEventConsumer(activeOrderViewModel, 4), emptyAction, emptyConsumer);

@@ -1,12 +1,13 @@
 package app.actions;
 
+import io.reactivex.functions.Action;
 import ru.zennomex.driver.api.data.wsapp.car.reclassification.DriverCarReclassificationActionHandlerImpl;
 
 /**
  * Runs an action chosen by actionId. Only ids 0, 1, 2 and 7 do anything. The constants for 3 to 6,
  * and any other id, run nothing.
  */
-public final class ActionRunnable implements oj.a_2 {
+public final class ActionRunnable implements Action {
     /**
      * Shared instances. Callers reuse them instead of creating new ones per use.
      */

@@ -1,6 +1,8 @@
 package app.analytics;
 
-public final class AnalyticsAction implements oj.a_2 {
+import io.reactivex.functions.Action;
+
+public final class AnalyticsAction implements Action {
     public static final AnalyticsAction USER_SETTING_STORED = new AnalyticsAction(0);
     public static final AnalyticsAction CHAT_MESSAGE_SENT = new AnalyticsAction(1);
     public static final AnalyticsAction NOOP_TWO = new AnalyticsAction(2);

@@ -1,13 +1,14 @@
 package app.errorlog;
 
 import activity.BaseActivity;
+import io.reactivex.functions.Action;
 
 /**
  * Shared instances, one per code; the constants are used rather than new instances. Codes 3, 5 and
  * 7 do nothing, and code 1 only reads a constant. Any code other than 0 to 9 logs the
  * urgent-orders message.
  */
-public final class LogRunnable implements oj.a_2 {
+public final class LogRunnable implements Action {
     public static final LogRunnable LOG_SLOGS_SENT = new LogRunnable(0);
     public static final LogRunnable BASE_ACTIVITY_INIT = new LogRunnable(1);
     public static final LogRunnable LOG_ORDER_FILTERS_CLEARED = new LogRunnable(2);

@@ -16,6 +16,7 @@ import app.DispatchRunnable;
 import app.GeneralHolder;
 import app.ErrorLogConsumer;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -99,7 +100,7 @@ import io.reactivex.internal.functions.Functions;
  * would throw ClassCastException. The RobotType constructor sets kind 29, which has no case of its
  * own and is handled by the default branch.
  */
-public final class TaskRunnable implements oj.a_2 {
+public final class TaskRunnable implements Action {
     public final int kind;
     public final Object target;
 
@@ -150,7 +151,7 @@ public final class TaskRunnable implements oj.a_2 {
                 this$03.getHandler().post(this$03.getRemoveTimeoutRunnable());
                 return;
             case 6:
-                oj.a_2 action = (oj.a_2) this.target;
+                Action action = (Action) this.target;
                 int routerRequestCode = AnalyticsRouter.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 // Forwards to the wrapped action unchanged, so any exception it throws propagates
@@ -528,7 +529,7 @@ public final class TaskRunnable implements oj.a_2 {
         this.target = target;
     }
 
-    public TaskRunnable(oj.a_2 target) {
+    public TaskRunnable(Action target) {
         this.kind = 6;
         this.target = target;
     }

@@ -1,11 +1,12 @@
 package app.evlavo;
 
 import app.model2.ServiceModel;
+import io.reactivex.functions.Action;
 
 /**
  * Always copies the service captured at construction, not whatever statesSubject last received.
  */
-public final class ServiceFlagUpdater implements oj.a_2 {
+public final class ServiceFlagUpdater implements Action {
     public final int variant;
     public final ChangeTariffUseCaseImpl owner;
     public final ServiceModel service;

@@ -2,11 +2,12 @@ package app.evlavo;
 
 import app.model2.ServiceModel;
 import app.model2.ServiceOptionModel;
+import io.reactivex.functions.Action;
 
 /**
  * Results go to serviceStatesSubject as a service and option pair, not to statesSubject.
  */
-public final class ServiceOptionUpdater implements oj.a_2 {
+public final class ServiceOptionUpdater implements Action {
     public final int variant;
     public final ChangeTariffUseCaseImpl owner;
     public final ServiceOptionModel option;

@@ -2,11 +2,12 @@ package app.evlavo;
 
 import app.model2.TariffModel;
 import app.model2.TariffOption;
+import io.reactivex.functions.Action;
 
 /**
  * Always copies the tariff captured at construction, not whatever statesSubject last received.
  */
-public final class TariffFlagUpdater implements oj.a_2 {
+public final class TariffFlagUpdater implements Action {
     public final int variant;
     public final ChangeTariffUseCaseImpl owner;
     public final TariffModel tariff;

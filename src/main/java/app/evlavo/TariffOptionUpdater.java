@@ -2,12 +2,13 @@ package app.evlavo;
 
 import app.model2.TariffModel;
 import app.model2.TariffOption;
+import io.reactivex.functions.Action;
 
 /**
  * Every variant puts a copy of the separately given option into the tariff copy, never
  * tariff.option, so the two need not be the same object.
  */
-public final class TariffOptionUpdater implements oj.a_2 {
+public final class TariffOptionUpdater implements Action {
     public final int variant;
     public final TariffOption option;
     public final ChangeTariffUseCaseImpl owner;

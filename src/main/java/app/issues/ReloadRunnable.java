@@ -2,9 +2,9 @@ package app.issues;
 
 import analytics.event.LoadingStateEvent;
 import analytics.event.RobotSetEvent;
-import oj.a_2;
+import io.reactivex.functions.Action;
 
-public final class ReloadRunnable implements a_2 {
+public final class ReloadRunnable implements Action {
     public final int caseId;
     public final SupportLogDependencies supportLogDependencies;
 

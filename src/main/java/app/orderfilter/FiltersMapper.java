@@ -1,5 +1,6 @@
 package app.orderfilter;
 
+import io.reactivex.functions.Action;
 import java.util.List;
 
 import dispatch2.FilterStateUseCase;
@@ -40,7 +41,7 @@ public final class FiltersMapper implements i_2 {
                 // Updates the selection state of every item before collecting them back into a list
                 FiltersConsumer selectionMarker = new FiltersConsumer(this.viewModel, 3);
                 f_2<Object> emptyConsumer = qj.a_2.d;
-                oj.a_2 emptyAction = qj.a_2.c;
+                Action emptyAction = qj.a_2.c;
                 return items.z(selectionMarker, emptyConsumer, emptyAction, emptyAction).v0();
             }
         }

@@ -1,8 +1,9 @@
 package app.smscode;
 
+import io.reactivex.functions.Action;
 import timer.state.TimerState;
 
-public final class SmsCodeActionRunnable implements oj.a_2 {
+public final class SmsCodeActionRunnable implements Action {
     // Selects which view model callback this instance runs
     public final int kind;
     public final SmsCodeViewModel viewModel;

@@ -1,6 +1,8 @@
 package app.smscode;
 
-public final class SmsCodeRunnable implements oj.a_2 {
+import io.reactivex.functions.Action;
+
+public final class SmsCodeRunnable implements Action {
     // Selects which view model callback this instance runs
     public final int kind;
     public final SmsCodeViewModel viewModel;

@@ -6,6 +6,7 @@ import app.driver.view.RobotStatusPresenter;
 import app.offer.OfferReserver;
 import app.order6.OrderPresenter;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
 
 import robots.selector.RobotSelectorViewModel;
@@ -22,7 +23,7 @@ import wk.j_2;
  * One runnable type for several callbacks. kind picks the branch in run() and decides which type
  * target is cast to.
  */
-public final class TaskRunnable implements oj.a_2 {
+public final class TaskRunnable implements Action {
 
     public final int kind;
     public final Object target;

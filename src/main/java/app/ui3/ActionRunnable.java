@@ -7,6 +7,7 @@ import app.order2.PreorderInfoPresenter;
 import app.orderoffer.BaseOrderOfferFragment;
 import app.orderoffer.OrderOfferPresenter2;
 
+import io.reactivex.functions.Action;
 import orderfilter2.OrderFilterItem;
 
 import orderfinish.OrderFinishView;
@@ -25,7 +26,7 @@ import splash.SplashViewModel;
 import wk.j_2;
 
 // Each constructor fixes the action type that run() dispatches on
-public final class ActionRunnable implements oj.a_2 {
+public final class ActionRunnable implements Action {
     @Override
     public final void run() {
         int typeCopy;

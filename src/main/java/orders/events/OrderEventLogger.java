@@ -1,9 +1,11 @@
 package orders.events;
 
+import io.reactivex.functions.Action;
+
 /**
  * Deferred log action; the message is picked by kind only when run is called.
  */
-public final class OrderEventLogger implements oj.a_2 {
+public final class OrderEventLogger implements Action {
 
     // Selects which message is logged.
     public final int kind;

@@ -1,5 +1,6 @@
 package photocheck.ui
 
+import io.reactivex.functions.Action
 import ru.zennomex.driver.feature.photomoderationv2.impl.model.presentation.ShowPhotoModel
 
 /**
@@ -11,7 +12,7 @@ class PhotoModerationAction(
     private val viewModel: PhotoModerationViewModel,
     private val photoModel: ShowPhotoModel,
     private val kind: Int
-) : oj.a_2 {
+) : Action {
 
     override fun run() {
         when (kind) {

@@ -23,6 +23,7 @@ import app.chat2.ChatMessagesLoader;
 import app.config.items.ImageItemViewModel;
 import app.config.items.TextItemViewModel;
 
+import io.reactivex.functions.Action;
 import localsettings.DriverSettingsEntity;
 
 import app.ui.map.ErrorLogger;
@@ -82,7 +83,7 @@ import app.driver.WsMessageRouter;
 import wk.j_2;
 
 // Runs one of several deferred actions; the id picks the action, receiver and argument are its captured values.
-public final class ChatActionRunnable implements oj.a_2 {
+public final class ChatActionRunnable implements Action {
     /**
      * Selects the branch in run(). Only the constructors set it, and each pins one value from 0 to
      * 14. Any other value falls through to the default branch.

@@ -1,5 +1,6 @@
 package app.action.delegate;
 
+import io.reactivex.functions.Action;
 import java.util.List;
 
 import ru.zennomex.api.v3.model.TariffCheckRequest;
@@ -19,7 +20,7 @@ import registration.extras.RegistrationActionModel;
  * concrete types placed in owner, target and extra, and run() casts them back by kind. Only the
  * pairings set by these constructors are valid, and any other mix fails at the cast.
  */
-public final class OptionTask implements oj.a_2 {
+public final class OptionTask implements Action {
     // Selects which captured action run() performs.
     public final int kind;
     public final Object owner;

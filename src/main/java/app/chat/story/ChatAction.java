@@ -1,8 +1,9 @@
 package app.chat.story;
 
+import io.reactivex.functions.Action;
 import registration.extras.RegistrationActionType;
 
-public final class ChatAction implements oj.a_2 {
+public final class ChatAction implements Action {
     public final int variant;
     public final TorsaNoViewModel owner;
 

@@ -1,5 +1,6 @@
 package app.common.rx
 
+import io.reactivex.functions.Action
 import selfemployed.smssign.SmsCodeSignViewModel
 
 /**
@@ -7,7 +8,7 @@ import selfemployed.smssign.SmsCodeSignViewModel
  * loading state. (The same work as the listed DispatchRunnable's case 21, which stands for it once
  * that file is in.)
  */
-class SignFinishedAction(private val viewModel: SmsCodeSignViewModel) : oj.a_2 {
+class SignFinishedAction(private val viewModel: SmsCodeSignViewModel) : Action {
 
     override fun run() {
         viewModel.loadingLiveData.k(false)

@@ -18,6 +18,7 @@ import app.network.ApplicationNetworkDependencies
 import app.screenstate.ScreenState2
 import app.screenstate.ScreenStateViewModel
 import app.ui.FocusUtils
+import io.reactivex.functions.Action
 import javax.inject.Inject
 import ru.zennomex.api.v3.model.SignRequest
 import ru.zennomex.driver.R
@@ -49,7 +50,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
         ViewModelProvider(requireActivity(), viewModelFactory)[ScreenStateViewModel::class.java]
     }
     @Inject
-    lateinit var dispatchRunnable: oj.a_2
+    lateinit var dispatchRunnable: Action
     @Inject
     lateinit var dependencies: ApplicationNetworkDependencies
     @Inject

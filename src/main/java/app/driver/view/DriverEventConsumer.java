@@ -1,5 +1,6 @@
 package app.driver.view;
 
+import io.reactivex.functions.Action;
 import java.util.List;
 import java.util.Objects;
 
@@ -121,7 +122,7 @@ public final class DriverEventConsumer
               lj.o_2 updates = lj.o_2.of(presenter.getActiveOrderObservableUseCase.execute(orderId)).m0(presenter.schedulers.io()).W(presenter.schedulers.main());
               PresenterEventHandler handler = new PresenterEventHandler(presenter, 12);
               oj.f_2<Object> emptyConsumer = qj.a_2.d;
-              oj.a_2 emptyAction = qj.a_2.c;
+              Action emptyAction = qj.a_2.c;
               lj.o_2 observed = updates.z(handler, emptyConsumer, emptyAction, emptyAction).z(emptyConsumer, ErrorReporter.LOG_ERROR, emptyAction, emptyAction);
               oj.i_2 retryPolicy = RetryPoliciesKt.defaultRetryWithCalculator();
               // The field is reassigned before the add, so the next event can remove this stream.

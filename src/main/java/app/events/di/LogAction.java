@@ -1,12 +1,13 @@
 package app.events.di;
 
+import io.reactivex.functions.Action;
 import logging.Logger2;
 
 /**
  * Shared log actions picked by id. The static constants cover ids 0 to 5.
  */
 public final class LogAction
-  implements oj.a_2
+  implements Action
 {
   public static final LogAction HOT_ORDERS;
   public static final LogAction NO_OP;

@@ -2,7 +2,7 @@ package app.fragments.loader;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
-import oj.a_2;
+import io.reactivex.functions.Action;
 import orderfilter2.OrderFilterItem;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.List;
  * kind 0 removes the given items from the stored filters. Any other kind appends given items that
  * pass NotInListPredicate. Both write the whole list back through setFilters.
  */
-public final class FilterTask implements a_2 {
+public final class FilterTask implements Action {
     public final int kind;
     public final OrderFilterRepository repository;
     public final List filterList;

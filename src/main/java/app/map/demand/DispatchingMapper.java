@@ -46,6 +46,7 @@ import app.subscribe.OrderSubscribeActions;
 import app.evlavo.TariffListLoader;
 import app.util3.AppUtils;
 
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Ref;
 import torsano.callbacks.ChatActionRunnable;
 
@@ -747,7 +748,7 @@ public final class DispatchingMapper implements i_2 {
                 // Every other callback slot gets the shared empty consumer or empty action, so
                 // only the ChatActionRunnable adds behaviour.
                 oj.f_2<Object> emptyConsumer = qj.a_2.d;
-                oj.a_2 emptyAction = qj.a_2.c;
+                Action emptyAction = qj.a_2.c;
                 return completable.q(
                         emptyConsumer,
                         emptyConsumer,

@@ -1,5 +1,6 @@
 package app.network.errors2;
 
+import io.reactivex.functions.Action;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.errorlog.CallbackDispatcher;
@@ -31,7 +32,7 @@ public final class RetryTransformer implements k_2 {
         AtomicInteger retryCounter = new AtomicInteger(0);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(retryCounter);
         f_2<Object> consumer = qj.a_2.d;
-        oj.a_2 action = qj.a_2.c;
+        Action action = qj.a_2.c;
         return upstream.e(callbackDispatcher, consumer, action, action).n(new RetryBackoffFunction(retryCounter, startDelay, maxDelay, 2));
     }
 }

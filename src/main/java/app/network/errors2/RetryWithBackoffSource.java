@@ -1,5 +1,6 @@
 package app.network.errors2;
 
+import io.reactivex.functions.Action;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.EventConsumer;
@@ -34,7 +35,7 @@ public final class RetryWithBackoffSource implements t_2 {
         AtomicInteger retryCounter = new AtomicInteger(0);
         EventConsumer eventConsumer = new EventConsumer(retryCounter);
         f_2<Object> consumer = qj.a_2.d;
-        oj.a_2 action = qj.a_2.c;
+        Action action = qj.a_2.c;
         o_2 observed = source.z(eventConsumer, consumer, action, action);
         RetryBackoffFunction retryBackoffFunction = new RetryBackoffFunction(retryCounter, startDelay, maxDelay, 0);
         return new z0_2(observed, retryBackoffFunction);

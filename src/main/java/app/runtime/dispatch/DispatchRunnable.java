@@ -9,6 +9,7 @@ import app.action.delegate.CityActionDelegate;
 import errors.ErrorHandlers;
 import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Action;
 import registration.impl.RegistrationFileRepository;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +37,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 // Deferred action; kind selects which captured call run() performs.
-public final class DispatchRunnable implements oj.a_2 {
+public final class DispatchRunnable implements Action {
 
     /**
      * Selects the branch run() takes. Each constructor fixes it together with the types of first,

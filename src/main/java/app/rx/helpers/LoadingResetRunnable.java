@@ -1,12 +1,13 @@
 package app.rx.helpers;
 
+import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind, including unknown values, behaves the same.
  */
-public final class LoadingResetRunnable implements oj.a_2 {
+public final class LoadingResetRunnable implements Action {
 
    public final int kind;
    public final Function1 loadingHolder;

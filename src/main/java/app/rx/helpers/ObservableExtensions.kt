@@ -5,6 +5,7 @@ import app.errorlog.SubjectErrorConsumer
 import app.mappers.PairMappers
 import app.retry.ExponentialBackoffRetry
 import app.retry.RetryWithLimit
+import io.reactivex.functions.Action
 
 // Reports true when the chain is subscribed and false once it finishes.
 inline fun lj.a_2.withLoadingCallback(
@@ -56,7 +57,7 @@ fun <T> lj.o_2<T>.subscribeWithHandler(handler: jk.f_2<T>): nj.b_2 {
  * makes it unused, and null gives that default a null limit.
  */
 fun lj.a_2.subscribeWithRetry(
-    action: oj.a_2,
+    action: Action,
     handler: io.reactivex.functions.Consumer<in Throwable>,
     retries: Int? = null,
     retryWhen: oj.i_2<in lj.g_2<Throwable>, out org.reactivestreams.Publisher<*>> = ExponentialBackoffRetry(limit = retries)

@@ -27,6 +27,7 @@ import app.permission2.PermissionRequest
 import app.permission3.PermissionRequester
 import app.phone.AuthRequestFactory
 import app.rx.functions.LoadFenteNorRepositoryImpl
+import io.reactivex.functions.Action
 import photocheck.feature.PhotoFilesUseCase
 import app.runtime.dispatch.OrderLocationSubscriber
 import app.runtime.dispatch.SocketClient
@@ -71,7 +72,7 @@ import okio.buffer
 import okio.sink
 
 // Deferred action: actionId selects the work, done on target with argument.
-class ActionRunnable private constructor(val actionId: Int, val target: Any, val argument: Any?) : oj.a_2 {
+class ActionRunnable private constructor(val actionId: Int, val target: Any, val argument: Any?) : Action {
 
     /**
      * Each id from 0 to 29 belongs to exactly one constructor below, and the casts in each branch

@@ -2,6 +2,7 @@ package app.tracker.handlers;
 
 import android.location.Location;
 
+import io.reactivex.functions.Action;
 import lj.o_2;
 
 import app.driver.ErrorLogConsumer;
@@ -47,7 +48,7 @@ public final class LocationStatusConsumer implements oj.f_2 {
                 o_2 robotValues = trackerLocationControllerImpl.robotAutogetValueRepository.getCounter().m0(trackerLocationControllerImpl.schedulerProvider.newThread());
                 oj.f_2 trackerInfoConsumer = new TrackerInfoConsumer(trackerLocationControllerImpl, 1);
                 oj.f_2<Object> consumer = qj.a_2.d;
-                oj.a_2 action = qj.a_2.c;
+                Action action = qj.a_2.c;
                 // Robot autoget values go to TrackerInfoConsumer kind 1, errors are logged through
                 // LOG_ORDER_ERROR, and a retry handler wraps the stream.
                 trackerLocationControllerImpl.trackerStatusDisposable = new z0_2<>(robotValues.z(trackerInfoConsumer, consumer, action, action).z(consumer, app.settings4.ErrorConsumer.LOG_ORDER_ERROR, action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(ErrorConsumer.ignoreInteger, Functions.ON_ERROR_MISSING, action, consumer);

@@ -2,6 +2,7 @@ package app.tracker.handlers;
 
 import android.location.Location;
 
+import io.reactivex.functions.Action;
 import lj.o_2;
 
 import app.messages.Result;
@@ -74,7 +75,7 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                         o_2 statusObservable = trackerLocationControllerImpl2.trackerDriverStatusUseCase.observeProfiles().m0(trackerLocationControllerImpl2.schedulerProvider.newThread());
                         oj.f_2 statusConsumer = new LocationStatusConsumer(trackerLocationControllerImpl2, 4);
                         oj.f_2<Object> consumer = qj.a_2.d;
-                        oj.a_2 action = qj.a_2.c;
+                        Action action = qj.a_2.c;
                         // LocationStatusConsumer kind 4 and this class with kind 4 (the error
                         // branch) are attached to the status stream, and the stream is wrapped
                         // with a retry handler.
