@@ -350,7 +350,7 @@ class ApplicationComponentImpl(
             PendingCollaborators, PendingCollaborators, keyValueStorage)
         // The driver's session is followed once the application has started (its onCreate has returned).
         android.os.Handler(android.os.Looper.getMainLooper()).post { driverSessionController.start() }
-        // The time sync (job 34) is scheduled then too: a tick that finds a screen started and the device online syncs.
+        // The time sync is scheduled then too: a tick that finds a screen started and the device online syncs.
         android.os.Handler(android.os.Looper.getMainLooper()).post { serverTimeProvider.scheduleSync(0) }
         // What the initializer's start (errorlog.TaskRunnable kind 25, which App runs) fetches, loads and registers.
         (app.infrastructureInitializer as ApplicationInfrastructureInitializerImpl).apply {
@@ -407,7 +407,7 @@ class ApplicationComponentImpl(
     }
     /** Starts the autostart permission check (the initializer keeps it). */
     private val autostartPermissionStart get() = app.permission3.PermissionServiceStarter(autostartPermissionChecker)
-    /** Schedules the support log upload while the app is not online (job 23), started by the initializer's start. */
+    /** Schedules the support log upload while the app is not online, started by the initializer's start. */
     private val supportLogUploadStart get() = app.inject2.LogStarter(app.robot.ForegroundObserver(appWorkingModeRepository),
         parentComponent.featureFlags, core.schedulerProvider, core.context, appWorkingMode)
     /** The device's advertising id, read from Play services (the sign-in asks for it; the initializer keeps it). */
@@ -438,7 +438,7 @@ class ApplicationComponentImpl(
     /**
      * The app's activity callbacks, registered first: app.lifecycle2.ActivityLifecycleTracker (PresenterFactory kind 0),
      * with its open activities, foreground state, update check, restart offer and, when the app goes to the background,
-     * the floating button (job 31); its story stream shows the story the app is told to show (the graph's storiesStore)
+     * the floating button; its story stream shows the story the app is told to show (the graph's storiesStore)
      * over the screen in front. It is made when the first activity is created, and with it the notifier and the driver
      * server's clients, whose address is read then.
      */
@@ -512,7 +512,7 @@ class ApplicationComponentImpl(
         override fun observeToken(): lj.o_2<app.common.Optional<String>> = lj.o_2.Q(app.common.Optional(driverSettings.authToken))
     }
     /**
-     * The driver's blocking data (job 20): the notifier hands it in (BlockingDataSaver), the session's
+     * The driver's blocking data: the notifier hands it in (BlockingDataSaver), the session's
      * blocked flag and the main screen observe it. Registration passed and working mode: the driver repository's
      * flag and the working mode below.
      */
@@ -530,8 +530,8 @@ class ApplicationComponentImpl(
     override val timeRepository: SchedulerProvider get() = core.schedulerProvider
     override val gsonInstance: Gson get() = core.gson
     override val context: Context get() = core.context
-    /** The workers' factories, as app.work2.AppWorkerFactory reads them: the offline location worker's (job 30) and the
-     *  support log upload's (job 23). */
+    /** The workers' factories, as app.work2.AppWorkerFactory reads them: the offline location worker's and the
+     *  support log upload's. */
     @Suppress("UNCHECKED_CAST")
     override val workerFactories: Map<Class<out androidx.work.ListenableWorker>, Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>> by lazy {
         mapOf(ru.zennomex.driver.service.work.SendOfflineLocationWorker::class.java to
@@ -541,7 +541,7 @@ class ApplicationComponentImpl(
                 ru.zennomex.driver.log.support.UploadSydeZaWorkerFactory(Provider { core.context },
                     Provider { supportLogDependencies }) as Provider<app.work.WorkerFactory<out androidx.work.ListenableWorker>>)
     }
-    /** The support log upload's use case (job 23): signed in while an auth token is stored, the stored lines read
+    /** The support log upload's use case: signed in while an auth token is stored, the stored lines read
      *  from the log store and sent to the driver server's flushLogs. */
     private val supportLogDependencies by lazy {
         app.issues.SupportLogDependencies(core.analytics(), app.session.wiring.DriverSessionRepository(driverSession,
@@ -608,7 +608,7 @@ class ApplicationComponentImpl(
             RobotStateSetter(robotRepository), core.gson, driverApi, generalSettings)
     }
     /**
-     * The permission flow (job 25): app.di10.CoreComponentBuilder over the graph (app.di10.AppComponent) makes its handler
+     * The permission flow: app.di10.CoreComponentBuilder over the graph (app.di10.AppComponent) makes its handler
      * (app.permission.flow.PermissionFlowHandler), the requester that starts a flow (app.permission3.PermissionRequester),
      * and the auth screens' permission interactors (the location one, app.permission3.LocationPermissionHandler, checks
      * through app.permission3.PermissionChecker). The flow's host screen reads the graph's members below too.
@@ -660,7 +660,7 @@ class ApplicationComponentImpl(
     override fun activityNavigator(): NavigatorLauncher = SplashNavigator()
     override fun pushTokenSource(): app.order.data.RequestExecutor = app.session.wiring.DriverTokenExecutor(driverSession)
 
-    // Job 3, registration as a new driver: what the registration chat (registration.chat.TorsaNoFragment2, through
+    // Registration as a new driver: what the registration chat (registration.chat.TorsaNoFragment2, through
     // registration.camera.ComponentFactory and app.chat.registration.RegistrationComponent) reads from the graph as
     // app.chat.registration.TorsaNoDependency. The V3 server's registration, cities and document upload; the device's
     // locations as the location component (app.di7.LocationComponent) hands them. The getters that nothing reads from
@@ -755,7 +755,7 @@ class ApplicationComponentImpl(
         throw UnsupportedOperationException("nothing reads it from the registration chat's dependencies")
 
     /**
-     * The app socket's INFO messages (job 29): they open the info message screen through the notifier. The socket's
+     * The app socket's INFO messages: they open the info message screen through the notifier. The socket's
      * router (wsMessageRouter below) takes this handler as its wsInfoMessageActionHandler.
      */
     val infoMessageHandler by lazy {
@@ -846,7 +846,7 @@ class ApplicationComponentImpl(
             dagger.Lazy { driverSession })
     }
     /**
-     * going online and the tracker (job 30): the active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
+     * going online and the tracker: the active order's data and id store (app.store.ScreenState2): while the robot is online it holds the active order
      * of the V2 driver server's getactiveorder, loaded on going online and on each reload (offerReserver). What it keeps
      * of its other providers (the delivery status, blocking, cancel and event sources) is nothing, so they are null.
      */
@@ -1094,7 +1094,7 @@ class ApplicationComponentImpl(
             override fun flush() = cookies.flush()
         })
     override fun responseManager(): ResponseHandler = responseHandler
-    // web pages (jobs 12, 21, 23): what a web page's component (app.webview.di.WebViewComponent) reads, kept in the registry
+    // web pages: what a web page's component (app.webview.di.WebViewComponent) reads, kept in the registry
     // under its type (its names clash with the graph's): the driver's URL of a page type, from the driver server's list
     // when none is stored (GetUrlByTypeUseCaseImpl), and the page's URL params over the app's web pages' host.
     init {
@@ -1129,14 +1129,14 @@ class ApplicationComponentImpl(
             // The policy screen.
             ru.zennomex.driver.screen.register.policy.RegisterPolicyActivity::class.java to
                 (app.di11.ModuleInstanceProviderH(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
-            // The dispatcher chat (job 11: DispatcherChatNavigator and OrderActionsNavigator open it).
+            // The dispatcher chat (DispatcherChatNavigator and OrderActionsNavigator open it).
             ru.zennomex.driver.screen.chat.dispatcher.ChatWithDispatcherActivity::class.java to
                 (app.di11.ModuleInstanceProviderF(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
-            // The rider chat (job 11: OrderActionsNavigator and RiderChatNavigator open it).
+            // The rider chat (OrderActionsNavigator and RiderChatNavigator open it).
             ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.screen.chat.client.ChatWithRiderActivity> {
                     app.di11.DriverAppComponent.ChatWithRiderActivitySubcomponent(this, null) } },
-            // The chat's image viewer (job 11).
+            // The chat's image viewer.
             ru.zennomex.driver.screen.image_viewer.ImageViewerActivity::class.java to
                 (app.di11.ImageViewerActivityInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The dispatcher's info message (InfoMessageNotifier opens it).
@@ -1153,7 +1153,7 @@ class ApplicationComponentImpl(
                 (app.di11.ModuleInstanceProviderE(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
             // The offer screen (P4): its view model from the graph's, its logger, router and dialog callbacks.
             OrderOfferActivity::class.java to (app.di11.ModuleInstanceProviderI(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
-            // The push service (job 29): the app's own pushes go to the notifier, see orderChangesCoordinator.
+            // The push service: the app's own pushes go to the notifier, see orderChangesCoordinator.
             ru.zennomex.driver.service.fcm.CMFirebaseMessagingService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> {
                     dagger.android.AndroidInjector<ru.zennomex.driver.service.fcm.CMFirebaseMessagingService> { service -> injectPushService(service) } } },
@@ -1164,7 +1164,7 @@ class ApplicationComponentImpl(
                     service.clock = clock
                     service.schedulerProvider = core.schedulerProvider
                 } } },
-            // The install referrer broadcast (job 37): the referrer goes to the graph's tracker.
+            // The install referrer broadcast: the referrer goes to the graph's tracker.
             ru.zennomex.driver.broadcast.AppInstallReferrerReceiver::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.broadcast.AppInstallReferrerReceiver> {
                     dagger.android.AndroidInjector<ru.zennomex.driver.broadcast.AppInstallReferrerReceiver> { receiver ->
@@ -1172,20 +1172,20 @@ class ApplicationComponentImpl(
             // The phone-setup diagnostics (DiagnosticsNavigator opens it).
             ru.zennomex.driver.feature.diagnostics.DiagnosticsActivity::class.java to
                 (app.di11.ModuleInstanceProviderA(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
-            // The location service (job 30), which DriverSessionController's AppStateObserver starts online.
+            // The location service, which DriverSessionController's AppStateObserver starts online.
             ru.zennomex.driver.gps.pack.GpsPackService::class.java to
                 (app.di11.GpsPackServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>),
-            // The location filter's service (jobs 6, 7, 30), which a screen's location launcher starts: a presenter for each service.
+            // The location filter's service, which a screen's location launcher starts: a presenter for each service.
             ru.zennomex.driver.gps.online.GpsOnlineService::class.java to Provider<dagger.android.AndroidInjector.Factory<*>> {
                 dagger.android.AndroidInjector.Factory<ru.zennomex.driver.gps.online.GpsOnlineService> {
                     dagger.android.AndroidInjector<ru.zennomex.driver.gps.online.GpsOnlineService> { service ->
                         service.presenterProvider = Provider<app.listeners2.ScreenListener> { app.listeners2.MapGpsPresenter(
                             core.schedulerProvider, locationTracker, deviceLocation, appWorkingMode, uiStateStore) } } } },
-            // The start-move widget over other apps (job 8), which the location tracker starts while driving to the client.
+            // The start-move widget over other apps, which the location tracker starts while driving to the client.
             ru.zennomex.driver.screen.order.ow.OrderOnWayService::class.java to
                 (app.di11.OrderOnWayServiceInjectorProvider(this) as Provider<dagger.android.AndroidInjector.Factory<*>>)), emptyMap())
 
-    // Job 30: the driver's working mode (app.robot.AppWorkingModeProvider: the robot state and the driver's
+    // The driver's working mode (app.robot.AppWorkingModeProvider: the robot state and the driver's
     // registration) and DriverSessionController, which starts GpsPackService when the driver goes online.
     private val appWorkingModeRepository by lazy { app.robot.AppWorkingModeRepositoryImpl() }
     private val registerTypes by lazy { driver.repository.DriversObservableAdapter(driverRepository) }
@@ -1230,7 +1230,7 @@ class ApplicationComponentImpl(
         activity.navigator = object : ActiveOrderNavigator {}
         activity.viewModelFactory = viewModelStoreProvider.get()
     }
-    /** The rider chat (job 11) at the V2 driver server: the chat notifications' and the drive-up screen's answers go through it. */
+    /** The rider chat at the V2 driver server: the chat notifications' and the drive-up screen's answers go through it. */
     private val riderChat by lazy {
         app.chat.RiderChatRepository(app.driver.gateway.ChatRepository(ioApiServer
             .create(api.logs.ChatApi::class.java), core.schedulerProvider).also { it.responseHandler = responseHandler },
@@ -1248,7 +1248,7 @@ class ApplicationComponentImpl(
     /** The active order's status (the chats' call buttons read it). */
     private val activeOrderStatus = Provider<app.offers.feed.OfferFeed> { app.orders2.ObserveActiveOrderUseCase(tokenApi(), activeOrderRepository()) }
     init {
-        // The chat screen's view models (job 11): the messages (OrderFeatureFactory kind 6, which RiderChatViewModelModule
+        // The chat screen's view models: the messages (OrderFeatureFactory kind 6, which RiderChatViewModelModule
         // feeds) and the dispatcher chat's support count and call (SwitchingProvider2 kind 17).
         viewModels[chat2.RiderChatViewModel::class.java] = app.di11.RiderChatViewModelModule(Provider { core.schedulerProvider },
             Provider { chatUnreadCounters }).viewModelProvider(Provider { core.analytics() }, activeOrderStatus,
@@ -1283,7 +1283,7 @@ class ApplicationComponentImpl(
         }
     }
     /**
-     * GpsPackService's coordinate sender (job 30), one for each service: while online it sends the GPS pack to the driver
+     * GpsPackService's coordinate sender, one for each service: while online it sends the GPS pack to the driver
      * server on each tick (addgpspack) and applies the answer (robot type, offers, order changes).
      */
     private fun gpsPackPresenter() = app.driver.GpsPackPresenter(core.schedulerProvider, locationTracker,
@@ -1297,7 +1297,7 @@ class ApplicationComponentImpl(
         parentComponent.featureFlags, core.analytics(), app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
         .also { it.responseManager = responseHandler }
     /**
-     * The I'm-going events (job 30's refresh/clear hooks), made once: while GpsPackService runs and the I'm-going test is on,
+     * The I'm-going events (GpsPackService's refresh/clear hooks), made once: while GpsPackService runs and the I'm-going test is on,
      * an ASAP order just assigned to the driver whose route to the rider does not shrink opens the I'm-going dialog
      * (OrderExecutor). The dialog's answer goes through the active order component's own interactor (IAmGoingViewModel).
      */
@@ -1331,7 +1331,7 @@ class ApplicationComponentImpl(
     }
 
     /**
-     * OrderOnWayService's presenter (job 8), one for each service: the active order's status stream, the ON_WAY status
+     * OrderOnWayService's presenter, one for each service: the active order's status stream, the ON_WAY status
      * that the widget's confirm sends (the active orders' repository), and the navigation request that a confirmed
      * widget saves while the city navigator is on (the active order screen's navigator state, stored in the preferences).
      * The order widget's visibility has no source in the tree: it never emits, so the widget counts as hidden.
@@ -1441,7 +1441,7 @@ class ApplicationComponentImpl(
     /** What every bottom sheet (app.bottomsheet.BottomSheetFragment) reads, the auth sheet first among them: one of each for the app. */
     override val bottomSheetState by lazy { app.sheet2.BottomSheetStateTracker() }
     override val bottomSheetMarginNotifier by lazy { app.sheet2.MarginDispatcher() }
-    // in-app notifications (jobs 17, 18, 29): what their toasts (toast.ToastFragment) read, kept in the registry under its
+    // in-app notifications: what their toasts (toast.ToastFragment) read, kept in the registry under its
     // type (its analytics and router clash with the graph's names): the mediator, the sheets' state above which they show.
     init {
         componentRegistry.register(app.activeorder.di.ActiveOrderControlsDependencies::class.java) {
@@ -1468,7 +1468,7 @@ class ApplicationComponentImpl(
     override fun getPermissionRequester(): app.permission.PermissionRequester = app.feedback2.DialogLauncher()
     override fun getBottomSheetLauncher(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
     override fun getStatusInfoRouter(): app.sheet.BottomSheetLauncher = app.statusinfo2.StatusInfoLauncher()
-    // The status info screens (app.statusinfo.StatusInfoFragment, app.statusinfo2.StatusInfoTopErrorFragment, job 23) read
+    // The status info screens (app.statusinfo.StatusInfoFragment, app.statusinfo2.StatusInfoTopErrorFragment) read
     // their app.dependency2.AppComponent from the registry (its names clash with the graph's): the driver's blockings, the
     // location type, the active order, the photo check, the first demo ride, the unsigned documents, the stories' soft
     // update and the device's warnings, as the main screen's presenter reads them.
@@ -1518,7 +1518,7 @@ class ApplicationComponentImpl(
             diagnostics3.NetworkEnabledLiveData(ru.zennomex.driver.data.diagnostics.livedatas.WiFiEnabledLiveData(core.context, log),
                 diagnostics3.MobileDataEnabledLiveData(core.context, core.schedulerProvider, log)))
     }
-    // The block overlay (ru.zennomex.driver.blockoverlay.BlockOverlayFragment, job 20) reads the graph as components.AppComponent.
+    // The block overlay (ru.zennomex.driver.blockoverlay.BlockOverlayFragment) reads the graph as components.AppComponent.
     override fun warningsLiveData(): diagnostics3.WarningsLiveData = warnings
     override fun taskScheduler(): app.ride.timer.TaskScheduler = screensQueue
     override fun stringResolver(): resources2.StringResolver = getStringResolver()
@@ -1546,7 +1546,7 @@ class ApplicationComponentImpl(
             app.rx.functions.FenteNorHandler(fentenor.FenteNorTypeMapper(), app.rx.functions.ActionScheduler()),
             app.ui.ContextResourceProvider(core.context))
     }
-    /** The priority motivation dialog's data (job 20): the V3 earnings' target sum. */
+    /** The priority motivation dialog's data: the V3 earnings' target sum. */
     private val priorityMotivation by lazy {
         robot.mode.PriorityMotivationRepository(robot.mode.PriorityMotivationApi(
             authServer.create(app.network.api.EarningsApi::class.java), core.schedulerProvider))
@@ -1600,7 +1600,7 @@ class ApplicationComponentImpl(
     override fun getActivityGalneTix(): galnetix.ActivityGalneTix = RiderChatNavigator()
     override fun getActivityTitledGalneTix(): galnetix.ActivityTitledGalneTix = DispatcherChatNavigator()
     override fun getContextInitializer(): app.init.ContextInitializer = app.diagnostics.DiagnosticsNavigator()
-    // Job 24, the phone-setup diagnostics (DiagnosticsActivity): its fragment's injector (documents.di.ScreenInjector)
+    // The phone-setup diagnostics (DiagnosticsActivity): its fragment's injector (documents.di.ScreenInjector)
     // reads the graph as DocumentsDependencies: the device's checks, the issues' texts and the driver server's issues.
     override fun router(): resources2.StringResolver = getStringResolver()
     override fun signingRepository(): EventSink = getSupportLog()
@@ -1742,7 +1742,7 @@ class ApplicationComponentImpl(
     }
     override fun dsatRepository(): app.dsat.DsatRepository = ratingRepository
 
-    // What the demand map tab (app.demandmap.DemandMapFragment, job 5) builds its graph from: the driver's register type,
+    // What the demand map tab (app.demandmap.DemandMapFragment) builds its graph from: the driver's register type,
     // the map layers, the demand polygons and map zones at the V2 driver server, the delivery polygons at the V3 one.
     private val mapLayers by lazy { app.driver.mapping.FeatureTogglesRepository(keyValueStorage, core.analytics()) }
     private val mapViews by lazy { mapdata.MapViewRepository() }
@@ -1830,7 +1830,7 @@ class ApplicationComponentImpl(
     override fun dialogsRelayInteractor(): dialogs.DialogsRelayInteractor = dialogsRelay
     private val flagHolder by lazy { app.factory5.FlagHolder() }
     override fun flagStore(): app.data.FlagStore = flagHolder
-    /** The photo control's sheets (job 17). */
+    /** The photo control's sheets. */
     override fun photoModerationV2Router(): photomoderation.PhotoModerationV2Router = app.fentenor.FenteNorSheetNavigator()
     // What the photo control's screens (fentenor.NeedFenteNorFragment, photocheck.ui.PhotoCheckFragment) build their graph
     // from (photomoderationdi.PhotoModerationV2Dependencies): the photo checks at the V2 driver server with the driver's
@@ -1862,7 +1862,7 @@ class ApplicationComponentImpl(
     private val fenteNor by lazy { photocontrolviewmodel.FenteNorInteractorImpl(authServer.create(app.network.api.FenteNorApi::class.java)) }
     override fun fenteNorInteractor(): photocontrolviewmodel.FenteNorInteractor = fenteNor
     override fun dialogLauncher(): app.dialog2.DialogLauncher = app.dashboard.menu.DashboardBottomSheetLauncher()
-    // The dashboard's data (job 14): the unsigned documents' count, the read personal goals, the spin city's V3 promo.
+    // The dashboard's data: the unsigned documents' count, the read personal goals, the spin city's V3 promo.
     private val unsignedDocumentsCount by lazy { app.documents.unsigned.UnsignedCountRelay() }
     private val personalGoals by lazy { loyalty4.PersonalGoalsRepository(keyValueStorage, core.schedulerProvider) }
     /** The driver server's loyalty programs, which the dashboard lists and the menu's personal goals indicator reads. */
@@ -1913,7 +1913,7 @@ class ApplicationComponentImpl(
         componentRegistry.register(app.dashboard.di2.DriverAppDependencies::class.java) {
             object : app.dashboard.di2.DriverAppDependencies {
                 override val sessionStorage: SchedulerProvider get() = core.schedulerProvider
-                // The spin city's route (job 27): the promo's sheet, with the promo's dependencies registered for its graph.
+                // The spin city's route: the promo's sheet, with the promo's dependencies registered for its graph.
                 override val paymentsApi = object : app.dialog.FragmentCallback {
                     override fun onFragmentResult(result: androidx.fragment.app.FragmentManager) {
                         gardavio.di.DependencyRegistry.registry[gardavio.di.GardaVioKeys.EXTERNAL_DEPENDENCIES_KEY] = spinCityDependencies
@@ -2029,7 +2029,7 @@ class ApplicationComponentImpl(
     override fun activityFragmentCallback(): app.callbacks3.ActivityFragmentCallback = map.layers.MapLayersDialogLauncher()
     override fun fragmentResultCallback(): app.fragmentresult.ResultCallback = app.singletons.TariffsBottomSheetLauncher()
     /**
-     * The address selector's screens (the robot's home and destination, job 12), as the dialogs host opens them; also
+     * The address selector's screens (the robot's home and destination), as the dialogs host opens them; also
      * TorsaNoDependency's navigator (a navigation.Navigator, which nothing reads from it): one member for both.
      */
     override fun navigator(): AddressSearchScreens = AddressSearchScreens()
@@ -2057,16 +2057,16 @@ class ApplicationComponentImpl(
     }
     override fun rationaleDialogShower(): permissions.dialog.RationaleDialogShower =
         backgroundpermission.RunInBackgroundPermissionHandler(core.analytics(), parentComponent.featureFlags)
-    // dialogs menu (job 4): the help sheet, the no-car notice, the client rating and the requisites sheet.
+    // dialogs menu: the help sheet, the no-car notice, the client rating and the requisites sheet.
     override fun activityResultHandler(): app.navigation5.ActivityResultHandler = veldatra.HelpMenuNavigator()
-    // The orders history's sheets (app.feature.di.FeatureComponent, job 14): the help menu in the history sheet, the order's map.
+    // The orders history's sheets (app.feature.di.FeatureComponent): the help menu in the history sheet, the order's map.
     override val mapSettings get() = activityResultHandler()
     override val mapResources get() = getBannerSource()
     override fun permissionRequester(): error.handling.PermissionRequester = error.handling.NoCarErrorNavigator()
     override fun activeOrderLauncher(): app.launcher.ActiveOrderLauncher = app.rating.RateClientNavigator()
     override fun requisitesDialogLauncher(): requisites.RequisitesDialogLauncher = requisites2.RequisitesNavigator()
 
-    // main screen's pages and map (jobs 4, 5)
+    // main screen's pages and map
     /**
      * A main screen page (app.main.MainPageFragment, which WilhelmActivity.openTab opens): its injector for the pages
      * it hosts, and the main screen's blocking label and location type, which the page reads from the activity's
@@ -2103,7 +2103,7 @@ class ApplicationComponentImpl(
     override val mapLayersPreferences = object : usecases.MapLayersPreferencesUseCase {
         override fun observePreferences() = mapLayers.observe()
     }
-    // The map layers sheet (map.layers.MapLayersPreferencesFragment, job 5) reads its app.di3.AppComponent2 from the
+    // The map layers sheet (map.layers.MapLayersPreferencesFragment) reads its app.di3.AppComponent2 from the
     // registry (its preferences and analytics clash with the graph's): the layers the driver turned on, in the map's store.
     init {
         componentRegistry.register(app.di3.AppComponent2::class.java) {
@@ -2133,7 +2133,7 @@ class ApplicationComponentImpl(
         }, deliveryPolygons)
     }
 
-    // settings sheet and navigator picker (jobs 22, 9): what the settings screens' component (app.di14.DaggerComponentImpl,
+    // settings sheet and navigator picker: what the settings screens' component (app.di14.DaggerComponentImpl,
     // which SettingsFragment and NavigatorSoundSettingsFragment register through app.di14.ScreenFactory) reads as its
     // StoriesComponent, kept in the registry under its type: its routes' names are the graph's for other screens. After
     // the logout the sheet goes to the start (StartActivity, which sends a signed-out driver to sign in; the graph's
@@ -2220,7 +2220,7 @@ class ApplicationComponentImpl(
         }
     }
 
-    // active order component (job 8): the graph is the active order's activeorder.di.AppComponent and its map sources
+    // active order component: the graph is the active order's activeorder.di.AppComponent and its map sources
     // (app.di2.SourceProvider), as activeorder.di.AppComponentInitializer reads them to build DaggerActiveOrderComponent
     // for the active order's screens (app.order.active.ActiveOrderContainerFragment, then the screen its router opens).
     /** The main screen's active order router: the order's container, then its status screen (ActiveOrderRedesignFragment). */
@@ -2344,7 +2344,7 @@ class ApplicationComponentImpl(
     override fun getBannerSource(): app.screens.ItemsLoader = app.transport.ObservableSourceImpl(parentComponent.featureFlags)
     /** The map's padding for the active order's controls (SourceProvider's, as a property: getSettings is the support log's). */
     override val settings: map.geometry.MapRouteController get() = mapLogoPadding
-    // going online and the tracker (job 30)
+    // going online and the tracker
     init {
         // The store follows the robot from the start.
         activeOrderStore
@@ -2376,7 +2376,7 @@ class ApplicationComponentImpl(
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(api.TrackerApi::class.java)))
     }
     /**
-     * The tracker controller (job 30), one for each GPS pack presenter: it sends the device's fixes to the tracker socket
+     * The tracker controller, one for each GPS pack presenter: it sends the device's fixes to the tracker socket
      * (app.runtime.dispatch.LocationTracker over the reconnecting connection, or the other one) and follows the
      * tracker's status.
      */
@@ -2389,7 +2389,7 @@ class ApplicationComponentImpl(
             app.inject2.ActionLogger, problemLogger, flagHolder, trackerStatus, deviceLocation, connection(trackerSocket),
             connection(trackerSocketOnce), parentComponent.featureFlags, dependencies)
     }
-    // floating button (job 31): what the floating button's component (app.di.orders.OrdersDependencies, which
+    // floating button: what the floating button's component (app.di.orders.OrdersDependencies, which
     // FloatingDriverAppButtonService registers over this graph as app.di.orders.OrdersComponent) is made from: the
     // notifier's notification, the route back to the main screen, the robot's state as the button's colour and its
     // switch (robot.RobotStateUseCase), the pick-up point message, and "hide forever", which switches the driver's
@@ -2432,7 +2432,7 @@ class ApplicationComponentImpl(
             nj.b_2.of(io.reactivex.Completable.fromAction { generalSettings.setFloatingButtonEnabled(false) }.subscribe())
     }
 
-    // documents (job 18): the documents sheet (documentsdi.DocumentsBottomSheetDependencies), its list
+    // documents: the documents sheet (documentsdi.DocumentsBottomSheetDependencies), its list
     // (app.component.FeatureComponent, kept in the registry under its type: its names clash with the graph's) and the
     // document viewer and SMS code screens (SmsCodeDependencies), over the V3 server's self-employed documents.
     private val selfEmployedApi by lazy { authServer.create(app.network.api.SelfEmployedApi::class.java) }
@@ -2472,12 +2472,12 @@ class ApplicationComponentImpl(
             }
         }
     }
-    // time sync (job 34): every five minutes, while the app is in the foreground and online, ServerTimeProvider starts
+    // time sync: every five minutes, while the app is in the foreground and online, ServerTimeProvider starts
     // TrueTimeSyncService (CallbackDispatcher kind 21); the app's start schedules it (inject(App)).
     val serverTimeProvider by lazy {
         app.truetime.ServerTimeProvider(core.context, core.schedulerProvider, app.robot.WorkingModeObserver(appWorkingModeRepository))
     }
-    // the address selector's typed search over the geo socket (job 12)
+    // the address selector's typed search over the geo socket
     /**
      * The geo socket (app.runtime.dispatch.GeoSearchSocket, app.di23.SocketModuleFactory kind 0) on its own reconnecting
      * connection (kind 2, with the driver's token and device id), as the first commit's component.AppComponent builds
@@ -2494,7 +2494,7 @@ class ApplicationComponentImpl(
             Provider { geoTracker }, Provider { core.gson }, Provider { core.schedulerProvider }, 12).get() as app.search.OfferRepository
     }
 
-    // the app socket's message router (jobs 6, 29, 20, 11, 26, 30)
+    // the app socket's message router
     /**
      * The app socket (wsApp, type=driver) as app.di23.InteractorFactory kind 0 builds it: app.runtime.dispatch.AppMessageChannel
      * on its own reconnecting connection (kind 2, with the driver's token and device id).
@@ -2513,7 +2513,7 @@ class ApplicationComponentImpl(
     /** The app socket's current offer (currentOffer, while the new offer manager is on), which the new offers read. */
     private val currentOfferHandler by lazy { offers2.CurrentOfferHandler(core.gson, core.analytics()) }
     /**
-     * The new offer manager's offers (job 6, o30.OffersRepository): the app socket's current offers, or the offers
+     * The new offer manager's offers (o30.OffersRepository): the app socket's current offers, or the offers
      * service's current offer polled while that socket is closed, each newer one loaded by its uuid from the offers
      * service (the URL config's offersService, as app.di23.OffersServiceRetrofitFactory sets it).
      */
@@ -2526,7 +2526,7 @@ class ApplicationComponentImpl(
     }
     /**
      * GpsPackService's socket router (app.driver.WsMessageRouter), one for each service: while the service runs it
-     * subscribes to the app socket's messages and hands each to its type's handler; the stories' two (job 16) open the
+     * subscribes to the app socket's messages and hands each to its type's handler; the stories' two open the
      * main screen on the driver's stories (repository.SettingsPresenter) and show a story (repository.SettingsRouterImpl,
      * through the graph's storiesStore).
      */
@@ -2565,7 +2565,7 @@ class ApplicationComponentImpl(
         app.availability.NewOfferManagerAvailability(parentComponent.featureFlags))
         .also { it.responseManager = responseHandler }
 
-    // the main screen's map page (jobs 4, 5): ru.zennomex.driver.map.MapFragment reads the graph as mapdi.MapDependencies
+    // the main screen's map page: ru.zennomex.driver.map.MapFragment reads the graph as mapdi.MapDependencies
     // (its presenter's location, permission, map padding and user's moves; its camera states go to mapCameraStates, which
     // the address selector decodes), appdi.SchedulersDependencies and logdi.SupportLogDependencies; the map screens it
     // shows (app.map.action.LightMapFragment, app.map3.GoogleMapFragment) read it as SessionComponent and StateProvider.

@@ -11,7 +11,7 @@ import ru.zennomex.api.offers.v1.model.Offer
 import ru.zennomex.driver.R
 
 /**
- * The offers list screen (JOBS.md job 6). errorlog.CallbackDispatcher kind 26 stores the offers
+ * The offers list screen. errorlog.CallbackDispatcher kind 26 stores the offers
  * and binds [getViewModel]'s live data to the show* members, each of which puts its value on one
  * view of fragment_offers.
  */

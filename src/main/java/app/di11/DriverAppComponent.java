@@ -129,7 +129,7 @@ public abstract class DriverAppComponent implements SchedulerProviderOwner {
             registries.add(new MultiModeDispatcher(mode));
         }
         registries.add(new NavigationEventDispatcher());
-        // dialogs menu (job 4): the help sheet's diagnostics request.
+        // dialogs menu: the help sheet's diagnostics request.
         registries.add(new diagnostics.DiagnosticsFeature.Router());
         // The pre-orders button's press.
         registries.add(new menu.MenuFeature.Router());

@@ -14,7 +14,7 @@ import ru.zennomex.driver.R
 import ru.zennomex.driver.wilhelm.design.system.utils.WilhelmBottomSheetBehavior
 
 /**
- * The registration chat (job 3) as the welcome screen opens it while the new bottom sheets are off: added with no
+ * The registration chat as the welcome screen opens it while the new bottom sheets are off: added with no
  * container, it shows itself as a bottom sheet dialog, expanded to the full height, that holds the chat,
  * TorsaNoFragment2, as its child.
  */

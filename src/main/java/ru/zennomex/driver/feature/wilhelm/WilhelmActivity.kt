@@ -139,7 +139,7 @@ class WilhelmActivity : BaseActivity(R.layout.activity_wilhelm) {
         createdState = savedInstanceState
         ViewModelProvider(this, viewModelFactory)[ActiveOrderViewModel::class.java].messageSubject
             .observe(this) { orderId -> openActiveOrder(orderId) }
-        // The map page (jobs 4, 5): once its map is ready, its view of the map is the screen's and goes to the graph's map
+        // The map page: once its map is ready, its view of the map is the screen's and goes to the graph's map
         // view holder, which the demand map page draws its zones through.
         val mapPage = supportFragmentManager.findFragmentById(R.id.mapPageContainer) as? MapFragment ?: MapFragment()
         mapPage.mapReadyListener = object : DismissListener {
@@ -149,18 +149,18 @@ class WilhelmActivity : BaseActivity(R.layout.activity_wilhelm) {
             }
         }
         if (savedInstanceState == null) {
-            // The map page, and the map's controls over it, under the pages; the block overlay (job 20) over the pages.
+            // The map page, and the map's controls over it, under the pages; the block overlay over the pages.
             supportFragmentManager.beginTransaction().add(R.id.mapPageContainer, mapPage)
                 .add(R.id.mapControlsContainer, MapControlsFragment())
                 .add(R.id.blockOverlayContainer, BlockOverlayFragment()).commit()
-            // The status strip (jobs 17, 23) under the robots selector, over the pages and under the block overlay.
+            // The status strip under the robots selector, over the pages and under the block overlay.
             StatusInfoNavigator().show(this, R.id.statusInfoStripContainer)
             activityFragmentCallback.handleFragment(this, R.id.bottomNavigationContainer, supportFragmentManager)
-            // The robots selector (job 12) in its container over the map.
+            // The robots selector in its container over the map.
             robotsSelectorRouter.launchPermission(this, R.id.robotsSelectorContainer, supportFragmentManager)
-            // dialogs menu (job 4): the dialogs host, which opens the sheets and pages that the features ask for.
+            // dialogs menu: the dialogs host, which opens the sheets and pages that the features ask for.
             toDialogsRouter.onFragmentIndexChanged(supportFragmentManager, R.id.dialogContainer)
-            // in-app notifications (jobs 17, 18, 29): their toasts, over the window, while the flag is on.
+            // in-app notifications: their toasts, over the window, while the flag is on.
             FeatureDialogPresenter(featureFlags).show(supportFragmentManager, R.id.dialogContainer)
             intent.getStringExtra(EXTRA_ORDER_ID)?.let { orderId ->
                 openActiveOrder(orderId, intent.getParcelableExtra(EXTRA_PAID_WAIT_TIME_INFO))
@@ -181,7 +181,7 @@ class WilhelmActivity : BaseActivity(R.layout.activity_wilhelm) {
     private var presenterAttached = false
 
     // The screen's presenter follows the activity's lifecycle (its detach is the driver's logout, not the screen's end).
-    // dialogs menu (job 4): it attaches once the pages and the dialogs menu have started, so that what the launch
+    // dialogs menu: it attaches once the pages and the dialogs menu have started, so that what the launch
     // intent asks for through the features (a link's photo control, a web page) reaches the dialogs menu that opens it.
     override fun onStart() {
         super.onStart()
@@ -192,7 +192,7 @@ class WilhelmActivity : BaseActivity(R.layout.activity_wilhelm) {
         mainActivityDelegate.onStart()
         // The help sheet's diagnostics request opens the diagnostics screen (contextInitializer) while this screen is started.
         featureMediator.onItemsAdded(diagnosticsOpener)
-        // The driver survey (job 15) shows over the screen when the driver server's quiz status says it is due.
+        // The driver survey shows over the screen when the driver server's quiz status says it is due.
         surveyStatus = ComponentDependenciesHolder.getApplicationDependency<DsatDependencies>(this).dsatRepository()
             .fetchStatus(false).map { it.needToShow }.observeOn(AndroidSchedulers.mainThread())
             .map(SwitchedFunction(this, DsatLauncher())).subscribe({}, { t11.a_2.a.e(it) })
