@@ -1,21 +1,21 @@
 package api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only hashId and completed have no default. Absent type and source codes fall back to 0, and text
  * and coordinates to null. Coordinates are kept as strings.
  */
 data class Address2(
-    @field:JsonFieldName("destination_hash_id") val hashId: String?,
-    @field:JsonFieldName("completed") val completed: Boolean?,
-    @field:JsonFieldName("latitude") val latitude: String? = null,
-    @field:JsonFieldName("longitude") val longitude: String? = null,
-    @field:JsonFieldName("address_text") val addressText: String? = null,
-    @field:JsonFieldName("address_type") val addressType: Int = 0,
-    @field:JsonFieldName("address_type_text") val addressTypeText: String? = null,
-    @field:JsonFieldName("address_comment") val addressComment: String? = null,
-    @field:JsonFieldName("address_source") val addressSource: Int = 0
+    @field:SerializedName("destination_hash_id") val hashId: String?,
+    @field:SerializedName("completed") val completed: Boolean?,
+    @field:SerializedName("latitude") val latitude: String? = null,
+    @field:SerializedName("longitude") val longitude: String? = null,
+    @field:SerializedName("address_text") val addressText: String? = null,
+    @field:SerializedName("address_type") val addressType: Int = 0,
+    @field:SerializedName("address_type_text") val addressTypeText: String? = null,
+    @field:SerializedName("address_comment") val addressComment: String? = null,
+    @field:SerializedName("address_source") val addressSource: Int = 0
 ) {
     /**
      * This lists every constructor field by hand, so a new field must be added here too.

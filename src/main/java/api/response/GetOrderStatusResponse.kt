@@ -1,6 +1,6 @@
 package api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zennomex.driver.api.v1.model.response.OrderStatus2
 
 /**
@@ -8,18 +8,18 @@ import ru.zennomex.driver.api.v1.model.response.OrderStatus2
  * is an Int, not a Boolean, and defaults to 0.
  */
 data class GetOrderStatusResponse(
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: OrderStatus2? = null,
-    @field:JsonFieldName("wait_time_sec")
+    @field:SerializedName("wait_time_sec")
     val waitTimeSec: Int? = null,
-    @field:JsonFieldName("wait_time_driver")
+    @field:SerializedName("wait_time_driver")
     val waitTimeDriver: Int? = null,
-    @field:JsonFieldName("wait_price")
+    @field:SerializedName("wait_price")
     val waitPrice: Int? = null,
-    @field:JsonFieldName("cameout")
+    @field:SerializedName("cameout")
     val cameout: Int = 0,
-    @field:JsonFieldName("is_follow_me")
+    @field:SerializedName("is_follow_me")
     val isFollowMe: Boolean = false,
-    @field:JsonFieldName("is_geo_streaming_enabled")
+    @field:SerializedName("is_geo_streaming_enabled")
     val isGeoStreamingEnabled: Boolean = false
 )

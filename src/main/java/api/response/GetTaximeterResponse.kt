@@ -1,7 +1,7 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first eight fields repeat HttpResponse's envelope under the same keys. Keys mix snake_case,
@@ -9,46 +9,46 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * is_closed, is_waiting, show_waiting, hide_rider_price and lock_delivery_code are Int flags, not Booleans.
  */
 data class GetTaximeterResponse(
-    @field:JsonFieldName("result")
+    @field:SerializedName("result")
     val result: Int = 0,
-    @field:JsonFieldName("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonFieldName("msg")
+    @field:SerializedName("msg")
     val serverMessage: String? = null,
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val errorCode: String? = null,
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val errorMessage: String? = null,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val errorMessageType: ErrorActionType? = null,
-    @field:JsonFieldName("success")
+    @field:SerializedName("success")
     val success: Int = 0,
-    @field:JsonFieldName("dialog_data")
+    @field:SerializedName("dialog_data")
     val dialogData: DialogData? = null,
-    @field:JsonFieldName("waitTime")
+    @field:SerializedName("waitTime")
     val waitTime: Int = 0,
-    @field:JsonFieldName("distance")
+    @field:SerializedName("distance")
     val distance: Float = 0f,
-    @field:JsonFieldName("calcOrderPrice")
+    @field:SerializedName("calcOrderPrice")
     val calcOrderPrice: Int = 0,
-    @field:JsonFieldName("calcOrderDriverPrice")
+    @field:SerializedName("calcOrderDriverPrice")
     val calcOrderDriverPrice: Int = 0,
-    @field:JsonFieldName("tripTimeSeconds")
+    @field:SerializedName("tripTimeSeconds")
     val tripTimeSeconds: Long = 0,
-    @field:JsonFieldName("is_closed")
+    @field:SerializedName("is_closed")
     val isOrderClosed: Int = 0,
-    @field:JsonFieldName("is_waiting")
+    @field:SerializedName("is_waiting")
     val isWaiting: Int = 0,
-    @field:JsonFieldName("show_waiting")
+    @field:SerializedName("show_waiting")
     val showWaiting: Int = 0,
-    @field:JsonFieldName("currentWaitTime")
+    @field:SerializedName("currentWaitTime")
     val currentWaitTimeSec: Int = 0,
-    @field:JsonFieldName("currentWaitPrice")
+    @field:SerializedName("currentWaitPrice")
     val currentWaitPrice: Int = 0,
-    @field:JsonFieldName("hide_rider_price")
+    @field:SerializedName("hide_rider_price")
     val isRiderPriceHidden: Int = 0,
-    @field:JsonFieldName("lock_delivery_code")
+    @field:SerializedName("lock_delivery_code")
     val lockDeliveryCode: Int = 0,
-    @field:JsonFieldName("GoodArrived_ts")
+    @field:SerializedName("GoodArrived_ts")
     val arrivedTimestamp: Long = 0
 )

@@ -1,29 +1,29 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the shared result/error envelope. Only timestamp is a nullable Long, so callers can tell
  * an absent value from zero.
  */
 data class HttpResponse(
-    @field:JsonFieldName("result")
+    @field:SerializedName("result")
     val result: Int = 0,
-    @field:JsonFieldName("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonFieldName("msg")
+    @field:SerializedName("msg")
     val serverMessage: String? = null,
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val errorCode: String? = null,
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val errorMessage: String? = null,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val errorMessageType: ErrorActionType? = null,
-    @field:JsonFieldName("success")
+    @field:SerializedName("success")
     val success: Int = 0,
-    @field:JsonFieldName("dialog_data")
+    @field:SerializedName("dialog_data")
     val dialogData: DialogData? = null,
-    @field:JsonFieldName("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: Long? = null
 )

@@ -1,15 +1,15 @@
 package api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so callers never need null checks here.
  */
 data class NewPaidWaitTime(
-    @field:JsonFieldName("wait_time")
+    @field:SerializedName("wait_time")
     val waitTimeMinutes: Int = 0,
-    @field:JsonFieldName("wait_price")
+    @field:SerializedName("wait_price")
     val waitPrice: Int = 0,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String = ""
 )

@@ -1,15 +1,15 @@
 package api.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys id_reason and reason_text fill the m-prefixed properties.
  */
 data class OrderCancelReason2(
-  @field:JsonFieldName("id_reason")
+  @field:SerializedName("id_reason")
   val mIdReason: String? = null,
 
-  @field:JsonFieldName("reason_text")
+  @field:SerializedName("reason_text")
   val mReasonText: String? = null
 ) {
 

@@ -1,7 +1,7 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the JSON keys. msg fills serverMessage, code fills errorCode, text
@@ -9,34 +9,34 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * parameter has a default, so an instance can be built with no arguments.
  */
 data class OrderWaitResponse(
-  @field:JsonFieldName("result")
+  @field:SerializedName("result")
   val result: Int = 0,
 
-  @field:JsonFieldName("message")
+  @field:SerializedName("message")
   val message: String? = null,
 
-  @field:JsonFieldName("msg")
+  @field:SerializedName("msg")
   val serverMessage: String? = null,
 
-  @field:JsonFieldName("code")
+  @field:SerializedName("code")
   val errorCode: String? = null,
 
-  @field:JsonFieldName("text")
+  @field:SerializedName("text")
   val errorMessage: String? = null,
 
-  @field:JsonFieldName("type")
+  @field:SerializedName("type")
   val errorMessageType: ErrorActionType? = null,
 
-  @field:JsonFieldName("success")
+  @field:SerializedName("success")
   val success: Int = 0,
 
-  @field:JsonFieldName("dialog_data")
+  @field:SerializedName("dialog_data")
   val dialogData: DialogData? = null,
 
-  @field:JsonFieldName("state")
+  @field:SerializedName("state")
   val state: Int = 0,
 
-  @field:JsonFieldName("paid_wait_time")
+  @field:SerializedName("paid_wait_time")
   val newPaidWaitTime: NewPaidWaitTime? = null
 ) {
 

@@ -1,7 +1,7 @@
 package api.response
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,12 +13,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RideBooster2(
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val text: String? = null,
 
-    @field:JsonFieldName("cost_text")
+    @field:SerializedName("cost_text")
     val costText: String? = null,
 
-    @field:JsonFieldName("additional_cost")
+    @field:SerializedName("additional_cost")
     val additionalCost: Int? = null
 ): Parcelable

@@ -1,38 +1,38 @@
 package api.response
 
 import app.driver.profiles.ErrorActionType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This takes the same keys as OrderWaitResponse but has no state field. msg and message are
  * distinct keys, so serverMessage and message can both be set.
  */
 data class SetOrderStatusResponse(
-    @field:JsonFieldName("result")
+    @field:SerializedName("result")
     val result: Int = 0,
 
-    @field:JsonFieldName("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:JsonFieldName("msg")
+    @field:SerializedName("msg")
     val serverMessage: String? = null,
 
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val errorCode: String? = null,
 
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val errorMessage: String? = null,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val errorMessageType: ErrorActionType? = null,
 
-    @field:JsonFieldName("success")
+    @field:SerializedName("success")
     val success: Int = 0,
 
-    @field:JsonFieldName("dialog_data")
+    @field:SerializedName("dialog_data")
     val dialogData: DialogData? = null,
 
-    @field:JsonFieldName("paid_wait_time")
+    @field:SerializedName("paid_wait_time")
     val newPaidWaitTime: NewPaidWaitTime? = null
 ) {
 

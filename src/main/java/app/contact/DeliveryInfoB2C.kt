@@ -2,25 +2,25 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional. writeToParcel and createFromParcel must handle fields in the same
  * order, or every later field is read from the wrong bytes.
  */
 data class DeliveryInfo2(
-  @JsonFieldName("publicId") val publicId: String? = null,
-  @JsonFieldName("externalNumber") val externalNumber: String? = null,
-  @JsonFieldName("waypoints") val waypoints: List<Waypoint2>? = null,
-  @JsonFieldName("deliveryItems") val deliveryItems: List<DeliveryItem>? = null,
-  @JsonFieldName("tariff") val tariff: Int? = null,
-  @JsonFieldName("comment") val comment: String? = null,
-  @JsonFieldName("isNeededCode") val isNeededCode: Boolean? = null,
-  @JsonFieldName("inputCodeInfoMessage") val inputCodeInfoMessage: String? = null,
-  @JsonFieldName("codeLength") val codeLength: Int? = null,
-  @JsonFieldName("codeCountAttempt") val codeCountAttempt: Int? = null,
-  @JsonFieldName("recommendations") val recommendations: List<Recommendation>? = null,
-  @JsonFieldName("options") val options: List<Option>? = null
+  @SerializedName("publicId") val publicId: String? = null,
+  @SerializedName("externalNumber") val externalNumber: String? = null,
+  @SerializedName("waypoints") val waypoints: List<Waypoint2>? = null,
+  @SerializedName("deliveryItems") val deliveryItems: List<DeliveryItem>? = null,
+  @SerializedName("tariff") val tariff: Int? = null,
+  @SerializedName("comment") val comment: String? = null,
+  @SerializedName("isNeededCode") val isNeededCode: Boolean? = null,
+  @SerializedName("inputCodeInfoMessage") val inputCodeInfoMessage: String? = null,
+  @SerializedName("codeLength") val codeLength: Int? = null,
+  @SerializedName("codeCountAttempt") val codeCountAttempt: Int? = null,
+  @SerializedName("recommendations") val recommendations: List<Recommendation>? = null,
+  @SerializedName("options") val options: List<Option>? = null
 ) : Parcelable {
 
   /**

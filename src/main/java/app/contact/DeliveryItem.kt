@@ -2,22 +2,22 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order in writeToParcel must match createFromParcel, and the two are kept in step by hand.
  */
 data class DeliveryItem(
-  @JsonFieldName("id") val id: String? = null,
-  @JsonFieldName("status") val status: DeliveryItemStatus? = null,
-  @JsonFieldName("sourceId") val sourceId: String? = null,
-  @JsonFieldName("destinationId") val destinationId: String? = null,
-  @JsonFieldName("returnId") val returnId: String? = null,
-  @JsonFieldName("number") val number: String? = null,
-  @JsonFieldName("type") val type: DeliveryItemType? = null,
-  @JsonFieldName("weight") val weight: Double? = null,
-  @JsonFieldName("price") val price: Double? = null,
-  @JsonFieldName("isReturnOnlyThroughCallCenter") val isReturnOnlyThroughCallCenter: Boolean? = null
+  @SerializedName("id") val id: String? = null,
+  @SerializedName("status") val status: DeliveryItemStatus? = null,
+  @SerializedName("sourceId") val sourceId: String? = null,
+  @SerializedName("destinationId") val destinationId: String? = null,
+  @SerializedName("returnId") val returnId: String? = null,
+  @SerializedName("number") val number: String? = null,
+  @SerializedName("type") val type: DeliveryItemType? = null,
+  @SerializedName("weight") val weight: Double? = null,
+  @SerializedName("price") val price: Double? = null,
+  @SerializedName("isReturnOnlyThroughCallCenter") val isReturnOnlyThroughCallCenter: Boolean? = null
 ) : Parcelable {
 
   companion object {

@@ -1,14 +1,14 @@
 package app.contact
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * value repeats the JSON name, while parcels carry the constant name instead.
  */
 enum class DeliveryItemStatus(val value: String) {
-  @JsonFieldName("inQueue") IN_QUEUE("inQueue"),
-  @JsonFieldName("onWay") ON_WAY("onWay"),
-  @JsonFieldName("arrived") ARRIVED("arrived"),
-  @JsonFieldName("delivered") DELIVERED("delivered"),
-  @JsonFieldName("canceled") CANCELED("canceled")
+  @SerializedName("inQueue") IN_QUEUE("inQueue"),
+  @SerializedName("onWay") ON_WAY("onWay"),
+  @SerializedName("arrived") ARRIVED("arrived"),
+  @SerializedName("delivered") DELIVERED("delivered"),
+  @SerializedName("canceled") CANCELED("canceled")
 }

@@ -1,13 +1,13 @@
 package app.contact
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is no value field here, so the JSON name lives only in each annotation.
  */
 enum class DeliveryItemType {
-  @JsonFieldName("") UNKNOWN,
-  @JsonFieldName("READY_FOOD") READY_FOOD,
-  @JsonFieldName("PRODUCTS") PRODUCTS,
-  @JsonFieldName("BOX") BOX
+  @SerializedName("") UNKNOWN,
+  @SerializedName("READY_FOOD") READY_FOOD,
+  @SerializedName("PRODUCTS") PRODUCTS,
+  @SerializedName("BOX") BOX
 }

@@ -2,20 +2,20 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of a location; every field is optional and goes through the parcel as a nullable
  * string.
  */
 data class Location2(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @JsonFieldName("logoUrl")
+    @SerializedName("logoUrl")
     val logoUrl: String? = null,
-    @JsonFieldName("photoUrl")
+    @SerializedName("photoUrl")
     val photoUrl: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

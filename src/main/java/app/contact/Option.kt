@@ -2,15 +2,15 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; writeString and readString carry null through as-is.
  */
 data class Option(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,12 +2,12 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Recommendation(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String,
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     val icon: String,
 ) : Parcelable {
     override fun describeContents(): Int {

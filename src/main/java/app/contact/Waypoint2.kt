@@ -2,28 +2,28 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Waypoint2(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: WaypointType? = null,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: Address? = null,
-    @JsonFieldName("location")
+    @SerializedName("location")
     val location: Location2? = null,
-    @JsonFieldName("contact")
+    @SerializedName("contact")
     val contact: Contact? = null,
-    @JsonFieldName("comment")
+    @SerializedName("comment")
     val comment: String? = null,
-    @JsonFieldName("confirmationCode")
+    @SerializedName("confirmationCode")
     val confirmationCode: String? = null,
-    @JsonFieldName("clientConfirmationCode")
+    @SerializedName("clientConfirmationCode")
     val clientConfirmationCode: String? = null,
-    @JsonFieldName("isDoorToDoor")
+    @SerializedName("isDoorToDoor")
     val isDoorToDoor: Boolean? = null,
-    @JsonFieldName("whatToPickUp")
+    @SerializedName("whatToPickUp")
     val whatToPickUp: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

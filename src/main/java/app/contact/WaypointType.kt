@@ -1,10 +1,10 @@
 package app.contact
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels store the constant name, such as SOURCE, not the JSON name.
  */
 enum class WaypointType {
-    @JsonFieldName("source") SOURCE, @JsonFieldName("destination") DESTINATION, @JsonFieldName("return") RETURN
+    @SerializedName("source") SOURCE, @SerializedName("destination") DESTINATION, @SerializedName("return") RETURN
 }

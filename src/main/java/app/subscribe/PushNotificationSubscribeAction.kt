@@ -2,12 +2,12 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its siblings this is not a data class, so equality is by reference.
  */
 class PushNotificationSubscribeAction(
-    @JsonFieldName("pushNotification")
+    @SerializedName("pushNotification")
     val messageParameters: MessageParameters = MessageParameters(null)
 ) : SubscribeAction

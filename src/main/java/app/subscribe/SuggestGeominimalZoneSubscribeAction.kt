@@ -2,13 +2,13 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under suggestGeominimalZone; the default MessageParameters(null) allows a no-argument
  * constructor.
  */
 data class SuggestGeominimalZoneSubscribeAction(
-    @JsonFieldName("suggestGeominimalZone")
+    @SerializedName("suggestGeominimalZone")
     val parameters: MessageParameters = MessageParameters(null)
 ) : SubscribeAction

@@ -2,12 +2,12 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is notifyNotLicenseSupply, which differs from the class name's Suggest prefix.
  */
 data class SuggestNotLicenseSupplySubscribeAction(
-    @JsonFieldName("notifyNotLicenseSupply")
+    @SerializedName("notifyNotLicenseSupply")
     val params: MessageParameters = MessageParameters(null)
 ) : SubscribeAction

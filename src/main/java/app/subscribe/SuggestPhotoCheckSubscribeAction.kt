@@ -2,13 +2,13 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This action serializes under urgentPhotoCheck; the annotation, not the class name, fixes the
  * key.
  */
 data class SuggestPhotoCheckSubscribeAction(
-        @JsonFieldName("urgentPhotoCheck")
+        @SerializedName("urgentPhotoCheck")
         val messageParams: MessageParameters = MessageParameters(null)
 ) : SubscribeAction

@@ -2,13 +2,13 @@ package app.subscribe
 
 import app.messages.SubscribeAction
 import chat.MessageParameters
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This action serializes under photoCheckResult, not its class name; keep the annotation when
  * renaming.
  */
 data class UrgentPhotoCheckResultSubscribeAction(
-        @JsonFieldName("photoCheckResult")
+        @SerializedName("photoCheckResult")
         val messageParameters: MessageParameters = MessageParameters(null)
 ) : SubscribeAction

@@ -1,12 +1,12 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * idhash and correction are fixed at construction; only type can change.
  */
 class CorrectionRequest(
-  @JsonFieldName("idhash") val idHash: String,
-  @JsonFieldName("correction") val correction: Int,
-  @JsonFieldName("type") var type: String
+  @SerializedName("idhash") val idHash: String,
+  @SerializedName("correction") val correction: Int,
+  @SerializedName("type") var type: String
 )

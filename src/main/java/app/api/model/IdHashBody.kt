@@ -1,10 +1,10 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single idhash field as IdHashParams, but reassignable after construction.
  */
 class IdHashBody(
-  @JsonFieldName("idhash") var idHash: String
+  @SerializedName("idhash") var idHash: String
 )

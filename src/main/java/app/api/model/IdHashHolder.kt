@@ -1,10 +1,10 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable and nullable, unlike IdHashParams and IdHashBody, which require an idhash.
  */
 class IdHashHolder(
-  @JsonFieldName("idhash") var idHash: String? = null
+  @SerializedName("idhash") var idHash: String? = null
 )

@@ -1,10 +1,10 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Requires a non-null idhash; serializes under the same key as IdHashBody.
  */
 class IdHashParams(
-  @JsonFieldName("idhash") val idHash: String
+  @SerializedName("idhash") val idHash: String
 )

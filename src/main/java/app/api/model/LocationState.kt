@@ -1,18 +1,18 @@
 package app.api.model
 
 import android.location.Location
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Location fields are nullable and default to null; state defaults to 0 when unset.
  */
 class LocationState(
-  @JsonFieldName("idhash") var idHash: String? = null,
-  @JsonFieldName("state") var state: Int = 0,
-  @JsonFieldName("location_latitude") var latitude: Double? = null,
-  @JsonFieldName("location_longitude") var longitude: Double? = null,
-  @JsonFieldName("location_timestamp") var timestamp: Long? = null,
-  @JsonFieldName("location_speed") var speed: Float? = null
+  @SerializedName("idhash") var idHash: String? = null,
+  @SerializedName("state") var state: Int = 0,
+  @SerializedName("location_latitude") var latitude: Double? = null,
+  @SerializedName("location_longitude") var longitude: Double? = null,
+  @SerializedName("location_timestamp") var timestamp: Long? = null,
+  @SerializedName("location_speed") var speed: Float? = null
 ) {
   companion object {
     /** A new state for each fix; time (UTC ms) and speed (m/s) are stored as Location gives them. */

@@ -1,11 +1,11 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Internal to this module; both fields are required and immutable.
  */
 class OrderViewEvent(
-  @JsonFieldName("order_id") val orderId: String,
-  @JsonFieldName("viewed_at") val viewedAt: Long
+  @SerializedName("order_id") val orderId: String,
+  @SerializedName("viewed_at") val viewedAt: Long
 )

@@ -1,11 +1,11 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to null, so either may be absent.
  */
 class RegistrationIds(
-  @JsonFieldName("reg_id") val regId: String? = null,
-  @JsonFieldName("id_advertise") val advertisingId: String? = null
+  @SerializedName("reg_id") val regId: String? = null,
+  @SerializedName("id_advertise") val advertisingId: String? = null
 )

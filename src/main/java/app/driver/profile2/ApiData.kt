@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import api.response.DialogData
 import app.driver.profiles.ErrorActionType
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The result/error envelope that every API response extends; Gson fills these fields beside the
@@ -14,31 +14,31 @@ open class ApiData() : Parcelable {
     /** Subclasses read their own fields after this; the envelope is not parcelled. */
     constructor(parcel: Parcel) : this()
 
-    @field:JsonFieldName("result")
+    @field:SerializedName("result")
     val result: Int = 0
 
-    @field:JsonFieldName("message")
+    @field:SerializedName("message")
     val message: String? = null
 
-    @field:JsonFieldName("msg")
+    @field:SerializedName("msg")
     val serverMessage: String? = null
 
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val errorCode: String? = null
 
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val errorMessage: String? = null
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val errorMessageType: ErrorActionType? = null
 
-    @field:JsonFieldName("success")
+    @field:SerializedName("success")
     val success: Int = 0
 
-    @field:JsonFieldName("dialog_data")
+    @field:SerializedName("dialog_data")
     val dialogData: DialogData? = null
 
-    @field:JsonFieldName("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: Long? = null
 
     override fun describeContents(): Int = 0

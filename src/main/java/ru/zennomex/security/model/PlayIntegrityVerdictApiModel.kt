@@ -1,39 +1,39 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a verdict missing any key still parses; each
  * JSON name matches its property name.
  */
 data class PlayIntegrityVerdictApiModel(
-    @JsonFieldName("nonce")
+    @SerializedName("nonce")
     var nonce: String? = null,
 
-    @JsonFieldName("timestampMs")
+    @SerializedName("timestampMs")
     var timestampMs: Long? = null,
 
-    @JsonFieldName("apkPackageName")
+    @SerializedName("apkPackageName")
     var apkPackageName: String? = null,
 
-    @JsonFieldName("apkCertificateDigestSha256")
+    @SerializedName("apkCertificateDigestSha256")
     var apkCertificateDigestSha256: List<String>? = null,
 
-    @JsonFieldName("apkDigestSha256")
+    @SerializedName("apkDigestSha256")
     var apkDigestSha256: String? = null,
 
-    @JsonFieldName("ctsProfileMatch")
+    @SerializedName("ctsProfileMatch")
     var ctsProfileMatch: Boolean? = null,
 
-    @JsonFieldName("basicIntegrity")
+    @SerializedName("basicIntegrity")
     var basicIntegrity: Boolean? = null,
 
-    @JsonFieldName("error")
+    @SerializedName("error")
     var error: Any? = null,
 
-    @JsonFieldName("advice")
+    @SerializedName("advice")
     var advice: String? = null,
 
-    @JsonFieldName("evaluationType")
+    @SerializedName("evaluationType")
     var evaluationType: String? = null,
 )

@@ -1,39 +1,39 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under short keys. The first seven fields are non-null, so building one needs each
  * present; err, adv and eval may stay null.
  */
 data class PlayIntegrityVerdictData(
-    @JsonFieldName("nonce")
+    @SerializedName("nonce")
     val nonce: String,
 
-    @JsonFieldName("ms")
+    @SerializedName("ms")
     val timestampMs: Long,
 
-    @JsonFieldName("apk")
+    @SerializedName("apk")
     val apkPackageName: String,
 
-    @JsonFieldName("certDigest")
+    @SerializedName("certDigest")
     val apkCertificateDigestSha256: List<String>,
 
-    @JsonFieldName("apkDigest")
+    @SerializedName("apkDigest")
     val apkDigestSha256: String,
 
-    @JsonFieldName("ctsProfile")
+    @SerializedName("ctsProfile")
     val ctsProfileMatch: Boolean,
 
-    @JsonFieldName("basic")
+    @SerializedName("basic")
     val basicIntegrity: Boolean,
 
-    @JsonFieldName("err")
+    @SerializedName("err")
     val error: Any? = null,
 
-    @JsonFieldName("adv")
+    @SerializedName("adv")
     val advice: String? = null,
 
-    @JsonFieldName("eval")
+    @SerializedName("eval")
     val evaluationType: String? = null
 )

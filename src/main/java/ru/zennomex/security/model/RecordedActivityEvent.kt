@@ -3,7 +3,7 @@ package ru.zennomex.security.model
 import java.util.Date
 
 /**
- * Unlike its sibling models, it carries no JsonFieldName keys; entered marks direction.
+ * Unlike its sibling models, it carries no SerializedName keys; entered marks direction.
  */
 data class RecordedActivityEvent(
     val type: String,

@@ -1,13 +1,13 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as short keys "h" and "w"; height is declared first.
  */
 data class ScreenSize(
-    @JsonFieldName("h")
+    @SerializedName("h")
     val heightPixels: Int,
-    @JsonFieldName("w")
+    @SerializedName("w")
     val widthPixels: Int
 )

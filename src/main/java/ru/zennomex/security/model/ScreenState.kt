@@ -1,13 +1,13 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as "on" and "ch"; changeTime is a raw Long whose unit isn't fixed here.
  */
 data class ScreenState(
-    @JsonFieldName("on")
+    @SerializedName("on")
     val on: Boolean,
-    @JsonFieldName("ch")
+    @SerializedName("ch")
     val changeTime: Long
 )

@@ -1,22 +1,22 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Данные логов безопасности.
  */
 data class SecurityLogsData(
-    @field:JsonFieldName(value = "d") val diagnostics: List<ShortDiagnosticsResult>,
-    @field:JsonFieldName(value = "ct") val cellTowers: List<CellTowerInformation>,
-    @field:JsonFieldName(value = "wb") val wifiBeacons: List<WifiPointInformation>,
-    @field:JsonFieldName(value = "accEv") val accelerometerEvents: List<AccelerometerEvent>,
-    @field:JsonFieldName(value = "actEv") val activityEvents: List<RecordedActivityEvent>,
-    @field:JsonFieldName(value = "ver") val versionInfo: VersionInfo,
-    @field:JsonFieldName(value = "net") val activeNetworkInformation: ActiveNetworkInformation?,
-    @field:JsonFieldName(value = "inst") val installer: Installer,
-    @field:JsonFieldName(value = "pi") val playIntegrityResult: PlayIntegrityResult?,
-    @field:JsonFieldName(value = "di") val deviceInfo: DeviceInfo,
-    @field:JsonFieldName(value = "trd") val trafficData: TrafficData,
-    @field:JsonFieldName(value = "sap") val suspiciousApps: String,
-    @field:JsonFieldName(value = "sign") val signatureInfo: SignatureInfo,
+    @field:SerializedName(value = "d") val diagnostics: List<ShortDiagnosticsResult>,
+    @field:SerializedName(value = "ct") val cellTowers: List<CellTowerInformation>,
+    @field:SerializedName(value = "wb") val wifiBeacons: List<WifiPointInformation>,
+    @field:SerializedName(value = "accEv") val accelerometerEvents: List<AccelerometerEvent>,
+    @field:SerializedName(value = "actEv") val activityEvents: List<RecordedActivityEvent>,
+    @field:SerializedName(value = "ver") val versionInfo: VersionInfo,
+    @field:SerializedName(value = "net") val activeNetworkInformation: ActiveNetworkInformation?,
+    @field:SerializedName(value = "inst") val installer: Installer,
+    @field:SerializedName(value = "pi") val playIntegrityResult: PlayIntegrityResult?,
+    @field:SerializedName(value = "di") val deviceInfo: DeviceInfo,
+    @field:SerializedName(value = "trd") val trafficData: TrafficData,
+    @field:SerializedName(value = "sap") val suspiciousApps: String,
+    @field:SerializedName(value = "sign") val signatureInfo: SignatureInfo,
 )

@@ -1,17 +1,17 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality needs all three digests to match, not only sha256.
  */
 data class SignatureInfo(
-    @JsonFieldName("sha256")
+    @SerializedName("sha256")
     val sha256: String,
 
-    @JsonFieldName("sha1")
+    @SerializedName("sha1")
     val sha1: String,
 
-    @JsonFieldName("md5")
+    @SerializedName("md5")
     val md5: String,
 )

@@ -1,17 +1,17 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class checks neither the order nor the sign of from, to and bytes.
  */
 data class TrafficData(
-    @JsonFieldName("from")
+    @SerializedName("from")
     val from: Long,
 
-    @JsonFieldName("to")
+    @SerializedName("to")
     val to: Long,
 
-    @JsonFieldName("bytes")
+    @SerializedName("bytes")
     val bytes: Long,
 )

@@ -1,14 +1,14 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares both name and code, as in any data class.
  */
 data class VersionInfo(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: Int,
 )

@@ -1,6 +1,6 @@
 package ru.zennomex.security.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,39 +8,39 @@ import java.util.Date
  * while boot, scanTs and ts are Longs.
  */
 data class WifiPointInformation(
-    @JsonFieldName("ssid")
+    @SerializedName("ssid")
     val ssid: String,
 
-    @JsonFieldName("bssid")
+    @SerializedName("bssid")
     val bssid: String,
 
-    @JsonFieldName("d")
+    @SerializedName("d")
     val description: String,
 
-    @JsonFieldName("width")
+    @SerializedName("width")
     val channelWidth: String,
 
-    @JsonFieldName("frq")
+    @SerializedName("frq")
     val frequency: Int,
 
-    @JsonFieldName("rssi")
+    @SerializedName("rssi")
     val receivedSignalStrength: Int,
 
-    @JsonFieldName("oper")
+    @SerializedName("oper")
     val operatorName: String,
 
-    @JsonFieldName("venue")
+    @SerializedName("venue")
     val venueName: String,
 
-    @JsonFieldName("date")
+    @SerializedName("date")
     val lastUpdateDate: Date,
 
-    @JsonFieldName("boot")
+    @SerializedName("boot")
     val bootTimeMs: Long,
 
-    @JsonFieldName("scanTs")
+    @SerializedName("scanTs")
     val scanTimeStamp: Long,
 
-    @JsonFieldName("ts")
+    @SerializedName("ts")
     val fetchTimeStamp: Long,
 )

@@ -1,13 +1,13 @@
 package ru.zennomex.driver.api.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * idCar is nullable, so a profile change may carry no car.
  */
 data class ChangeProfileRequest(
-    @JsonFieldName("id_driver")
+    @SerializedName("id_driver")
     val idDriver: String,
-    @JsonFieldName("id_car")
+    @SerializedName("id_car")
     val idCar: String?
 )

@@ -1,12 +1,12 @@
 package ru.zennomex.driver.api.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends a batch of log entries in one request; nothing here forbids an empty list.
  */
 data class FlushLogsRequest(
-    @JsonFieldName("logs")
+    @SerializedName("logs")
     val logs: List<LogItem>
 ) {
     /**
@@ -14,39 +14,39 @@ data class FlushLogsRequest(
      * rest may be null. Level is a Byte, so it must fit in -128..127.
      */
     data class LogItem(
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: String,
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: Type,
-        @JsonFieldName("level")
+        @SerializedName("level")
         val level: Byte,
-        @JsonFieldName("timestamp")
+        @SerializedName("timestamp")
         val timestamp: Long,
-        @JsonFieldName("context")
+        @SerializedName("context")
         val context: Map<String, String>,
-        @JsonFieldName("app_version")
+        @SerializedName("app_version")
         val appVersion: String,
-        @JsonFieldName("session_id")
+        @SerializedName("session_id")
         val sessionId: String,
-        @JsonFieldName("device_id")
+        @SerializedName("device_id")
         val deviceId: String?,
-        @JsonFieldName("device_name")
+        @SerializedName("device_name")
         val deviceName: String?,
-        @JsonFieldName("device_brand")
+        @SerializedName("device_brand")
         val deviceBrand: String?,
-        @JsonFieldName("device_model")
+        @SerializedName("device_model")
         val deviceModel: String?,
-        @JsonFieldName("os_version")
+        @SerializedName("os_version")
         val osVersion: String?,
-        @JsonFieldName("os_api")
+        @SerializedName("os_api")
         val osApi: String?,
-        @JsonFieldName("user_id")
+        @SerializedName("user_id")
         val userId: String?,
-        @JsonFieldName("order_id")
+        @SerializedName("order_id")
         val orderId: String?,
-        @JsonFieldName("location")
+        @SerializedName("location")
         val location: Location?,
-        @JsonFieldName("robot_state")
+        @SerializedName("robot_state")
         val robotState: String?,
     ) {
         /**
@@ -54,16 +54,16 @@ data class FlushLogsRequest(
          * "user_action".
          */
         enum class Type {
-            @JsonFieldName("app")
+            @SerializedName("app")
             APP,
 
-            @JsonFieldName("user_action")
+            @SerializedName("user_action")
             USER_ACTION,
 
-            @JsonFieldName("server")
+            @SerializedName("server")
             SERVER,
 
-            @JsonFieldName("server_error")
+            @SerializedName("server_error")
             SERVER_ERROR,
         }
 
@@ -71,13 +71,13 @@ data class FlushLogsRequest(
          * Carries its own timestamp, separate from the log entry's timestamp.
          */
         data class Location(
-            @JsonFieldName("latitude")
+            @SerializedName("latitude")
             val latitude: Double,
 
-            @JsonFieldName("longitude")
+            @SerializedName("longitude")
             val longitude: Double,
 
-            @JsonFieldName("timestamp")
+            @SerializedName("timestamp")
             val timestamp: Long,
         )
     }

@@ -1,11 +1,11 @@
 package ru.zennomex.driver.api.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "session_id" key as the log entries.
  */
 data class NotifyInstanceIdRequest(
-    @JsonFieldName("instance_id") val instanceId: String,
-    @JsonFieldName("session_id") val sessionId: String
+    @SerializedName("instance_id") val instanceId: String,
+    @SerializedName("session_id") val sessionId: String
 )

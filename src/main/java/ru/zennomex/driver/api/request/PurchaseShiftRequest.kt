@@ -1,10 +1,10 @@
 package ru.zennomex.driver.api.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * shiftId is an Int, while the other ids in these requests are strings.
  */
 data class PurchaseShiftRequest(
-    @JsonFieldName("shift_id") val shiftId: Int,
+    @SerializedName("shift_id") val shiftId: Int,
 )

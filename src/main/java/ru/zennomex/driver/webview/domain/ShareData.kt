@@ -1,13 +1,13 @@
 package ru.zennomex.driver.webview.domain
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so consumers must handle either one being absent.
  */
 data class ShareData(
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String?,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String?
 )

@@ -2,11 +2,11 @@ package ru.zennomex.driver.api.data.driverProfile
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.driver.profile2.ApiData
 
 data class ChangeProfileData(
-    @field:JsonFieldName("token")
+    @field:SerializedName("token")
     val token: String = ""
 ) : ApiData() {
 

@@ -2,13 +2,13 @@ package ru.zennomex.driver.api.data.mapZones
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zennomex.driver.api.data.GeoPoint
 
 data class MapZone(
-    @field:JsonFieldName("meta")
+    @field:SerializedName("meta")
     val meta: MapZoneMeta,
-    @field:JsonFieldName("vertices")
+    @field:SerializedName("vertices")
     val vertices: List<GeoPoint>
 ) : Parcelable {
 

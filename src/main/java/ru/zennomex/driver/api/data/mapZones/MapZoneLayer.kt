@@ -2,16 +2,16 @@ package ru.zennomex.driver.api.data.mapZones
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MapZoneLayer(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonFieldName("version")
+    @field:SerializedName("version")
     val version: Long,
-    @field:JsonFieldName("style")
+    @field:SerializedName("style")
     val style: MapZoneStyle,
-    @field:JsonFieldName("zones")
+    @field:SerializedName("zones")
     val zones: List<MapZone>
 ) : Parcelable {
 

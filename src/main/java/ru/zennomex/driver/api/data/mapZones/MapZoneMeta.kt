@@ -2,12 +2,12 @@ package ru.zennomex.driver.api.data.mapZones
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MapZoneMeta(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonFieldName("subtitle")
+    @field:SerializedName("subtitle")
     val subtitle: String
 ) : Parcelable {
 

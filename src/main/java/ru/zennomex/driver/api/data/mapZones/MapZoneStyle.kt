@@ -2,12 +2,12 @@ package ru.zennomex.driver.api.data.mapZones
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MapZoneStyle(
-    @field:JsonFieldName("fill")
+    @field:SerializedName("fill")
     val fill: PolygonAppearanceParams,
-    @field:JsonFieldName("stroke")
+    @field:SerializedName("stroke")
     val stroke: PolygonAppearanceParams
 ): Parcelable {
     override fun describeContents(): Int {

@@ -3,11 +3,11 @@ package ru.zennomex.driver.api.data.selfEmployed
 import android.os.Parcel
 import android.os.Parcelable
 import app.driver.profile2.ApiData
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GetSelfEmployedReceiptLinkResponse(
 
-    @JsonFieldName("receipt_link")
+    @SerializedName("receipt_link")
     val receiptLink: String
 
 ) : ApiData() {

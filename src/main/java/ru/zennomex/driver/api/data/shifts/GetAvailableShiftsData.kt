@@ -1,19 +1,19 @@
 package ru.zennomex.driver.api.data.shifts
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is singular, and availableShifts may be null.
  */
 data class GetAvailableShiftsData(
 
-    @JsonFieldName("page_title")
+    @SerializedName("page_title")
     val pageTitle: String,
 
-    @JsonFieldName("page_description")
+    @SerializedName("page_description")
     val pageDescription: String,
 
-    @JsonFieldName("available_shift")
+    @SerializedName("available_shift")
     val availableShifts: List<Shift>?
 
 )

@@ -1,24 +1,24 @@
 package ru.zennomex.driver.api.data.shifts
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the available_shift list; durationHours holds whole hours only.
  */
 data class Shift(
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonFieldName("duration_hours")
+    @SerializedName("duration_hours")
     val durationHours: Int,
 
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: Double,
 
-    @JsonFieldName("driver_price")
+    @SerializedName("driver_price")
     val driverPrice: Double
 )

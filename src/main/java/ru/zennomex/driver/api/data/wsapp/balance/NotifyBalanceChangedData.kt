@@ -1,11 +1,11 @@
 package ru.zennomex.driver.api.data.wsapp.balance
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sum defaults to null, so a missing amount can still be represented.
  */
 data class NotifyBalanceChangedData(
-    @JsonFieldName("sum")
+    @SerializedName("sum")
     val sum: Float? = null
 )

@@ -1,11 +1,11 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open base; each subclass fixes the method value written under "method".
  */
 open class GeoRequest(
-    @JsonFieldName("method")
+    @SerializedName("method")
     val method: SearchMethod,
 )

@@ -1,13 +1,13 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
 import com.google.gson.JsonElement as i_2
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Always tagged Message; the payload sits nested under "data", not at top level.
  */
 data class MessageRequest(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: Data,
 ) : GeoRequest(SearchMethod.Message) {
 
@@ -15,23 +15,23 @@ data class MessageRequest(
      * Only query, geo_response and position_number are nullable; every other field must be set.
      */
     data class Data(
-        @JsonFieldName("formatted_address")
+        @SerializedName("formatted_address")
         val formattedAddress: String,
-        @JsonFieldName("query")
+        @SerializedName("query")
         val query: String?,
-        @JsonFieldName("source_name")
+        @SerializedName("source_name")
         val sourceName: String,
-        @JsonFieldName("event")
+        @SerializedName("event")
         val event: String,
-        @JsonFieldName("screen")
+        @SerializedName("screen")
         val screen: String,
-        @JsonFieldName("geo_response")
+        @SerializedName("geo_response")
         val addressResponse: i_2?,
-        @JsonFieldName("time_elapsed")
+        @SerializedName("time_elapsed")
         val timeElapsed: Long,
-        @JsonFieldName("actions_count")
+        @SerializedName("actions_count")
         val actionsCount: Int,
-        @JsonFieldName("position_number")
+        @SerializedName("position_number")
         val positionNumber: Int?,
     )
 }

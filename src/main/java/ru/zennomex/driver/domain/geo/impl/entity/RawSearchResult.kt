@@ -1,6 +1,6 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed: every result is either Address or Suggest, so when-branches stay exhaustive.
@@ -10,21 +10,21 @@ sealed class RawSearchResult {
      * Only Address has coordinates and distance_to_point, held as a whole Int.
      */
     data class Address(
-        @JsonFieldName("locality")
+        @SerializedName("locality")
         val locality: String,
-        @JsonFieldName("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String,
-        @JsonFieldName("formatted_address")
+        @SerializedName("formatted_address")
         val formattedAddress: String,
-        @JsonFieldName("source_name")
+        @SerializedName("source_name")
         val sourceName: String,
-        @JsonFieldName("latitude")
+        @SerializedName("latitude")
         val latitude: Double,
-        @JsonFieldName("longitude")
+        @SerializedName("longitude")
         val longitude: Double,
-        @JsonFieldName("distance_to_point")
+        @SerializedName("distance_to_point")
         val distance: Int,
     ) : RawSearchResult()
 
@@ -32,11 +32,11 @@ sealed class RawSearchResult {
      * Suggest carries text fields only, with no position or distance.
      */
     data class Suggest(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String,
-        @JsonFieldName("formatted_address")
+        @SerializedName("formatted_address")
         val formattedAddress: String,
-        @JsonFieldName("source_name")
+        @SerializedName("source_name")
         val sourceName: String,
     ) : RawSearchResult()
 }

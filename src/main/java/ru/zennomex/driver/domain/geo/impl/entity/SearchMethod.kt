@@ -1,13 +1,13 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constants serialize as lowercase "geocode" and "message", not their Kotlin names.
  */
 enum class SearchMethod {
-    @JsonFieldName("geocode")
+    @SerializedName("geocode")
     Geocode,
-    @JsonFieldName("message")
+    @SerializedName("message")
     Message,
 }

@@ -1,21 +1,21 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Always tagged Geocode; JSON keys pickup_lat and pickup_lon fill latitude and longitude.
  */
 data class SearchRequest(
-    @JsonFieldName("request_id")
+    @SerializedName("request_id")
     val requestId: String,
-    @JsonFieldName("query")
+    @SerializedName("query")
     val query: String,
-    @JsonFieldName("refine")
+    @SerializedName("refine")
     val refine: Boolean,
-    @JsonFieldName("target")
+    @SerializedName("target")
     val target: String,
-    @JsonFieldName("pickup_lat")
+    @SerializedName("pickup_lat")
     val latitude: Double,
-    @JsonFieldName("pickup_lon")
+    @SerializedName("pickup_lon")
     val longitude: Double,
 ) : GeoRequest(method = SearchMethod.Geocode)

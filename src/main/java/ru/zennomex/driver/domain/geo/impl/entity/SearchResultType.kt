@@ -1,13 +1,13 @@
 package ru.zennomex.driver.domain.geo.impl.entity
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a constant leaves its JSON value unchanged, since that value is annotated.
  */
 enum class SearchResultType {
-    @JsonFieldName("address")
+    @SerializedName("address")
     Address,
-    @JsonFieldName("suggest")
+    @SerializedName("suggest")
     Suggest,
 }

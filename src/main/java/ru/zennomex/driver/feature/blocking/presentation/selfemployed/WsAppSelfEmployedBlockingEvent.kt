@@ -1,15 +1,15 @@
 package ru.zennomex.driver.feature.blocking.presentation.selfemployed
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations fix the JSON keys, so renaming a property keeps the wire format.
  */
 data class WsAppSelfEmployedBlockingEvent(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: BlockingSelfEmployedType,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String
 )

@@ -1,13 +1,13 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are pinned by annotation, so renaming properties keeps the JSON format.
  */
 data class WsAppCoordinates(
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

@@ -1,23 +1,23 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ttl, campaign_id and zone_id are Int here, while SuggestModel stores TTL and ids as Long.
  */
 data class WsAppGeoMinimalSuggest(
-    @JsonFieldName("address_text")
+    @SerializedName("address_text")
     val address: String,
-    @JsonFieldName("campaign_id")
+    @SerializedName("campaign_id")
     val campaignId: Int,
-    @JsonFieldName("coords")
+    @SerializedName("coords")
     val coordinates: WsAppCoordinates,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonFieldName("ttl")
+    @SerializedName("ttl")
     val ttl: Int,
-    @JsonFieldName("zone_id")
+    @SerializedName("zone_id")
     val zoneId: Int
 )

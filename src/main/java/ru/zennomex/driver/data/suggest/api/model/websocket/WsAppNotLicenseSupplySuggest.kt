@@ -1,21 +1,21 @@
 package ru.zennomex.driver.data.suggest.api.model.websocket
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has no ttl field; the matching NotLicenseSupplySuggest always uses INFINITE_TTL.
  */
 data class WsAppNotLicenseSupplySuggest(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String,
-    @JsonFieldName("description_title")
+    @SerializedName("description_title")
     val descriptionTitle: String,
-    @JsonFieldName("description_url")
+    @SerializedName("description_url")
     val descriptionUrl: String,
-    @JsonFieldName("action_title")
+    @SerializedName("action_title")
     val actionTitle: String,
-    @JsonFieldName("action_url")
+    @SerializedName("action_url")
     val actionUrl: String
 )

@@ -1,45 +1,45 @@
 package ru.zennomex.driver.domain.loyaltyprogram.impl.legacy.data
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Loyalty program state item
  */
 class LoyaltyProgram(
 
-    @field:JsonFieldName("header")
+    @field:SerializedName("header")
     val header: String,
 
     /**
      * Type of program.
      * See [LoyaltyProgramTypes]
      */
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String,
 
-    @field:JsonFieldName("comment")
+    @field:SerializedName("comment")
     val comment: String,
 
     // optional url
-    @field:JsonFieldName("url")
+    @field:SerializedName("url")
     val url: String?,
 
     // current status
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: LoyaltyProgramStatus,
 
-    @field:JsonFieldName("target_value")
+    @field:SerializedName("target_value")
     val targetValue: Int,
 
-    @field:JsonFieldName("current_value")
+    @field:SerializedName("current_value")
     val currentValue: Int,
 
-    @field:JsonFieldName("progress")
+    @field:SerializedName("progress")
     val progress: Float,
 
-    @field:JsonFieldName("style")
+    @field:SerializedName("style")
     var style: LoyaltyProgramStyle?,
 
-    @field:JsonFieldName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String?
 )

@@ -1,36 +1,36 @@
 package ru.zennomex.driver.domain.loyaltyprogram.impl.legacy.data
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant is read from the JSON string in its JsonFieldName annotation, not from the
+ * Each constant is read from the JSON string in its SerializedName annotation, not from the
  * constant name.
  */
 enum class LoyaltyProgramStatus {
     /**
      * Goal in progress
      */
-    @JsonFieldName("in_progress")
+    @SerializedName("in_progress")
     IN_PROGRESS,
 
     /**
      * Task is completed
      */
-    @JsonFieldName("completed")
+    @SerializedName("completed")
     COMPLETED,
 
-    @JsonFieldName("error")
+    @SerializedName("error")
     ERROR,
 
     /**
      * Goal is on offer
      */
-    @JsonFieldName("offer")
+    @SerializedName("offer")
     OFFER,
 
     /**
      * Task is not completed
      */
-    @JsonFieldName("failed")
+    @SerializedName("failed")
     FAILED;
 }

@@ -1,12 +1,12 @@
 package ru.zennomex.driver.domain.loyaltyprogram.impl.legacy.data
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Style block of a LoyaltyProgram; color stays the raw JSON string.
  */
 data class LoyaltyProgramStyle(
 
-    @field:JsonFieldName("color")
+    @field:SerializedName("color")
     val color: String
 )

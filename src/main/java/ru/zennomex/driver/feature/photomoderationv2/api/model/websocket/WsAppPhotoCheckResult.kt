@@ -1,17 +1,17 @@
 package ru.zennomex.driver.feature.photomoderationv2.api.model.websocket
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only url is nullable, so callers must handle a result without one.
  */
 data class WsAppPhotoCheckResult(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: String,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String,
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String?
 )

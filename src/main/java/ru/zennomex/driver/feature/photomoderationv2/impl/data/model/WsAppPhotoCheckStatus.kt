@@ -1,30 +1,30 @@
 package ru.zennomex.driver.feature.photomoderationv2.impl.data.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields bind by their annotated snake_case keys, so alertTitle reads "alert_title". type accepts
  * only FenteNorType's two values.
  */
 data class WsAppPhotoCheckStatus(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String,
 
-    @JsonFieldName("alert_title")
+    @SerializedName("alert_title")
     val alertTitle: String,
 
-    @JsonFieldName("alert_description")
+    @SerializedName("alert_description")
     val alertDescription: String,
 
-    @JsonFieldName("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: FenteNorType
 )
