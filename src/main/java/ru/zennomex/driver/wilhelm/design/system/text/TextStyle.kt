@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import androidx.annotation.AttrRes
-import m3.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import ru.zennomex.driver.R
 import text2.TextStyleAttributes
 
@@ -55,7 +55,7 @@ public enum class TextStyle(@AttrRes public val styleAttrResId: Int) {
                 // null, or when ignoreFontFamily is set, Typeface.DEFAULT is used.
                 typedArray.getResourceId(1, -1)
                     .takeIf { id -> id != -1 }
-                    ?.let { resId -> FontLoader.loadFont(context, resId) }
+                    ?.let { resId -> ResourcesCompat.getFont(context, resId) }
             } else {
                 null
             }) ?: Typeface.DEFAULT
