@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 
-import ui.viewgroup.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 
 internal class GestureDetectorFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ internal class GestureDetectorFrameLayout @JvmOverloads constructor(
      */
     private var isScrolling = false
     private val scaleGestureDetector: ScaleGestureDetector
-    private val gestureDetector: GestureDetectorWrapper
+    private val gestureDetector: GestureDetectorCompat
 
     init {
         scaleGestureDetector = ScaleGestureDetector(
@@ -36,7 +36,7 @@ internal class GestureDetectorFrameLayout @JvmOverloads constructor(
                 }
             })
 
-        gestureDetector = GestureDetectorWrapper(
+        gestureDetector = GestureDetectorCompat(
             context, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onScroll(
                     e1: MotionEvent,
@@ -58,7 +58,7 @@ internal class GestureDetectorFrameLayout @JvmOverloads constructor(
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         scaleGestureDetector.onTouchEvent(ev)
-        gestureDetector.holder.detector.onTouchEvent(ev)
+        gestureDetector.onTouchEvent(ev)
 
         ev.let { event ->
 

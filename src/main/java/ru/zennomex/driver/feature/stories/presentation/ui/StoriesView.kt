@@ -361,11 +361,9 @@ class StoriesView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
         // Передаём касание кнопке навигации, над которой оно произошло
         if (isSkippable && currentPage?.shouldInterceptTouch(ev) == false) {
             if (previousPageButton.getScreenBounds().contains(x, y)) {
-                val clickDetector = previousPageButton.clickDetector.holder
-                clickDetector.detector.onTouchEvent(ev)
+                previousPageButton.clickDetector.onTouchEvent(ev)
             } else if (nextPageButton.getScreenBounds().contains(x, y)) {
-                val clickDetector = nextPageButton.clickDetector.holder
-                clickDetector.detector.onTouchEvent(ev)
+                nextPageButton.clickDetector.onTouchEvent(ev)
             }
         }
         // While no overlay page is shown and touch handling is on, holding a finger down pauses

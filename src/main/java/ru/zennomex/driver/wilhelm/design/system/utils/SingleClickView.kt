@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import ui.viewgroup.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 import app.sheet2.SingleClickGestureListener
 
 public class SingleClickView @JvmOverloads constructor(
@@ -14,7 +14,7 @@ public class SingleClickView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     @JvmField
-    public val clickDetector: GestureDetectorWrapper = GestureDetectorWrapper(context, SingleClickGestureListener(this))
+    public val clickDetector: GestureDetectorCompat = GestureDetectorCompat(context, SingleClickGestureListener(this))
 
     /**
      * The view never consumes touches itself, so events go on to views beneath unless a touch
