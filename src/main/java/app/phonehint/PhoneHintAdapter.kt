@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sheet2.inflateView
 import app.sheet2.setRippleBackground
-import kotlin.text.Regex as PhoneFormatter
 import ru.zennomex.driver.R
 import text2.StyledTextView
 
@@ -73,7 +72,7 @@ class PhoneHintAdapter(val onPhoneSelected: (String) -> Unit) : RecyclerView.Ada
     class PaddingHolder(view: View) : RecyclerView.ViewHolder(view)
 
     companion object {
-        @JvmField val PHONE_FILTER = PhoneFormatter("[^+\\d]")
+        @JvmField val PHONE_FILTER = Regex("[^+\\d]")
         /**
          * A marker object that only itself equals.
          */
