@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.internal.Util as CellScanner
 
@@ -109,7 +109,7 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrderJsonAdapter(moshi: 
      * Always writes all five keys in this fixed order.
      */
     override fun toJson(
-        writer: RegistrationMessagesHandler,
+        writer: JsonWriter,
         value_: SocketSendPayment.SocketSendPaymentPayload.PaymentOrder?
     ) {
         // Null is refused here. A caller that needs a JSON null wraps the adapter with nullSafe().

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.internal.Util as CellScanner
 
@@ -58,7 +58,7 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrder_ProductJsonAdapter
      * Writes id then price. A null Product throws, so nullable values need nullSafe().
      */
     override fun toJson(
-        writer: RegistrationMessagesHandler,
+        writer: JsonWriter,
         value_: SocketSendPayment.SocketSendPaymentPayload.PaymentOrder.Product?
     ) {
         if (value_ == null) {

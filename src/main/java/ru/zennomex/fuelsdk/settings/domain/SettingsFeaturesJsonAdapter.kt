@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.internal.Util as CellScanner
 
@@ -91,7 +91,7 @@ class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>(
         }
     }
 
-    override fun toJson(writer: RegistrationMessagesHandler, value_: SettingsFeatures?) {
+    override fun toJson(writer: JsonWriter, value_: SettingsFeatures?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

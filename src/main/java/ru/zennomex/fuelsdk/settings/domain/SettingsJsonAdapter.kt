@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.JsonWriter as RegistrationMessagesHandler
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.internal.Util as CellScanner
 
@@ -148,7 +148,7 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
      * Always writes all seven keys, defaults included, so a round trip never drops a property. A
      * null Settings throws, so nullable values need nullSafe().
      */
-    override fun toJson(writer: RegistrationMessagesHandler, value_: Settings?) {
+    override fun toJson(writer: JsonWriter, value_: Settings?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
