@@ -1,10 +1,10 @@
 package app.types
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker as TypeCheckerImpl
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 
 class EqualTypesReference(
-  private val receiver: TypeCheckerImpl
+  private val receiver: KotlinTypeChecker
 ) : (KotlinType, KotlinType) -> Boolean {
 
   /**

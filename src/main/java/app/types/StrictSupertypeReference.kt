@@ -1,7 +1,7 @@
 package app.types
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker as TypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 
 class StrictSupertypeReference(
@@ -13,7 +13,7 @@ class StrictSupertypeReference(
    */
   override fun invoke(p1: KotlinType, p2: KotlinType): Boolean {
     // Strict only when the subtype relation holds in one direction.
-    val checker = TypeChecker.DEFAULT
+    val checker = KotlinTypeChecker.DEFAULT
     return checker.isSubtypeOf(p1, p2) && !checker.isSubtypeOf(p2, p1)
   }
 }
