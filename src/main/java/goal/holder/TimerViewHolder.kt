@@ -20,7 +20,7 @@ import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoField
 import ru.zennomex.driver.R
 import org.threeten.bp.LocalDateTime as DateTime
-import org.threeten.bp.Duration as Duration2
+import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.OffsetDateTime as TimePoint2
 import org.threeten.bp.ZoneId
@@ -123,7 +123,7 @@ class TimerViewHolder(
                 val now = Instant.now()
                 // Clamped at zero so a passed end time shows the within-a-minute text, not a
                 // negative count: end 1000 s, now 1030 s gives 0.
-                val duration = Duration2.ofSeconds(max(item.expirationDate.epochSecond - now.epochSecond, 0L))
+                val duration = Duration.ofSeconds(max(item.expirationDate.epochSecond - now.epochSecond, 0L))
 
                 when {
                     duration.toHours() < 1 -> {

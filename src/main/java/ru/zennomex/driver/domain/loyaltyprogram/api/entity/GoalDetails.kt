@@ -2,7 +2,7 @@ package ru.zennomex.driver.domain.loyaltyprogram.api.entity
 
 import app.common.Money
 import org.threeten.bp.Instant
-import org.threeten.bp.LocalTime as TimeOfDay
+import org.threeten.bp.LocalTime
 
 data class GoalDetails(
     val goalSteps: List<GoalStep>,
@@ -54,7 +54,7 @@ data class GoalDetails(
         sealed class Restricted : WorkingInterval() {
             object RoundTheClock : Restricted()
 
-            data class Interval(val from: TimeOfDay, val to: TimeOfDay) : Restricted()
+            data class Interval(val from: LocalTime, val to: LocalTime) : Restricted()
         }
     }
 
