@@ -53,7 +53,7 @@ import app.network.api.SurgeZonesApi
 import app.network.api.TariffApi
 import app.api.driver.TaximeterApi
 import function.transform.ObjectTransform
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import com.bumptech.glide.load.model.ModelLoader as DataLoader
 import com.bumptech.glide.load.model.GlideUrl as ImageKey
 import java.io.InputStream
@@ -152,6 +152,6 @@ interface DriverComponent {
   val tariffApi: OrdersHistoryApi
   val mapSettings: LoyaltyApi
   val orderFlowRepository: SpinCityApi
-  val dispatchers: HttpClient
+  val dispatchers: OkHttpClient
   val positionTracker: ItemSender
 }
