@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import color.ColorResolver
-import android.view.animation.OvershootInterpolator as OvershootInterpolator2
+import android.view.animation.OvershootInterpolator
 import app.orderdetails.BubbleLoadingAnimatorListener
 import ru.zennomex.driver.R
 import app.sheet2.SheetDimens
@@ -59,7 +59,7 @@ class BubbleLoadingView(
         // Duration and interpolator are set on the set, so they apply to both animators and keep
         // them in step.
         playTogether(animator2, animator1)
-        interpolator = OvershootInterpolator2()
+        interpolator = OvershootInterpolator()
         duration = 400L
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import animation.ViewAnimatorUpdateListener
 import dimens.dpToPx
 import android.view.animation.AnticipateInterpolator
-import android.view.animation.OvershootInterpolator as OvershootInterpolator2
+import android.view.animation.OvershootInterpolator
 import ru.zennomex.driver.R
 import androidx.core.content.res.getResourceIdOrThrow as resourceId
 import kotlin.math.abs
@@ -93,7 +93,7 @@ class ExpandableLayout(
 
         // A missing or unrecognised value (-1 by default) falls back to DEFAULT_INTERPOLATOR.
         interpolator = when (typedArray.getInt(2, -1)) {
-            0 -> OvershootInterpolator2()
+            0 -> OvershootInterpolator()
             1 -> AnticipateInterpolator()
             2 -> LinearInterpolator()
             else -> DEFAULT_INTERPOLATOR
