@@ -1,12 +1,12 @@
 package app.activeorder.mapping
 
 import app.order.model.CommunicationInfo
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import ride.order.state.RiderCommunicationButtonModel
 import ru.zennomex.driver.R
 
 class CommunicationButtonsMapper :
-    Mapper<CommunicationInfo, RiderCommunicationButtonModel> {
+    Function<CommunicationInfo, RiderCommunicationButtonModel> {
 
     override fun apply(communicationInfo: CommunicationInfo): RiderCommunicationButtonModel {
         // With chat available the button opens chat and can show unread messages; otherwise it is

@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableComplete
 import io.reactivex.internal.operators.completable.CompletableError
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import io.reactivex.internal.operators.observable.ObservableJust
 import io.reactivex.internal.operators.single.SingleError
@@ -58,12 +58,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 /**
- * One stateless Mapper whose behaviour is fixed by mapperKind. Each companion instance binds one
+ * One stateless Function whose behaviour is fixed by mapperKind. Each companion instance binds one
  * kind, so callers share those instances instead of building new ones.
  */
 class ResultMapper(
     val mapperKind: Int
-) : Mapper<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     /**
      * Each branch casts value to the type it expects. Input of any other type throws
