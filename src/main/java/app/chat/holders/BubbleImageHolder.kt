@@ -5,23 +5,23 @@ import app.callbacks2.CompletionCallback
 import app.chat.message.ChatStyle
 import app.chat.message.TextMessageColors
 import chat2.RiderChatViewModel
-import androidx.core.content.res.ResourcesCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat
 
 class BubbleImageHolder(model: RiderChatViewModel, style: ChatStyle, @JvmField val binding: MessageBaseBinding) :
     BubbleMessageHolder(
         binding.root,
         colors = TextMessageColors(
-            ColorCompat.getColor(
+            ResourcesCompat.getColor(
                 binding.root.resources,
                 style.outgoingMessageTextColorResId,
                 binding.root.context.theme
             ),
-            ColorCompat.getColor(
+            ResourcesCompat.getColor(
                 binding.root.resources,
                 style.outgoingMessageBorderColorResId,
                 binding.root.context.theme
             ),
-            ColorCompat.getColor(
+            ResourcesCompat.getColor(
                 binding.root.resources,
                 style.outgoingMessageBackgroundColorResId,
                 binding.root.context.theme
