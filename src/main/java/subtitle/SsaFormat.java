@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import common.ResultUtils;
+import com.google.common.base.Ascii;
 
 public final class SsaFormat {
 
@@ -36,7 +36,7 @@ public final class SsaFormat {
 		int l = -1;
 		String as[] = TextUtils.split(s.substring(7), ",");
 		for (int i1 = 0; i1 < as.length; i1++) {
-			String s1 = ResultUtils.toLowerCase(as[i1].trim());
+			String s1 = Ascii.toLowerCase(as[i1].trim());
 			int j1 = -1;
 			Objects.requireNonNull(s1);
 			switch (s1) {
