@@ -10,7 +10,7 @@ import app.api.driver.DriverStatusApi as BlockApi
 import blocking.BlockingData
 import app.driverstatus.DriverStatusMapper as BlockingApiResponseMapper
 import descriptions.ShortDescription
-import com.jakewharton.rxrelay2.BehaviorRelay as AccountRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import registration.ObserveDriverRegistrationPassedUseCase
@@ -36,7 +36,7 @@ class BlockingDataRepository(
     /**
      * All writes enter through this relay. Readers see only the reduced stream.
      */
-    @JvmField val blockingDataRelay = AccountRelay.create<BlockingData>()
+    @JvmField val blockingDataRelay = BehaviorRelay.create<BlockingData>()
     private val blockingDataSubject: Observable<BlockingData>
     /** The running blocking data load (BlockingStateConsumer). */
     @JvmField var blockingDisposable: Disposable? = null
