@@ -31,7 +31,7 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import io.reactivex.internal.operators.observable.ObservableJust
 import io.reactivex.internal.operators.single.SingleError
-import io.reactivex.internal.functions.Functions as FunctionSupport
+import io.reactivex.internal.functions.Functions
 import ride.order.state.BottomSheetEvent
 import ride.order.state.SheetState
 import ride.order.state.ViewState
@@ -145,7 +145,7 @@ class ResultMapper(
             if (error is TimeoutException) {
                 Single.just(true)
             } else {
-                SingleError<Boolean>(FunctionSupport.justCallable(error))
+                SingleError<Boolean>(Functions.justCallable(error))
             }
         }
 
