@@ -19,7 +19,7 @@ import org.threeten.bp.format.SignStyle
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoField
 import ru.zennomex.driver.R
-import org.threeten.bp.LocalDateTime as DateTime
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.OffsetDateTime as TimePoint2
@@ -183,7 +183,7 @@ class TimerViewHolder(
 
                             val description = itemView.resources.getString(
                                 R.string.personal_goal_finish_before_date,
-                                dateFormatter.format(DateTime.ofEpochSecond(finishInstant.epochSecond, finishInstant.nano, offset))
+                                dateFormatter.format(LocalDateTime.ofEpochSecond(finishInstant.epochSecond, finishInstant.nano, offset))
                             )
 
                             timerImageView.imageTintList = tint
