@@ -8,7 +8,7 @@ import app.ui.fill.ButtonView
 import colors.resolve
 import app.ui.drawable.CardShadowDrawable
 import ru.zennomex.driver.R
-import androidx.transition.Transition as Transition2
+import androidx.transition.Transition
 import app.sheet2.canScrollDown
 import app.sheet2.canScrollUp
 
@@ -23,12 +23,12 @@ class ExpandableButtonView @JvmOverloads constructor(
    */
   var autoAnimate: Boolean = true
 
-  override fun hideText(animated: Boolean, callback: Transition2.TransitionListener?) {
+  override fun hideText(animated: Boolean, callback: Transition.TransitionListener?) {
     autoAnimate = false
     super.hideText(animated, callback)
   }
 
-  override fun showText(animated: Boolean, callback: Transition2.TransitionListener?) {
+  override fun showText(animated: Boolean, callback: Transition.TransitionListener?) {
     autoAnimate = true
     super.showText(animated, callback)
   }
