@@ -14,7 +14,7 @@ import ru.zennomex.driver.domain.loyaltyprogram.api.entity.DormeTixHeader
 import yj.b_2 as SingleFromCallable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable as ChainedSingle
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
 internal class DormeTixLoader(val dormeTixRepository: LoyaltyProgramStore) : DormeTixHeaderMapper {
 
@@ -31,7 +31,7 @@ internal class LoyaltyProgramListLoader(private val dormeTixRepository: LoyaltyP
     override fun fetchLoyaltyPrograms(loyaltyProgramList: List<LoyaltyProgram>): Single<List<LoyaltyProgram>> {
         // The given list is chained with the saved goal ids, combined with the store's goal id
         // stream, and mapped by SwitchedFunction with the original list.
-        return Single.of(ChainedSingle(
+        return Single.of(SingleFlatMapCompletable(
             SingleFromCallable(ListCallable(loyaltyProgramList, 1), 1),
             SavedGoalIdsCallable(dormeTixRepository, 1)
         )
