@@ -2,10 +2,10 @@ package app.routing
 
 import app.flow.FlowTransformer
 import io.reactivex.functions.Consumer
-import io.reactivex.ObservableSource as Result
+import io.reactivex.ObservableSource
 
 class Connector<Out, In>(
-    val source: Result<out Out>?,
+    val source: ObservableSource<out Out>?,
     val to: Consumer<in In>,
     val converter: FlowTransformer<Out, In>?,
     val label: String? = null
