@@ -74,7 +74,7 @@ class NavigationStarter(
         route: Route? = null,
     ): Boolean {
         // An explicit navigator type wins; otherwise the stored setting decides.
-        val type = navigatorType ?: NavigatorApp.fromId(applicationPreferences.getRefreshInterval())
+        val type = navigatorType ?: NavigatorApp.fromId(applicationPreferences.getDefaultNavigatorCode())
         // ALWAYS_ASK and a failed installation check both give false and are both reported.
         val success = (type != NavigatorApp.ALWAYS_ASK &&
                 checkInstallationStatusUseCase.execute(type.packageName)

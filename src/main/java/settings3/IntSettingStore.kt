@@ -11,7 +11,7 @@ class IntSettingStore(
     /**
      * Read once at construction; observers only see values set through this store.
      */
-    private val initialValue = applicationPreferences.getSoundVolume()
+    private val initialValue = applicationPreferences.getSpeedExcess()
     private val valueSubject = jk.a_2.y0(initialValue)
 
     override fun observe(): o_2<Int> = valueSubject.u()
@@ -23,6 +23,6 @@ class IntSettingStore(
 
     override fun setValue(value: Int) {
         valueSubject.f(value)
-        applicationPreferences.setRefreshInterval(value)
+        applicationPreferences.setSpeedExcess(value)
     }
 }

@@ -60,7 +60,7 @@ class StatusCheckEmitter : EmitterSource<Any?> {
                 val volumeChecker = source as VolumeChecker
                 // The vibration setting decides which stream is checked and which pair of issues
                 // gets reported.
-                if (volumeChecker.applicationPreferences.isVibrationEnabled()) {
+                if (volumeChecker.applicationPreferences.isSoundNotificationEnabled()) {
                     volumeChecker.checkVolume(emitter as Emitter<DiagnosticIssue>, AudioManager.STREAM_MUSIC,
                             DiagnosticIssue.MEDIA_AUDIO_STREAM_MUTED,
                             DiagnosticIssue.LOW_VOLUME_LEVEL_OF_MEDIA_AUDIO_STREAM)

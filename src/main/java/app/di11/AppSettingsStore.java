@@ -22,38 +22,37 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public boolean isDebugMode() {
-        // Reads the key that setLocationEnabled writes, so those two stay in step.
+    public boolean isCityNavigatorEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("city_navigator_switched_on", false);
     }
 
     @Override
-    public void setDebugMode(boolean value) {
+    public void setFloatingButtonEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("floating_button_enabled", value);
     }
 
     @Override
-    public boolean isCrashReportingEnabled() {
+    public boolean isFloatingButtonEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("floating_button_enabled", true);
     }
 
     @Override
-    public boolean isCompactMode() {
+    public boolean isVibrationEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("app_vibration", true);
     }
 
     @Override
-    public void setCompactMode(boolean value) {
+    public void setVibrationEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("app_vibration", value);
     }
 
     @Override
-    public boolean isTipsShown() {
+    public boolean isLightIndicatorEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("app_light_indicator", false);
     }
 
     @Override
-    public void setTipsShown(boolean value) {
+    public void setLightIndicatorEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("app_light_indicator", value);
     }
 
@@ -69,7 +68,7 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public int getFontSize() {
+    public int getThemeModePosition() {
         AppSettings.ThemeMode themeMode = this.getThemeMode();
         // Maps theme to an int: AUTO 0, AUTO_FOLLOW_SYSTEM 1, DAY 2, NIGHT 3. Any other value
         // throws IllegalArgumentException.
@@ -88,53 +87,47 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public void setFontSize(int fontSize) {
-        // Writes the value that getRefreshInterval and getAvatarUrl read back.
-        this.preferences.setDefaultNavigator(fontSize);
+    public void setDefaultNavigatorCode(int position) {
+        // Writes the value that getDefaultNavigatorCode and getDefaultNavigatorName read back.
+        this.preferences.setDefaultNavigator(position);
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean isAutoJumpToNavigatorEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("auto_jump_to_navigator", true);
     }
 
     @Override
-    public void setAnalyticsEnabled(boolean value) {
+    public void setAutoJumpToNavigatorEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("auto_jump_to_navigator", value);
     }
 
     @Override
-    public String getLanguageCode() {
+    public String getLastLoggedPhoneNumber() {
         // Returns null when this key has never been written.
         return ((KeyValueStorage) this.preferences.keyValueStorage).getStringOrNull("last_logged_phone_number");
     }
 
     @Override
-    public void updateLanguage(String key, boolean allowed) {
+    public void setDriverAllowed(String driverId, boolean allowed) {
         GeneralSettings storage = this.preferences;
-        // The key is "is_allowed" directly followed by key, with no separator. For example, "gps"
-        // gives "is_allowedgps".
+        // The key is "is_allowed" directly followed by the driver id, with no separator.
         Objects.requireNonNull(storage);
-        ((KeyValueStorage) storage.keyValueStorage).putBoolean(Intrinsics.stringPlus("is_allowed", key), allowed);
+        ((KeyValueStorage) storage.keyValueStorage).putBoolean(Intrinsics.stringPlus("is_allowed", driverId), allowed);
     }
 
     @Override
-    public int getRefreshInterval() {
-        return this.preferences.getDefaultNavigator();
-    }
-
-    @Override
-    public void setRefreshInterval(int value) {
+    public void setSpeedExcess(int value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putInt("speed_excess_for_navigator_notification", value);
     }
 
     @Override
-    public boolean isVibrationEnabled() {
+    public boolean isSoundNotificationEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("app_notification_sound", false);
     }
 
     @Override
-    public void setSoundEnabled(boolean value) {
+    public void setSoundNotificationEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("app_notification_sound", value);
     }
 
@@ -153,30 +146,28 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public int getSoundVolume() {
-        // Defaults to 1 when nothing is stored. Shares its key with setRefreshInterval, so writing
-        // one changes the other.
+    public int getSpeedExcess() {
+        // Defaults to 1 when nothing is stored.
         return ((KeyValueStorage) this.preferences.keyValueStorage).getInt("speed_excess_for_navigator_notification", 1);
     }
 
     @Override
-    public void setAutoBrightnessEnabled(boolean value) {
+    public void setRobotHomeEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("robot_home", value);
     }
 
     @Override
-    public boolean isLocationEnabled() {
-        // Reads the key that setAutoBrightnessEnabled writes.
+    public boolean isRobotHomeEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("robot_home", false);
     }
 
     @Override
-    public void setLocationEnabled(boolean value) {
+    public void setCityNavigatorEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("city_navigator_switched_on", value);
     }
 
     @Override
-    public void clearSettings() {
+    public void discardNotificationSound() {
         // Runs at most once. The discarded flag is set only after the sound flag is forced off, so
         // later calls return early and keep the user's later choice.
         boolean discarded = ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("app_notification_sound_discarded", false);
@@ -188,18 +179,18 @@ public class AppSettingsStore implements AppSettings {
     }
 
     @Override
-    public boolean isAutoBrightnessEnabled() {
+    public boolean isRobotRequiredEnabled() {
         return ((KeyValueStorage) this.preferences.keyValueStorage).getBoolean("robot_required", true);
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getDefaultNavigatorName() {
         // Resolves the stored navigator id to a NavigatorApp and returns its name.
         return NavigatorApp.Companion.fromId(this.preferences.getDefaultNavigator()).name();
     }
 
     @Override
-    public void setHapticsEnabled(boolean value) {
+    public void setRobotRequiredEnabled(boolean value) {
         ((KeyValueStorage) this.preferences.keyValueStorage).putBoolean("robot_required", value);
     }
 

@@ -124,7 +124,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public final FeatureFlags settings;
     public final Context context;
     public final OfferReserver syncController;
-    public final AppSettings featureToggles;
+    public final AppSettings appSettings;
     public final Gson gson;
     public final RouteProvider currentDriver;
     public final SchedulerProvider schedulers;
@@ -159,7 +159,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             final StringSetCache changeTracker,
             OfferSuppressionFeed offerEventFeed,
             final StateController stateController,
-            final Gson gson, final AppSettings featureToggles,
+            final Gson gson, final AppSettings appSettings,
             ImageLoader imageLoader,
             final FeatureFlags settings,
             TripSource tripSource,
@@ -182,7 +182,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         this.notifierProvider = notifierProvider;
         this.stateController = stateController;
         this.gson = gson;
-        this.featureToggles = featureToggles;
+        this.appSettings = appSettings;
         this.imageLoader = imageLoader;
         this.settings = settings;
         this.schedulers = schedulers;
@@ -806,8 +806,8 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             return;
         }
         // A missing vibrator service is reported even when vibration is off. The device vibrates
-        // only when isCompactMode returns true.
-        if (!featureToggles.isCompactMode()) {
+        // only when isVibrationEnabled returns true.
+        if (!appSettings.isVibrationEnabled()) {
             return;
         }
 
@@ -1070,21 +1070,21 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     }
 
     /**
-     * This runs only when isTipsShown returns true. The runnable is posted to the main looper, so
+     * This runs only when isLightIndicatorEnabled returns true. The runnable is posted to the main looper, so
      * it runs on the main thread 3000 ms later whatever thread called this. The log line records
      * the caller's thread.
      */
     public void scheduleSync() {
         t11.a_2.a.i(":: thread : %s", Thread.currentThread().getName());
-        if (featureToggles.isTipsShown()) {
+        if (appSettings.isLightIndicatorEnabled()) {
             locationUpdater.start();
             mainHandler.postDelayed(locationUpdater::stop, 3000L);
         }
     }
 
     public void setPollingMode() {
-        // isVibrationEnabled chooses between the enabled and disabled modes of stateController.
-        if (featureToggles.isVibrationEnabled()) {
+        // isSoundNotificationEnabled chooses between the enabled and disabled modes of stateController.
+        if (appSettings.isSoundNotificationEnabled()) {
             stateController.setMode(stateController.enabledMode);
         } else {
             stateController.setMode(stateController.disabledMode);

@@ -28,9 +28,9 @@ abstract class BaseActivity : FullscreenActivity(), HasAndroidInjector {
         // throws UninitializedPropertyAccessException.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // Only ever clears isTipsShown, when the gate refuses this activity; it never sets it.
-        if (applicationPreferences.isTipsShown() && !flashlight.isActivityAllowed(this)) {
-            applicationPreferences.setTipsShown(false)
+        // Only ever clears the light indicator flag, when the gate refuses this activity; it never sets it.
+        if (applicationPreferences.isLightIndicatorEnabled() && !flashlight.isActivityAllowed(this)) {
+            applicationPreferences.setLightIndicatorEnabled(false)
         }
     }
 }

@@ -79,8 +79,8 @@ public final class StatusConsumer implements Consumer {
                 int position = this.value;
                 // The old position is read before it is overwritten so the caller can restore it
                 // later.
-                previousNavigatorPosition.set(repository.appPreferences.getRefreshInterval());
-                repository.appPreferences.setRefreshInterval(position);
+                previousNavigatorPosition.set(repository.appPreferences.getDefaultNavigatorCode());
+                repository.appPreferences.setSpeedExcess(position);
                 return;
             }
         }

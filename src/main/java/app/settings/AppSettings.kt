@@ -1,32 +1,28 @@
 package app.settings
 
 /**
- * Settings contract: every value has a paired setter except getSoundVolume, getAvatarUrl,
- * getCitySupportPhone and getDefaultNavigatorCode, which are read-only.
+ * Settings contract: every value has a paired setter except getLastLoggedPhoneNumber,
+ * getCitySupportPhone, getDefaultNavigatorName and getThemeModePosition, which are read-only.
  */
 interface AppSettings {
-    fun getLanguageCode(): String
-    fun updateLanguage(key: String, forceLocaleUpdate: Boolean)
+    fun getLastLoggedPhoneNumber(): String
+    fun setDriverAllowed(driverId: String, allowed: Boolean)
 
     fun getThemeMode(): ThemeMode
     fun setThemeMode(themeMode: ThemeMode)
     fun getNotificationMode(): NotificationMode
     fun setNotificationMode(mode: NotificationMode)
 
-    fun isLocationEnabled(): Boolean
-    fun setLocationEnabled(enabled: Boolean)
+    fun isCityNavigatorEnabled(): Boolean
+    fun setCityNavigatorEnabled(enabled: Boolean)
 
-    fun isAutoBrightnessEnabled(): Boolean
-    fun setAutoBrightnessEnabled(enabled: Boolean)
+    fun isRobotHomeEnabled(): Boolean
+    fun setRobotHomeEnabled(enabled: Boolean)
 
-    fun getRefreshInterval(): Int
-    /**
-     * The interval is given in whole seconds.
-     */
-    fun setRefreshInterval(seconds: Int)
+    fun setSpeedExcess(speedExcess: Int)
 
-    fun isAnalyticsEnabled(): Boolean
-    fun setAnalyticsEnabled(enabled: Boolean)
+    fun isAutoJumpToNavigatorEnabled(): Boolean
+    fun setAutoJumpToNavigatorEnabled(enabled: Boolean)
 
     fun getDriverId(): String?
     fun setDriverId(driverId: String?)
@@ -36,38 +32,34 @@ interface AppSettings {
     /** The default navigator app's position (NavigatorApp.position), as the navigator checks compare it. */
     fun getDefaultNavigatorCode(): Int
 
-    fun setSoundEnabled(enabled: Boolean)
+    fun setSoundNotificationEnabled(enabled: Boolean)
 
-    fun getSoundVolume(): Int
+    fun getSpeedExcess(): Int
+
+    fun isSoundNotificationEnabled(): Boolean
+    fun isRobotRequiredEnabled(): Boolean
+    fun setRobotRequiredEnabled(enabled: Boolean)
+
+    fun isLightIndicatorEnabled(): Boolean
+    fun setLightIndicatorEnabled(enabled: Boolean)
+
+    fun getDefaultNavigatorName(): String
+
+    fun getThemeModePosition(): Int
+    fun setDefaultNavigatorCode(position: Int)
 
     fun isVibrationEnabled(): Boolean
-    fun isCrashReportingEnabled(): Boolean
-    fun setHapticsEnabled(enabled: Boolean)
+    fun setVibrationEnabled(enabled: Boolean)
 
-    fun isTipsShown(): Boolean
-    fun setTipsShown(shown: Boolean)
+    fun isFloatingButtonEnabled(): Boolean
+    fun setFloatingButtonEnabled(enabled: Boolean)
 
-    fun getAvatarUrl(): String
-
-    fun getFontSize(): Int
-    /**
-     * The size is given in pixels.
-     */
-    fun setFontSize(sizePx: Int)
-
-    fun isCompactMode(): Boolean
-    fun setCompactMode(enabled: Boolean)
-
-    fun isDebugMode(): Boolean
-    fun setDebugMode(enabled: Boolean)
-
-    fun clearSettings()
+    fun discardNotificationSound()
 
     /**
-     * The auto-jump-to-navigator flag as a Single, for ObservableFlag (DispatchCallable kind 7):
-     * the graph's AppSettingsStore reads that key as isAnalyticsEnabled.
+     * The auto-jump-to-navigator flag as a Single, for ObservableFlag (DispatchCallable kind 7).
      */
-    fun observe(): lj.w_2<Boolean> = lj.w_2.p(isAnalyticsEnabled())
+    fun observe(): lj.w_2<Boolean> = lj.w_2.p(isAutoJumpToNavigatorEnabled())
 
     enum class ThemeMode {
         // The enum has four distinct modes, and AUTO and AUTO_FOLLOW_SYSTEM are separate

@@ -36,7 +36,7 @@ class SettingsEventConsumer(
                         item is SettingsNavigatorModel
                     } as SettingsNavigatorModel
                     navigatorModel.navigatorState.setValue(
-                        NavigatorApp.fromId(navigatorModel.applicationPreferences.getRefreshInterval())
+                        NavigatorApp.fromId(navigatorModel.applicationPreferences.getDefaultNavigatorCode())
                     )
                     navigatorModel.updateListener(navigatorModel)
                 }

@@ -7,40 +7,40 @@ import app.settings.AppSettings
 
 /** app_notification_sound */
 var AppSettings.soundNotificationEnabled: Boolean
-    get() = isVibrationEnabled()
-    set(value) = setSoundEnabled(value)
+    get() = isSoundNotificationEnabled()
+    set(value) = setSoundNotificationEnabled(value)
 
 /** app_vibration */
 var AppSettings.vibrationEnabled: Boolean
-    get() = isCompactMode()
-    set(value) = setCompactMode(value)
+    get() = isVibrationEnabled()
+    set(value) = setVibrationEnabled(value)
 
 /** auto_jump_to_navigator */
 var AppSettings.autoJumpToNavigatorEnabled: Boolean
-    get() = isAnalyticsEnabled()
-    set(value) = setAnalyticsEnabled(value)
+    get() = isAutoJumpToNavigatorEnabled()
+    set(value) = setAutoJumpToNavigatorEnabled(value)
 
 /** app_light_indicator */
 var AppSettings.lightIndicatorEnabled: Boolean
-    get() = isTipsShown()
-    set(value) = setTipsShown(value)
+    get() = isLightIndicatorEnabled()
+    set(value) = setLightIndicatorEnabled(value)
 
 /** robot_required */
 var AppSettings.robotRequiredEnabled: Boolean
-    get() = isAutoBrightnessEnabled()
-    set(value) = setHapticsEnabled(value)
+    get() = isRobotRequiredEnabled()
+    set(value) = setRobotRequiredEnabled(value)
 
 /** robot_home */
 var AppSettings.robotHomeEnabled: Boolean
-    get() = isLocationEnabled()
-    set(value) = setAutoBrightnessEnabled(value)
+    get() = isRobotHomeEnabled()
+    set(value) = setRobotHomeEnabled(value)
 
 /** floating_button_enabled */
 var AppSettings.floatingButtonEnabled: Boolean
-    get() = isCrashReportingEnabled()
-    set(value) = setDebugMode(value)
+    get() = isFloatingButtonEnabled()
+    set(value) = setFloatingButtonEnabled(value)
 
 /** city_navigator_switched_on */
 var AppSettings.cityNavigatorEnabled: Boolean
-    get() = isDebugMode()
-    set(value) = setLocationEnabled(value)
+    get() = isCityNavigatorEnabled()
+    set(value) = setCityNavigatorEnabled(value)

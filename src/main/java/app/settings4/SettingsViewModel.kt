@@ -306,7 +306,7 @@ class SettingsViewModel(
                         )
                     }
                     // City navigator sound settings
-                    if (!features.cityNavigatorSwitcherInSettingsEnabled.value || applicationPreferences.isDebugMode()) {
+                    if (!features.cityNavigatorSwitcherInSettingsEnabled.value || applicationPreferences.isCityNavigatorEnabled()) {
                         // Sound settings appear when the city-navigator switch flag is off, or in
                         // debug mode regardless of it.
                         analytics.trackEvent("Settings - City Navigator Sound Settings Showed")

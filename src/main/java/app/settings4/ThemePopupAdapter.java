@@ -42,8 +42,8 @@ public class ThemePopupAdapter extends ArrayAdapter<String> {
                 this.context
                         .getResources()
                         .getStringArray(R.array.settings_array_setting_subtitle_theme)[position]);
-        // The row at the index returned by getFontSize() is the one drawn as selected.
-        if (position == this.themeProvider.getFontSize()) {
+        // The row at the index returned by getThemeModePosition() is the one drawn as selected.
+        if (position == this.themeProvider.getThemeModePosition()) {
             view.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,

@@ -32,7 +32,7 @@ class NavigatorDialogViewModel(
     override fun onNavigatorSelected(navigator: NavigatorType, isInstalled: Boolean, order: Order?) {
         a_2.a.i("Navigator [%s] selected", navigator.name)
         // Every pick is saved, with no "remember choice" check.
-        applicationPreferences.setFontSize(navigator.position)
+        applicationPreferences.setDefaultNavigatorCode(navigator.position)
         selectNavigatorEventsInteractor.save(NavigatorSelected(navigator))
         navigatorSelectedEvents.k(navigator)
         // ALWAYS_ASK never opens the market, whatever isInstalled says.

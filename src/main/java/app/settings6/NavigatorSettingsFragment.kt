@@ -48,7 +48,7 @@ class NavigatorSettingsFragment : NavigatorBaseFragment(R.layout.fragment_settin
             dismissEvents.observe(viewLifecycleOwner) { closeBottomSheet() }
         }
         // Loaded after observers are registered, overwriting the ALWAYS_ASK default.
-        selectedNavigator = NavigatorType.fromId(applicationPreferences.getRefreshInterval())
+        selectedNavigator = NavigatorType.fromId(applicationPreferences.getDefaultNavigatorCode())
         analytics.dispatchScreen(VersionedEvent("Settings - Navigator - Catalog Open", mapOf(
                 "navi" to mapNavigatorType(selectedNavigator).navigator,
                 "yandex_routes_left" to yandexNavigationAppsManager.count()

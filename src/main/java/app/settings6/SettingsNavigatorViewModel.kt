@@ -68,7 +68,7 @@ class SettingsNavigatorViewModel(
                                 ActionLogger.logServerError(R.string.log_send_settings_to_server_error,
                                         LogParams().apply { putThrowable(error) })
                             })
-            applicationPreferences.setFontSize(navigator.position)
+            applicationPreferences.setDefaultNavigatorCode(navigator.position)
         }
         selectNavigatorEventsInteractor.save(NavigatorSelected(navigator))
         // Exhaustive when: a new NavigatorType needs a branch here, or this stops compiling.

@@ -79,7 +79,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     public final UiStateStore stateStore;
     public final FlagWriter flagWriter;
     public final BalanceProblemsHelper obneVo;
-    public final app.settings.AppSettings userSession;
+    public final app.settings.AppSettings appSettings;
     public final DriverApi driverInitialDataApi;
     public List<DriverProfile> pendingInfoList;
     public List<ProfileCar> pendingDataList;
@@ -110,7 +110,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
                                 UiStateStore stateStore,
                                 FlagWriter flagWriter,
                                 RepositoryHolder settingsStore,
-                                app.settings.AppSettings userSession,
+                                app.settings.AppSettings appSettings,
                                 BlockingFlagSource paymentUseCaseAdapter, DriverApi driverInitialDataApi, GeneralSettings deviceInfo, account.AccountRepository accountRepository) {
         this.driverInfoRepository = driverInfoRepository;
         this.schedulers = schedulers;
@@ -132,7 +132,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         this.stateStore = stateStore;
         this.flagWriter = flagWriter;
         this.obneVo = obneVo;
-        this.userSession = userSession;
+        this.appSettings = appSettings;
         this.driverInitialDataApi = driverInitialDataApi;
         this.deviceInfo = deviceInfo;
         // Neither subscription below is kept in disposables, so disposeRequests and clearSession
@@ -444,20 +444,20 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             DriverInfoData driverInitInfo = driverInitialData.getDriverInfo();
             String initialDriverId = driverInitInfo != null ? driverInitInfo.getId() : null;
             if (initialDriverId != null) {
-                // The language is updated only when the response carries a driver id.
-                userSession.updateLanguage(initialDriverId, allowed);
+                // The allowed flag is stored only when the response carries a driver id.
+                appSettings.setDriverAllowed(initialDriverId, allowed);
             }
             analytics.setEnabled(true);
             if (driver != null) {
                 if (dataPending) {
-                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), userSession.getCitySupportPhone());
-                    boolean isActualLevel = Objects.equals(driver.getId(), userSession.getDriverId());
+                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), appSettings.getCitySupportPhone());
+                    boolean isActualLevel = Objects.equals(driver.getId(), appSettings.getDriverId());
                     int requestLength = (pendingDataList != null) ? pendingDataList.size() : 0;
                     dataPending = false;
                 }
                 if (infoPending) {
-                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), userSession.getCitySupportPhone());
-                    boolean isActualLevel = Objects.equals(driver.getId(), userSession.getDriverId());
+                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), appSettings.getCitySupportPhone());
+                    boolean isActualLevel = Objects.equals(driver.getId(), appSettings.getDriverId());
                     int requestLength = (pendingInfoList != null) ? pendingInfoList.size() : 0;
                     infoPending = false;
                 }
@@ -468,7 +468,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             String id = driver.getId();
             authStorage.setDriverId(id);
             analytics.setUserId(id);
-            userSession.setDriverId(id);
+            appSettings.setDriverId(id);
         }
 
         // Called even when driver is null, so consumers are also told when a response has no

@@ -19,7 +19,7 @@ data class SettingsNavigatorModel(
      * The initial navigator comes from preferences once, at construction. Later changes must be
      * pushed into navigatorState.
      */
-    val navigatorState = MutableLiveData(NavigatorApp.fromId(applicationPreferences.getRefreshInterval()))
+    val navigatorState = MutableLiveData(NavigatorApp.fromId(applicationPreferences.getDefaultNavigatorCode()))
     /**
      * A navigator with titleResource 0 shows the empty-navigator text instead.
      */

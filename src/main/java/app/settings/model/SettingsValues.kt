@@ -9,14 +9,14 @@ import ru.zennomex.driver.feature.settings.SettingsItem
  */
 fun AppSettings.isSettingEnabled(settingsType: SettingsItem)
         = when (settingsType) {
-    SettingsItem.CITY_NAVIGATOR -> isDebugMode()
-    SettingsItem.ROBOT_HOME -> isLocationEnabled()
-    SettingsItem.ROBOT_REQUIRED -> isAutoBrightnessEnabled()
-    SettingsItem.LIGHT_INDICATOR -> isTipsShown()
-    SettingsItem.AUTO_JUMP_TO_NAVIGATOR -> isAnalyticsEnabled()
-    SettingsItem.VIBRATION -> isCompactMode()
-    SettingsItem.SOUND_NOTIFICATION -> isVibrationEnabled()
-    SettingsItem.FLOATING_BUTTON -> isCrashReportingEnabled()
+    SettingsItem.CITY_NAVIGATOR -> isCityNavigatorEnabled()
+    SettingsItem.ROBOT_HOME -> isRobotHomeEnabled()
+    SettingsItem.ROBOT_REQUIRED -> isRobotRequiredEnabled()
+    SettingsItem.LIGHT_INDICATOR -> isLightIndicatorEnabled()
+    SettingsItem.AUTO_JUMP_TO_NAVIGATOR -> isAutoJumpToNavigatorEnabled()
+    SettingsItem.VIBRATION -> isVibrationEnabled()
+    SettingsItem.SOUND_NOTIFICATION -> isSoundNotificationEnabled()
+    SettingsItem.FLOATING_BUTTON -> isFloatingButtonEnabled()
     SettingsItem.FONT -> true
     else -> throw IllegalStateException("Unhandled settings type: $settingsType")
 }
