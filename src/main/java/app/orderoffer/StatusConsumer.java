@@ -80,7 +80,7 @@ public final class StatusConsumer implements Consumer {
                 // The old position is read before it is overwritten so the caller can restore it
                 // later.
                 previousNavigatorPosition.set(repository.appPreferences.getDefaultNavigatorCode());
-                repository.appPreferences.setSpeedExcess(position);
+                repository.appPreferences.setDefaultNavigatorCode(position);
                 return;
             }
         }

@@ -642,7 +642,7 @@ public final class DispatchingConsumer implements Consumer {
                 // On error, the navigator position captured earlier is restored. If none was
                 // captured, the preference is left as is.
                 if (navigatorPosition != null) {
-                    dependencies.appPreferences.setSpeedExcess(navigatorPosition.intValue());
+                    dependencies.appPreferences.setDefaultNavigatorCode(navigatorPosition.intValue());
                 }
                 return;
             }
