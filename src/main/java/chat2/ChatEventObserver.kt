@@ -40,8 +40,7 @@ class ChatEventObserver(
                     messagesAdapter.notifyDataSetChanged()
                     if (!list.isEmpty()) {
                         val viewModel = fragment.viewModel
-                        val hasLocalMessages: Boolean = viewModel.hasLocalMessages
-                        if (hasLocalMessages) {
+                        if (viewModel.keepScrollPosition) {
                             // Posted so the scroll runs after the recycler view has handled
                             // notifyDataSetChanged.
                             recyclerView.post(

@@ -88,7 +88,7 @@ class ChatHistoryConsumer(private val presenter: RiderChatViewModel,
                     newList.addAll(1,
                         messages
                     )
-                    presenter.hasLocalMessages = true
+                    presenter.keepScrollPosition = true
                     // The list is changed in place and then set again, so observers receive the
                     // update.
                     presenter.messages.setValue(newList)

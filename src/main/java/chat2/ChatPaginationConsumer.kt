@@ -49,10 +49,10 @@ class ChatPaginationConsumer(private val presenter: RiderChatViewModel, private 
                     Logger2.instance.info("No next chat messages")
                 } else {
                     Logger2.instance.info("Client chat messages size [%d]", messages.size)
-                    // Newer messages are appended at the end, and hasLocalMessages is cleared.
+                    // Newer messages are appended at the end, and keepScrollPosition is cleared.
                     val newList = presenter.messages.value as MutableList<IdentifiedItem>
                     newList.addAll(messages)
-                    presenter.hasLocalMessages = false
+                    presenter.keepScrollPosition = false
                     presenter.messages.value = newList
                 }
                 // This fires even when the page is empty.

@@ -83,7 +83,7 @@ class RiderChatViewModel(
 
     var orderId: String? = null
     var riderChatUpdateDisposable: Disposable? = null
-    var hasLocalMessages = false
+    var keepScrollPosition = false
     var initialLoad = true
     var lastMessageTime = 0L
     /**
@@ -108,7 +108,7 @@ class RiderChatViewModel(
         Logger.debug("Аdding local message [%s]", item)
         val list = messages.value!!
         list.add(item)
-        hasLocalMessages = false
+        keepScrollPosition = false
         messages.value = list
     }
 

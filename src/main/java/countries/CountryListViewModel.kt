@@ -71,14 +71,14 @@ class CountryListViewModel(
     }
 
     /**
-     * A null message keeps the previous errorMessage. isNetworkError is recomputed from the
+     * A null message keeps the previous errorMessage. isConnectionError is recomputed from the
      * throwable on every call.
      */
     fun showError(message: String?, throwable: Throwable?) {
         authAnalyticsUseCase.trackResourceEventWithParams(R.string.support_log_load_countries_error, mapOf(Pair("error", message ?: "uknown")))
         updateState { val viewState = this
             viewState.apply {
-                isCancelable = NetworkErrors.isConnectionError(throwable)
+                isConnectionError = NetworkErrors.isConnectionError(throwable)
                 message?.let {
                     errorMessage = it
                 }

@@ -12,13 +12,13 @@ class CountryListState(
     var isRefreshing: Boolean,
     var countries: List<Country2>,
     var errorMessage: String,
-    var isCancelable: Boolean,
+    var isConnectionError: Boolean,
     var isRetryable: Boolean
 ) : Copyable {
 
     // The clone gets its own copy of the country list
     public override fun clone(): Any =
-        CountryListState(type, isRefreshing, countries.toList(), errorMessage, isCancelable, isRetryable)
+        CountryListState(type, isRefreshing, countries.toList(), errorMessage, isConnectionError, isRetryable)
 
     /**
      * The string values match the constant names except RENDER_PROGRESS_BAR, whose value is

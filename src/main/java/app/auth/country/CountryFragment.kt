@@ -142,11 +142,11 @@ class CountryFragment : BaseBottomSheetDialogFragment(R.layout.country_fragment)
                     CountryListState.RenderType.RENDER_ERROR.value -> {
                         val errorMessage = viewState.errorMessage
                         val isRetryable = viewState.isRetryable
-                        val isCancelable = viewState.isCancelable
-                        // An empty message falls back to a local string. isCancelable picks the
+                        val isConnectionError = viewState.isConnectionError
+                        // An empty message falls back to a local string. isConnectionError picks the
                         // connection wording and shows the icon.
                         val text = if (errorMessage.isEmpty()) {
-                            if (isCancelable) {
+                            if (isConnectionError) {
                                 errorImageView?.visibility = View.VISIBLE
                                 getString(R.string.auth_country_error_connection_message)
                             } else {

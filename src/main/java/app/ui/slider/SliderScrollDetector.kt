@@ -13,7 +13,7 @@ class SliderScrollDetector(
 ) : GestureDetector.SimpleOnGestureListener(), OffsetSink {
     var listener: SliderGestureListener? = null
     var isEnabled = true
-    var isPressed = false
+    var isTouchBlocked = false
     internal var isScrolling = false
     private var isLocked = false
 
@@ -24,9 +24,9 @@ class SliderScrollDetector(
 
     fun finishScrollIfNeeded() {
         if (!isScrolling) return
-        // An active scroll is ended only when the detector is disabled or pressed. Otherwise
-        // isScrolling stays set.
-        if (!isEnabled || isPressed) {
+        // An active scroll is ended only when the detector is disabled or touches are blocked.
+        // Otherwise isScrolling stays set.
+        if (!isEnabled || isTouchBlocked) {
             isScrolling = false
             listener?.onScrollEnd()
         }

@@ -13,7 +13,7 @@ class TouchDragListener(private val detector: SliderScrollDetector) : View.OnTou
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (detector.isPressed) return true
+        if (detector.isTouchBlocked) return true
         if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && detector.isScrolling) {
             detector.isScrolling = false
             detector.listener?.onScrollEnd()

@@ -247,7 +247,7 @@ class SliderButton @JvmOverloads constructor(
 
     /** While blocked, touches are consumed and move nothing; blocking also ends a drag in progress. */
     fun setBlockTouches(block: Boolean) {
-        scrollDetector.isPressed = block
+        scrollDetector.isTouchBlocked = block
         scrollDetector.finishScrollIfNeeded()
     }
 
