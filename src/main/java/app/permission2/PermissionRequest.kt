@@ -35,7 +35,7 @@ sealed class PermissionRequest : Parcelable {
         override val requestId: String = UUID.randomUUID().toString(),
         override val permissionsToCheck: List<String> = permissionsToRequest,
         @JvmField
-        val requestCode: Int? = null,
+        val iconResId: Int? = null,
         @JvmField
         var showRationale: Boolean = false
     ) : PermissionRequest() {
@@ -58,9 +58,9 @@ sealed class PermissionRequest : Parcelable {
             out.writeStringList(permissionsToRequest)
             out.writeString(requestId)
             out.writeStringList(permissionsToCheck)
-            if (requestCode == null) out.writeInt(0) else {
+            if (iconResId == null) out.writeInt(0) else {
                 out.writeInt(1)
-                out.writeInt(requestCode)
+                out.writeInt(iconResId)
             }
             out.writeInt(if (showRationale) 1 else 0)
         }

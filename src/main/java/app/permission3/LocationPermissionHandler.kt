@@ -61,7 +61,7 @@ class LocationPermissionHandler(
                 } else {
                     featureRationale
                 },
-                requestCode = R.drawable.image_pin
+                iconResId = R.drawable.image_pin
             )
         ).o(StateRefreshRunnable(this, 0))
             .p(ErrorHandler(this, 0))

@@ -158,7 +158,7 @@ class BackgroundLocationRationale(
                     secondaryText = secondaryActionTitle,
                     fragment = fragment,
                     id = rationale.requestId,
-                    iconResId = rationale.requestCode
+                    iconResId = rationale.iconResId
                 )
                 logger.trackEvent(
                     R.string.permission_log_foreground_location_rationale_dialog_showed,
