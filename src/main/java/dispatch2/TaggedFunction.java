@@ -520,10 +520,8 @@ public final class TaggedFunction implements i_2 {
             // The long tick count is narrowed to int. Counts above Integer.MAX_VALUE
             // (2,147,483,647) would wrap to negative values.
             int elapsed = (int)count.longValue();
-            // Elapsed is paired with maxTime as given. This mapping does not clamp elapsed to the
-            // limit.
-            int maxTime = paidWaitTime.getWaitPrice();
-            RegularOnWayPaidWaitTimer timer = new RegularOnWayPaidWaitTimer(elapsed, maxTime);
+            // Elapsed is paired with the paid wait's price, as PaidWaitTimers builds the timer.
+            RegularOnWayPaidWaitTimer timer = new RegularOnWayPaidWaitTimer(elapsed, paidWaitTime.getWaitPrice());
             return new Optional<>(timer);
          }
          case 14: {
