@@ -77,8 +77,8 @@ public class InAppEventsHandler implements ResultCallback {
         final NotifyEventsHandlerData events = data.notifyEventsHandlerData;
         try {
             final boolean fired = message.getInApp().trigger_mode == NotifyGcmMessage.InApp.TriggerMode.ANY
-                    ? events != null && events.isLastEventFired()
-                    : events != null && events.isFirstEventFired();
+                    ? events != null && events.isAnyEventFired()
+                    : events != null && events.areAllEventsFired();
             return fired && fireHandler.canFire();
         } catch (NotifyGcmMessage.IllegalContentException e) {
             ErrorLogger.logError("InAppEventsHandler", "Failed to read in-app trigger", e);

@@ -57,10 +57,10 @@ public class NotifyEventsHandlerData implements Gsonable
     }
 
     /**
-     * An empty list never counts as finished here, while isFirstEventFired treats an empty list as
-     * started.
+     * The list is kept with unfired events first, so the last entry is fired when any event is. An
+     * empty list gives false here, while areAllEventsFired gives true.
      */
-    public boolean isLastEventFired()
+    public boolean isAnyEventFired()
     {
         if (orderedEvents.size() == 0)
         {
@@ -122,9 +122,6 @@ public class NotifyEventsHandlerData implements Gsonable
             // end. The sort below then reorders the list by the entry type's natural ordering.
             orderedEvents.add(new NotifyInAppLogicEventData(foundEventData, firedTime));
 
-            boolean isFirstEventFired = isFirstEventFired();
-            boolean isLastEventFired = isLastEventFired();
-
             Collections.sort(orderedEvents);
             if (firstEventFiredTime == null)
             {
@@ -138,9 +135,10 @@ public class NotifyEventsHandlerData implements Gsonable
     }
 
     /**
-     * An empty list counts as started, unlike isLastEventFired.
+     * The list is kept with unfired events first, so the first entry is fired only when all are.
+     * An empty list gives true, unlike isAnyEventFired.
      */
-    public boolean isFirstEventFired()
+    public boolean areAllEventsFired()
     {
         if (orderedEvents.size() == 0)
         {
