@@ -16,10 +16,10 @@ class ShowOrderChangesDialogAction(
         Logger2.debug("orderChanges: $orderChanges")
         val modelBuilder = TitledButtonModel.ModelBuilder()
 
-        // Active status takes priority over the change count. An empty change list throws
+        // A canceled order takes priority over the change count. An empty change list throws
         // IllegalStateException through error().
         val title = when {
-            activity.hasActiveStatus(orderChanges) -> activity.getString(R.string.order_canceled)
+            activity.isOrderCanceled(orderChanges) -> activity.getString(R.string.order_canceled)
             orderChanges.changes.size == 1 -> orderChanges.changes.first().title
             orderChanges.changes.size > 1 -> activity.getString(R.string.order_multi_changes_title)
             else -> error("Order changes can't be empty")
@@ -30,7 +30,7 @@ class ShowOrderChangesDialogAction(
         // For field names a, b, c this builds "<subtitle> a, b <and> c". For two names it builds
         // "<subtitle> a <and> b", and the comma goes after every name except the last two.
         val subtitle = when {
-            activity.hasActiveStatus(orderChanges) -> null
+            activity.isOrderCanceled(orderChanges) -> null
             orderChanges.changes.size == 1 -> orderChanges.changes.first().subtitle
             orderChanges.changes.size > 1 -> buildString {
                 append(activity.getString(R.string.order_multi_changes_subtitle))
@@ -51,7 +51,7 @@ class ShowOrderChangesDialogAction(
         }
 
         when {
-            activity.hasActiveStatus(orderChanges) -> {
+            activity.isOrderCanceled(orderChanges) -> {
                 val button = activity.getString(R.string.got_it)
                 modelBuilder.withText(button, null, null)
             }
@@ -70,7 +70,7 @@ class ShowOrderChangesDialogAction(
         // The conditions must mirror the button choice above. The primary button goes to the order
         // only when it is labelled "to order", and otherwise it acts as OK.
         dialogWidget.onPrimaryClick = {
-            if (!activity.hasActiveStatus(orderChanges) && !activity.isAllChangesSilent(orderChanges)) {
+            if (!activity.isOrderCanceled(orderChanges) && !activity.isAllChangesSilent(orderChanges)) {
                 activity.viewModel.onGoToOrderPressed(activity.isOrderScreenOpened)
             } else {
                 activity.viewModel.onOkPressed()

@@ -162,7 +162,7 @@ class OrderChangesActivity : BaseActivity(), ReturnParcelListener {
     /**
      * True only when a status is present and not active; a null status gives false.
      */
-    fun hasActiveStatus(ordersChanged: OrderChangesV2): Boolean =
+    fun isOrderCanceled(ordersChanged: OrderChangesV2): Boolean =
         ordersChanged.status?.isActive == false
 
     /**
