@@ -36,8 +36,8 @@ class SupportLogDecorator constructor(val supportLog: EventSink) : EventSink {
         supportLog.logEvent(eventId, params, level)
     }
 
-    override fun cancelEvent(eventId: Int) {
-        supportLog.cancelEvent(eventId)
+    override fun logUserEvent(eventId: Int) {
+        supportLog.logUserEvent(eventId)
     }
 
     override fun trackEvent(eventId: Int, params: SortedMap<String, String>) {

@@ -108,7 +108,7 @@ class ContactViewModel(
     fun onContactClick(method: BaseParcelable) {
         // The click is logged whenever an order id is known, even if no order state exists.
         if (orderId.value != null) {
-            logger.supportLog.cancelEvent(R.string.log_contact_client_clicked)
+            logger.supportLog.logUserEvent(R.string.log_contact_client_clicked)
         }
         orderState.value?.let {
             contactClickEvent.value = null

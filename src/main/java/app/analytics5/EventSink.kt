@@ -20,7 +20,7 @@ interface EventSink {
         parameters: SortedMap<String, String>? = null
     )
 
-    fun cancelEvent(
+    fun logUserEvent(
         eventId: Int
     )
 

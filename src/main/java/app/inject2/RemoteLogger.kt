@@ -16,9 +16,9 @@ class RemoteLogger : EventSink {
     }
 
     /**
-     * Cancelling logs the same plain user event that trackEvent logs without params.
+     * Logs the plain user event, with no context map.
      */
-    override fun cancelEvent(eventId: Int) {
+    override fun logUserEvent(eventId: Int) {
         ActionLogger.logUser(eventId)
     }
 

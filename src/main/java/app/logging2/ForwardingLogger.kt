@@ -18,8 +18,8 @@ class ForwardingLogger(private val delegate: EventSink) : EventSink {
         delegate.trackScreen(id, params)
     }
 
-    override fun cancelEvent(id: Int) {
-        delegate.cancelEvent(id)
+    override fun logUserEvent(id: Int) {
+        delegate.logUserEvent(id)
     }
 
     override fun logEvent(id: Int, params: SortedMap<String, String>?, logTo: LogLevel2?) {

@@ -24,10 +24,10 @@ class LevelLogger(private val supportLog: EventSink, private val variant: Int) :
         }
     }
 
-    override fun cancelEvent(id: Int) {
+    override fun logUserEvent(id: Int) {
         when (variant) {
-            0 -> supportLog.cancelEvent(id)
-            else -> supportLog.cancelEvent(id)
+            0 -> supportLog.logUserEvent(id)
+            else -> supportLog.logUserEvent(id)
         }
     }
 

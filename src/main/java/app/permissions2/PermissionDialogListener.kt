@@ -42,11 +42,11 @@ class PermissionDialogListener : BaseBottomSheetDialog.Listener {
         when (kind) {
             0 -> {
                 // Dismissing still continues the flow, the same as granting.
-                supportLog.cancelEvent(R.string.permission_log_autostart_dialog_dismissed)
+                supportLog.logUserEvent(R.string.permission_log_autostart_dialog_dismissed)
                 (target as BottomSheetManager).continueFlow()
             }
             else -> {
-                supportLog.cancelEvent(R.string.permission_log_run_in_background_dialog_dismissed)
+                supportLog.logUserEvent(R.string.permission_log_run_in_background_dialog_dismissed)
                 ((target as ArrayDeque2).value as TrackingController).stop()
             }
         }
@@ -55,7 +55,7 @@ class PermissionDialogListener : BaseBottomSheetDialog.Listener {
     override fun onGrantClicked(dialog: BaseBottomSheetDialog) {
         when (kind) {
             0 -> {
-                supportLog.cancelEvent(R.string.permission_log_autostart_dialog_grant_button_pressed)
+                supportLog.logUserEvent(R.string.permission_log_autostart_dialog_grant_button_pressed)
                 val activity = dialog.activity
 
                 if (activity != null) {
@@ -134,7 +134,7 @@ class PermissionDialogListener : BaseBottomSheetDialog.Listener {
                 }
             }
             else -> {
-                supportLog.cancelEvent(R.string.permission_log_run_in_background_dialog_grant_button_pressed)
+                supportLog.logUserEvent(R.string.permission_log_run_in_background_dialog_grant_button_pressed)
 
                 val activity = dialog.activity
                 if (activity != null) {
@@ -166,9 +166,9 @@ class PermissionDialogListener : BaseBottomSheetDialog.Listener {
 
                     // A missing activity and any other error are reported under different events.
                     if (e is ActivityNotFoundException) {
-                        supportLog.cancelEvent(R.string.permission_log_cant_find_other_permissions_settings)
+                        supportLog.logUserEvent(R.string.permission_log_cant_find_other_permissions_settings)
                     } else {
-                        supportLog.cancelEvent(R.string.permission_log_error_opening_other_permissions_activity)
+                        supportLog.logUserEvent(R.string.permission_log_error_opening_other_permissions_activity)
                     }
                 }
             }

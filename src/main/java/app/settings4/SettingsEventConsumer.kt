@@ -81,7 +81,7 @@ class SettingsEventConsumer(
                         } else {
                             R.string.settings_map_widget_event_disable
                         }
-                        viewModel.supportLog.cancelEvent(eventRes)
+                        viewModel.supportLog.logUserEvent(eventRes)
                         viewModel.checkDependentItems(model)
                     }
 

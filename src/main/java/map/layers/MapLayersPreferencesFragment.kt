@@ -306,7 +306,7 @@ class MapLayersPreferencesFragment :
                     layersVisibility = updatedState,
                 ),
             )
-            fragment.supportLog.cancelEvent(
+            fragment.supportLog.logUserEvent(
                 when (actionType) {
                     LayerSelectionAction.SELECT_ALL -> R.string.layers_log_select_all_button_click
                     LayerSelectionAction.CLEAR_ALL -> R.string.layers_log_clear_all_button_click

@@ -16,7 +16,7 @@ class MotivationDialogTracker(
 ) : Action {
 
     override fun run() {
-        supportLog.cancelEvent(R.string.priority_motivation_dialog_shown)
+        supportLog.logUserEvent(R.string.priority_motivation_dialog_shown)
 
         val nowDate = Calendar.getInstance()
         val lastDate = Calendar.getInstance().also {

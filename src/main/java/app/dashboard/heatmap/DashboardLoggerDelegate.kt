@@ -13,15 +13,15 @@ class DashboardLoggerDelegate(
      */
     fun logDashboardClick(earningsScreenEvent: EarningsScreenEvent) {
         when (earningsScreenEvent) {
-            // These six go through cancelEvent, and the entries from fuel on go through logEvent.
+            // These six go through logUserEvent, and the entries from fuel on go through logEvent.
             // Three (totals) to eight (balance), then fuel click, enabled and disabled; two is photo
             // moderation; one (documents) is not logged.
-            EarningsScreenEvent.EarningsEventThree -> cancelEvent(R.string.dashboard_log_press_on_totals)
-            EarningsScreenEvent.EarningsEventFour -> cancelEvent(R.string.dashboard_log_press_on_orders_history)
-            EarningsScreenEvent.EarningsEventFive -> cancelEvent(R.string.dashboard_log_press_on_goal)
-            EarningsScreenEvent.EarningsEventSix -> cancelEvent(R.string.dashboard_log_press_on_booster)
-            EarningsScreenEvent.EarningsEventSeven -> cancelEvent(R.string.dashboard_log_press_on_earn_more)
-            EarningsScreenEvent.EarningsEventEight -> cancelEvent(R.string.dashboard_log_press_on_balance)
+            EarningsScreenEvent.EarningsEventThree -> logUserEvent(R.string.dashboard_log_press_on_totals)
+            EarningsScreenEvent.EarningsEventFour -> logUserEvent(R.string.dashboard_log_press_on_orders_history)
+            EarningsScreenEvent.EarningsEventFive -> logUserEvent(R.string.dashboard_log_press_on_goal)
+            EarningsScreenEvent.EarningsEventSix -> logUserEvent(R.string.dashboard_log_press_on_booster)
+            EarningsScreenEvent.EarningsEventSeven -> logUserEvent(R.string.dashboard_log_press_on_earn_more)
+            EarningsScreenEvent.EarningsEventEight -> logUserEvent(R.string.dashboard_log_press_on_balance)
             EarningsScreenEvent.EarningsEventNine -> logEvent(R.string.dashboard_log_press_on_fuel)
             EarningsScreenEvent.EarningsEventTen -> logEvent(R.string.dashboard_log_fuel_enabled)
             EarningsScreenEvent.EarningsEventEleven -> logEvent(R.string.dashboard_log_fuel_disabled)

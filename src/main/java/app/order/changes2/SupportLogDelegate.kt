@@ -24,8 +24,8 @@ class SupportLogDelegate : EventSink {
         delegate.trackScreen(screenId, params)
     }
 
-    override fun cancelEvent(event: Int) {
-        delegate.cancelEvent(event)
+    override fun logUserEvent(event: Int) {
+        delegate.logUserEvent(event)
     }
 
     override fun logEvent(

@@ -120,7 +120,7 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
                 view.findViewById<View>(R.id.finishOrderHelp).run {
                     isVisible = true
                     setOnClickListener {
-                        supportLog.cancelEvent(R.string.log_finish_order_confirmation_help_page_click)
+                        supportLog.logUserEvent(R.string.log_finish_order_confirmation_help_page_click)
                         analytics.dispatchScreen(PaymentFailedMayBlockHelpPageClick)
                         // Same lookup as notifyCallerFinished, but this goes to the help page
                         // instead of a plain pop.
@@ -148,7 +148,7 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
      */
     override fun onPrimaryButtonClick(dialog: ActiveOrderDialog) {
         analytics.dispatchScreen(PaymentFailedMayBlockButtonClick(true))
-        supportLog.cancelEvent(R.string.log_finish_order_confirmation_primary_button_click)
+        supportLog.logUserEvent(R.string.log_finish_order_confirmation_primary_button_click)
         // The listener is looked up on the target fragment, then the parent fragment, then the activity
         val listener = targetFragment as? PaymentFailedListener
             ?: parentFragment as? PaymentFailedListener
@@ -160,7 +160,7 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
 
     override fun onSecondaryButtonClick(dialog: ActiveOrderDialog) {
         analytics.dispatchScreen(PaymentFailedMayBlockButtonClick(false))
-        supportLog.cancelEvent(R.string.log_finish_order_confirmation_secondary_button_click)
+        supportLog.logUserEvent(R.string.log_finish_order_confirmation_secondary_button_click)
         // Dismisses the child dialog stored under the same tag; the safe cast gives null when no
         // such fragment exists.
         childFragmentManager.findFragmentByTag("56157460-1303-41c0-a510-a5e7d5297906").let { fragment ->
@@ -169,7 +169,7 @@ internal class PaymentFailedFragment : BottomSheetFragment(R.layout.fragment_ord
     }
 
     override fun onDialogCancelled(dialog: ActiveOrderDialog) {
-        supportLog.cancelEvent(R.string.log_finish_order_confirmation_dialog_canceled)
+        supportLog.logUserEvent(R.string.log_finish_order_confirmation_dialog_canceled)
     }
 
     /**

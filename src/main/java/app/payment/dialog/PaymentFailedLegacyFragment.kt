@@ -101,7 +101,7 @@ internal class PaymentFailedLegacyFragment : BottomSheetFragment(R.layout.fragme
                 view.findViewById<View>(R.id.finishOrderHelp).run {
                     isVisible = true
                     setOnClickListener {
-                        supportLog.cancelEvent(R.string.log_finish_order_confirmation_help_page_click)
+                        supportLog.logUserEvent(R.string.log_finish_order_confirmation_help_page_click)
                         analytics.dispatchScreen(PaymentFailedMayBlockHelpPageClick)
                         val navigator = targetFragment as? OrderFinishNavigator
                             ?: parentFragment as? OrderFinishNavigator

@@ -12,15 +12,15 @@ class AlwaysOnTopDialogListener(private val supportLog: EventSink) : BaseBottomS
      * Every user action is recorded through supportLog with a string resource naming it.
      */
     override fun onDismissed() {
-        supportLog.cancelEvent(R.string.permission_log_always_on_top_dialog_dismissed)
+        supportLog.logUserEvent(R.string.permission_log_always_on_top_dialog_dismissed)
     }
 
     override fun onGrantClicked(dialog: BaseBottomSheetDialog) {
-        supportLog.cancelEvent(R.string.permission_log_always_on_top_dialog_grant_button_pressed)
+        supportLog.logUserEvent(R.string.permission_log_always_on_top_dialog_grant_button_pressed)
         // Nothing happens when the dialog is no longer attached to an activity.
         dialog.activity?.let { activity ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                supportLog.cancelEvent(R.string.permission_log_cant_open_overlay_permission_settings_because_api_is_less_than_23)
+                supportLog.logUserEvent(R.string.permission_log_cant_open_overlay_permission_settings_because_api_is_less_than_23)
                 return
             }
             val intent = createOverlayPermissionIntent(activity)
@@ -39,7 +39,7 @@ class AlwaysOnTopDialogListener(private val supportLog: EventSink) : BaseBottomS
                         Logger.e(
                             Exception("Can't resolve overlay permission settings activity for intent: $intent")
                         )
-                        supportLog.cancelEvent(R.string.permission_log_cant_find_overlay_permission_settings)
+                        supportLog.logUserEvent(R.string.permission_log_cant_find_overlay_permission_settings)
                     }
                     else -> {
                         Logger.e(
@@ -49,7 +49,7 @@ class AlwaysOnTopDialogListener(private val supportLog: EventSink) : BaseBottomS
                                 error
                             )
                         )
-                        supportLog.cancelEvent(R.string.permission_log_error_opening_activity_with_manage_overlay_permission_action)
+                        supportLog.logUserEvent(R.string.permission_log_error_opening_activity_with_manage_overlay_permission_action)
                     }
                 }
             }

@@ -165,14 +165,14 @@ class ControlsFragment : Fragment(R.layout.controls_controls_fragment) {
                         ) {
                             // Zoom in logs the click, then emits BottomSheetEvent.Dragging. Zoom
                             // out emits Settling.
-                            supportLog.cancelEvent(R.string.log_map_controls_zoom_in_click)
+                            supportLog.logUserEvent(R.string.log_map_controls_zoom_in_click)
                             featureMediator.onResult(BottomSheetEvent.Dragging)
                         },
                         ActionButtonData(
                             button.context
                                 .requireDrawable(R.drawable.wilhelm_minus)
                         ) {
-                            supportLog.cancelEvent(R.string.log_map_controls_zoom_out_click)
+                            supportLog.logUserEvent(R.string.log_map_controls_zoom_out_click)
                             featureMediator.onResult(BottomSheetEvent.Settling)
                         })
                 }

@@ -104,7 +104,7 @@ class BackgroundLocationRationale(
                         id = rationale.requestId,
                         iconResId = R.drawable.image_pin
                     )
-                    logger.cancelEvent(R.string.permission_log_background_location_go_to_settings_dialog_showed)
+                    logger.logUserEvent(R.string.permission_log_background_location_go_to_settings_dialog_showed)
 
                     return
                 }
@@ -125,7 +125,7 @@ class BackgroundLocationRationale(
                 // Dismissing the sheet counts as a denial, so the flow always ends with a result.
                 rationaleSheet.onDismissCallback = deny
                 rationaleSheet.onDenyCallback = deny
-                logger.cancelEvent(R.string.permission_log_background_location_rationale_dialog_showed)
+                logger.logUserEvent(R.string.permission_log_background_location_rationale_dialog_showed)
             }
             is PermissionRequest.StepRequest -> {
                 val resources = fragment.resources
