@@ -1922,10 +1922,10 @@ class ApplicationComponentImpl(
                 }
                 // Whether the driver is on an order, and the active orders' count: the active order's id.
                 override val routeDetails = object : app.flags4.BooleanFlagSource {
-                    override fun isEnabled(): lj.w_2<Boolean> = lj.w_2.of(activeOrderIdFlow.fetchToken().first(app.common.Optional(null)).map { it.value != null })
+                    override fun isEnabled(): lj.w_2<Boolean> = lj.w_2.of(activeOrderIdFlow.observeActiveOrderId().first(app.common.Optional(null)).map { it.value != null })
                 }
                 override val strings = object : app.flags4.IntegerSource {
-                    override fun getValue(): lj.o_2<Int> = lj.o_2.of(activeOrderIdFlow.fetchToken().map { if (it.value != null) 1 else 0 })
+                    override fun getValue(): lj.o_2<Int> = lj.o_2.of(activeOrderIdFlow.observeActiveOrderId().map { if (it.value != null) 1 else 0 })
                 }
                 override val featureToggles = fragmentFactory()
                 override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)

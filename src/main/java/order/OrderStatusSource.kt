@@ -24,6 +24,6 @@ class OrderStatusSource(
         // Precondition: sessionState.value must be an OrderFlowView when events() is called, or
         // the cast throws ClassCastException.
         val orderFlowView = this.sessionState.value as OrderFlowView
-        return o_2.T(orderFlowView.observeItems().R(OrderFlowMapper.ITEMS_TO_EVENT), activeOrderProvider.fetchToken().v(Filters.TOKEN_FILTER).h0(1L).R(OrderStatusMapper.ORDER_STATUS_EXTRACTOR))
+        return o_2.T(orderFlowView.observeItems().R(OrderFlowMapper.ITEMS_TO_EVENT), activeOrderProvider.observeActiveOrderId().v(Filters.TOKEN_FILTER).h0(1L).R(OrderStatusMapper.ORDER_STATUS_EXTRACTOR))
     }
 }

@@ -20,7 +20,7 @@ class GetActiveDestinationMarkersImpl(
     override fun fetchProfile(): Observable<Optional<OrderStatus2>> {
         // Each new active order id cancels the previous inner stream through switchMap;
         // distinctUntilChanged suppresses repeated extracted values.
-        return Observable.of(getActiveOrderIdUseCase.fetchToken()
+        return Observable.of(getActiveOrderIdUseCase.observeActiveOrderId()
             .switchMap(TaggedFunction(this) as Function<Optional<String>, ObservableSource<Optional<ActiveOrder>>>)
             .map(ModelMapper.ACTIVE_ORDER_STATUS as Function<Optional<ActiveOrder>, Optional<OrderStatus2>>)
             .distinctUntilChanged())

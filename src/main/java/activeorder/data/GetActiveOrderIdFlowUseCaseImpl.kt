@@ -12,9 +12,9 @@ class GetActiveOrderIdFlowUseCaseImpl(
     BelriNexRepository {
 
     /**
-     * The token stream is the store's errorStream, passed through unchanged.
+     * The active order id stream is the store's errorStream, passed through unchanged.
      */
-    override fun fetchToken(): Observable<Optional<String>> {
+    override fun observeActiveOrderId(): Observable<Optional<String>> {
         return activeOrderIdRepository.errorStream()
     }
 
@@ -22,5 +22,5 @@ class GetActiveOrderIdFlowUseCaseImpl(
      * When the robot leaves the port queue (RobotStatusPresenter), the active order's id, the first the store gives:
      * its route is shown; empty without one.
      */
-    override fun refresh(): Observable<Optional<String>> = fetchToken()
+    override fun refresh(): Observable<Optional<String>> = observeActiveOrderId()
 }

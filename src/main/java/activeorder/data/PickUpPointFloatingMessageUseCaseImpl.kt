@@ -69,7 +69,7 @@ class PickUpPointFloatingMessageUseCaseImpl(
         return if (featureToggles.pickUpPointFloatingMessageEnabled.value) {
             // flatMap runs the inner streams for each order id concurrently without a limit, and
             // with delayErrors false an inner error ends the whole stream at once.
-            o_2.of(getActiveOrderIdUseCase.fetchToken()
+            o_2.of(getActiveOrderIdUseCase.observeActiveOrderId()
                 .filter(StatusPredicates.IS_FLAG_B)
                 .map(ResultMapper.GET_STRING_VALUE as Function<Optional<String>, String>)
                 .doOnNext(EventConsumer(this))

@@ -6,7 +6,7 @@ import lj.o_2
 interface TokenApi {
 
     /**
-     * Optional lets the stream report a missing token without emitting null.
+     * The active order's id; Optional lets the stream report no active order without emitting null.
      */
-    fun fetchToken(): o_2<Optional<String>>
+    fun observeActiveOrderId(): o_2<Optional<String>>
 }

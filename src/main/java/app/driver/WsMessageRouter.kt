@@ -235,7 +235,7 @@ class WsMessageRouter(
         // Each id is logged first; an empty one clears both messages (PresenterConsumer kind 1). Only
         // ids passing EventPredicate.HAS_ORDER_ID are unwrapped, handed to the tracking-client handler
         // and then to DispatchingMapper, which receives this router.
-        val activeOrderActions = getActiveOrderIdUseCase.fetchToken()
+        val activeOrderActions = getActiveOrderIdUseCase.observeActiveOrderId()
             .z(ErrorReporter.exceptionReporterK, qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .m0(schedulerProvider.newThread())
             .z(PresenterConsumer(this, 1), qj.a_2.d, qj.a_2.c, qj.a_2.c)

@@ -14,11 +14,11 @@ internal class ObserveActiveOrderUseCase(
 ) : OfferFeed {
 
   /**
-   * Items come from activeOrderRepository after fetchToken() emits.
+   * Items come from activeOrderRepository after observeActiveOrderId() emits.
    * ModelMapper.orderOptionalMapper maps each item to Optional<OrderStatusData>.
    */
   override val offers: o_2<Optional<OrderStatusData>> get() =
-      getActiveOrderIdUseCase.fetchToken().n0 { activeOrderId -> activeOrderRepository.getItems(activeOrderId) }
+      getActiveOrderIdUseCase.observeActiveOrderId().n0 { activeOrderId -> activeOrderRepository.getItems(activeOrderId) }
           .R(ModelMapper.orderOptionalMapper as io.reactivex.functions.Function<Optional<app.order4.ActiveOrder>, Optional<OrderStatusData>>)
           .u()
 }

@@ -14,7 +14,7 @@ internal class ObserveCheckDriverCanSetOnWayUseCase(
    * Emits true while the repository holds an order and false for an empty Optional.
    */
   override fun observeEnabled(): o_2<Boolean> {
-    return getActiveOrderIdUseCase.fetchToken().n0 { activeOrderId ->
+    return getActiveOrderIdUseCase.observeActiveOrderId().n0 { activeOrderId ->
       activeOrderRepository.getItems(activeOrderId).R { order -> order.isPresent }
     }
   }

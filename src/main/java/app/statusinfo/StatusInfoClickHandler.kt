@@ -24,7 +24,7 @@ class StatusInfoClickHandler(private val owner: StatusInfoFragment) :
     when (action) {
       is StatusAction.OpenActiveOrder -> {
         val viewModel = owner.viewModel
-        val activeOrder = viewModel.getActiveOrderIdUseCase.fetchToken().E().q(ResultMapper.REQUIRE_ACTIVE_ORDER_ID)
+        val activeOrder = viewModel.getActiveOrderIdUseCase.observeActiveOrderId().E().q(ResultMapper.REQUIRE_ACTIVE_ORDER_ID)
         // The subscription is handed to viewModel.addDisposable, and its errors go to
         // ErrorLogConsumer.DEFAULT.
         viewModel.addDisposable(

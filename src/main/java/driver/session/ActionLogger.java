@@ -111,7 +111,7 @@ public class ActionLogger {
                  Gson gson,
                  ItemsSource currentSourcedRobot,
                  LocationProvider locationProvider,
-                 TokenApi tokenApi,
+                 TokenApi activeOrderIdSource,
                  String sessionId,
                  Provider<String> deviceIdProvider,
                  AuthDataSource authDataSource,
@@ -126,10 +126,10 @@ public class ActionLogger {
         this.userId = authDataSource.getAuthToken();
         this.timeSource = timeSource;
 
-        lj.o_2<Optional<String>> tokenUpdater = tokenApi.fetchToken()
+        lj.o_2<Optional<String>> activeOrderIds = activeOrderIdSource.observeActiveOrderId()
                 .m0(schedulers.computation())
                 .W(schedulers.trampoline());
-        tokenUpdater.k0(
+        activeOrderIds.k0(
                 orderId -> this.orderId = orderId.value,
                 error -> logging.Logger2.INSTANCE.error(new Throwable(error)),
                 qj.a_2.c,

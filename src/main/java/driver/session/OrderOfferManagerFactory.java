@@ -40,7 +40,7 @@ public final class OrderOfferManagerFactory implements Factory {
     public final javax.inject.Provider<KeyValueStorage> preferencesProvider;
     public final javax.inject.Provider<Gson> gsonProvider;
     /**
-     * Supplies the TokenApi whose fetchToken() starts the manager's first subscription.
+     * Supplies the TokenApi whose observeActiveOrderId() starts the manager's first subscription.
      */
     public final javax.inject.Provider<TokenApi> componentProvider;
     public final javax.inject.Provider<TimeSource> clockProvider;
