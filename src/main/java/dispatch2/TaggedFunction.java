@@ -481,8 +481,6 @@ public final class TaggedFunction implements i_2 {
                boolean routeEnabled = !order.getPickupInfo().getRouteDisabled();
                observable = o_2.of(useCase.getActiveOrderRouteObservableUseCase.execute(orderId)).n0(new app.fragments.loader.ResultMapper(useCase, routeEnabled));
             } else {
-               Optional.Companion companion = Optional.Companion;
-               Optional.Companion sameCompanion = Optional.Companion;
                Optional empty = Optional.EMPTY;
                observable = new l0_2<>(empty);
             }
@@ -505,8 +503,6 @@ public final class TaggedFunction implements i_2 {
                observable = o_2.of(useCase.getIntervalTimerUseCase.execute(paidWaitTime.getWaitTimeSeconds(), null, false)).R(new TaggedFunction(paidWaitTime));
             }
             if(observable == null) {
-               Optional.Companion companion = Optional.Companion;
-               Optional.Companion sameCompanion = Optional.Companion;
                Optional empty = Optional.EMPTY;
                observable = new l0_2<>(empty);
             }
@@ -549,8 +545,6 @@ public final class TaggedFunction implements i_2 {
                observable = null;
             }
             if(observable == null) {
-               Optional.Companion companion = Optional.Companion;
-               Optional.Companion sameCompanion = Optional.Companion;
                Optional empty = Optional.EMPTY;
                observable = new l0_2<>(empty);
             }
@@ -832,7 +826,6 @@ public final class TaggedFunction implements i_2 {
             Number ordersCount = result.getOrdersCount();
             j_2.d(ordersCount, "ordersHistoryResult.ordersCount");
             long count = ordersCount.longValue();
-            Object moneyCompanion = Money.Companion;
             Number total = result.getTotal();
             j_2.d(total, "ordersHistoryResult.total");
             long totalAmount = total.longValue();
@@ -1021,7 +1014,6 @@ public final class TaggedFunction implements i_2 {
                j_2.d(to, "to");
                long toMillis = unit.toMillis(to.longValue());
                Date toDate = new Date(toMillis);
-               Object moneyCompanion = Money.Companion;
                Number pageTotals = page.getTotals();
                j_2.d(pageTotals, "totals");
                long pageAmount = pageTotals.longValue();
@@ -1044,7 +1036,6 @@ public final class TaggedFunction implements i_2 {
                // endAt is in seconds and is converted to milliseconds for the end date.
                long endAtMillis = TimeUnit.SECONDS.toMillis(endAtSeconds);
                Date endDate = new Date(endAtMillis);
-               Object moneyCompanion = Money.Companion;
                Number reward = personalGoals.getReward();
                j_2.d(reward, "apiPersonalGoals.reward");
                long rewardAmount = reward.longValue();
