@@ -1046,14 +1046,14 @@ public final class DispatchingObserver implements Observer {
             }
             case 23: {
                 ChatWithRiderActivity chatWithRiderActivity = (ChatWithRiderActivity) this.target;
-                String str2 = (String) obj;
+                String phoneNumber = (String) obj;
                 Intrinsics.checkNotNullParameter(chatWithRiderActivity, "this$0");
                 // Null or empty numbers are ignored.
-                if (!(str2 == null || str2.length() == 0)) {
+                if (!(phoneNumber == null || phoneNumber.length() == 0)) {
                     try {
-                        Intrinsics.checkNotNullExpressionValue(str2, "phoneNumber");
+                        Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
                         // Dialing failures are logged and shown as a toast instead of propagating.
-                        DialerUtils.dialPhone(chatWithRiderActivity, str2);
+                        DialerUtils.dialPhone(chatWithRiderActivity, phoneNumber);
                     } catch (Exception e3) {
                         Logger2.INSTANCE.error(new Exception("Can't call to rider", e3));
                         Toast2.makeText(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), 0).toast.show();

@@ -55,9 +55,9 @@ public final class ResponseMapper implements Function {
                 // Only presizes the result; the loop decides how many stations it holds.
                 ArrayList arrayList = new ArrayList(b0);
                 for (StationResponse stationResponse : list) {
-                    String str = stationResponse.id;
-                    String str2 = stationResponse.name;
-                    String str3 = stationResponse.address;
+                    String id = stationResponse.id;
+                    String name = stationResponse.name;
+                    String address = stationResponse.address;
                     LocationResponse locationResponse = stationResponse.location;
                     // A station without a location fails the whole mapping instead of being
                     // skipped.
@@ -65,18 +65,18 @@ public final class ResponseMapper implements Function {
                     Location location = new Location("");
                     location.setLatitude(locationResponse.latitude);
                     location.setLongitude(locationResponse.longitude);
-                    String str4 = stationResponse.brand;
+                    String brand = stationResponse.brand;
                     // Locale.ROOT keeps lower-casing independent of the device locale. "Available"
                     // and "AVAILABLE" both count as available; every other value, unknown ones
                     // included, maps to UNAVAILABLE.
                     String lowerCase = stationResponse.status.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     StationStatus stationStatus = Intrinsics.areEqual(lowerCase, "available") ? StationStatus.AVAILABLE : StationStatus.UNAVAILABLE;
-                    String str5 = stationResponse.icon;
+                    String icon = stationResponse.icon;
                     // Unlike status, the icon match is case-sensitive. Any value other than "gas"
                     // or "washer_fluid", null included, falls back to DEFAULT.
-                    StationIcon stationIcon = Intrinsics.areEqual(str5, "gas") ? StationIcon.GAS : Intrinsics.areEqual(str5, "washer_fluid") ? StationIcon.WASHER_FLUID : StationIcon.DEFAULT;
-                    Float f = stationResponse.minZoom;
+                    StationIcon stationIcon = Intrinsics.areEqual(icon, "gas") ? StationIcon.GAS : Intrinsics.areEqual(icon, "washer_fluid") ? StationIcon.WASHER_FLUID : StationIcon.DEFAULT;
+                    Float minZoom = stationResponse.minZoom;
                     List<StationProductResponse> list2 = stationResponse.products;
                     int b02 = CollectionUtils.sizeOrDefault(list2, 10);
                     ArrayList arrayList2 = new ArrayList(b02);
@@ -85,7 +85,7 @@ public final class ResponseMapper implements Function {
                         // missing either price object throws here.
                         arrayList2.add(new StationProduct(stationProductResponse.id, stationProductResponse.displayName, stationProductResponse.fuelGunGame, new PriceValue(stationProductResponse.clientPrice.value), new PriceValue(stationProductResponse.stationPrice.value)));
                     }
-                    arrayList.add(new Station(str, str2, str3, location, str4, stationStatus, stationIcon, f, arrayList2));
+                    arrayList.add(new Station(id, name, address, location, brand, stationStatus, stationIcon, minZoom, arrayList2));
                 }
                 return arrayList;
         }

@@ -149,7 +149,6 @@ public final class StatusInfoHandler2 implements Consumer {
                 }
             case 6:
                 StatusInfoPresenter statusInfoPresenter7 = this.viewModel;
-                String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(statusInfoPresenter7, "this$0");
                 // This case only records the analytics event. Opening the order is done in the
                 // default branch.
@@ -157,11 +156,11 @@ public final class StatusInfoHandler2 implements Consumer {
                 return;
             default:
                 StatusInfoPresenter statusInfoPresenter8 = this.viewModel;
-                String str3 = (String) obj;
+                String orderId = (String) obj;
                 Intrinsics.checkNotNullParameter(statusInfoPresenter8, "this$0");
-                Intrinsics.checkNotNullExpressionValue(str3, "it");
+                Intrinsics.checkNotNullExpressionValue(orderId, "it");
                 // The received order id goes to the use case as is.
-                statusInfoPresenter8.openActiveOrderUseCase.execute(str3);
+                statusInfoPresenter8.openActiveOrderUseCase.execute(orderId);
                 return;
         }
     }

@@ -18,30 +18,28 @@ public final class UploadResultCallback implements f_2 {
         int i = this.id;
         if (i == 0) {
             UploadImageService uploadImageService = this.service;
-            String str = this.imageId;
-            String str2 = this.title;
+            String imageId = this.imageId;
+            String title = this.title;
             // With id 0 the emitted value must be a Double, or the cast throws.
             Double d = (Double) obj;
-            UploadImageService.Companion companion = UploadImageService.Companion;
             j_2.e(uploadImageService, "this$0");
-            j_2.e(str, "$imageId");
-            j_2.e(str2, "$title");
+            j_2.e(imageId, "$imageId");
+            j_2.e(title, "$title");
             j_2.d(d, "it");
             // Forwards each emitted fraction unchanged to the notification for this image and
             // title.
-            uploadImageService.updateProgress(str, str2, d.doubleValue());
+            uploadImageService.updateProgress(imageId, title, d.doubleValue());
         } else {
             UploadImageService uploadImageService2 = this.service;
-            String str3 = this.imageId;
-            String str4 = this.title;
+            String imageId = this.imageId;
+            String title = this.title;
             // On subscribe the disposable itself is not used. The progress for this image restarts
             // at 0.0.
             nj.b_2 disposable = (nj.b_2) obj;
-            UploadImageService.Companion companion2 = UploadImageService.Companion;
             j_2.e(uploadImageService2, "this$0");
-            j_2.e(str3, "$imageId");
-            j_2.e(str4, "$title");
-            uploadImageService2.updateProgress(str3, str4, 0.0d);
+            j_2.e(imageId, "$imageId");
+            j_2.e(title, "$title");
+            uploadImageService2.updateProgress(imageId, title, 0.0d);
         }
     }
 

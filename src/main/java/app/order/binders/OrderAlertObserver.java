@@ -40,9 +40,9 @@ public final class OrderAlertObserver implements Observer {
                 break;
             default:
                 OrderViewHolder holder2 = owner;
-                String str2 = (String) object;
+                String timeToDestination = (String) object;
                 j_2.e(holder2, ("this$0"));
-                ((OrderItemBinding) holder2.getBinding()).timeToDestination.setText(str2 == null ? holder2.itemView.getContext().getString(R.string.str_as_directed) : str2);
+                ((OrderItemBinding) holder2.getBinding()).timeToDestination.setText(timeToDestination == null ? holder2.itemView.getContext().getString(R.string.str_as_directed) : timeToDestination);
                 return;
         }
     }

@@ -73,19 +73,19 @@ public final class OrderChangesObserver implements Observer {
                 } else {
                     List<OrderChangeItem> changeList = orderChange.changeList;
                     ChangeSource source = orderChange.source;
-                    String str2 = "";
+                    String message = "";
                     // Items are joined by ", " and a blank line: "A" and "B" give "A, \n\nB". An
                     // empty list leaves the message empty. While the text so far is blank, the
                     // next item replaces it instead of being appended.
                     for (OrderChangeItem orderChangeItem : changeList) {
-                        if (StringUtils.isBlank(str2)) {
-                            str2 = orderChangesActivity2.getChangeText(orderChangeItem, source);
+                        if (StringUtils.isBlank(message)) {
+                            message = orderChangesActivity2.getChangeText(orderChangeItem, source);
                         } else {
-                            str2 = str2 + ", \n\n" + orderChangesActivity2.getChangeText(orderChangeItem, source);
+                            message = message + ", \n\n" + orderChangesActivity2.getChangeText(orderChangeItem, source);
                         }
                     }
-                    Logger2.instance.log("orderChangeMessage: " + str2);
-                    appDialogParams.message = str2;
+                    Logger2.instance.log("orderChangeMessage: " + message);
+                    appDialogParams.message = message;
                     String string2 = orderChangesActivity2.getString(R.string.str_go_to_order);
                     DialogClickHandler dialogClickHandler = new DialogClickHandler(orderChangesActivity2);
                     appDialogParams.positiveText = string2;

@@ -216,20 +216,20 @@ class MultiTypeHolder : Continuation<Bundle?, Any?>, Writer {
         if (checkinResult == null) {
             throw IOException("SERVICE_NOT_AVAILABLE")
         }
-        var str = checkinResult.getString("registration_id")
-        if (str != null) {
-            return str
+        var registrationId = checkinResult.getString("registration_id")
+        if (registrationId != null) {
+            return registrationId
         }
-        val str2 = checkinResult.getString("unregistered")
-        if (str2 != null) {
-            return str2
+        val unregistered = checkinResult.getString("unregistered")
+        if (unregistered != null) {
+            return unregistered
         }
-        val str3 = checkinResult.getString("error")
-        if ("" == str3) {
+        val error = checkinResult.getString("error")
+        if ("" == error) {
             throw IOException("INSTANCE_ID_RESET")
         }
-        if (str3 != null) {
-            throw IOException(str3)
+        if (error != null) {
+            throw IOException(error)
         }
         val valueOf = checkinResult.toString()
         Log.w("FirebaseMessaging", "Unexpected response: ".plus(valueOf), Throwable())
