@@ -103,21 +103,20 @@ public final class ChatActionRunnable implements Action {
                 // The casts rely on the constructor that set this id. A mismatched pair fails here
                 // with ClassCastException.
                 UploadImageService uploadImageService = (UploadImageService) this.receiver;
-                String str = (String) this.argument;
-                UploadImageService.Companion companion = UploadImageService.Companion;
+                String imageId = (String) this.argument;
                 j_2.e(uploadImageService, "this$0");
-                j_2.e(str, "$imageId");
+                j_2.e(imageId, "$imageId");
                 // Drops the image id from uploadingIds when this runs. An id that is not present
                 // leaves the set unchanged.
-                uploadImageService.getUploadingIds().remove(str);
+                uploadImageService.getUploadingIds().remove(imageId);
                 return;
             case 1:
                 ChatMessagesLoader chatMessagesLoader = (ChatMessagesLoader) this.receiver;
-                String str2 = (String) this.argument;
+                String chatId = (String) this.argument;
                 j_2.e(chatMessagesLoader, "this$0");
                 // Switching to a chat also clears lastMessageId. This keeps it from referring to a
                 // message of the previously loaded chat.
-                chatMessagesLoader.setChatId(str2);
+                chatMessagesLoader.setChatId(chatId);
                 chatMessagesLoader.setLastMessageId("");
                 return;
             case 2:
@@ -241,19 +240,19 @@ public final class ChatActionRunnable implements Action {
                 j_2.e(driverSettingsEntity, "$driverSettingsEntity");
                 // Copies each server setting into local key-value storage under a fixed key. The
                 // key strings must match the readers of those keys.
-                boolean z = driverSettingsEntity.cityNavigatorSwitchedOn;
+                boolean cityNavigatorSwitchedOn = driverSettingsEntity.cityNavigatorSwitchedOn;
                 KeyValueStorage keyValueStorage = generalSettings.keyValueStorage;
-                keyValueStorage.putBoolean("city_navigator_switched_on", z);
-                boolean z2 = driverSettingsEntity.appLightIndicator;
+                keyValueStorage.putBoolean("city_navigator_switched_on", cityNavigatorSwitchedOn);
+                boolean appLightIndicator = driverSettingsEntity.appLightIndicator;
                 KeyValueStorage keyValueStorage2 = generalSettings.keyValueStorage;
-                keyValueStorage2.putBoolean("app_light_indicator", z2);
+                keyValueStorage2.putBoolean("app_light_indicator", appLightIndicator);
                 NotificationMode notificationMode = driverSettingsEntity.navigatorSoundSettings;
                 j_2.e(notificationMode, "navigatorSoundSettings");
                 KeyValueStorage keyValueStorage3 = generalSettings.keyValueStorage;
                 keyValueStorage3.putString("navigator_sound_settings", notificationMode.getValue());
-                int i = driverSettingsEntity.speedExcessForNavigatorNotification;
+                int speedExcess = driverSettingsEntity.speedExcessForNavigatorNotification;
                 KeyValueStorage keyValueStorage4 = generalSettings.keyValueStorage;
-                keyValueStorage4.putInt("speed_excess_for_navigator_notification", i);
+                keyValueStorage4.putInt("speed_excess_for_navigator_notification", speedExcess);
                 // Picks the first NavigatorApp whose package name equals the one in the settings.
                 // If none matches, the default navigator is left unchanged.
                 NavigatorApp[] values = NavigatorApp.values();
@@ -271,54 +270,54 @@ public final class ChatActionRunnable implements Action {
                     }
                 }
                 generalSettings.setUiMode(driverSettingsEntity.uiMode);
-                boolean z3 = driverSettingsEntity.vibration;
+                boolean vibration = driverSettingsEntity.vibration;
                 KeyValueStorage keyValueStorage5 = generalSettings.keyValueStorage;
-                keyValueStorage5.putBoolean("app_vibration", z3);
-                boolean z4 = driverSettingsEntity.notificationSound;
+                keyValueStorage5.putBoolean("app_vibration", vibration);
+                boolean notificationSound = driverSettingsEntity.notificationSound;
                 KeyValueStorage keyValueStorage6 = generalSettings.keyValueStorage;
-                keyValueStorage6.putBoolean("app_notification_sound", z4);
+                keyValueStorage6.putBoolean("app_notification_sound", notificationSound);
                 // Hidden flags are stored inverted. For example, driverCabinetHidden = true writes
                 // driver_cabinet = false.
-                boolean z5 = !driverSettingsEntity.driverCabinetHidden;
+                boolean driverCabinet = !driverSettingsEntity.driverCabinetHidden;
                 KeyValueStorage keyValueStorage7 = generalSettings.keyValueStorage;
-                keyValueStorage7.putBoolean("driver_cabinet", z5);
+                keyValueStorage7.putBoolean("driver_cabinet", driverCabinet);
                 // Nullable flags write nothing when null, so the previously stored value stays.
                 // Non-null values are inverted like driver_cabinet.
-                Boolean bool = driverSettingsEntity.demandMapHidden;
-                if (bool != null) {
-                    boolean z6 = !bool.booleanValue();
+                Boolean demandMapHidden = driverSettingsEntity.demandMapHidden;
+                if (demandMapHidden != null) {
+                    boolean demandMap = !demandMapHidden.booleanValue();
                     KeyValueStorage keyValueStorage8 = generalSettings.keyValueStorage;
-                    keyValueStorage8.putBoolean("demand_map", z6);
+                    keyValueStorage8.putBoolean("demand_map", demandMap);
                 }
-                Boolean bool2 = driverSettingsEntity.preordersHidden;
-                if (bool2 != null) {
-                    boolean z7 = !bool2.booleanValue();
+                Boolean preordersHidden = driverSettingsEntity.preordersHidden;
+                if (preordersHidden != null) {
+                    boolean preorders = !preordersHidden.booleanValue();
                     KeyValueStorage keyValueStorage9 = generalSettings.keyValueStorage;
-                    keyValueStorage9.putBoolean("preorders", z7);
+                    keyValueStorage9.putBoolean("preorders", preorders);
                 }
-                Boolean bool3 = driverSettingsEntity.robotHomeHidden;
-                if (bool3 != null) {
-                    boolean z8 = !bool3.booleanValue();
+                Boolean robotHomeHidden = driverSettingsEntity.robotHomeHidden;
+                if (robotHomeHidden != null) {
+                    boolean robotHome = !robotHomeHidden.booleanValue();
                     KeyValueStorage keyValueStorage10 = generalSettings.keyValueStorage;
-                    keyValueStorage10.putBoolean("robot_home", z8);
+                    keyValueStorage10.putBoolean("robot_home", robotHome);
                 }
-                Boolean bool4 = driverSettingsEntity.robotRequiredHidden;
-                if (bool4 != null) {
-                    boolean z9 = !bool4.booleanValue();
+                Boolean robotRequiredHidden = driverSettingsEntity.robotRequiredHidden;
+                if (robotRequiredHidden != null) {
+                    boolean robotRequired = !robotRequiredHidden.booleanValue();
                     KeyValueStorage keyValueStorage11 = generalSettings.keyValueStorage;
-                    keyValueStorage11.putBoolean("robot_required", z9);
+                    keyValueStorage11.putBoolean("robot_required", robotRequired);
                 }
                 // Not inverted: the stored value is the flag itself.
-                Boolean bool5 = driverSettingsEntity.autoJumpToNavigator;
-                if (bool5 != null) {
-                    boolean booleanValue = bool5.booleanValue();
+                Boolean autoJumpToNavigator = driverSettingsEntity.autoJumpToNavigator;
+                if (autoJumpToNavigator != null) {
+                    boolean booleanValue = autoJumpToNavigator.booleanValue();
                     KeyValueStorage keyValueStorage12 = generalSettings.keyValueStorage;
                     keyValueStorage12.putBoolean("auto_jump_to_navigator", booleanValue);
                 }
                 // The floating button setting changes only when the flag is non-null.
-                Boolean bool6 = driverSettingsEntity.floatingButtonEnabled;
-                if (bool6 != null) {
-                    generalSettings.setFloatingButtonEnabled(bool6.booleanValue());
+                Boolean floatingButtonEnabled = driverSettingsEntity.floatingButtonEnabled;
+                if (floatingButtonEnabled != null) {
+                    generalSettings.setFloatingButtonEnabled(floatingButtonEnabled.booleanValue());
                     return;
                 }
                 return;
@@ -335,12 +334,12 @@ public final class ChatActionRunnable implements Action {
                 // system chooser opens with request code 10.
                 if (fileChooserFragment.isCameraMode()) {
                     Locale locale = Locale.getDefault();
-                    String str3 = "img_" + new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date()) + ".jpg";
+                    String fileName = "img_" + new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date()) + ".jpg";
                     Context requireContext = fileChooserFragment.requireContext();
                     j_2.d(requireContext, "requireContext()");
                     File cacheDir = requireContext.getCacheDir();
                     j_2.d(cacheDir, "context.cacheDir");
-                    Object[] objArr = {str3};
+                    Object[] objArr = {fileName};
                     String format = String.format("%s.jpg", Arrays.copyOf(objArr, objArr.length));
                     File file = new File(cacheDir, format);
                     // imageUri points at a file in the app cache directory. The photo screen gets
