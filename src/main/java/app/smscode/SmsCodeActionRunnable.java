@@ -8,9 +8,9 @@ public final class SmsCodeActionRunnable implements Action {
     public final int kind;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeActionRunnable(SmsCodeViewModel bindableLiveData, int i) {
-        this.kind = i;
-        this.viewModel = bindableLiveData;
+    public SmsCodeActionRunnable(SmsCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

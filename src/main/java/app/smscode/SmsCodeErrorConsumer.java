@@ -15,12 +15,12 @@ public final class SmsCodeErrorConsumer implements oj.f_2 {
     public final String code;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeErrorConsumer(SmsCodeViewModel bindableLiveData, String str, int i) {
-        this.kind = i;
-        this.viewModel = bindableLiveData;
+    public SmsCodeErrorConsumer(SmsCodeViewModel viewModel, String code, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
         // Holds the entered code for kinds 0 and 1, and the auth token for kind 2 and any other
         // kind.
-        this.code = str;
+        this.code = code;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class SmsCodeResultConsumer implements oj.f_2 {
     public final int kind;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeResultConsumer(SmsCodeViewModel bindableLiveData, int i) {
-        this.kind = i;
-        this.viewModel = bindableLiveData;
+    public SmsCodeResultConsumer(SmsCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

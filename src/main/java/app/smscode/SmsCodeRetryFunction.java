@@ -14,10 +14,10 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
     public final Ref.IntRef retryCount;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeRetryFunction(Ref.IntRef ref$IntRef, SmsCodeViewModel smsCodeViewModel, int i) {
-        this.kind = i;
-        this.retryCount = ref$IntRef;
-        this.viewModel = smsCodeViewModel;
+    public SmsCodeRetryFunction(Ref.IntRef retryCount, SmsCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.retryCount = retryCount;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             case 1:
                 Ref.IntRef retryCount = (Ref.IntRef) obj2;
-                SmsCodeViewModel bindableLiveData = (SmsCodeViewModel) obj3;
+                SmsCodeViewModel viewModel = (SmsCodeViewModel) obj3;
                 Throwable th = (Throwable) obj;
                 wk.j_2.e(retryCount, "$retryCount");
-                wk.j_2.e(bindableLiveData, "this$0");
+                wk.j_2.e(viewModel, "this$0");
                 wk.j_2.e(th, "error");
                 // The counter is incremented before the check. Errors 1 to 4 give counts 1 to 4
                 // and are retried; the fifth reaches 5 and is passed on. That allows at most 4
@@ -54,7 +54,7 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                     if (retryCount.element < 5) {
                         // A single Unit, delayed 500 ms on the computation scheduler, answers a
                         // retryable error.
-                        return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
+                        return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, viewModel.baseSchedulerProvider.computation());
                     }
                 }
                 // Past the limit, or on an update-required error, the original error is returned.
@@ -69,15 +69,15 @@ public final class SmsCodeRetryFunction implements oj.i_2 {
                 return upstream.flatMapSingle(smsCodeRetryFunction, false, Integer.MAX_VALUE);
             default:
                 retryCount = (Ref.IntRef) obj2;
-                bindableLiveData = (SmsCodeViewModel) obj3;
+                viewModel = (SmsCodeViewModel) obj3;
                 th = (Throwable) obj;
                 wk.j_2.e(retryCount, "$retryCount");
-                wk.j_2.e(bindableLiveData, "this$0");
+                wk.j_2.e(viewModel, "this$0");
                 wk.j_2.e(th, "error");
                 retryCount.element++;
                 if (!(th instanceof AppNeedsUpdateException)) {
                     if (retryCount.element < 5) {
-                        return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, bindableLiveData.baseSchedulerProvider.computation());
+                        return lj.w_2.p(Unit.INSTANCE).delay(500, TimeUnit.MILLISECONDS, viewModel.baseSchedulerProvider.computation());
                     }
                 }
                 return new yj.l_2<>(new qj.a_2.l_2<>(th));

@@ -7,9 +7,9 @@ public final class SmsCodeRunnable implements Action {
     public final int kind;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeRunnable(SmsCodeViewModel bindableLiveData, int i) {
-        this.kind = i;
-        this.viewModel = bindableLiveData;
+    public SmsCodeRunnable(SmsCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
