@@ -51,7 +51,7 @@ public final class StatusInfoViewModelFactory implements Factory {
     public final Provider<ContextHolder> rideStatusInteractor;
     public final Provider<ExtraService> demoRideInteractor;
     public final Provider<StringAction> messageSender;
-    public final Provider<TokenApi> settingsGateway;
+    public final Provider<TokenApi> activeOrderIdSourceProvider;
     public final Provider<NameApi> settingsStore;
     public final Provider<PhotoCheckActionSource> fuelSettingsProvider;
     public final Provider<BlockingByMotivationUseCase> appUpdateRepository;
@@ -86,7 +86,7 @@ public final class StatusInfoViewModelFactory implements Factory {
         this.rideStatusInteractor = provider9;
         this.demoRideInteractor = provider10;
         this.messageSender = provider11;
-        this.settingsGateway = provider12;
+        this.activeOrderIdSourceProvider = provider12;
         this.settingsStore = provider13;
         this.fuelSettingsProvider = provider14;
         this.appUpdateRepository = provider15;
@@ -121,7 +121,7 @@ public final class StatusInfoViewModelFactory implements Factory {
         ContextHolder contextHolder = this.rideStatusInteractor.get();
         ExtraService extraService = this.demoRideInteractor.get();
         StringAction stringAction = this.messageSender.get();
-        TokenApi tokenApi = this.settingsGateway.get();
+        TokenApi activeOrderIdSource = this.activeOrderIdSourceProvider.get();
         NameApi nameApi = this.settingsStore.get();
         PhotoCheckActionSource photoCheckActionSource = this.fuelSettingsProvider.get();
         BlockingByMotivationUseCase blockingByMotivationUseCase = this.appUpdateRepository.get();
@@ -142,6 +142,6 @@ public final class StatusInfoViewModelFactory implements Factory {
         // Arguments follow the constructor order, so the presenter's parameter list must keep this
         // exact sequence. A change to the presenter's dependencies needs a matching field,
         // constructor parameter and lookup here.
-        return new StatusInfoPresenter(statusInfoController, dialogsRelayInteractor, provider, storiesSoftUpdatingUseCase, observeBlockingLabelUseCase, itemsSource, blockingStatusInfoMapper, tariffOption, contextHolder, extraService, stringAction, tokenApi, nameApi, photoCheckActionSource, blockingByMotivationUseCase, mapRouteController, photoCheckActionInfoMapper, firstDemoRideActionMapper, carBlockingActionMapper, firstDemoRideInteractor, blockingStateSource, tracker, marginDispatcher, nullLogger, animatorHolder, featureFlags, issueStateSource, issuesActionStatusInfoMapper, accountRepository);
+        return new StatusInfoPresenter(statusInfoController, dialogsRelayInteractor, provider, storiesSoftUpdatingUseCase, observeBlockingLabelUseCase, itemsSource, blockingStatusInfoMapper, tariffOption, contextHolder, extraService, stringAction, activeOrderIdSource, nameApi, photoCheckActionSource, blockingByMotivationUseCase, mapRouteController, photoCheckActionInfoMapper, firstDemoRideActionMapper, carBlockingActionMapper, firstDemoRideInteractor, blockingStateSource, tracker, marginDispatcher, nullLogger, animatorHolder, featureFlags, issueStateSource, issuesActionStatusInfoMapper, accountRepository);
     }
 }

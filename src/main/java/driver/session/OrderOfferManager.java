@@ -101,7 +101,7 @@ public class OrderOfferManager {
             DriverNotifier navigator,
             Context context,
             RobotStatusManager driverState,
-            TokenApi retrofit,
+            TokenApi activeOrderIdSource,
             GetActiveOrderObservableUseCase activeOrderUseCase,
             EventSource orderService,
             TimeSource clock,
@@ -133,7 +133,7 @@ public class OrderOfferManager {
         // Constructing the manager starts this chain at once. retry(5) resubscribes up to five
         // times before retryWhen applies the default policy, and only an error that outlives both
         // reaches OrderFlowHandler mode 2.
-        retrofit.observeActiveOrderId()
+        activeOrderIdSource.observeActiveOrderId()
                 .share()
                 .doOnNext(new OrderFlowHandler(this, 0))
                 // DispatchingMapper's case: with no current order id one empty holder, else the

@@ -42,7 +42,7 @@ public final class OrderOfferManagerFactory implements Factory {
     /**
      * Supplies the TokenApi whose observeActiveOrderId() starts the manager's first subscription.
      */
-    public final javax.inject.Provider<TokenApi> componentProvider;
+    public final javax.inject.Provider<TokenApi> activeOrderIdSourceProvider;
     public final javax.inject.Provider<TimeSource> clockProvider;
     public final javax.inject.Provider<ViewedOrdersFacade> resourcesProvider;
     public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
@@ -62,7 +62,7 @@ public final class OrderOfferManagerFactory implements Factory {
                                     javax.inject.Provider<DriverNotifier> navigatorProvider,
                                     javax.inject.Provider<Context> contextProvider,
                                     javax.inject.Provider<RobotStatusManager> driverStateProvider,
-                                    javax.inject.Provider<TokenApi> componentProvider,
+                                    javax.inject.Provider<TokenApi> activeOrderIdSourceProvider,
                                     javax.inject.Provider<GetActiveOrderObservableUseCase> apiConfigProvider,
                                     javax.inject.Provider<EventSource> orderServiceProvider,
                                     javax.inject.Provider<TimeSource> clockProvider,
@@ -79,7 +79,7 @@ public final class OrderOfferManagerFactory implements Factory {
         this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
         this.driverStateProvider = driverStateProvider;
-        this.componentProvider = componentProvider;
+        this.activeOrderIdSourceProvider = activeOrderIdSourceProvider;
         this.apiConfigProvider = apiConfigProvider;
         this.orderServiceProvider = orderServiceProvider;
         this.clockProvider = clockProvider;
@@ -107,7 +107,7 @@ public final class OrderOfferManagerFactory implements Factory {
                 navigatorProvider.get(),
                 contextProvider.get(),
                 driverStateProvider.get(),
-                componentProvider.get(),
+                activeOrderIdSourceProvider.get(),
                 apiConfigProvider.get(),
                 orderServiceProvider.get(),
                 clockProvider.get(),
