@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -824,7 +825,7 @@ public final class DispatchingObserver implements Observer {
                 // The success toast appears only while the current step is SET_APP_AS_DEFAULT and
                 // the install state is Done.
                 if (recoveryAction == defaultAppViewModel.stepLiveData.getValue() && installState2 instanceof InstallState2.Done) {
-                    ((Toast2) Toast2.makeText(issueDetailsFragment.requireContext(), R.string.diagnostics_successfully_set_as_default, 1)).toast.show();
+                    Toast2.makeText(issueDetailsFragment.requireContext(), R.string.diagnostics_successfully_set_as_default, Toast.LENGTH_LONG).toast.show();
                 }
                 return;
             }
@@ -1056,7 +1057,7 @@ public final class DispatchingObserver implements Observer {
                         DialerUtils.dialPhone(chatWithRiderActivity, phoneNumber);
                     } catch (Exception e3) {
                         Logger2.INSTANCE.error(new Exception("Can't call to rider", e3));
-                        Toast2.makeText(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), 0).toast.show();
+                        Toast2.makeText(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), Toast.LENGTH_SHORT).toast.show();
                     }
                 }
                 return;
