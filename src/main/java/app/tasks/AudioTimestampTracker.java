@@ -3,7 +3,7 @@ package app.tasks;
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 
-import mediautil.SystemInfo;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioTimestampTracker {
     public int state;
@@ -28,7 +28,7 @@ public final class AudioTimestampTracker {
     public AudioTimestampTracker(AudioTrack audioTrack) {
         // AudioTrack timestamps need API 19. Below that there is no holder, state 3 is set, and
         // update() then leaves the state alone.
-        if (SystemInfo.SDK_INT >= 19) {
+        if (Util.SDK_INT >= 19) {
             holder = new TrackTimestamps(audioTrack);
             update();
         } else {

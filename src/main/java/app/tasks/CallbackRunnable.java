@@ -2,7 +2,7 @@ package app.tasks;
 
 import audio.AudioRendererEventListener;
 
-import mediautil.SystemInfo;
+import com.google.android.exoplayer2.util.Util;
 import video.VideoEventListener;
 
 /**
@@ -23,7 +23,7 @@ public final class CallbackRunnable implements Runnable {
             case 0:
                 AudioRendererEventListener.EventDispatcher audioDispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
                 AudioRendererEventListener audioListener = audioDispatcher.listener;
-                int audioSdkInt = SystemInfo.SDK_INT;
+                int audioSdkInt = Util.SDK_INT;
                 audioListener.onAudioDecoderInitialized(this.decoderName, this.initializedTimestampMs, this.initializationDurationMs);
                 return;
             // Type 1 from the video constructor lands here.
@@ -33,7 +33,7 @@ public final class CallbackRunnable implements Runnable {
                 long initializedTimestampMs = this.initializedTimestampMs;
                 long initializationDurationMs = this.initializationDurationMs;
                 VideoEventListener videoListener = videoDispatcher.listener;
-                int i = SystemInfo.SDK_INT;
+                int i = Util.SDK_INT;
                 videoListener.onDecoderInitialized(str, initializedTimestampMs, initializationDurationMs);
                 return;
         }

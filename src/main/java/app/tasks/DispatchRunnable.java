@@ -51,7 +51,7 @@ import com.google.firebase.inject.Provider;
 import map.widget.FloatingDriverButton;
 import map.widget.FloatingDriverButton.ShowHandler;
 import mediautil.NetworkTypeWatcher;
-import mediautil.SystemInfo;
+import com.google.android.exoplayer2.util.Util;
 import ride.order.state.ButtonShowType;
 import robot.StatusEvent;
 import seeking.SeekTable;
@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                     AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
                     String decoderName = (String) this.argument;
                     AudioRendererEventListener listener = dispatcher.listener;
-                    int sdkInt = SystemInfo.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     listener.onAudioDecoderReleased(decoderName);
                     return;
                 }
@@ -221,7 +221,7 @@ public final class DispatchRunnable implements Runnable {
                     VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
                     VideoDimensions dimensions = (VideoDimensions) this.argument;
                     VideoEventListener listener = dispatcher.listener;
-                    int sdkInt = SystemInfo.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     listener.onVideoSizeChanged(dimensions);
                     return;
                 }
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
                     VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
                     String decoderName = (String) this.argument;
                     VideoEventListener listener = dispatcher.listener;
-                    int sdkInt = SystemInfo.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     listener.onDecoderReleased(decoderName);
                     return;
                 }
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                     VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
                     Exception error = (Exception) this.argument;
                     VideoEventListener listener = dispatcher.listener;
-                    int sdkInt = SystemInfo.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     listener.onCodecError(error);
                     return;
                 }
