@@ -2,7 +2,7 @@ package loyalty
 
 import lj.a_2
 import lj.w_2
-import org.threeten.bp.Instant as TimePoint2
+import org.threeten.bp.Instant
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
 
@@ -13,5 +13,5 @@ interface LoyaltyProgramRepository {
     fun getLoyaltyPrograms(): w_2<List<LoyaltyProgram>>
     fun joinProgram(programId: String): a_2
     fun getGoalDetails(goalId: String): w_2<GoalDetails>
-    fun getProgressState(): w_2<TimePoint2>
+    fun getProgressState(): w_2<Instant>
 }

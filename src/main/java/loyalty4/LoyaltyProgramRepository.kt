@@ -10,7 +10,7 @@ import loyalty2.PaymentStore
 import loyalty3.LoyaltyProgramSource
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.GoalDetails
 import ru.zennomex.driver.domain.loyaltyprogram.api.entity.LoyaltyProgram
-import org.threeten.bp.Instant as TimePoint2
+import org.threeten.bp.Instant
 
 internal class LoyaltyProgramRepository(
 	private val loyaltyProgramsApi: LoyaltyProgramSource,
@@ -20,9 +20,9 @@ internal class LoyaltyProgramRepository(
 ) : loyalty.LoyaltyProgramRepository {
 
 	/**
-	 * Never reassigned here, so getProgressState always emits TimePoint2.MIN.
+	 * Never reassigned here, so getProgressState always emits Instant.MIN.
 	 */
-	private var sortOrder = TimePoint2.MIN
+	private var sortOrder = Instant.MIN
 
 	/**
 	 * Mapping runs on the source's emitting thread; no scheduler is applied here.
@@ -42,5 +42,5 @@ internal class LoyaltyProgramRepository(
 		earningsApi.getGoalDetails(id)
 			.map(goalDetailsMapper::map))
 
-	override fun getProgressState(): w_2<TimePoint2> = w_2.of(Single.just(sortOrder))
+	override fun getProgressState(): w_2<Instant> = w_2.of(Single.just(sortOrder))
 }

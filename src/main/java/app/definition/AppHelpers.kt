@@ -9,7 +9,7 @@ import app.features4.FeatureFlags
 import app.waypoint.DeliveryInfoB2C
 import app.waypoint.WaypointType
 import blocking.BlockingDataPayload
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import ru.zennomex.driver.api.data.GeoPoint as GeoPoint2
 import logging.Logger2
 import org.threeten.bp.format.DateTimeFormatter
@@ -83,11 +83,11 @@ fun logInvalidBitmap(bitmap:Bitmap) {
     }
 }
 
-fun parseLocalDate(text: String): DateTimeValue? {
+fun parseLocalDate(text: String): LocalDateTime? {
     // Any failure, including malformed text, yields null rather than an exception.
     return runCatching {
         val formatter = DateTimeFormatter.ISO_DATE_TIME
         Objects.requireNonNull(formatter, "formatter")
-        formatter.parse(text, DateTimeValue.FROM)
+        formatter.parse(text, LocalDateTime.FROM)
     }.getOrNull()
 }

@@ -22,7 +22,7 @@ import ru.zennomex.driver.R
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import org.threeten.bp.OffsetDateTime as TimePoint2
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 
 /**
@@ -88,8 +88,8 @@ class TimerViewHolder(
         when (item) {
             is UpcomingState -> {
                 // Both ends are turned into calendar dates in the device's default zone.
-                val fromDate = TimePoint2.ofInstant(item.startDate, ZoneId.systemDefault()).toLocalDate()
-                val toDate = TimePoint2.ofInstant(item.expirationDate, ZoneId.systemDefault()).toLocalDate()
+                val fromDate = OffsetDateTime.ofInstant(item.startDate, ZoneId.systemDefault()).toLocalDate()
+                val toDate = OffsetDateTime.ofInstant(item.expirationDate, ZoneId.systemDefault()).toLocalDate()
 
                 // Same day gives one date. Same month of the same year gives the start day alone
                 // plus the full end date, e.g. "3" and "10 <month>". Otherwise both dates are

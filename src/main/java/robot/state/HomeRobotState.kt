@@ -1,17 +1,17 @@
 package robot.state
 
-import org.threeten.bp.Instant as TimePoint2
+import org.threeten.bp.Instant
 
 data class HomeRobotState(
     val address: HomeAddress,
-    val editableSince: TimePoint2,
+    val editableSince: Instant,
     val rules: String?
 ) {
     companion object {
         /**
-         * Default has no home address, no rules, and editableSince at TimePoint2.MIN.
+         * Default has no home address, no rules, and editableSince at Instant.MIN.
          */
         val DEFAULT =
-            HomeRobotState(address = HomeAddress.Unavailable, editableSince = TimePoint2.MIN, rules = null)
+            HomeRobotState(address = HomeAddress.Unavailable, editableSince = Instant.MIN, rules = null)
     }
 }

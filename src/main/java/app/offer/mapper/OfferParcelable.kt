@@ -3,7 +3,7 @@ package app.offer.mapper
 import android.os.Parcel
 import android.os.Parcelable
 import app.definition.parseLocalDate
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import app.order.offer.OrderOffer as OrderOffer2
 import ru.zennomex.api.offers.v1.model.Offer
 import ru.zennomex.api.offers.v1.model.OfferRequired
@@ -131,7 +131,7 @@ class OfferParcelable(val offer: Offer) : OrderOffer2<Any>, Parcelable {
     override val comment: String
         get() = offer.required?.orderIdHash.orEmpty()
 
-    override val priceInfo: DateTimeValue?
+    override val priceInfo: LocalDateTime?
         get() =
         offer.required?.preorderPickupDate?.run(::parseLocalDate)
 

@@ -2,7 +2,7 @@ package app.offer.mapping2
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import app.order.offer.OrderOffer as OrderOffer2
 import java.util.Date
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
@@ -92,7 +92,7 @@ class OrderOfferWrapper(val offer: OrderOffer) : OrderOffer2<Any?>, Parcelable {
     override val orderOfferType: OrderOfferType?
         get() = offer.orderOfferType
 
-    override val priceInfo: DateTimeValue?
+    override val priceInfo: LocalDateTime?
         get() = null
 
     /**

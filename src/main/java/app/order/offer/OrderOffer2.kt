@@ -1,7 +1,7 @@
 package app.order.offer
 
 import android.os.Parcelable
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import java.util.Date
 import ru.zennomex.driver.api.v1.entity.offer.OrderCancelReason
 import ru.zennomex.driver.api.v1.entity.offer.OrderDistance
@@ -27,7 +27,7 @@ interface OrderOffer<out T> : Parcelable {
      */
     val orderOfferType: OrderOfferType?
 
-    val priceInfo: DateTimeValue?
+    val priceInfo: LocalDateTime?
 
     /**
      * @return бустеры заказа.

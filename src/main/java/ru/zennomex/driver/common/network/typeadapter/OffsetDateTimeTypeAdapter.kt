@@ -1,6 +1,6 @@
 package ru.zennomex.driver.common.network.typeadapter
 
-import org.threeten.bp.OffsetDateTime as TimePoint2
+import org.threeten.bp.OffsetDateTime
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -8,13 +8,13 @@ import com.google.gson.stream.JsonWriter
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * Maps TimePoint2 to and from a JSON string; a JSON null maps to a Kotlin null both ways.
+ * Maps OffsetDateTime to and from a JSON string; a JSON null maps to a Kotlin null both ways.
  */
-class OffsetDateTimeTypeAdapter : TypeAdapter<TimePoint2>() {
+class OffsetDateTimeTypeAdapter : TypeAdapter<OffsetDateTime>() {
 
-    override fun read(input: JsonReader): TimePoint2? {
+    override fun read(input: JsonReader): OffsetDateTime? {
         return if (input.peek() != JsonToken.NULL) {
-            DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(input.nextString(), TimePoint2.FROM)
+            DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(input.nextString(), OffsetDateTime.FROM)
         } else {
             // Consume the null token so the reader stays in step
             input.nextNull()
@@ -22,7 +22,7 @@ class OffsetDateTimeTypeAdapter : TypeAdapter<TimePoint2>() {
         }
     }
 
-    override fun write(writer: JsonWriter, value: TimePoint2?) {
+    override fun write(writer: JsonWriter, value: OffsetDateTime?) {
         // A null value is written as JSON null, which read turns back into null.
         writer.value(value?.toString())
     }
