@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.internal.Util as CellScanner
+import com.squareup.moshi.internal.Util
 
 import ru.zennomex.fuelsdk.stations.data.PriceValueResponse
 
@@ -54,25 +54,25 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrderJsonAdapter(moshi: 
                 }
                 // A JSON null for any field throws at once instead of leaving the local null, so
                 // absent keys and null keys fail with different exceptions.
-                0 -> uuid = uuidAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                0 -> uuid = uuidAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "uuid",
                     "fuelling_uuid", reader
                 )
-                1 -> product = productAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                1 -> product = productAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "product",
                     "product", reader
                 )
                 2 -> dispenserId =
-                    uuidAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    uuidAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dispenserId",
                         "fuel_dispenser_id", reader
                     )
-                3 -> stationId = uuidAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                3 -> stationId = uuidAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "stationId",
                     "station_id", reader
                 )
                 4 -> totalSum =
-                    totalSumAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    totalSumAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalSum",
                         "total_sum", reader
                     )
@@ -82,23 +82,23 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrderJsonAdapter(moshi: 
         // Arguments are checked in order. With several keys absent, the exception names the first
         // of uuid, product, dispenserId, stationId, totalSum.
         return SocketSendPayment.SocketSendPaymentPayload.PaymentOrder(
-            uuid = uuid ?: throw CellScanner.missingProperty(
+            uuid = uuid ?: throw Util.missingProperty(
                 "uuid",
                 "fuelling_uuid", reader
             ),
-            product = product ?: throw CellScanner.missingProperty(
+            product = product ?: throw Util.missingProperty(
                 "product",
                 "product", reader
             ),
-            dispenserId = dispenserId ?: throw CellScanner.missingProperty(
+            dispenserId = dispenserId ?: throw Util.missingProperty(
                 "dispenserId", "fuel_dispenser_id",
                 reader
             ),
-            stationId = stationId ?: throw CellScanner.missingProperty(
+            stationId = stationId ?: throw Util.missingProperty(
                 "stationId",
                 "station_id", reader
             ),
-            totalSum = totalSum ?: throw CellScanner.missingProperty(
+            totalSum = totalSum ?: throw Util.missingProperty(
                 "totalSum",
                 "total_sum", reader
             )

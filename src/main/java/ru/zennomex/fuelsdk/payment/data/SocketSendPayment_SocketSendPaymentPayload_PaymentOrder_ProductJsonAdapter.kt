@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.internal.Util as CellScanner
+import com.squareup.moshi.internal.Util
 
 import ru.zennomex.fuelsdk.stations.data.PriceValueResponse
 
@@ -37,18 +37,18 @@ class SocketSendPayment_SocketSendPaymentPayload_PaymentOrder_ProductJsonAdapter
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = idAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull("id", "id", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> price =
-                    priceAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull("price", "price", reader)
+                    priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
             }
         }
         reader.endObject()
         return SocketSendPayment.SocketSendPaymentPayload.PaymentOrder.Product(
-            id = id ?: throw CellScanner.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id", "id",
                 reader
             ), price
-            = price ?: throw CellScanner.missingProperty(
+            = price ?: throw Util.missingProperty(
                 "price", "price", reader
             )
         )

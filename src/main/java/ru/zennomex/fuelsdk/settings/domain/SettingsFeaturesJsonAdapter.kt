@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.internal.Util as CellScanner
+import com.squareup.moshi.internal.Util
 
 class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>() {
 
@@ -43,7 +43,7 @@ class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>(
                 }
                 0 -> {
                     // An explicit JSON null throws rather than falling back to the default.
-                    fuelStations = booleanAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    fuelStations = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fuelStations", "fuelStations", reader
                     )
                     // Bit 0 is fuelStations, bit 1 is washStations and bit 2 is
@@ -52,14 +52,14 @@ class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>(
                 }
 
                 1 -> {
-                    washStations = booleanAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    washStations = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "washStations", "washStations", reader
                     )
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
 
                 2 -> {
-                    washerFluidStations = booleanAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    washerFluidStations = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "washerFluidStations", "washerFluidStations", reader
                     )
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -80,7 +80,7 @@ class SettingsFeaturesJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsFeatures>(
             val localConstructor: Constructor<SettingsFeatures> =
                 this.constructorRef ?: SettingsFeatures::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                    Boolean::class.javaPrimitiveType, Integer.TYPE, CellScanner.DEFAULT_CONSTRUCTOR_MARKER
+                    Boolean::class.javaPrimitiveType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The Int mask tells the synthetic constructor which arguments to replace with
             // defaults. The trailing null fills the marker parameter.

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 
 import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.internal.Util as CellScanner
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads Settings with every key optional. Absent keys take the data class defaults, but an
@@ -58,14 +58,14 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    features = featuresAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    features = featuresAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "features", "features", reader
                     )
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    settingsUpdateIntervalSeconds = longAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    settingsUpdateIntervalSeconds = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "settingsUpdateIntervalSeconds", "settingsUpdateIntervalSeconds",
                         reader
                     )
@@ -73,14 +73,14 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
                 }
 
                 2 -> {
-                    apiTimeoutSeconds = longAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    apiTimeoutSeconds = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "apiTimeoutSeconds", "apiTimeoutSeconds", reader
                     )
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
                 3 -> {
-                    gasStationsDefaultRadiusMeters = longAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    gasStationsDefaultRadiusMeters = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "gasStationsDefaultRadiusMeters", "gasStationsDefaultRadiusMeters", reader
                     )
                     // This clears bit 3. The branches before it clear bits 0 through 2, and the
@@ -89,21 +89,21 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
                 }
 
                 4 -> {
-                    washStationsDefaultRadiusMeters = longAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    washStationsDefaultRadiusMeters = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "washStationsDefaultRadiusMeters", "washStationsDefaultRadiusMeters", reader
                     )
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    gasStationsMaxRadiusMeters = longAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    gasStationsMaxRadiusMeters = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "gasStationsMaxRadiusMeters", "gasStationsMaxRadiusMeters", reader
                     )
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    washStationsMaxRadiusMeters = longAdapter.fromJson(reader) ?: throw CellScanner.unexpectedNull(
+                    washStationsMaxRadiusMeters = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "washStationsMaxRadiusMeters", "washStationsMaxRadiusMeters", reader
                     )
                     mask0 = mask0 and 0xffffffbf.toInt()
@@ -130,7 +130,7 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
                         Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                         Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                         Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-                        Integer.TYPE, CellScanner.DEFAULT_CONSTRUCTOR_MARKER).also{
+                        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also{
                             this.constructorRef = it
                         }
             // Argument order must match the getDeclaredConstructor parameter list: the seven
