@@ -1,7 +1,7 @@
 package ru.zennomex.security.network
 
-import ru.zennomex.api.v3.model.Version as CellScanner
-import ru.zennomex.api.v3.model.Phone as NotificationRouter
+import ru.zennomex.api.v3.model.Version
+import ru.zennomex.api.v3.model.Phone
 
 /**
  * Подтверждение номера телефона кодом
@@ -14,7 +14,7 @@ data class SubmitCode(
     var advertise: String? = null,
     var code: String? = null,
     var gcm: String? = null,
-    var phone: NotificationRouter? = null,
-    var version: CellScanner? = null,
+    var phone: Phone? = null,
+    var version: Version? = null,
     var galveNorDeviceUuid: String? = null
 )
