@@ -52,7 +52,7 @@ public final class ErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // The type of obj depends on kind: a Pair2 of String and Bitmap for kinds 1 and 2, a
+        // The type of obj depends on kind: a Pair of String and Bitmap for kinds 1 and 2, a
         // AppUrls for 3, and a Throwable otherwise; any other type throws ClassCastException.
         switch (this.kind) {
             case 0:

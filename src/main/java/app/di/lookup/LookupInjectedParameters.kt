@@ -3,13 +3,13 @@ package app.di.lookup
 import app.cache.javaClassName
 import app.value.IndexEntry
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.KClass as KClassifierRef
+import kotlin.reflect.KClass
 
 /**
  * Builds its trace message lazily, so the class name is formatted only when invoke runs.
  */
 class LookupInjectedParameters(
-    val type: KClassifierRef<*>,
+    val type: KClass<*>,
     val qualifier: IndexEntry
 ) : Lambda<Any>(0), Function0<Any> {
 

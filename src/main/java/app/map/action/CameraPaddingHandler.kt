@@ -2,15 +2,14 @@ package app.map.action
 
 import app.map.ui.MapPaddingData
 import app.sheet2.SheetDimens
-import kotlin.Pair as Pair2
 import ru.alneria.sdk.map.Map
 
 internal class CameraPaddingHandler(
   private val presenter: LightMapFragment
-) : (Pair2<Map, MapPaddingData>) -> Unit {
+) : (Pair<Map, MapPaddingData>) -> Unit {
 
   override fun invoke(
-    e: Pair2<Map, MapPaddingData>
+    e: Pair<Map, MapPaddingData>
   ) {
     val (map, paddingData) = e
     map.camera.apply {

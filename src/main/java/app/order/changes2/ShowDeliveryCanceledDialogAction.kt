@@ -6,7 +6,6 @@ import app.bottomsheet.ui.DialogHelper
 import app.inject2.LogParams
 import ru.zennomex.driver.R
 import ru.zennomex.driver.screen.order.changes.OrderChangesActivity
-import kotlin.Pair as Pair2
 
 class ShowDeliveryCanceledDialogAction(
     private val activity: OrderChangesActivity
@@ -24,7 +23,7 @@ class ShowDeliveryCanceledDialogAction(
             // The key must match the "arg_order_id" that DeliveryCanceledDialog reads, or that
             // dialog throws.
             arguments = ArgsBuilder.bundleOf(
-                Pair2("arg_order_id", orderId)
+                Pair("arg_order_id", orderId)
             )
 
             // Destroying the dialog ends the whole task, except during a configuration change (the

@@ -2,9 +2,9 @@ package app.reflect.types
 
 import kotlin.reflect.KAnnotatedElement
 import kotlin.reflect.KClassifier
-import kotlin.reflect.KDeclarationContainer as KDeclarationRef
+import kotlin.reflect.KDeclarationContainer
 
-interface KClassifierRef<T : Any?> : KDeclarationRef, KAnnotatedElement, KClassifier {
+interface KClassifierRef<T : Any?> : KDeclarationContainer, KAnnotatedElement, KClassifier {
 
     /**
      * Both names are nullable, so callers must handle classes with no simple or qualified name.
