@@ -1,6 +1,6 @@
 package app.dashboard.di2
 
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 
 interface MotivationEvents {
     enum class DashboardEvent { MOTIVATION_CHANGED, ORDER_FINISHED }
@@ -8,5 +8,5 @@ interface MotivationEvents {
     /**
      * Emits DashboardEvent values, either MOTIVATION_CHANGED or ORDER_FINISHED.
      */
-    fun getEvents(): EventStream<DashboardEvent>
+    fun getEvents(): Observable<DashboardEvent>
 }

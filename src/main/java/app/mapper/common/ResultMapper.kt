@@ -25,7 +25,7 @@ import ru.zennomex.driver.api.data.GeoPoint as MapPoint
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableComplete
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableError
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableEmpty
@@ -73,7 +73,7 @@ class ResultMapper(
         // True completes at once. False fails the Completable with
         // LocationSettingsNotSatisfiedException.
         0 -> if (value as Boolean) {
-            CompletableComplete.INSTANCE
+            CompletableEmpty.INSTANCE
         } else {
             CompletableError(LocationSettingsNotSatisfiedException())
         }

@@ -21,10 +21,10 @@ import ru.zennomex.api.v2.model.ClientAbsentRequest
 import ru.zennomex.api.v2.model.ClientAbsentResponse
 import ru.zennomex.api.v2.model.DeliveryItemStatusRequest
 import ru.zennomex.api.v2.model.OrderCanceledData
-import io.reactivex.internal.operators.single.SingleDoOnError as DoOnErrorSingle
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe as DoOnSubscribeSingle
-import io.reactivex.internal.operators.single.SingleDoOnSuccess as DoOnSuccessSingle
-import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as IgnoreElementsCompletion
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable
 
 /**
  * Thin pass-through over the order APIs. Only getOrderStatus adds behaviour, namely analytics
@@ -47,15 +47,15 @@ class OrderDataSource(
      */
     fun getOrderStatus(request: IdHashParams): SingleResult<GetOrderStatusResponse> {
         // Analytics events on subscription, success and error of the request
-        val withSubscribeEvent = DoOnSubscribeSingle(orderApi.getOrderStatus(request)) {
+        val withSubscribeEvent = SingleDoOnSubscribe(orderApi.getOrderStatus(request)) {
             analytics.trackEvent("Get Order Status Requested")
         }
-        val withSuccessEvent = DoOnSuccessSingle(withSubscribeEvent) {
+        val withSuccessEvent = SingleDoOnSuccess(withSubscribeEvent) {
             analytics.trackEvent("Get Order Status Success")
         }
         // The error wrapper is outermost, so it sees request failures and records them under
         // error_context.
-        return DoOnErrorSingle(withSuccessEvent) { error ->
+        return SingleDoOnError(withSuccessEvent) { error ->
             analytics.dispatchEvent(
                 AnalyticsEvent(
                     "Get Order Status Error",
@@ -101,7 +101,7 @@ class OrderDataSource(
     ): CompletionResult {
         // The response body is discarded. Callers only learn whether the status update completed
         // or failed.
-        return IgnoreElementsCompletion(
+        return ObservableIgnoreElementsCompletable(
             ordersApi.setDeliveryItemStatus(
                 driverId = driverId,
                 orderId = orderId,
