@@ -2,13 +2,13 @@ package app.glide
 
 import app.di26.ComponentDependencies
 import java.io.InputStream
-import com.bumptech.glide.load.model.ModelLoaderFactory as ModelLoader
-import com.bumptech.glide.load.model.GlideUrl as f_2
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl
 
 interface ImageLoaderComponent : ComponentDependencies {
 
     /**
      * Supplies the ModelLoader factory whose loaders yield InputStream data for image loading.
      */
-    fun getImageLoader(): ModelLoader<f_2, InputStream>
+    fun getImageLoader(): ModelLoaderFactory<GlideUrl, InputStream>
 }

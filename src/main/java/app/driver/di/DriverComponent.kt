@@ -54,8 +54,8 @@ import app.network.api.TariffApi
 import app.api.driver.TaximeterApi
 import function.transform.ObjectTransform
 import okhttp3.OkHttpClient
-import com.bumptech.glide.load.model.ModelLoader as DataLoader
-import com.bumptech.glide.load.model.GlideUrl as ImageKey
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.InputStream
 import ru.zennomex.driver.data.external.api.PushConfirmationApi
 import ru.zennomex.driver.data.geo.api.GeoServiceApi
@@ -70,9 +70,9 @@ interface DriverComponent {
 
   val analyticsTracker: ObjectTransform
   /**
-   * Generic DataLoader fixed to ImageKey inputs and InputStream results.
+   * Generic ModelLoader fixed to GlideUrl inputs and InputStream results.
    */
-  val imageLoader: DataLoader<ImageKey, InputStream>
+  val imageLoader: ModelLoader<GlideUrl, InputStream>
   val networkMonitor: RouteApi
   val pushConfirmationApi: PushConfirmationApi
 

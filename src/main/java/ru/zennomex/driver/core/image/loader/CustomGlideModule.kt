@@ -8,8 +8,8 @@ import app.glide.ImageLoaderComponent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
-import com.bumptech.glide.load.model.GlideUrl as f_2
-import com.bumptech.glide.module.AppGlideModule as a_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import com.caverock.androidsvg.SVG
 import svg.glide.SvgBitmapTranscoder
 import svg.glide.SvgDecoder
@@ -17,7 +17,7 @@ import svg.glide.SvgPictureTranscoder
 import java.io.InputStream
 
 @GlideModule
-class CustomGlideModule : a_2() {
+class CustomGlideModule : AppGlideModule() {
     /** @suppress */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The application context must implement HasComponentDependencies, and its component must
@@ -32,7 +32,7 @@ class CustomGlideModule : a_2() {
                 SvgPictureTranscoder()
             )
             .replace(
-                f_2::class.java, InputStream::class.java,
+                GlideUrl::class.java, InputStream::class.java,
                 imageLoader
             )
             .register(SVG::class.java, BitmapDrawable::class.java, SvgBitmapTranscoder(context))
