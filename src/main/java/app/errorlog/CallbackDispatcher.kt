@@ -28,7 +28,7 @@ import gf.s0_2
 import ixtavex.IxtaVexFragment
 import java.util.concurrent.atomic.AtomicInteger
 import lifecycleext.observe
-import androidx.lifecycle.MutableLiveData as MutableValue
+import androidx.lifecycle.MutableLiveData
 import app.network.interceptors.LocationHeadersInterceptor
 import mk.g0_2
 import diagnostics3.MobileDataEnabledLiveData
@@ -502,11 +502,11 @@ class CallbackDispatcher : oj.f_2<Any?> {
                 // the selected id and the stored order id.
                 if (t as Boolean) {
                     target.activeOrder.getCurrent()?.let {
-                        (target.orderIds.f as MutableValue<String?>).setValue(it.data.id)
+                        (target.orderIds.f as MutableLiveData<String?>).setValue(it.data.id)
                     }
                 } else {
                     target.selectedOrderId.setValue(null)
-                    (target.orderIds.g as MutableValue<String?>).setValue(null)
+                    (target.orderIds.g as MutableLiveData<String?>).setValue(null)
                 }
             }
             25 -> {

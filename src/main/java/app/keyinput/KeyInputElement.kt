@@ -1,7 +1,6 @@
 package app.keyinput
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Node as ElementNode
 
 /**
  * Only onKeyEvent is stored from the constructor arguments.
@@ -14,7 +13,7 @@ internal class KeyInputElement(
     /**
      * Starts null and is only ever assigned from outside this class.
      */
-    var node: ElementNode? = null
+    var node: Modifier.Node? = null
 
     // The pre-key callback passed to the constructor is not kept.
     private val onPreKeyEvent: ((KeyEventWrapper) -> Boolean)? = null

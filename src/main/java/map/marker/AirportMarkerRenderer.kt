@@ -13,7 +13,7 @@ import app.ui.util.UiHelpers.appendSpan
 import app.ui.util.UiHelpers.setTextColorSafe
 import polygons.Demand
 import polygons.PolygonType
-import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.core.content.ContextCompat
 import mapicons.CacheKey
 import orderfilter.ColorResources
 import ru.zennomex.driver.R
@@ -32,7 +32,7 @@ internal class AirportMarkerRenderer(
     override fun render(polygon: Demand, backColor: Int, zoom: Float): Bitmap {
         val textView = Subtitle1TextView(context)
         textView.background =
-            ContextDrawables.getDrawable(textView.context, R.drawable.map_airport_marker_background)
+            ContextCompat.getDrawable(textView.context, R.drawable.map_airport_marker_background)
         // Alpha is forced to 255 and only the low 24 bits of backColor are kept. For example,
         // 0x80FF0000 gives an opaque red tint.
         textView.backgroundTintList = ColorStateList.valueOf(

@@ -1,9 +1,9 @@
 package app.driver.support
 
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import tasks.InvalidateRunnable
 
-class DrawableInvalidator(val drawable: AnimatedDrawable) {
+class DrawableInvalidator(val drawable: AnimatedVectorDrawableCompat) {
 
     /**
      * Built once, so every scheduling uses the same Runnable instance.

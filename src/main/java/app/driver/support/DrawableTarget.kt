@@ -1,11 +1,11 @@
 package app.driver.support
 
 import android.graphics.drawable.Drawable
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as DrawableAnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 
 class DrawableTarget(
     val invalidator: DrawableInvalidator
-) : DrawableAnimationCallback() {
+) : AnimationCallback() {
     /**
      * A time of 0 is already past, so the invalidate action runs at the next opportunity.
      */
