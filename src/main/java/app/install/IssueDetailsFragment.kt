@@ -29,7 +29,7 @@ import qf0.DiagnosticsCheckIssueDetailsBinding
 import sf0.IssueDetailsComponent
 import sf0.IssueDetailsComponentFactory
 import sf0.IssueDetailsDependencies
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.inject2.LogParams
 import app.di26.HasComponentDependencies
 import app.analytics5.EventSink
@@ -117,7 +117,7 @@ class IssueDetailsFragment : Fragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(DefaultAppViewModel::class.java)
 
         viewModel.messageLiveData.observeData(viewLifecycleOwner) { url: String ->
-            Logger.d("Url: %s", url)
+            Timber.d("Url: %s", url)
             binding.webView.loadUrl(url)
         }
         // Lets data-binding expressions observe LiveData only while the view lifecycle is active.
@@ -217,7 +217,7 @@ class IssueDetailsFragment : Fragment() {
                 try {
                     router.openBatteryOptimizationSettings(requireActivity())
                 } catch (e: ActivityNotFoundException) {
-                    Logger.e(e)
+                    Timber.e(e)
                     (Toast2.makeText(
                         requireContext(),
                         R.string.diagnostics_issue_details_activity_not_found_toast,
@@ -296,7 +296,7 @@ class IssueDetailsFragment : Fragment() {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: ActivityNotFoundException) {
-                Logger.e(e)
+                Timber.e(e)
             }
             return true
         }
@@ -313,7 +313,7 @@ class IssueDetailsFragment : Fragment() {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, request.url))
             } catch (e: ActivityNotFoundException) {
-                Logger.e(e)
+                Timber.e(e)
             }
             return true
         }
