@@ -13,7 +13,6 @@ import colors.ColorResolver
 import app.dashboard.items.DashboardItem
 import app.driver.model.DriverProfile.Status2
 import app.logging.Logger2
-import orderfilter.ColorResources as ContextDrawables
 import app.sheet2.inflateView as inflateWithDefaults
 import app.sheet2.setRippleBackground
 import app.sheet2.setRoundedStrokeBackground
@@ -60,7 +59,7 @@ class DriverProfileViewHolder constructor(
         super.bind(item)
         with(item.driverProfile) {
             // If the drawable lookup gives null, no tint is applied and null goes to loadImage.
-            val placeholder = ContextDrawables.getDrawable(itemView.context, R.drawable.wilhelm_person_solid)
+            val placeholder = ColorResources.getDrawable(itemView.context, R.drawable.wilhelm_person_solid)
                 ?.apply {
                     setTint(ColorResolver.resolve(itemView.context, R.color.wilhelm_icons_informative))
                 }
