@@ -1,20 +1,20 @@
 package app.compose.interaction
 
-import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
-import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
+import androidx.compose.foundation.interaction.HoverInteraction.Enter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Gets instances of [HoverEnter] and [HoverExit] from the [interactionSource], and after each one
- * sets [isHoveredState] to whether any [HoverEnter] is still active.
+ * Gets instances of [Enter] and [Exit] from the [interactionSource], and after each one
+ * sets [isHoveredState] to whether any [Enter] is still active.
  */
 internal suspend fun HoverStateCollector(
     interactionSource: InteractionSource,
     isHoveredState: MutableState<Boolean>,
 ) {
-    val hoverInteractions = mutableListOf<HoverEnter>()
+    val hoverInteractions = mutableListOf<Enter>()
     interactionSource.interactions.collect(
         HoverInteractionListener(
             list = hoverInteractions,
@@ -28,15 +28,15 @@ internal suspend fun HoverStateCollector(
  * [Interaction] is received.
  */
 private class HoverInteractionListener constructor(
-    private val list: MutableList<HoverEnter>,
+    private val list: MutableList<Enter>,
     private val isHoveredState: MutableState<Boolean>,
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
         when (value) {
-            is HoverEnter -> {
+            is Enter -> {
                 list.add(value)
             }
-            is HoverExit -> {
+            is Exit -> {
                 list.remove(value.enter)
             }
         }

@@ -1,22 +1,22 @@
 package app.compose.interaction
 
 import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
-import androidx.compose.foundation.interaction.PressInteraction.Press as PressInteraction
-import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Release
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Gets instances of [PressInteraction], [PressRelease] and [PressCancel] from the
+ * Gets instances of [Press], [Release] and [Cancel] from the
  * [interactionSource], and after each one sets [isPressedState] to whether any
- * [PressInteraction] is still active.
+ * [Press] is still active.
  */
 internal suspend fun PressStateCollector(
     interactionSource: InteractionSource,
     isPressedState: MutableState<Boolean>,
 ) {
-    val pressedInteractions = mutableListOf<PressInteraction>()
+    val pressedInteractions = mutableListOf<Press>()
     interactionSource.interactions.collect(
         PressInteractionListener(
             list = pressedInteractions,
@@ -30,18 +30,18 @@ internal suspend fun PressStateCollector(
  * [Interaction] is received.
  */
 private class PressInteractionListener constructor(
-    private val list: MutableList<PressInteraction>,
+    private val list: MutableList<Press>,
     private val isPressedState: MutableState<Boolean>,
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
         when (value) {
-            is PressInteraction -> {
+            is Press -> {
                 list.add(value)
             }
-            is PressRelease -> {
+            is Release -> {
                 list.remove(value.press)
             }
-            is PressCancel -> {
+            is Cancel -> {
                 list.remove(value.press)
             }
         }
