@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import app.driver.profile2.ActiveOrderData
 import app.di26.HasComponentDependencies
 import app.offers.OfferEventSource
@@ -18,6 +19,7 @@ import app.ui.DismissOnCancelListener
 import app.ui.ThemeUtils
 import app.window.Toast2
 import driver.logging.EventLogger
+import io.reactivex.functions.Action
 import location.launcher.LocationProviderLauncher
 import location.model.LocationStatus
 import location.provider.LocationProviderLauncherImpl
@@ -117,7 +119,7 @@ abstract class BaseActivity : h_2 {
             locationPermissionStore.setState(locationPermissionStore.getState().copy(
                 isNightModeEnabled = isConfigSnapshotChanged,
                 isForegroundLocationPermissionGranted =
-                    l3.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
             ))
         } else {
             // Without authorization or login, the intent goes to the deep link handler and the
@@ -172,7 +174,7 @@ abstract class BaseActivity : h_2 {
         // The disposable is kept in resumeDisposables so onDestroy can cancel it. Errors go to the
         // logging handler.
         resumeDisposables.c(
-            launch.A(oj.a_2 {}, oj.f_2<Throwable> { t11.a_2.a.e(Exception(it)) })
+            launch.A(Action {}, oj.f_2<Throwable> { t11.a_2.a.e(Exception(it)) })
         )
 
         // Check Google services availability

@@ -24,6 +24,7 @@ import app.driver.view.BlockingScreenView;
 
 import chat.TorsaNoUpdatedSubscribeAction;
 
+import kotlin.collections.CollectionsKt;
 import viewmodel.ChatBannerViewModel;
 
 import model.AddressFormState;
@@ -68,7 +69,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import lj.h_2;
+import io.reactivex.FlowableEmitter;
 import lj.o_2;
 
 import lk.e_2;
@@ -87,7 +88,6 @@ import app.map.util.MapUtils;
 import mapview.MapStateView;
 
 import mk.g0_2;
-import mk.w_2;
 
 import app.network.errors2.NetworkErrors;
 
@@ -347,10 +347,10 @@ public final class CallbackDispatcher implements f_2 {
                 this$014.setDisposable(new xj.v_2<>(connection, mapper).R(new SwitchFunction(this$014)).k0(new app.dashboard.ui.CallbackDispatcher(this$014), ThrowableLogConsumer.genericErrorHandler, qj.a_2.c, qj.a_2.d));
                 return;
             case 14:
-                h_2 emitter = (h_2) this.target;
+                FlowableEmitter emitter = (FlowableEmitter) this.target;
                 Throwable it8 = (Throwable) t;
                 j_2.e(emitter, "$emitter");
-                emitter.a(it8);
+                emitter.tryOnError(it8);
                 return;
             case 15:
                 ChatMessagesLoader this$015 = (ChatMessagesLoader) this.target;
@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements f_2 {
                 // delayedMessages is updated only when the extracted list is non-empty; an empty
                 // result keeps the current history.
                 synchronized (this$015) {
-                    this$015.setCurrentMessages(w_2.j1(this$015.getLastRegistrationMessagesFromListUseCase.filterLastClientMessages(it9)));
+                    this$015.setCurrentMessages(CollectionsKt.toMutableList(this$015.getLastRegistrationMessagesFromListUseCase.filterLastClientMessages(it9)));
                     j_2.j("lastMessages = ", this$015.getCurrentMessages());
                     if (!this$015.getCurrentMessages().isEmpty()) {
                         this$015.updateMessages(it9);
@@ -648,7 +648,7 @@ public final class CallbackDispatcher implements f_2 {
         this.target = target;
     }
 
-    public CallbackDispatcher(h_2 target) {
+    public CallbackDispatcher(FlowableEmitter target) {
         this.kind = 14;
         this.target = target;
     }

@@ -103,7 +103,6 @@ import lj.o_2;
 import lj.w_2;
 
 import mk.q_2;
-import mk.y_2;
 
 import oj.i_2;
 
@@ -145,7 +144,6 @@ import xj.p0_2;
 import xj.v_2;
 
 import yj.k_2;
-import yj.m_2;
 
 /**
  * One function object that serves many unrelated mappings. The constructor chosen by the target's
@@ -483,8 +481,6 @@ public final class TaggedFunction implements i_2 {
                boolean routeEnabled = !order.getPickupInfo().getRouteDisabled();
                observable = o_2.of(useCase.getActiveOrderRouteObservableUseCase.execute(orderId)).n0(new app.fragments.loader.ResultMapper(useCase, routeEnabled));
             } else {
-               Optional.Companion companion = Optional.Companion;
-               Optional.Companion sameCompanion = Optional.Companion;
                Optional empty = Optional.EMPTY;
                observable = new l0_2<>(empty);
             }
@@ -507,8 +503,6 @@ public final class TaggedFunction implements i_2 {
                observable = o_2.of(useCase.getIntervalTimerUseCase.execute(paidWaitTime.getWaitTimeSeconds(), null, false)).R(new TaggedFunction(paidWaitTime));
             }
             if(observable == null) {
-               Optional.Companion companion = Optional.Companion;
-               Optional.Companion sameCompanion = Optional.Companion;
                Optional empty = Optional.EMPTY;
                observable = new l0_2<>(empty);
             }
@@ -522,10 +516,8 @@ public final class TaggedFunction implements i_2 {
             // The long tick count is narrowed to int. Counts above Integer.MAX_VALUE
             // (2,147,483,647) would wrap to negative values.
             int elapsed = (int)count.longValue();
-            // Elapsed is paired with maxTime as given. This mapping does not clamp elapsed to the
-            // limit.
-            int maxTime = paidWaitTime.getWaitPrice();
-            RegularOnWayPaidWaitTimer timer = new RegularOnWayPaidWaitTimer(elapsed, maxTime);
+            // Elapsed is paired with the paid wait's price, as PaidWaitTimers builds the timer.
+            RegularOnWayPaidWaitTimer timer = new RegularOnWayPaidWaitTimer(elapsed, paidWaitTime.getWaitPrice());
             return new Optional<>(timer);
          }
          case 14: {
@@ -553,8 +545,6 @@ public final class TaggedFunction implements i_2 {
                observable = null;
             }
             if(observable == null) {
-               Optional.Companion companion = Optional.Companion;
-               Optional.Companion sameCompanion = Optional.Companion;
                Optional empty = Optional.EMPTY;
                observable = new l0_2<>(empty);
             }
@@ -836,7 +826,6 @@ public final class TaggedFunction implements i_2 {
             Number ordersCount = result.getOrdersCount();
             j_2.d(ordersCount, "ordersHistoryResult.ordersCount");
             long count = ordersCount.longValue();
-            Object moneyCompanion = Money.Companion;
             Number total = result.getTotal();
             j_2.d(total, "ordersHistoryResult.total");
             long totalAmount = total.longValue();
@@ -998,9 +987,9 @@ public final class TaggedFunction implements i_2 {
                   mappedBoosters.add(boosterMapper.map(booster));
                }
             }
-            // Missing boosters become y_2.a, so the period never receives a null booster list.
+            // Missing boosters become kotlin.collections.CollectionsKt.emptyList(), so the period never receives a null booster list.
             if(boosterList == null) {
-               boosterList = y_2.a;
+               boosterList = kotlin.collections.CollectionsKt.emptyList();
             }
             List pagination = statistic.getPagination();
             j_2.d(pagination, "statistic.pagination");
@@ -1025,7 +1014,6 @@ public final class TaggedFunction implements i_2 {
                j_2.d(to, "to");
                long toMillis = unit.toMillis(to.longValue());
                Date toDate = new Date(toMillis);
-               Object moneyCompanion = Money.Companion;
                Number pageTotals = page.getTotals();
                j_2.d(pageTotals, "totals");
                long pageAmount = pageTotals.longValue();
@@ -1048,7 +1036,6 @@ public final class TaggedFunction implements i_2 {
                // endAt is in seconds and is converted to milliseconds for the end date.
                long endAtMillis = TimeUnit.SECONDS.toMillis(endAtSeconds);
                Date endDate = new Date(endAtMillis);
-               Object moneyCompanion = Money.Companion;
                Number reward = personalGoals.getReward();
                j_2.d(reward, "apiPersonalGoals.reward");
                long rewardAmount = reward.longValue();

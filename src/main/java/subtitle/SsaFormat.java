@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import common.ResultUtils;
+import com.google.common.base.Ascii;
 
 public final class SsaFormat {
 
@@ -29,14 +29,14 @@ public final class SsaFormat {
 	 */
 	public static SsaFormat parse(String s) {
 		boolean flag = s.startsWith("Format:");
-		com.google.android.exoplayer2.util.a_2.a(flag);
+		com.google.android.exoplayer2.util.Assertions.checkArgument(flag);
 		int i = -1;
 		int j = -1;
 		int k = -1;
 		int l = -1;
 		String as[] = TextUtils.split(s.substring(7), ",");
 		for (int i1 = 0; i1 < as.length; i1++) {
-			String s1 = ResultUtils.toLowerCase(as[i1].trim());
+			String s1 = Ascii.toLowerCase(as[i1].trim());
 			int j1 = -1;
 			Objects.requireNonNull(s1);
 			switch (s1) {

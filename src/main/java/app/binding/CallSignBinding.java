@@ -10,6 +10,7 @@ import driver.profiles.ui.OnSelectedCallback;
 import driver.profiles.ui.ProfileItemViewModel;
 
 import app.util.ViewVisibilityUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Bits 0x1 profile (slot 0), 0x2 selected (slot 1), 0x4 item, 0x8 callback, 0x10 first bind. Bits
@@ -75,13 +76,13 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemProfile((androidx.databinding.l_2) object, fieldId);
+                return onChangeItemProfile((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeItemSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemProfile(androidx.databinding.l_2 ItemProfile, int fieldId) {
+    private boolean onChangeItemProfile(androidx.databinding.ObservableField ItemProfile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +134,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
         boolean constraintEmpty = false;
         java.lang.String empty = null;
         boolean ItemProfile_BlockedStatusText = false;
-        androidx.databinding.l_2 ItemProfile = null;
+        androidx.databinding.ObservableField ItemProfile = null;
         DriverProfile itemProfileValue = null;
         androidx.databinding.ObservableBoolean Item_Selected = null;
         java.lang.String profileFullNameValue = null;
@@ -153,7 +154,7 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
                 if (ItemProfile != null) {
                     // read the value of item.profile
-                    itemProfileValue = (DriverProfile) ItemProfile.b;
+                    itemProfileValue = (DriverProfile) ItemProfile.get();
                 }
 
 
@@ -204,11 +205,11 @@ public class CallSignBinding extends CallSignBaseBinding implements app.binding.
 
         // only evaluated when the status text is not null
         if ((dirtyFlags & 0x20L) != 0) {
-                constraintEmpty = jn.k_2.S(itemProfileStatusText);
+                constraintEmpty = StringsKt.isBlank(itemProfileStatusText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                // A null status text counts as blocked outright; otherwise the jn.k_2.S result
+                // A null status text counts as blocked outright; otherwise the StringsKt.isBlank result
                 // decides. For example, a null status shows the blocked string, and a non-null
                 // status with S false shows the status text itself.
                 if(profileStatusTextSNull) {

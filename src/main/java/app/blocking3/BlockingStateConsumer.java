@@ -1,12 +1,12 @@
 package app.blocking3;
 
-import jn.k_2;
 
 
 import app.retry.RetryPoliciesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
 import yj.i_2;
 
 import blocking.BlockingData;
@@ -21,6 +21,7 @@ import app.errorlog.ThrowableLogConsumer;
 import app.rx.Disposable;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Kind 0 reacts to new update conditions for its repository. Kind 1 receives loaded BlockingData
@@ -57,7 +58,7 @@ implements Consumer {
                     AppWorkingMode workingMode = conditions.getAppWorkingMode();
                     Intrinsics.checkNotNullParameter(workingMode, "<this>");
                     // Loading restarts only while online, with the feature on and a non-blank user id.
-                    if(workingMode == AppWorkingMode.ONLINE && repository.isEnabled && !k_2.S(repository.userId) && repository.isRegistrationPassed) {
+                    if(workingMode == AppWorkingMode.ONLINE && repository.isEnabled && !StringsKt.isBlank(repository.userId) && repository.isRegistrationPassed) {
                         // The previous load is disposed before a new one starts, so only the
                         // latest request can deliver a result.
                         Disposable previousDisposable = repository.blockingDisposable;
@@ -68,7 +69,7 @@ implements Consumer {
                         lj.w_2 single = new i_2<>(repository.blockApi.getDriverStatus().map(response -> repository.responseMapper.invoke(response)), ThrowableLogConsumer.blockingStateHandler).v(RetryPoliciesKt.createBackoffRetry());
                         // Results come back through kind 1 on the same repository. The disposable
                         // is kept so the next condition change can cancel it.
-                        Disposable disposable = single.x(new BlockingStateConsumer(repository, 1), a_2.e);
+                        Disposable disposable = single.x(new BlockingStateConsumer(repository, 1), Functions.ON_ERROR_MISSING);
                         repository.blockingDisposable = disposable;
                         return;
                     }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -824,7 +825,7 @@ public final class DispatchingObserver implements Observer {
                 // The success toast appears only while the current step is SET_APP_AS_DEFAULT and
                 // the install state is Done.
                 if (recoveryAction == defaultAppViewModel.stepLiveData.getValue() && installState2 instanceof InstallState2.Done) {
-                    ((Toast2) Toast2.makeText(issueDetailsFragment.requireContext(), R.string.diagnostics_successfully_set_as_default, 1)).toast.show();
+                    Toast2.makeText(issueDetailsFragment.requireContext(), R.string.diagnostics_successfully_set_as_default, Toast.LENGTH_LONG).toast.show();
                 }
                 return;
             }
@@ -1046,17 +1047,17 @@ public final class DispatchingObserver implements Observer {
             }
             case 23: {
                 ChatWithRiderActivity chatWithRiderActivity = (ChatWithRiderActivity) this.target;
-                String str2 = (String) obj;
+                String phoneNumber = (String) obj;
                 Intrinsics.checkNotNullParameter(chatWithRiderActivity, "this$0");
                 // Null or empty numbers are ignored.
-                if (!(str2 == null || str2.length() == 0)) {
+                if (!(phoneNumber == null || phoneNumber.length() == 0)) {
                     try {
-                        Intrinsics.checkNotNullExpressionValue(str2, "phoneNumber");
+                        Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
                         // Dialing failures are logged and shown as a toast instead of propagating.
-                        DialerUtils.dialPhone(chatWithRiderActivity, str2);
+                        DialerUtils.dialPhone(chatWithRiderActivity, phoneNumber);
                     } catch (Exception e3) {
                         Logger2.INSTANCE.error(new Exception("Can't call to rider", e3));
-                        Toast2.makeText(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), 0).toast.show();
+                        Toast2.makeText(chatWithRiderActivity, chatWithRiderActivity.getResources().getText(R.string.telephony_error), Toast.LENGTH_SHORT).toast.show();
                     }
                 }
                 return;

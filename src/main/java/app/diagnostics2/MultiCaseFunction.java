@@ -1,11 +1,14 @@
 package app.diagnostics2;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.v_2;
 
 import app.map.action.ProjectionAdapter;
 
 import activeorder.data.ActiveOrderStatusUseCase;
 
+import kotlin.collections.CollectionsKt;
 import registration.domain.model.CarOwnership;
 
 import app.action.delegate.MessageStatusDelegate;
@@ -294,11 +297,11 @@ public final class MultiCaseFunction implements oj.i_2 {
                 builder.e(message);
                 builder.p = "upload_image_";
                 builder.j = 0;
-                builder.w = l3.a_2.b(service.getApplicationContext(), ru.zennomex.driver.R.color.wilhelm_icons_accent);
+                builder.w = ContextCompat.getColor(service.getApplicationContext(), ru.zennomex.driver.R.color.wilhelm_icons_accent);
 
                 // The notification is posted before the timed step is built, so it shows
                 // regardless of what follows.
-                new k3.q_2(service).b(notificationId, builder.b());
+                NotificationManagerCompat.from(service).notify(notificationId, builder.b());
 
                 // The timed source is given 2000 ms, that is two seconds, and its output goes
                 // through a SwitchedFunction holding the service and image id.
@@ -401,7 +404,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                 }
 
                 // areEqual is null-safe. On a match, the result is the stub message of the first
-                // CONFIRM_CITY_YES action, or mk.y_2.a when there is no such action or stub.
+                // CONFIRM_CITY_YES action, or CollectionsKt.emptyList() when there is no such action or stub.
                 if (Intrinsics.areEqual(cityIdDoc, cityItem11.getId())) {
                     RegistrationActionGroupModel actionGroup = metaDoc.getDetails();
                     Object finalActions = null;
@@ -432,7 +435,7 @@ public final class MultiCaseFunction implements oj.i_2 {
                     }
 
                     if (finalActions == null) {
-                        finalActions = mk.y_2.a;
+                        finalActions = CollectionsKt.emptyList();
                     }
 
                     return finalActions;

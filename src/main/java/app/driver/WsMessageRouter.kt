@@ -65,6 +65,7 @@ import selfemployed.BlockingSelfEmployedWsActionHandler
 import suggest2.SuggestAction
 import suggest2.SuggestEvent
 import tracking.SetClientTrackingMessageUseCase
+import io.reactivex.internal.functions.Functions
 
 /**
  * Keeps one handler per WsNotificationType and starts them together with three subscriptions in
@@ -169,7 +170,7 @@ class WsMessageRouter(
             .m0(schedulerProvider.newThread())
             .z(qj.a_2.d, LoggingErrorConsumer.LOG_ERROR, qj.a_2.c, qj.a_2.c)
             .d0(createBackoffRetry())
-            .k0(PresenterConsumer(this, 0), qj.a_2.e, qj.a_2.c, qj.a_2.d)
+            .k0(PresenterConsumer(this, 0), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d)
 
         // Message types to subscribe to, depending on the enabled features
         val subMap = mutableMapOf<WsNotificationType, SubscribeAction?>()
@@ -234,7 +235,7 @@ class WsMessageRouter(
         // Each id is logged first; an empty one clears both messages (PresenterConsumer kind 1). Only
         // ids passing EventPredicate.HAS_ORDER_ID are unwrapped, handed to the tracking-client handler
         // and then to DispatchingMapper, which receives this router.
-        val activeOrderActions = getActiveOrderIdUseCase.fetchToken()
+        val activeOrderActions = getActiveOrderIdUseCase.observeActiveOrderId()
             .z(ErrorReporter.exceptionReporterK, qj.a_2.d, qj.a_2.c, qj.a_2.c)
             .m0(schedulerProvider.newThread())
             .z(PresenterConsumer(this, 1), qj.a_2.d, qj.a_2.c, qj.a_2.c)

@@ -16,12 +16,14 @@ import app.DispatchRunnable;
 import app.GeneralHolder;
 import app.ErrorLogConsumer;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import dashboard2.StatisticsScreenState;
 import dashboard2.DashboardViewModel;
 
+import kotlin.collections.CollectionsKt;
 import map.widget.FloatingButtonPresenter;
 
 import robot.state.SourcedRobot;
@@ -91,13 +93,14 @@ import holder.Snapshot;
 import app.state.UiStateStore;
 import filters.PagingFilters;
 import collections.CollectionUtils;
+import io.reactivex.internal.functions.Functions;
 /**
  * Runs one of many unrelated actions, picked by kind. Each constructor fixes kind from the
  * target's declared type, so run() can cast target for that kind. A mismatched kind and target
  * would throw ClassCastException. The RobotType constructor sets kind 29, which has no case of its
  * own and is handled by the default branch.
  */
-public final class TaskRunnable implements oj.a_2 {
+public final class TaskRunnable implements Action {
     public final int kind;
     public final Object target;
 
@@ -125,7 +128,7 @@ public final class TaskRunnable implements oj.a_2 {
             case 3:
                 OrderFilterRepository this$0 = (OrderFilterRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.general.setFilters(mk.y_2.a);
+                this$0.general.setFilters(CollectionsKt.emptyList());
                 return;
             case 4:
                 QueueRepository this$02 = (QueueRepository) this.target;
@@ -148,7 +151,7 @@ public final class TaskRunnable implements oj.a_2 {
                 this$03.getHandler().post(this$03.getRemoveTimeoutRunnable());
                 return;
             case 6:
-                oj.a_2 action = (oj.a_2) this.target;
+                Action action = (Action) this.target;
                 int routerRequestCode = AnalyticsRouter.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 // Forwards to the wrapped action unchanged, so any exception it throws propagates
@@ -291,7 +294,7 @@ public final class TaskRunnable implements oj.a_2 {
                 if (DisplayState.instance == null) {
                     DisplayState.instance = new DisplayState(context);
                 }
-                this$020.analyticsInitializer = this$020.localizedTexts.observeFooter().k0(new CallbackDispatcher(this$020), qj.a_2.e, qj.a_2.c, qj.a_2.d);
+                this$020.analyticsInitializer = this$020.localizedTexts.observeFooter().k0(new CallbackDispatcher(this$020), Functions.ON_ERROR_MISSING, qj.a_2.c, qj.a_2.d);
                 this$020.getCrashlytics().setCustomKey("branchName", "%teamcity.build.branch%");
                 // 1 hour is 3600 seconds, passed along with the remote config fetch below.
                 long toSeconds = TimeUnit.HOURS.toSeconds(1L);
@@ -526,7 +529,7 @@ public final class TaskRunnable implements oj.a_2 {
         this.target = target;
     }
 
-    public TaskRunnable(oj.a_2 target) {
+    public TaskRunnable(Action target) {
         this.kind = 6;
         this.target = target;
     }

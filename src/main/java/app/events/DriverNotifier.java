@@ -24,8 +24,10 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.camera.core.c0_2;
 
+import androidx.core.content.ContextCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
@@ -51,6 +53,7 @@ import app.blocking4.BlockingDataConsumer;
 import app.common3.ReportCategory;
 import api.contract.SortedParamsBuilder;
 import blocking.BlockingData;
+import kotlin.text.StringsKt;
 import loyalty2.DormeTixHeaderMapper;
 import orderchange.OrderChange;
 import orderchange.ChangeSource;
@@ -121,7 +124,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public final FeatureFlags settings;
     public final Context context;
     public final OfferReserver syncController;
-    public final AppSettings featureToggles;
+    public final AppSettings appSettings;
     public final Gson gson;
     public final RouteProvider currentDriver;
     public final SchedulerProvider schedulers;
@@ -156,7 +159,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             final StringSetCache changeTracker,
             OfferSuppressionFeed offerEventFeed,
             final StateController stateController,
-            final Gson gson, final AppSettings featureToggles,
+            final Gson gson, final AppSettings appSettings,
             ImageLoader imageLoader,
             final FeatureFlags settings,
             TripSource tripSource,
@@ -179,7 +182,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         this.notifierProvider = notifierProvider;
         this.stateController = stateController;
         this.gson = gson;
-        this.featureToggles = featureToggles;
+        this.appSettings = appSettings;
         this.imageLoader = imageLoader;
         this.settings = settings;
         this.schedulers = schedulers;
@@ -317,7 +320,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             case ORDERS:
             case MESSAGES:
             case BONUSES:
-                nb.w = l3.a_2.b(context, R.color.wilhelm_logo_accent_color);
+                nb.w = ContextCompat.getColor(context, R.color.wilhelm_logo_accent_color);
                 break;
             default:
                 break;
@@ -402,8 +405,8 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
 
         // Without a bitmap the notification is posted without the picture style.
         if (bitmap != null) {
-            k3.k_2 bigPicStyle = new k3.k_2();
-            bigPicStyle.e = bitmap;
+            NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
+            bigPicStyle.bigPicture(bitmap);
             builder.l(bigPicStyle);
         }
 
@@ -478,9 +481,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         final PendingIntent pendingIntent = ll.z_2.h(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final String contentTitle = orDefault(title, context.getString(R.string.new_mail));
         final String contentText = orDefault(message, this.context.getString(R.string.app_name));
-        final k3.l_2 textStyle = new k3.l_2();
-        textStyle.e(contentTitle);
-        textStyle.d(contentText);
+        final NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.setBigContentTitle(contentTitle);
+        textStyle.bigText(contentText);
         final k3.m_2 builder = createBuilder(ChannelType.MESSAGES);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
         builder.g = pendingIntent;
@@ -571,15 +574,15 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         alertDriver();
 
         // Если заказ не активный или в одном из этих статусов, то открываем окно изменений.
-        final boolean alwaysShow = gn.a_2.F(
-                status,
+        final boolean alwaysShow = kotlin.collections.ArraysKt.contains(
                 new OrderStatus2[]{
                         OrderStatus2.NEW,
                         OrderStatus2.ASSIGNED,
                         OrderStatus2.READY_FOR_COLLECTION,
                         OrderStatus2.ON_WAY,
                         OrderStatus2.MAKE_REFUND
-                }
+                },
+                status
         );
 
         // The change screen opens in these cases: the app is not in the foreground, the order is
@@ -679,10 +682,10 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             t11.a_2.a.a("Prepare order offer intent for order with ID [%s]", orderOffer.getComment());
             final String activeOrderId = currentDriver.getActiveOrderId();
             // An active order counts only in the foreground, and only when the id is non-null and
-            // is not accepted by jn.k_2.S.
+            // is not accepted by StringsKt.isBlank.
             final boolean hasActiveOrder = Objects.equals(isForeground, Boolean.TRUE)
                                            && activeOrderId != null
-                                           && !jn.k_2.S(activeOrderId);
+                                           && !StringsKt.isBlank(activeOrderId);
             offerTracker.logOrderIntent(orderOffer.getComment(), mustBeSuppressed, hasActiveOrder, android.provider.Settings.canDrawOverlays(context));
 
             final Intent intent = OrderOfferActivity.Companion.createIntent(context, orderOffer, hasActiveOrder, tokenProvider.getToken());
@@ -728,9 +731,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         final PendingIntent intent = ll.z_2.h(context, notifyId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         final String notificationTitle = orDefault(title, context.getString(R.string.transfer_notification_title));
         final String notificationMessage = orDefault(message, this.context.getString(R.string.app_name));
-        final k3.l_2 style = new k3.l_2();
-        style.e(notificationTitle);
-        style.d(notificationMessage);
+        final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(notificationTitle);
+        style.bigText(notificationMessage);
 
         final k3.m_2 builder = createBuilder(ChannelType.VARIOUS);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
@@ -754,9 +757,9 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // The title defaults to the new-mail string, as in showNewMailNotification.
         final String notificationTitle = orDefault(title, context.getString(R.string.new_mail));
         final String notificationMessage = orDefault(message, this.context.getString(R.string.app_name));
-        final k3.l_2 style = new k3.l_2();
-        style.e(notificationTitle);
-        style.d(notificationMessage);
+        final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(notificationTitle);
+        style.bigText(notificationMessage);
 
         final k3.m_2 builder = createBuilder(ChannelType.VARIOUS);
         builder.h(Notification.FLAG_AUTO_CANCEL, true);
@@ -803,8 +806,8 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
             return;
         }
         // A missing vibrator service is reported even when vibration is off. The device vibrates
-        // only when isCompactMode returns true.
-        if (!featureToggles.isCompactMode()) {
+        // only when isVibrationEnabled returns true.
+        if (!appSettings.isVibrationEnabled()) {
             return;
         }
 
@@ -884,12 +887,12 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     public final Bitmap loadAppIconBitmap(Context context) {
         // Returns null when the drawable cannot be resolved, and callers pass that null straight
         // on.
-        Drawable iconDrawable = f.a_2.a(context, R.drawable.ic_app_icon);
+        Drawable iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_app_icon);
         if (iconDrawable == null) {
             return null;
         }
         // The bitmap keeps the drawable's intrinsic width and height.
-        return s2.i_2.x(
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(
                 iconDrawable,
                 iconDrawable.getIntrinsicWidth(),
                 iconDrawable.getIntrinsicHeight(),
@@ -1020,11 +1023,11 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     }
 
     /**
-     * Returns def for null and for any value jn.k_2.S accepts; otherwise returns the value
+     * Returns def for null and for any value StringsKt.isBlank accepts; otherwise returns the value
      * unchanged.
      */
     public final String orDefault(@Nullable String value, String def) {
-        return value == null || jn.k_2.S(value) ? def :
+        return value == null || StringsKt.isBlank(value) ? def :
                value;
     }
 
@@ -1067,21 +1070,21 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
     }
 
     /**
-     * This runs only when isTipsShown returns true. The runnable is posted to the main looper, so
+     * This runs only when isLightIndicatorEnabled returns true. The runnable is posted to the main looper, so
      * it runs on the main thread 3000 ms later whatever thread called this. The log line records
      * the caller's thread.
      */
     public void scheduleSync() {
         t11.a_2.a.i(":: thread : %s", Thread.currentThread().getName());
-        if (featureToggles.isTipsShown()) {
+        if (appSettings.isLightIndicatorEnabled()) {
             locationUpdater.start();
             mainHandler.postDelayed(locationUpdater::stop, 3000L);
         }
     }
 
     public void setPollingMode() {
-        // isVibrationEnabled chooses between the enabled and disabled modes of stateController.
-        if (featureToggles.isVibrationEnabled()) {
+        // isSoundNotificationEnabled chooses between the enabled and disabled modes of stateController.
+        if (appSettings.isSoundNotificationEnabled()) {
             stateController.setMode(stateController.enabledMode);
         } else {
             stateController.setMode(stateController.disabledMode);
@@ -1094,7 +1097,7 @@ public class DriverNotifier implements Notifier, FeatureSettings, EventDispatche
         // The null or blank check has to stay in this first condition. isActiveOrder calls
         // orderId.equals, so a null orderId reaching the else-if would throw. A locked screen or a
         // missing order id always ends in a notification, never in a screen.
-        if (isDeviceLocked() || orderId == null || jn.k_2.S(orderId)) {
+        if (isDeviceLocked() || orderId == null || StringsKt.isBlank(orderId)) {
             final String contentTitle = context.getString(R.string.client_share_coords_message);
             final String contentText = context.getString(R.string.app_name);
 

@@ -32,6 +32,7 @@ import app.list.AssignedOrdersFragment;
 import app.list.OrdersPresenter;
 import app.components2.ComponentFactory;
 import diagnostics3.NetworkEnabledLiveData;
+import kotlin.text.StringsKt;
 import registration.countries.CountriesDialog;
 import registration.countries.CountriesSheet;
 import app.waypoint.DeliveryInfoB2C;
@@ -381,7 +382,7 @@ public final class ScreenObserver implements Observer {
                                     items.add(new DormeTixItem.CompletionDays(completionDays));
                                 }
                                 String rejectConditions = success.goalDetails.getRejectConditions();
-                                if (rejectConditions != null && !jn.k_2.S(rejectConditions)) {
+                                if (rejectConditions != null && !StringsKt.isBlank(rejectConditions)) {
                                     items.add(new DormeTixItem.RejectConditions(rejectConditions));
                                 }
                                 GoalDetails.GoalType currentGoalType = success.goalDetails.getGoalType();
@@ -397,7 +398,7 @@ public final class ScreenObserver implements Observer {
                                     }
                                 }
                                 String tariffs = success.goalDetails.getTariffs();
-                                if (tariffs != null && !jn.k_2.S(tariffs)) {
+                                if (tariffs != null && !StringsKt.isBlank(tariffs)) {
                                     items.add(new DormeTixItem.Tariffs(tariffs));
                                 }
                                 // Order types are always added, whatever their content. The
@@ -430,7 +431,7 @@ public final class ScreenObserver implements Observer {
                                         List<String> allNotes = success.goalDetails.getNotes();
                                         notesItem = new DormeTixItem.BulletedNotes(allNotes);
                                     } else {
-                                        String singleNote = mk.w_2.y0(notes);
+                                        String singleNote = kotlin.collections.CollectionsKt.firstOrNull(notes);
                                         String noteText = singleNote != null ? singleNote : emptyNote;
                                         notesItem = new DormeTixItem.SingleNote(noteText);
                                     }
@@ -489,7 +490,7 @@ public final class ScreenObserver implements Observer {
                                     }
                                 }
                                 String tariffs = success.goalDetails.getTariffs();
-                                if (tariffs != null && !jn.k_2.S(tariffs)) {
+                                if (tariffs != null && !StringsKt.isBlank(tariffs)) {
                                     items.add(new DormeTixItem.Tariffs(tariffs));
                                 }
                                 GoalDetails.OrderTypes orderTypes = success.goalDetails.getOrderTypes();
@@ -514,7 +515,7 @@ public final class ScreenObserver implements Observer {
                                         List<String> allNotes = success.goalDetails.getNotes();
                                         notesItem = new DormeTixItem.BulletedNotes(allNotes);
                                     } else {
-                                        String singleNote = mk.w_2.y0(notes);
+                                        String singleNote = kotlin.collections.CollectionsKt.firstOrNull(notes);
                                         String noteText = singleNote != null ? singleNote : emptyNote;
                                         notesItem = new DormeTixItem.SingleNote(noteText);
                                     }
@@ -741,8 +742,8 @@ public final class ScreenObserver implements Observer {
                             && mainPagerFragment.coordsProblemSubtitle != null) {
                         // The problem banner is shown only when locationOk is false. null,
                         // LOCATION_ON and LOCATION_OFFLINE are the values passed for that check.
-                        boolean locationOk = gn.a_2.F(locationType,
-                                new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE});
+                        boolean locationOk = kotlin.collections.ArraysKt.contains(
+                                new LocationType[]{null, LocationType.LOCATION_ON, LocationType.LOCATION_OFFLINE}, locationType);
                         // For a null type the texts are left as they were, and only the visibility
                         // is recomputed.
                         if (locationType != null) {

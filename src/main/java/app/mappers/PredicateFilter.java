@@ -13,11 +13,11 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import mk.w_2;
 
-import oj.j_2;
+import io.reactivex.functions.Predicate;
 
 import app.retry.ExponentialBackoffRetry;
 
@@ -77,12 +77,12 @@ import kotlin.Pair;
  * Each constructor fixes kind and stores its argument as target; d casts target back to that
  * constructor's type, so kind and target type must always match.
  */
-public final class PredicateFilter implements j_2 {
+public final class PredicateFilter implements Predicate {
     public final int kind;
     public final Object target;
 
     @Override
-    public final boolean d(Object input) throws Exception {
+    public final boolean test(Object input) throws Exception {
         boolean result = true;
         switch (this.kind) {
             case 0:
@@ -207,8 +207,8 @@ public final class PredicateFilter implements j_2 {
                 List messages = (List) input;
                 Intrinsics.checkNotNullParameter(loader, "this$0");
                 Intrinsics.checkNotNullParameter(messages, "it");
-                RegistrationDocument pendingMessage = (RegistrationDocument) w_2.y0(loader.getCurrentMessages());
-                // If w_2.y0 yields null, null is compared with lastMessageId, so the check passes
+                RegistrationDocument pendingMessage = (RegistrationDocument) CollectionsKt.firstOrNull(loader.getCurrentMessages());
+                // If CollectionsKt.firstOrNull yields null, null is compared with lastMessageId, so the check passes
                 // whenever lastMessageId is set.
                 return !Intrinsics.areEqual(pendingMessage == null ? null : pendingMessage.getDocumentId(), loader.getLastMessageId());
             case 13:

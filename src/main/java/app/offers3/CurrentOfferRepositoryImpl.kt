@@ -11,11 +11,11 @@ import app.retry.RetryWithCallback
 import event.PeriodEvent as RepeatAfterEvent
 import event.RepeatPolicy
 import java.util.concurrent.TimeUnit
-import wk.x_2
+import kotlin.jvm.internal.Ref
 import lj.o_2
 import ru.zennomex.api.offers.v1.model.CurrentOffer
 import schedulers.SchedulerProvider
-import uj.a0_2
+import io.reactivex.internal.operators.flowable.FlowableRepeatWhen
 import xj.e0_2
 import xj.z0_2
 
@@ -32,17 +32,17 @@ class CurrentOfferRepositoryImpl(
 
     override fun getCurrentOffer(): o_2<CurrentOffer> {
         // delay shared by the repeat-event handler and the repeat policy
-        val repeatDelay = x_2()
+        val repeatDelay = Ref.LongRef()
         // Starts at retryDelay; RetryAfterFunction gets the same holder, so a period it sets
         // reaches RepeatPolicy.
-        repeatDelay.a = retryDelay
+        repeatDelay.element = retryDelay
         val currentOffer = offersApi.getCurrentOffer()
                 .v(RetryWithCallback(::logNetworkRetry))
                 .q(RetryAfterFunction(::logRepeatEvent, repeatDelay, retryDelay))
                 .E() as lj.g_2<CurrentOffer>
         // The repeat policy reads the shared holder each time; work runs on the newThread
         // scheduler.
-        return z0_2(e0_2(a0_2(currentOffer, RepeatPolicy(repeatDelay, TimeUnit.SECONDS, 0))),
+        return z0_2(e0_2(FlowableRepeatWhen(currentOffer, RepeatPolicy(repeatDelay, TimeUnit.SECONDS, 0))),
                 RetryOnErrorTypes(retryDelay, emptyList()))
                 .m0(schedulerProvider.newThread())
     }

@@ -36,7 +36,7 @@ class SettingsEventConsumer(
                         item is SettingsNavigatorModel
                     } as SettingsNavigatorModel
                     navigatorModel.navigatorState.setValue(
-                        NavigatorApp.fromId(navigatorModel.applicationPreferences.getRefreshInterval())
+                        NavigatorApp.fromId(navigatorModel.applicationPreferences.getDefaultNavigatorCode())
                     )
                     navigatorModel.updateListener(navigatorModel)
                 }
@@ -81,7 +81,7 @@ class SettingsEventConsumer(
                         } else {
                             R.string.settings_map_widget_event_disable
                         }
-                        viewModel.supportLog.cancelEvent(eventRes)
+                        viewModel.supportLog.logUserEvent(eventRes)
                         viewModel.checkDependentItems(model)
                     }
 

@@ -1,15 +1,16 @@
 package app.smscode;
 
+import io.reactivex.functions.Action;
 import timer.state.TimerState;
 
-public final class SmsCodeActionRunnable implements oj.a_2 {
+public final class SmsCodeActionRunnable implements Action {
     // Selects which view model callback this instance runs
     public final int kind;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeActionRunnable(SmsCodeViewModel bindableLiveData, int i) {
-        this.kind = i;
-        this.viewModel = bindableLiveData;
+    public SmsCodeActionRunnable(SmsCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

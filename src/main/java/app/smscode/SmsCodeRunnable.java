@@ -1,13 +1,15 @@
 package app.smscode;
 
-public final class SmsCodeRunnable implements oj.a_2 {
+import io.reactivex.functions.Action;
+
+public final class SmsCodeRunnable implements Action {
     // Selects which view model callback this instance runs
     public final int kind;
     public final SmsCodeViewModel viewModel;
 
-    public SmsCodeRunnable(SmsCodeViewModel bindableLiveData, int i) {
-        this.kind = i;
-        this.viewModel = bindableLiveData;
+    public SmsCodeRunnable(SmsCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

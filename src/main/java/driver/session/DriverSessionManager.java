@@ -25,6 +25,7 @@ import app.state.UiStateStore;
 import app.util3.AppUtils;
 import analytics4.Tracker;
 import analytics.event.AnalyticsScreenOpenEvent;
+import kotlin.text.StringsKt;
 import robot.state.RobotChangeSource;
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -66,7 +67,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     public nj.b_2 initialDataDisposable;
     public nj.b_2 timerDisposable;
     public final DriverSettings authStorage;
-    public final dj.a_2<DriverNotifier> driverInitialDataProvider;
+    public final dagger.Lazy<DriverNotifier> driverInitialDataProvider;
     public final analytics4.Tracker analytics;
     public final StateConsumer driverStatusRepository;
     public final Context context;
@@ -78,7 +79,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     public final UiStateStore stateStore;
     public final FlagWriter flagWriter;
     public final BalanceProblemsHelper obneVo;
-    public final app.settings.AppSettings userSession;
+    public final app.settings.AppSettings appSettings;
     public final DriverApi driverInitialDataApi;
     public List<DriverProfile> pendingInfoList;
     public List<ProfileCar> pendingDataList;
@@ -95,7 +96,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
      * @param context - контекст
      * @param gson - парсер json
      */
-    public DriverSessionManager(dj.a_2<DriverNotifier> driverInitialDataProvider,
+    public DriverSessionManager(dagger.Lazy<DriverNotifier> driverInitialDataProvider,
                                 SchedulerProvider schedulers,
                                 analytics4.Tracker analytics,
                                 DriverSettings authStorage,
@@ -109,7 +110,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
                                 UiStateStore stateStore,
                                 FlagWriter flagWriter,
                                 RepositoryHolder settingsStore,
-                                app.settings.AppSettings userSession,
+                                app.settings.AppSettings appSettings,
                                 BlockingFlagSource paymentUseCaseAdapter, DriverApi driverInitialDataApi, GeneralSettings deviceInfo, account.AccountRepository accountRepository) {
         this.driverInfoRepository = driverInfoRepository;
         this.schedulers = schedulers;
@@ -131,7 +132,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
         this.stateStore = stateStore;
         this.flagWriter = flagWriter;
         this.obneVo = obneVo;
-        this.userSession = userSession;
+        this.appSettings = appSettings;
         this.driverInitialDataApi = driverInitialDataApi;
         this.deviceInfo = deviceInfo;
         // Neither subscription below is kept in disposables, so disposeRequests and clearSession
@@ -402,7 +403,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     }
 
     public boolean hasAuthToken() {
-        return !jn.k_2.S(getAuthToken());
+        return !StringsKt.isBlank(getAuthToken());
     }
 
     /** The driver screen's sync source (MainScreenPresenter): the session itself, once. */
@@ -443,20 +444,20 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             DriverInfoData driverInitInfo = driverInitialData.getDriverInfo();
             String initialDriverId = driverInitInfo != null ? driverInitInfo.getId() : null;
             if (initialDriverId != null) {
-                // The language is updated only when the response carries a driver id.
-                userSession.updateLanguage(initialDriverId, allowed);
+                // The allowed flag is stored only when the response carries a driver id.
+                appSettings.setDriverAllowed(initialDriverId, allowed);
             }
             analytics.setEnabled(true);
             if (driver != null) {
                 if (dataPending) {
-                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), userSession.getCitySupportPhone());
-                    boolean isActualLevel = Objects.equals(driver.getId(), userSession.getDriverId());
+                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), appSettings.getCitySupportPhone());
+                    boolean isActualLevel = Objects.equals(driver.getId(), appSettings.getDriverId());
                     int requestLength = (pendingDataList != null) ? pendingDataList.size() : 0;
                     dataPending = false;
                 }
                 if (infoPending) {
-                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), userSession.getCitySupportPhone());
-                    boolean isActualLevel = Objects.equals(driver.getId(), userSession.getDriverId());
+                    boolean isActualCity = Objects.equals(driver.getCitySupportPhone(), appSettings.getCitySupportPhone());
+                    boolean isActualLevel = Objects.equals(driver.getId(), appSettings.getDriverId());
                     int requestLength = (pendingInfoList != null) ? pendingInfoList.size() : 0;
                     infoPending = false;
                 }
@@ -467,7 +468,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
             String id = driver.getId();
             authStorage.setDriverId(id);
             analytics.setUserId(id);
-            userSession.setDriverId(id);
+            appSettings.setDriverId(id);
         }
 
         // Called even when driver is null, so consumers are also told when a response has no
@@ -578,7 +579,7 @@ public class DriverSessionManager extends BasePresenter implements RouteMapper {
     /** A blocked-state change reloads the initial data when it differs from the known status. */
     private void onBlockedChanged(Boolean isBlocked) {
         t11.a_2.a.a("isBlocked: %b", isBlocked);
-        if (!jn.k_2.S(getAuthToken())) {
+        if (!StringsKt.isBlank(getAuthToken())) {
             // A null status compares unequal to any Boolean, so an unknown status always reloads.
             ActiveOrderData status = getDriverStatus();
             if (!isBlocked.equals(status != null ? Boolean.valueOf(status == ActiveOrderData.BLOCKED) : null)) {

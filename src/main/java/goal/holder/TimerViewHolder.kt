@@ -19,10 +19,10 @@ import org.threeten.bp.format.SignStyle
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoField
 import ru.zennomex.driver.R
-import org.threeten.bp.LocalDateTime as DateTime
-import org.threeten.bp.Duration as Duration2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import org.threeten.bp.OffsetDateTime as TimePoint2
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 
 /**
@@ -88,8 +88,8 @@ class TimerViewHolder(
         when (item) {
             is UpcomingState -> {
                 // Both ends are turned into calendar dates in the device's default zone.
-                val fromDate = TimePoint2.ofInstant(item.startDate, ZoneId.systemDefault()).toLocalDate()
-                val toDate = TimePoint2.ofInstant(item.expirationDate, ZoneId.systemDefault()).toLocalDate()
+                val fromDate = OffsetDateTime.ofInstant(item.startDate, ZoneId.systemDefault()).toLocalDate()
+                val toDate = OffsetDateTime.ofInstant(item.expirationDate, ZoneId.systemDefault()).toLocalDate()
 
                 // Same day gives one date. Same month of the same year gives the start day alone
                 // plus the full end date, e.g. "3" and "10 <month>". Otherwise both dates are
@@ -123,7 +123,7 @@ class TimerViewHolder(
                 val now = Instant.now()
                 // Clamped at zero so a passed end time shows the within-a-minute text, not a
                 // negative count: end 1000 s, now 1030 s gives 0.
-                val duration = Duration2.ofSeconds(max(item.expirationDate.epochSecond - now.epochSecond, 0L))
+                val duration = Duration.ofSeconds(max(item.expirationDate.epochSecond - now.epochSecond, 0L))
 
                 when {
                     duration.toHours() < 1 -> {
@@ -183,7 +183,7 @@ class TimerViewHolder(
 
                             val description = itemView.resources.getString(
                                 R.string.personal_goal_finish_before_date,
-                                dateFormatter.format(DateTime.ofEpochSecond(finishInstant.epochSecond, finishInstant.nano, offset))
+                                dateFormatter.format(LocalDateTime.ofEpochSecond(finishInstant.epochSecond, finishInstant.nano, offset))
                             )
 
                             timerImageView.imageTintList = tint

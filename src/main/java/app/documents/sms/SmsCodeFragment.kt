@@ -18,6 +18,7 @@ import app.network.ApplicationNetworkDependencies
 import app.screenstate.ScreenState2
 import app.screenstate.ScreenStateViewModel
 import app.ui.FocusUtils
+import io.reactivex.functions.Action
 import javax.inject.Inject
 import ru.zennomex.api.v3.model.SignRequest
 import ru.zennomex.driver.R
@@ -27,6 +28,7 @@ import selfemployed.smssign.SmsCodeCallback
 import selfemployed.smssign.SmsCodeErrorCallback
 import selfemployed.smssign.SmsCodeSignViewModel
 import ui.input2.SmsCodeInput
+import io.reactivex.internal.operators.single.SingleDoAfterTerminate
 
 class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
 
@@ -48,7 +50,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
         ViewModelProvider(requireActivity(), viewModelFactory)[ScreenStateViewModel::class.java]
     }
     @Inject
-    lateinit var dispatchRunnable: oj.a_2
+    lateinit var dispatchRunnable: Action
     @Inject
     lateinit var dependencies: ApplicationNetworkDependencies
     @Inject
@@ -134,7 +136,7 @@ class SmsCodeFragment : Fragment(R.layout.documents_sms_code_bottom_sheet) {
                         .z(viewModel.schedulers.background())
                         .r(viewModel.schedulers.main())
                     viewModel.addDisposable(
-                        yj.f_2(signSingle, SignFinishedAction(viewModel))
+                        SingleDoAfterTerminate(signSingle, SignFinishedAction(viewModel))
                             .subscribe(SmsCodeErrorCallback(viewModel, 1), SmsCodeCallback(viewModel, 1))
                     )
                 }

@@ -20,6 +20,7 @@ import app.session.data.LogoutUseCase;
 
 import cache.CacheReader;
 
+import kotlin.collections.CollectionsKt;
 import selfemployed.documents.DocumentsListRepository;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -74,6 +75,8 @@ import x40.SettingsData;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
 
 /**
  * Runs one of 24 tasks, picked by kind. Each constructor fixes the kind that matches the type
@@ -99,9 +102,9 @@ public final class TaskCallable implements Callable {
                 Single single = task.getAuthGateway().getFlagFlow();
                 SuggestFilter suggestFilter = SuggestFilter.BOOLEAN_PASS_ZERO;
                 Objects.requireNonNull(single);
-                vj.h_2 filtered = new vj.h_2<>(single, suggestFilter);
+                MaybeFilterSingle filtered = new MaybeFilterSingle<>(single, suggestFilter);
                 MappingFunction mappingFunction = new MappingFunction(task);
-                vj.j_2 mapped = new vj.j_2<>(filtered, mappingFunction);
+                MaybeFlatMapSingle mapped = new MaybeFlatMapSingle<>(filtered, mappingFunction);
                 LoggingErrorConsumer errorConsumer = LoggingErrorConsumer.LOG_1;
                 new yj.i_2<>(mapped, errorConsumer).v(RetryPoliciesKt.createBackoffRetry())
                         .x(ErrorLogConsumer.INSTANCE_ID_SENT, ApiErrorConsumer.API_ERROR_3);
@@ -262,7 +265,7 @@ public final class TaskCallable implements Callable {
             case 21: {
                 DocumentsListRepository documentsListRepository = (DocumentsListRepository) this.value;
                 Intrinsics.checkNotNullParameter(documentsListRepository, "this$0");
-                return mk.w_2.f1(documentsListRepository.getUnsignedDocuments());
+                return CollectionsKt.toList(documentsListRepository.getUnsignedDocuments());
             }
             case 23: {
                 SettingsSyncController controller = (SettingsSyncController) this.value;

@@ -1,6 +1,6 @@
 package app.feature.di;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public final class FeatureComponent implements MapInjector {
     public Provider<Tracker> trackerProvider;
     public Provider<RecentOrderMapper> recentOrderMapperProvider;
     public Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
-    public Provider<Map<Class<? extends h0_2>, Provider<h0_2>>> viewModelMapProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<Factory> viewModelFactoryProvider;
     public Provider<MarkerViewFactory> markerViewFactoryProvider;
     public Provider<LocalizedFormatter> localizedFormatterProvider;
@@ -98,17 +98,17 @@ public final class FeatureComponent implements MapInjector {
         Provider<FeatureFlags> flags = this.featureFlagsProvider;
         BillInfoHandler billInfoHandler = new BillInfoHandler(trackers, flags);
         CardViewFactory cardViewFactory = new CardViewFactory(billInfoHandler);
-        markerViewFactoryProvider = new fj.e_2<>(cardViewFactory);
+        markerViewFactoryProvider = dagger.internal.InstanceFactory.create(cardViewFactory);
         LocalizedFormatterGetter localizedFormatter = new LocalizedFormatterGetter(dashboardSources);
         localizedFormatterProvider = localizedFormatter;
         // Built from the formatter getter here, unlike the injection methods, which build it from
         // an ActivityResultHandler.
         BottomSheetManager bottomSheetManager = new BottomSheetManager(localizedFormatter);
         ChipViewFactory chipViewFactory = new ChipViewFactory(bottomSheetManager);
-        mapViewFactoryProvider = new fj.e_2<>(chipViewFactory);
+        mapViewFactoryProvider = dagger.internal.InstanceFactory.create(chipViewFactory);
         DisplayState displayState = new DisplayState(localizedFormatter, trackers, flags);
         SheetViewFactory sheetViewFactory = new SheetViewFactory(displayState);
-        mapSheetFactoryProvider = new fj.e_2<>(sheetViewFactory);
+        mapSheetFactoryProvider = dagger.internal.InstanceFactory.create(sheetViewFactory);
     }
 
     @Override

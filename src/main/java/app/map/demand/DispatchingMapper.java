@@ -46,6 +46,8 @@ import app.subscribe.OrderSubscribeActions;
 import app.evlavo.TariffListLoader;
 import app.util3.AppUtils;
 
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Ref;
 import torsano.callbacks.ChatActionRunnable;
 
 import registration.countries.model.CountryItem;
@@ -84,7 +86,6 @@ import zones.map.MapZonesMapper;
 import zones.map.PolygonsMapper;
 
 import mk.q_2;
-import mk.y_2;
 
 import network.ContextNetworkUtilsKt;
 
@@ -164,7 +165,7 @@ import photocheck.feature.SuggestsActionsStream;
 import xj.h0_2;
 import xj.l0_2;
 import xj.o1_2;
-import xj.s_2;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
 
 /**
  * Single mapping function that picks its behaviour from kind. Each constructor fixes kind and the
@@ -270,7 +271,7 @@ public final class DispatchingMapper implements i_2 {
                         items.add(mapper.map(hr));
                     }
                 }
-                return (mappedOrders == null) ? y_2.a : mappedOrders;
+                return (mappedOrders == null) ? kotlin.collections.CollectionsKt.emptyList() : mappedOrders;
             }
             // Converts the network loyalty status into the UI model. Missing text fields become
             // empty strings, while missing nested blocks stay null.
@@ -582,7 +583,7 @@ public final class DispatchingMapper implements i_2 {
                 java.util.Comparator cmp = kotlin.comparisons.ComparisonsKt.nullsLast(naturalOrder);
                 // Filtering runs before sorting, so the comparator only ever sees documents that
                 // passed every check.
-                List sortedDocs = mk.w_2.X0(validDocs, new MessageComparator<>(cmp));
+                List sortedDocs = kotlin.collections.CollectionsKt.sortedWith(validDocs, new MessageComparator<>(cmp));
 
                 AdditionalDataDownloader downloader = repository.additionalDataDownloader;
                 Objects.requireNonNull(downloader);
@@ -698,12 +699,12 @@ public final class DispatchingMapper implements i_2 {
                 Stories stories = (Stories) r;
 
                 if (stories.getStories().isEmpty()
-                        || mk.w_2.w0(stories.getStories()).getPages().isEmpty()) {
+                        || kotlin.collections.CollectionsKt.first(stories.getStories()).getPages().isEmpty()) {
                     return new yj.l_2<>(stories);
                 }
                 List<Story> storyList = stories.getStories();
-                List<Page> pages = mk.w_2.w0(storyList).getPages();
-                String url = mk.w_2.w0(pages).getImageUrl();
+                List<Page> pages = kotlin.collections.CollectionsKt.first(storyList).getPages();
+                String url = kotlin.collections.CollectionsKt.first(pages).getImageUrl();
                 w_2 imageSingle = host.imageLoader.load(url);
                 LoggingErrorConsumer errorConsumer = LoggingErrorConsumer.LOG_25;
                 Objects.requireNonNull(imageSingle);
@@ -723,7 +724,7 @@ public final class DispatchingMapper implements i_2 {
                 TariffItem updated = (TariffItem) r;
 
                 loader.updateTariff(updated);
-                return mk.w_2.f1(loader.tariffs);
+                return kotlin.collections.CollectionsKt.toList(loader.tariffs);
             }
             case 22: {
                 GpsPackPresenter presenter = (GpsPackPresenter) this.captured;
@@ -747,7 +748,7 @@ public final class DispatchingMapper implements i_2 {
                 // Every other callback slot gets the shared empty consumer or empty action, so
                 // only the ChatActionRunnable adds behaviour.
                 oj.f_2<Object> emptyConsumer = qj.a_2.d;
-                oj.a_2 emptyAction = qj.a_2.c;
+                Action emptyAction = qj.a_2.c;
                 return completable.q(
                         emptyConsumer,
                         emptyConsumer,
@@ -792,10 +793,10 @@ public final class DispatchingMapper implements i_2 {
                 String currentOrderUid = (String) opt.value;
                 if (currentOrderUid != null) {
                     lj.o_2 orders = lj.o_2.of(useCase.execute(currentOrderUid)).R(ResultMapper.WRAP_ORDER_ITEM);
-                    wk.y_2 defaultValue = new wk.y_2<>();
-                    return new s_2<>(orders, 0L, defaultValue);
+                    Ref.ObjectRef defaultValue = new Ref.ObjectRef<>();
+                    return new ObservableElementAtSingle<>(orders, 0L, defaultValue);
                 } else {
-                    wk.y_2 defaultValue = new wk.y_2<>();
+                    Ref.ObjectRef defaultValue = new Ref.ObjectRef<>();
                     return new yj.l_2<>(defaultValue);
                 }
             }

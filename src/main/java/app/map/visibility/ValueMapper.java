@@ -1,5 +1,6 @@
 package app.map.visibility;
 
+import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -10,8 +11,8 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
+import kotlin.collections.CollectionsKt;
 import mk.q_2;
-import mk.y_2;
 
 import robot.state.RobotType2;
 import robot.state.SourcedRobot;
@@ -182,7 +183,7 @@ public final class ValueMapper implements i_2 {
                 kotlin.text.Regex pingPattern = PingHostsCheck.PING_PATTERN;
                 j_2.e(processWrapper, "processWrapper");
                 v_2 observableWithPredicate = new v_2<>(processWrapper.getOutputLines(), LocationPredicate.HAS_MATCH);
-                oj.j_2 predicate = qj.a_2.g;
+                Predicate predicate = qj.a_2.g;
                 return new xj.c_2<>(observableWithPredicate, predicate);
             case 8:
                 ActiveOrderData activeOrderData = (ActiveOrderData)obj;
@@ -311,8 +312,8 @@ public final class ValueMapper implements i_2 {
                 Object[] args = new Object[0];
                 t11.a_2.a.f(exception, "Error during loading feature toggles", args);
                 // After a load error, this falls back to a snapshot with both required fields null
-                // and y_2.a.
-                FeatureSettingsSnapshot featureSettingsSnapshot = new FeatureSettingsSnapshot(new AppRequiredData(null, null), y_2.a);
+                // and CollectionsKt.emptyList().
+                FeatureSettingsSnapshot featureSettingsSnapshot = new FeatureSettingsSnapshot(new AppRequiredData(null, null), CollectionsKt.emptyList());
                 return featureSettingsSnapshot;
             default:
                 EarningsPopupData earningsPopupData = (EarningsPopupData)obj;

@@ -25,13 +25,13 @@ import ru.zennomex.driver.api.data.GeoPoint as MapPoint
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableComplete
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableError
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import io.reactivex.internal.operators.observable.ObservableJust
 import io.reactivex.internal.operators.single.SingleError
-import io.reactivex.internal.functions.Functions as FunctionSupport
+import io.reactivex.internal.functions.Functions
 import ride.order.state.BottomSheetEvent
 import ride.order.state.SheetState
 import ride.order.state.ViewState
@@ -58,12 +58,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 /**
- * One stateless Mapper whose behaviour is fixed by mapperKind. Each companion instance binds one
+ * One stateless Function whose behaviour is fixed by mapperKind. Each companion instance binds one
  * kind, so callers share those instances instead of building new ones.
  */
 class ResultMapper(
     val mapperKind: Int
-) : Mapper<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     /**
      * Each branch casts value to the type it expects. Input of any other type throws
@@ -73,7 +73,7 @@ class ResultMapper(
         // True completes at once. False fails the Completable with
         // LocationSettingsNotSatisfiedException.
         0 -> if (value as Boolean) {
-            CompletableComplete.INSTANCE
+            CompletableEmpty.INSTANCE
         } else {
             CompletableError(LocationSettingsNotSatisfiedException())
         }
@@ -145,7 +145,7 @@ class ResultMapper(
             if (error is TimeoutException) {
                 Single.just(true)
             } else {
-                SingleError<Boolean>(FunctionSupport.justCallable(error))
+                SingleError<Boolean>(Functions.justCallable(error))
             }
         }
 

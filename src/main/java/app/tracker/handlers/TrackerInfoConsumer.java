@@ -2,6 +2,7 @@ package app.tracker.handlers;
 
 import android.location.Location;
 
+import io.reactivex.functions.Action;
 import lj.o_2;
 
 import app.messages.Result;
@@ -21,6 +22,7 @@ import tracking.log.TrackerLogType;
 import wk.j_2;
 
 import xj.z0_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One class for several callbacks of the same controller, chosen by kind: 0 connects the tracker,
@@ -73,11 +75,11 @@ public final class TrackerInfoConsumer implements oj.f_2 {
                         o_2 statusObservable = trackerLocationControllerImpl2.trackerDriverStatusUseCase.observeProfiles().m0(trackerLocationControllerImpl2.schedulerProvider.newThread());
                         oj.f_2 statusConsumer = new LocationStatusConsumer(trackerLocationControllerImpl2, 4);
                         oj.f_2<Object> consumer = qj.a_2.d;
-                        oj.a_2 action = qj.a_2.c;
+                        Action action = qj.a_2.c;
                         // LocationStatusConsumer kind 4 and this class with kind 4 (the error
                         // branch) are attached to the status stream, and the stream is wrapped
                         // with a retry handler.
-                        trackerLocationControllerImpl2.locationUpdatesDisposable = new z0_2<>(statusObservable.z(statusConsumer, consumer, action, action).z(consumer, new TrackerInfoConsumer(trackerLocationControllerImpl2, 4), action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(app.settings4.ErrorConsumer.LOG_PROFILE_ERROR, qj.a_2.e, action, consumer);
+                        trackerLocationControllerImpl2.locationUpdatesDisposable = new z0_2<>(statusObservable.z(statusConsumer, consumer, action, action).z(consumer, new TrackerInfoConsumer(trackerLocationControllerImpl2, 4), action, action), RetryPoliciesKt.createBackoffRetryWithCalculator()).k0(app.settings4.ErrorConsumer.LOG_PROFILE_ERROR, Functions.ON_ERROR_MISSING, action, consumer);
                         return;
                     }
                     return;

@@ -3,6 +3,8 @@ package ru.zennomex.driver.feature.registration.torsano.data.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import torsano.callbacks.ChatActionRunnable
 import torsano.callbacks.UploadResultCallback
 import app.util.compat.MultiTypeHolder
@@ -211,12 +213,12 @@ class UploadImageService : Service() {
                 setOnlyAlertOnce(true)
                 setProgress(max, progress, false)
                 setSmallIcon(R.drawable.ic_upload)
-                color = l3.a_2.b(applicationContext, R.color.wilhelm_icons_accent)
+                color = ContextCompat.getColor(applicationContext, R.color.wilhelm_icons_accent)
                 setGroup(NOTIFICATION_PREFIX)
             }
             .build()
             .let {
-                k3.q_2(this).b(notificationId, it)
+                NotificationManagerCompat.from(this).notify(notificationId, it)
             }
     }
 
