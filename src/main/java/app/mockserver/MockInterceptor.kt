@@ -247,12 +247,12 @@ class MockInterceptor(private val context: Context) : AppStateProvider {
                             val mt =  responseBody.contentType()
 
                             Log.println(Log.VERBOSE, "!!!!AUTO_RESPONSE", raw)
-                            val externalDir = context.getExternalFilesDirs(null).first()
-                            val directory = externalDir.resolve("mock")
+                            val appDir = context.filesDir
+                            val directory = appDir.resolve("mock")
                             directory.mkdirs()
-                            directory.setReadable(true, false)
-                            directory.setWritable(true, false)
-                            directory.setExecutable(true, false)
+                            directory.setReadable(true, true)
+                            directory.setWritable(true, true)
+                            directory.setExecutable(true, true)
                             val file = directory.resolve("${key.replace("/", "_")}${System.currentTimeMillis()}.json")
                             val timestamp = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date())
                             FileOutputStream(directory.resolve("mock_file.json"), true).bufferedWriter(Charsets.UTF_8).use {
