@@ -56,8 +56,8 @@ class AnalyticsTracker(
         dispatchEvent(
             buildAppOpenEvent(
                 screen.screen,
-                notificationPermissions!!,
-                appPermissions!!
+                notificationPermissions.orEmpty(),
+                appPermissions ?: return
             )
         )
     }
