@@ -11,7 +11,7 @@ open class VersionedEvent : Event2 {
                 version: Int = 1,
                 isSticky: Boolean = false,
                 isSilent: Boolean = false,
-                isRetained: Boolean = false) : super(eventName, eventParameters.toMutableMap(), false) {
+                isRetained: Boolean = false) : super(eventName, eventParameters.toMutableMap(), isSticky) {
         this.eventName = eventName
         // A copy of the caller's map. An existing "version" key is replaced, e.g.
         // VersionedEvent("x") has parameters {version=1}.
