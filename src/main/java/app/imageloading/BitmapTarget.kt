@@ -23,6 +23,7 @@ class BitmapTarget(
 
   override fun onLoadFailed(errorDrawable: Drawable?) {
     owner.activeTargets.remove(this)
+    callback.a(Exception("ImageLoader ошибка при загрузки $model"))
   }
 
   override fun onLoadCleared(placeholder: Drawable?) {

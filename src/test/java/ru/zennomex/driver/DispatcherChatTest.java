@@ -35,7 +35,8 @@ public class DispatcherChatTest {
    * The main screen's dispatcher chat route (DispatcherChatNavigator) opens the chat; App's injector builds it from the
    * graph, and it shows the dispatcher's messages the driver server lists (getDispatcherChatMessages); a typed message
    * goes to the server on send (addDispatcherChatMessage) and the field is cleared; the driver's picture that fails to
-   * load offers to be removed or sent again (at a phone's size, where the picture's row shows under the texts).
+   * load offers to be removed or sent again (at a phone's size, where the picture's row shows under the texts), and sent
+   * again and failing once more, it lets the chat read the server's messages again.
    */
   @Test
   @Config(qualifiers = "w411dp-h891dp")
@@ -100,6 +101,15 @@ public class DispatcherChatTest {
       ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
       View popup = shadowOf(app).getLatestPopupWindow().getContentView();
       assertEquals(List.of(app.getString(R.string.remove), app.getString(R.string.try_again)), AppStart.texts(popup));
+
+      // Trying again sends the picture anew; when it fails to load again, the chat reads the server's messages again.
+      ((android.widget.ListView) popup).performItemClick(null, 1, 1);
+      int polls = server.requestsTo("getDispatcherChatMessages").size();
+      for (int i = 0; i < 100 && server.requestsTo("getDispatcherChatMessages").size() == polls; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertTrue(server.requests.toString(), server.requestsTo("getDispatcherChatMessages").size() > polls);
     }
   }
 }
