@@ -88,6 +88,33 @@ class DeepLinkRouter(
         DeepLinkData(
             PlaceholderTemplate(
                 listOf(
+                    "/new_wv/cabinet/{path}",
+                    "/new_wv/cabinet/{path}/{path2}",
+                    "/new_wv/cabinet/{path}/{path2}/{path3}",
+                    "/new_wv/cabinet/{path}/{path2}/{path3}/{path4}",
+                    "/new_wv/cabinet/{path}/{path2}/{path3}/{path4}/{path5}"
+                )
+            ),
+            CabinetPathNavDeeplinkHandler(screenNavigator),
+            intentProvider = { data, ctx ->
+                val path = listOf(
+                    data.params["path"] ?: "",
+                    data.params["path2"] ?: "",
+                    data.params["path3"] ?: "",
+                    data.params["path4"] ?: "",
+                    data.params["path5"] ?: ""
+                )
+                    .filter { it.isNotBlank() }
+                    .joinToString("/")
+                val bundle = Bundle().apply {
+                    putString("path", path)
+                }
+                StartActivity.createIntentWithArgs(ctx, bundle)
+            }
+        ),
+        DeepLinkData(
+            PlaceholderTemplate(
+                listOf(
                     "/cabinet/{path}",
                     "/cabinet/{path}/{path2}",
                     "/cabinet/{path}/{path2}/{path3}",
@@ -122,33 +149,6 @@ class DeepLinkRouter(
                 val bundle = Bundle().apply {
                     // Uses the same "path" key as the placeholder routes, with an empty value.
                     putString("path", "")
-                }
-                StartActivity.createIntentWithArgs(ctx, bundle)
-            }
-        ),
-        DeepLinkData(
-            PlaceholderTemplate(
-                listOf(
-                    "/new_wv/cabinet/{path}",
-                    "/new_wv/cabinet/{path}/{path2}",
-                    "/new_wv/cabinet/{path}/{path2}/{path3}",
-                    "/new_wv/cabinet/{path}/{path2}/{path3}/{path4}",
-                    "/new_wv/cabinet/{path}/{path2}/{path3}/{path4}/{path5}"
-                )
-            ),
-            CabinetPathNavDeeplinkHandler(screenNavigator),
-            intentProvider = { data, ctx ->
-                val path = listOf(
-                    data.params["path"] ?: "",
-                    data.params["path2"] ?: "",
-                    data.params["path3"] ?: "",
-                    data.params["path4"] ?: "",
-                    data.params["path5"] ?: ""
-                )
-                    .filter { it.isNotBlank() }
-                    .joinToString("/")
-                val bundle = Bundle().apply {
-                    putString("path", path)
                 }
                 StartActivity.createIntentWithArgs(ctx, bundle)
             }

@@ -75,6 +75,16 @@ public class AppLinkTest {
     }
   }
 
+  /** A new_wv cabinet link opens its page by name (the v2 cabinet), not as a cabinet URL. */
+  @Test
+  public void newCabinetLinkOpensTheNamedPage() {
+    Activity links = Robolectric.buildActivity(AppLinksActivity.class, link("new_wv/cabinet/penalties")).create().get();
+
+    Intent destination = shadowOf(links).getNextStartedActivity().getParcelableExtra("EXTRA_DESTINATION_INTENT");
+    assertTrue(destination.getBooleanExtra("open_driver_cabinet_v2", false));
+    assertEquals("penalties", destination.getStringExtra("path"));
+  }
+
   private static Intent link(String path) {
     return new Intent(Intent.ACTION_VIEW, Uri.parse("https://taxi-service.example/driver/app/" + path))
         .setClass(RuntimeEnvironment.getApplication(), AppLinksActivity.class);
