@@ -55,6 +55,11 @@ public final class TaskDispatcher implements CallbackToFutureAdapter.Resolver, M
         this.target = future;
     }
 
+    public TaskDispatcher(ActionBanner carReclassification) {
+        this.kind = 9;
+        this.target = carReclassification;
+    }
+
     public TaskDispatcher(com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse) {
         this.kind = 20;
         this.target = fetchResponse;
