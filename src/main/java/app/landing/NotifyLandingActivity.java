@@ -83,9 +83,8 @@ public abstract class NotifyLandingActivity extends AppCompatActivity implements
     public void onDestroy() {
         super.onDestroy();
 
-        markLandingClosed();
-
         if(!closed) {
+            markLandingClosed();
             Message eventMessage = EventFactory.create(MessageType.NOTIFY_MANAGER_LANDING_CLOSED, buildResultBundle());
             NotifyBootstrap.getApiManager(this).postMessage(eventMessage);
         }

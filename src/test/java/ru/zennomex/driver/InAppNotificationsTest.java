@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,11 +25,15 @@ import app.features.Feature;
 import app.features4.FeatureFlags;
 import app.toast.ToastView;
 import di.ApplicationComponentImpl;
+import di.providers.EventFactory;
+import di.providers.MessageType;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import notify.NotifyBootstrap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +147,24 @@ public class InAppNotificationsTest {
     NewImageAndTextActivity screen = Robolectric.buildActivity(NewImageAndTextActivity.class, landing).setup().get();
     assertFalse(screen.isFinishing());
     assertEquals(List.of("Bonus week", "Twenty orders bring a bonus", "Details"), AppStart.texts(screen));
+  }
+
+  /**
+   * Job 29: a landing that closes without back (its activity destroyed) tells the SDK's bus it closed, with its
+   * notification's id, as the push and in-app managers hear it.
+   */
+  @Test
+  public void notificationLandingDestroyedReportsItClosed() throws Exception {
+    List<String> closed = new CopyOnWriteArrayList<>();
+    NotifyBootstrap.getInjector(RuntimeEnvironment.getApplication()).getSessionReporter().subscribe(
+        List.of(MessageType.NOTIFY_MANAGER_LANDING_CLOSED),
+        posted -> closed.add(((Bundle) EventFactory.getData(posted)).getString("notification_id")));
+    String message = "{\"type\":\"notification\",\"notification\":{\"landing\":{\"bonus\":{\"type\":\"activity\","
+        + "\"activity\":{\"template\":{\"title\":\"Bonus week\"}}}}}}";
+    Intent landing = new Intent(RuntimeEnvironment.getApplication(), NewImageAndTextActivity.class)
+        .putExtra("notification_id", "n2").putExtra("activity_id", "bonus").putExtra("message_json", message);
+    Robolectric.buildActivity(NewImageAndTextActivity.class, landing).setup().destroy();
+    await(() -> closed.contains("n2"));
   }
 
   /** The in-app notification's toast in the window, if one shows. */
