@@ -22,10 +22,11 @@ import logging.deps.LoggingDependencies
 import app.analytics5.log
 import app.inject2.LogParams
 import ru.zennomex.driver.R
+import selfemployed.blocking.BlockingAction
 
 /**
- * Bottom sheet explaining why the driver is blocked. Every action button only logs and dismisses,
- * so the host learns of the choice only through the shared view model.
+ * Bottom sheet explaining why the driver is blocked. Every action button logs, records its action
+ * and dismisses, so the host learns of the choice only through the shared view model.
  */
 class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
 
@@ -39,6 +40,8 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
     lateinit var features: FeatureFlags
 
     lateinit var viewModel: BlockingViewModel
+
+    private var action = BlockingAction.CLOSE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,11 +63,11 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
 
     /**
      * Every way of closing ends here, whichever button or gesture was used, so the host always
-     * receives the close.
+     * receives the close with the chosen action.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.onCloseRequested()
+        viewModel.onCloseRequested(action)
     }
 
     override fun onStart() {
@@ -148,6 +151,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
                         if (blockingData.uploadDocumentsData?.allow == true) {
                             uploadDocumentsButton.setOnClickListener {
                                 supportLog.logger.log(R.string.blocking_log_upload_docs, LogParams())
+                                action = BlockingAction.UPLOAD_DOCUMENTS
                                 dismiss()
                             }
                         } else {
@@ -163,6 +167,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
                     if (showContactSupport) {
                         contactSupportButton.setOnClickListener {
                             supportLog.logger.log(R.string.blocking_log_contact_support, LogParams())
+                            action = BlockingAction.CONTACT_SUPPORT
                             dismiss()
                         }
                     }
@@ -173,6 +178,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
                     if (showRoute) {
                         showRouteButton.setOnClickListener {
                             supportLog.logger.log(R.string.blocking_log_show_on_map, LogParams())
+                            action = BlockingAction.SHOW_ROUTE
                             dismiss()
                         }
                     }
@@ -185,6 +191,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
                         if (blockingData.fenteNor?.arePhotosUploaded == true) {
                             passFenteNorButton.setOnClickListener {
                                 supportLog.logger.log(R.string.blocking_log_pass_photo_control, LogParams())
+                                action = BlockingAction.PASS_PHOTO_CONTROL
                                 dismiss()
                             }
                         } else {
@@ -197,6 +204,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
                     if (allowChangeAccount) {
                         changeAccountButton.setOnClickListener {
                             supportLog.logger.log(R.string.blocking_log_quit, LogParams())
+                            action = BlockingAction.CHANGE_PARTNER
                             dismiss()
                         }
                     }
@@ -206,6 +214,7 @@ class BlockingDialog : BaseBottomSheetDialogFragment(R.layout.blocking_dialog) {
                     if (showDownloadApp) {
                         downloadAppButton.setOnClickListener {
                             supportLog.logger.log(R.string.blocking_log_download_app, LogParams())
+                            action = BlockingAction.DOWNLOAD_APP
                             dismiss()
                         }
                     }

@@ -17,9 +17,9 @@ class BlockingViewModel @Inject constructor() : BaseViewModel() {
     private val mutableCloseEvent = SingleEventLiveData<Unit>()
     val closeEvent: LiveData<Unit> = mutableCloseEvent
 
-    fun onCloseRequested() {
+    fun onCloseRequested(action: BlockingAction) {
         mutableCloseEvent.postValue(Unit)
         // State is set at once, while the close event is posted and arrives later.
-        mutableState.value = BlockingAction.CLOSE
+        mutableState.value = action
     }
 }

@@ -47,6 +47,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.function.Predicate;
 import androidx.recyclerview.widget.RecyclerView;
 import map.layers.MapLayersPreferencesFragment;
+import order.navigator.ui.OrderNavigatorFragment;
 import di.ApplicationComponentImpl;
 import java.util.List;
 import org.junit.After;
@@ -337,6 +338,47 @@ public class MainScreenTest {
 
       assertTrue(String.valueOf(dialog), dialog instanceof BlockingDialog);
       assertEquals("Account blocked", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
+    }
+  }
+
+  /**
+   * A blocked driver with taxi houses to visit taps "show route" in the blocking dialog: the route to the houses opens.
+   */
+  @Test
+  public void blockedDriverTapsShowRouteAndTheRouteOpens() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":[{\"name\":\"Ivan\"}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}")
+          .answer("/3.0/feature/settings", "[]").answer(api + "ab/tests", "{}").answer(api + "app/settings", "{}")
+          .answer("/3.0/feature_toggles", "{\"driver_blocks_enabled\":{\"global_enabled\":true}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
+          .putString("device_id", "5f3a9c").commit();
+      shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
+      ApplicationComponentImpl graph =
+          (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      graph.getCore().getAppStateRepository().setForeground(true);
+      Robolectric.buildService(CMFirebaseMessagingService.class).create().get().onMessageReceived(
+          new RemoteMessage.Builder("driver@fcm.googleapis.com").setMessageId("b2")
+              .addData("is_zennomex", "true").addData("type", "driver_status_block").addData("title", "Blocked")
+              .addData("data", "{\"is_blocked\":true,\"last_change_timestamp\":5,\"data\":{\"message\":\"Account blocked\","
+                  + "\"taxi_house_address_list\":[{\"latitude\":55.7,\"longitude\":37.6,\"description\":\"Office\","
+                  + "\"address\":\"Lenina 1\"}]}}")
+              .build());
+      Fragment dialog = null;
+      for (int i = 0; i < 100 && dialog == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        dialog = screen.getSupportFragmentManager()
+            .findFragmentByTag("ru.zennomex.driver.feature.blocking.presentation.BlockingFragment");
+      }
+
+      dialog.requireView().findViewById(R.id.showRouteButton).performClick();
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentByTag("ru.zennomex.driver.FRAGMENT_TAG_NAVIGATOR")
+          instanceof OrderNavigatorFragment);
     }
   }
 
