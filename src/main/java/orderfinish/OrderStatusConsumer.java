@@ -93,7 +93,7 @@ public final class OrderStatusConsumer implements Consumer {
                     }
                     // Without a motivation change, the bill's error code and the receipt link go
                     // to showErrorMessage.
-                    orderFinishView.showErrorMessage(paymentPresenter.getPaymentData().billInfo.status.errorCode, paymentPresenter.rewardsText);
+                    orderFinishView.showErrorMessage(paymentPresenter.getPaymentData().billInfo.status.errorCode, paymentPresenter.rewardsText != null ? paymentPresenter.rewardsText : "");
                     return;
                 }
             }
