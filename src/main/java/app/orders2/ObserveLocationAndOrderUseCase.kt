@@ -15,11 +15,11 @@ internal class ObserveLocationAndOrderUseCase(
 
   /**
    * Each order emission starts a location stream. Every fix is paired with that order's id as
-   * (orderId, location).
+   * (orderId, location); while there is no active order (an empty emission), fixes are skipped.
    */
   override fun observeLocation(): o_2<Pair<String, Location>> =
       observeActiveOrderStatusUseCase.offers.n0 { optOrder ->
-        observeLocationUseCase.observeLocation().R { location ->
+        observeLocationUseCase.observeLocation().C { optOrder.value != null }.R { location ->
           Pair(optOrder.value!!.orderId, location)
         }
       }

@@ -15,6 +15,7 @@ import android.view.View;
 import app.order6.OrderPresenter;
 import camera.CallbackDispatcher;
 import di.ApplicationComponentImpl;
+import io.reactivex.observers.TestObserver;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,30 @@ public class OrderOnWayWidgetTest {
       }
       assertTrue("the service stops once the status is sent", shadowOf(service).isStoppedBySelf());
     }
+  }
+
+  /**
+   * Without an active order the location tracker's on-way feed (each device fix paired with the active order's id) lets
+   * the device's fix pass and goes on, for an order to come.
+   */
+  @Test
+  public void theOnWayFeedGoesOnPastAFixWithoutAnActiveOrder() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ApplicationComponentImpl graph =
+        (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(55.7500));
+    TestObserver<kotlin.Pair<String, Location>> feed = graph.locationTracker().locationSource.observeLocation().test();
+    TestObserver<Location> device = graph.settingsDependencies().getRepository().observeLocation().test();
+    for (int i = 0; i < 100 && device.valueCount() == 0; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertTrue("the device gave its fix", device.valueCount() > 0);
+    feed.assertNoErrors();
+    feed.assertNoValues();
   }
 
   private static Location fix(double latitude) {
