@@ -6,6 +6,7 @@ import app.driver.profile2.DriverProfile
 import app.driver.profiles.DriverProfilesData
 import app.features4.FeatureFlags
 import app.lifecycle2.BaseViewModel
+import app.livedata.SingleEventLiveData
 
 import analytics4.Tracker
 
@@ -40,7 +41,7 @@ internal class ProfilesViewModel(
     val isLoading: ObservableBoolean = ObservableBoolean()
     val selectedProfile: v_2<DriverProfile?> = v_2()
 
-    val openProfile: v_2<DriverProfile> = v_2()
+    val openProfile: v_2<DriverProfile> = SingleEventLiveData()
 
     val closeEvent: v_2<Unit?> = v_2()
 

@@ -1,6 +1,7 @@
 package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import di.ApplicationComponentImpl;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.driver.profile.ProfileCarsFragment;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +125,41 @@ public class ProfilesTest {
       waitFor(() -> next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null);
       assertTrue(server.requestsTo("changeProfile").get(0).contains("c2"));
       assertEquals(WilhelmActivity.class, AppStart.follow(next[0]).getClass());
+    }
+  }
+
+  /**
+   * Of two profiles, the one with two cars opens its car list; back from there shows the profiles again, and they stay.
+   */
+  @Test
+  public void backFromAProfilesCarListStaysOnTheProfiles() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      String api = "/taxiserv/api/driver/v2/";
+      server.answer(api + "getDriverProfiles", "{\"profiles\":["
+              + "{\"id\":\"1\",\"bankid\":\"101\",\"full_name\":\"Ivan Petrov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":[]},"
+              + "{\"id\":\"2\",\"bankid\":\"202\",\"full_name\":\"Ivan Sidorov\",\"status\":\"A\",\"status_text\":\"\",\"cars\":["
+              + "{\"id\":\"c1\",\"mark\":\"Lada\",\"reg_num\":\"A001AA\"},{\"id\":\"c2\",\"mark\":\"Kia\",\"reg_num\":\"B002BB\"}]}]}")
+          .answer(api + "getdriverinitialdata", "{\"success\":1,\"status\":\"DRIVER\",\"driver_info\":{\"policy_accepted\":1}}");
+      Application app = RuntimeEnvironment.getApplication();
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
+      FragmentActivity screen = (FragmentActivity) AppStart.launch();
+      assertEquals(DriverProfilesActivity.class, screen.getClass());
+      ShadowLooper.idleMainLooper();
+      RecyclerView rows = screen.findViewById(R.id.recyclerView);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        ArrayList<View> found = new ArrayList<>();
+        rows.getChildAt(i).findViewsWithText(found, "Ivan Sidorov", View.FIND_VIEWS_WITH_TEXT);
+        if (!found.isEmpty()) rows.getChildAt(i).performClick();
+      }
+      screen.findViewById(R.id.saveButton).performClick();
+      ShadowLooper.idleMainLooper();
+      assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileCarsFragment);
+
+      screen.onBackPressed();
+      ShadowLooper.idleMainLooper();
+      assertFalse("the car list does not open again",
+          screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileCarsFragment);
+      assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Ivan Petrov"));
     }
   }
 }
