@@ -13,7 +13,7 @@ internal object TypeMapper {
                     // Walks the component types until the non-array class is reached, which ends
                     // the sequence; last() is that innermost element class.
                     val genericComponentType = generateSequence(type, ComponentTypeGetter)
-                    "${(genericComponentType.last() as Class<*>).name}${"[]".repeat(genericComponentType.count())}"
+                    "${(genericComponentType.last() as Class<*>).name}${"[]".repeat(genericComponentType.count() - 1)}"
                 } else
                     type.name
             }
