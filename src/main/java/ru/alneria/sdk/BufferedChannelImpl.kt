@@ -29,7 +29,7 @@ internal class BufferedChannelImpl<T>(nativePtr: Long) : ChannelImpl<T>(nativePt
         val res = super<ChannelImpl>.connect(executor, callback)
         if (isConnected) {
             _value?.let {
-                callback(it)
+                executor.execute { callback(it) }
             }
         }
         return res

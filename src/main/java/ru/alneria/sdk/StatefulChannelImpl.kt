@@ -14,10 +14,10 @@ internal class StatefulChannelImpl<T>(nativePtr: Long) : ChannelImpl<T>(nativePt
     @Synchronized
     override fun connect(executor: Executor, callback: (T) -> Unit): AutoCloseable {
         // Sampled before super.connect; only a subscriber joining an already connected channel
-        // gets the current value, called directly on this thread.
+        // gets the current value, on its executor.
         val isConnected = isConnected()
         val connection = super<ChannelImpl>.connect(executor, callback)
-        if (isConnected) callback(value)
+        if (isConnected) value.let { executor.execute { callback(it) } }
         return connection
     }
 
