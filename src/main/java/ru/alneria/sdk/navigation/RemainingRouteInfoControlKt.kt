@@ -9,4 +9,4 @@ import java.text.SimpleDateFormat
 
 @SuppressLint("SimpleDateFormat")
 internal fun durationToUiStringDateTime(value: Duration): String =
-    SimpleDateFormat("").format(Date(value.inMilliseconds + System.currentTimeMillis()))
+    SimpleDateFormat("HH:mm").format(Date(value.inMilliseconds + System.currentTimeMillis()))
