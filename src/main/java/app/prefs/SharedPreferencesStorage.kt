@@ -42,12 +42,12 @@ class SharedPreferencesStorage(context: Context, name: String) : KeyValueStorage
     }
 
     override fun observeText(observeKey: String): o_2<String> {
-        // A missing key resolves to an empty string.
-        return h_2<String> { it.f(resolve(observeKey, "")); it.onComplete() }
+        // Emits the stored value, then each change; a missing key emits nothing.
+        return h_2<String>(PreferenceObservable(this, observeKey, 1) as lj.q_2<String>)
     }
 
     override fun observeImageText(observeKey: String): o_2<Optional<String>> {
-        return h_2<Optional<String>> { it.f(Optional(resolve(observeKey, ""))); it.onComplete() }
+        return h_2<Optional<String>>(PreferenceObservable(this, observeKey, 0) as lj.q_2<Optional<String>>)
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 import org.junit.After;
@@ -106,6 +107,28 @@ public class AppSocketOrderMessagesTest {
       await(() -> !server.requestsTo("socket_message/confirm").isEmpty(), socket);
       String confirm = server.requestsTo("socket_message/confirm").get(0);
       assertTrue(confirm, confirm.contains("\"photoCheckResult\"") && confirm.contains("\"chk3\""));
+    }
+  }
+
+  /** A dropped app socket connects again with the driver's token stored since (a new sign-in), not the one it first had. */
+  @Test
+  public void aDroppedSocketReconnectsWithTheTokenStoredSince() throws Exception {
+    AtomicBoolean dropped = new AtomicBoolean();
+    try (LocalServer server = new LocalServer().answer("/", "{\"result\":1}");
+        GeoSocket socket = new GeoSocket(server, text -> {
+          if (text.contains("\"offerOrder\"") && dropped.compareAndSet(false, true)) throw new IllegalStateException("dropped");
+          return "{}";
+        })) {
+      Application app = startService();
+      await(dropped::get, socket);
+      app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token-2").commit();
+      BooleanSupplier reconnected = () -> new ArrayList<>(socket.heads).stream()
+          .anyMatch(head -> head.contains("type=driver") && head.contains("CM-Auth-Token: token-2\r\n"));
+      for (int i = 0; i < 400 && !reconnected.getAsBoolean(); i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
+      }
+      assertTrue(String.valueOf(socket.heads), reconnected.getAsBoolean());
     }
   }
 

@@ -29,6 +29,8 @@ import java.util.regex.Pattern;
  */
 final class GeoSocket implements AutoCloseable {
   final List<String> messages = Collections.synchronizedList(new ArrayList<>());
+  /** The head of each web socket connection's request, its headers with it. */
+  final List<String> heads = Collections.synchronizedList(new ArrayList<>());
   private final ServerSocket server;
 
   GeoSocket(LocalServer http, UnaryOperator<String> answer) throws IOException {
@@ -77,6 +79,7 @@ final class GeoSocket implements AutoCloseable {
         }
         return;
       }
+      heads.add(head.toString(ISO_8859_1));
       String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
           .digest((key.group(1) + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(ISO_8859_1)));
       OutputStream out = client.getOutputStream();
