@@ -44,12 +44,12 @@ class GoToProgressViewHolder(
 
     override fun unregisterScrollListener() {
         super.unregisterScrollListener()
-        accentSynchronizer.callbacks.add(accentListener)
+        accentSynchronizer.callbacks.remove(accentListener)
     }
 
     override fun registerScrollListener() {
         super.registerScrollListener()
-        accentSynchronizer.callbacks.remove(accentListener)
+        accentSynchronizer.callbacks.add(accentListener)
     }
 
     override fun onListScrolled(rv: RecyclerView, dx: Int, dy: Int) {
