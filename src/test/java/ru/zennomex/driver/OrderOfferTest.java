@@ -169,14 +169,15 @@ public class OrderOfferTest {
 
   /**
    * Starts the location service with a stored token and returns the offer screen's intent that the socket's offer opens
-   * (within 20 s: without a socket, polling starts only after the socket's reconnects have failed).
+   * (within 30 s: without a socket, polling starts at the socket's first failure after the offers' sync listens, at worst
+   * its next reconnect, 5 to 15 s on as ReconnectPolicy.RandomBackoff waits; the offer then loads over two requests).
    */
   private Intent awaitSocketOffer(GeoSocket socket) throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token").commit();
     ValueAnimator.setDurationScale(0f);
     service = Robolectric.buildService(GpsPackService.class).create();
-    for (int i = 0; i < 400; i++) {
+    for (int i = 0; i < 600; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
