@@ -31,6 +31,7 @@ import app.goal.state.GoalDetailsState;
 import app.common.Money;
 import app.driver.model.StatisticsPeriod;
 import app.orderhistory.OrderHistoryHostFragment;
+import com.google.gson.Gson;
 import androidx.core.os.BundleKt;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -40,6 +41,7 @@ import java.util.Date;
 import orders.history.AggregationPeriod;
 import orders.history.OrdersHistoryParams;
 import orders.history.SelectedPages;
+import ru.zennomex.api.v3.model.GoalAreaCondition;
 import app.main.MainPageFragment;
 import app.dashboard.DashboardStatisticsDetailsFragment;
 import app.webview2.WebDialogFragment;
@@ -352,6 +354,14 @@ public class DashboardScreensTest {
       List<String> texts = awaitTexts(details, "Gross profit: 10");
       assertTrue(texts.toString(), texts.contains("Gross profit: 10"));
     }
+  }
+
+  /** A personal goal's area for orders that end in it (the V3 server's "in") reads as IN and is written back as "in". */
+  @Test
+  public void goalAreaReadsAndWritesTheInboundDirection() {
+    GoalAreaCondition area = new Gson().fromJson("{\"order_direction\":\"in\"}", GoalAreaCondition.class);
+    assertEquals(GoalAreaCondition.OrderDirectionEnum.IN, area.getOrderDirection());
+    assertEquals("{\"order_direction\":\"in\"}", new Gson().toJson(area));
   }
 
   /**

@@ -89,7 +89,7 @@ public class GoalAreaCondition {
     @JsonAdapter(OrderDirectionEnum.Adapter.class)
     public enum OrderDirectionEnum {
         ALL("all"),
-        IN(""),
+        IN("in"),
         OUT("out");
         
         private java.lang.String value;
