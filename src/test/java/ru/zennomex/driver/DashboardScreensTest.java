@@ -31,6 +31,7 @@ import app.goal.state.GoalDetailsState;
 import app.common.Money;
 import app.driver.model.StatisticsPeriod;
 import app.orderhistory.OrderHistoryHostFragment;
+import app.quality.mapping.QualityStatisticsMapper;
 import com.google.gson.Gson;
 import androidx.core.os.BundleKt;
 import androidx.compose.ui.node.RootForTest;
@@ -41,7 +42,10 @@ import java.util.Date;
 import orders.history.AggregationPeriod;
 import orders.history.OrdersHistoryParams;
 import orders.history.SelectedPages;
+import quality.StatusEvent;
 import ru.zennomex.api.v3.model.GoalAreaCondition;
+import ru.zennomex.api.v3.model.QualityStatisticsResult;
+import ru.zennomex.api.v3.model.QualityStatisticsResultRatingsItem;
 import app.main.MainPageFragment;
 import app.dashboard.DashboardStatisticsDetailsFragment;
 import app.webview2.WebDialogFragment;
@@ -362,6 +366,15 @@ public class DashboardScreensTest {
     GoalAreaCondition area = new Gson().fromJson("{\"order_direction\":\"in\"}", GoalAreaCondition.class);
     assertEquals(GoalAreaCondition.OrderDirectionEnum.IN, area.getOrderDirection());
     assertEquals("{\"order_direction\":\"in\"}", new Gson().toJson(area));
+  }
+
+  /** The V3 server's quality statistics with a low-rated trip ("LOW") give a low trip rating, written back as "LOW". */
+  @Test
+  public void qualityStatisticsReadALowTripRating() {
+    QualityStatisticsResult result = new Gson().fromJson("{\"ratings\":[{\"driver_rating\":3.1,\"trip_rating\":\"LOW\"}],"
+        + "\"time_interval\":{\"start_date\":1700000000,\"end_date\":1700600000}}", QualityStatisticsResult.class);
+    assertEquals(StatusEvent.TripRating.Low, QualityStatisticsMapper.map(result).getRatings().get(0).getTripRatingType());
+    assertEquals("\"LOW\"", new Gson().toJson(QualityStatisticsResultRatingsItem.TripRatingEnum.LOW));
   }
 
   /**

@@ -90,7 +90,7 @@ public class QualityStatisticsResultRatingsItem {
     public enum TripRatingEnum {
         EXCELLENT("EXCELLENT"),
         NORMAL("NORMAL"),
-        LOW("");
+        LOW("LOW");
 
         private String value;
 
