@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import ru.pelraro.libnotify.ui.activities.NewImageAndTextActivity;
+import ru.pelraro.notify.core.utils.VerificationJobService;
 import ru.zennomex.driver.core.di.dependency.HasComponentDependencies;
 import ru.zennomex.driver.feature.wilhelm.WilhelmActivity;
 import ru.zennomex.driver.gps.pack.GpsPackService;
@@ -165,6 +167,17 @@ public class InAppNotificationsTest {
         .putExtra("notification_id", "n2").putExtra("activity_id", "bonus").putExtra("message_json", message);
     Robolectric.buildActivity(NewImageAndTextActivity.class, landing).setup().destroy();
     await(() -> closed.contains("n2"));
+  }
+
+  /**
+   * Job 29: libnotify's verification job, started by the scheduler with no verification left to wait for (as after the
+   * app's process restarted), tells the scheduler it is finished.
+   */
+  @Test
+  public void verificationJobWithNothingToWaitForFinishes() throws Exception {
+    VerificationJobService job = Robolectric.buildService(VerificationJobService.class).create().get();
+    assertTrue(job.onStartJob(new JobParameters(null, null, 1001, null, null, null, 0, false, false, false, null, null, null)));
+    await(() -> shadowOf(job).getIsJobFinished());
   }
 
   /** The in-app notification's toast in the window, if one shows. */

@@ -61,8 +61,10 @@ public class VerificationJobService extends JobService {
                         break;
                     }
 
-                    // Clearing the marker lets the next onStartJob start a new loop.
+                    // Clearing the marker lets the next onStartJob start a new loop. Finishing the
+                    // job lets the scheduler release it and its wake lock.
                     runningParams.set(null);
+                    jobFinished(params, false);
                 }
             });
         }
