@@ -46,6 +46,7 @@ class RoadNameControl @JvmOverloads constructor(
                 ?.roadName
             if (roadName.isNullOrEmpty()) {
                 reset()
+                return@connect
             }
 
             roadNameTextView.text = roadName
