@@ -75,10 +75,10 @@ class PaymentMethodView(
                     .also { iconView.imageTintList = it }
             }
             is PaymentMethod.Card -> {
-                titleView.text = null
+                titleView.text = paymentMethod.name
 
-                descriptionView.setTextOrHide(null)
-                setIconImage(null)
+                descriptionView.setTextOrHide(paymentMethod.cardExpired)
+                setIconImage(paymentMethod.imageUrl)
             }
             is PaymentMethod.Qiwi -> {
                 titleView.text = resources.getString(paymentMethod.nameResId)
