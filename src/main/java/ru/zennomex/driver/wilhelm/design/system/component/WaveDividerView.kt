@@ -79,7 +79,7 @@ class WaveDividerView(
             )
             typedArray.recycle()
         }
-        // The paint is set up from the attributes once, here.
+        // The paint is set up from the attributes here; the line setters update it afterwards.
         linePaint.strokeWidth = lineWidth
         linePaint.color = lineColor
     }
@@ -94,10 +94,14 @@ class WaveDividerView(
 
     fun setLineColor(@ColorInt color: Int) {
         lineColor = color
+        linePaint.color = color
+        invalidate()
     }
 
     fun setLineWidth(width: Float) {
         this.lineWidth = width
+        linePaint.strokeWidth = width
+        invalidate()
     }
 
     fun setWaveHeight(waveHeight: Float) {
