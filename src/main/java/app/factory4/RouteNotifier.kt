@@ -33,6 +33,10 @@ class RouteNotifier(
         },
     )
 
+    init {
+        featureMediator.onItemsAdded(actions)
+    }
+
     /**
      * Dispatches the route-search client id first, then the not-found client id.
      */

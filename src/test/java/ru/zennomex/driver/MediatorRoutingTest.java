@@ -2,13 +2,17 @@ package ru.zennomex.driver;
 
 import static org.junit.Assert.assertEquals;
 
+import analytics4.Tracker;
+import analytics4.VersionedEvent;
 import android.app.Application;
 import app.callbacks3.TypedCallback;
 import app.delivery.ui.ActionHandler;
 import app.dialog2.CloseAction;
+import app.factory4.RouteNotifier;
 import app.listeners.CombinedListener;
 import app.listeners.FeatureAction;
 import app.listeners.Listener;
+import app.notification.NotificationEvent;
 import app.ui.margin.MarginChange;
 import di.ApplicationComponentImpl;
 import java.util.ArrayList;
@@ -53,5 +57,28 @@ public class MediatorRoutingTest {
     mediator.onResult(CloseAction.Cancelled.INSTANCE);
 
     assertEquals(Arrays.asList("null", margin), received);
+  }
+
+  /**
+   * The routes-not-found in-app notification's show (NotificationEvent.Shown, as the toast sends it) reaches the route
+   * notifier made over the screens' mediator, which reports the show to analytics.
+   */
+  @Test
+  public void routesNotFoundNotificationShowIsReportedByTheRouteNotifier() {
+    Application app = RuntimeEnvironment.getApplication();
+    CombinedListener mediator =
+        ((ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency()).mediatorApi;
+    List<String> shown = new ArrayList<>();
+    new RouteNotifier(app, mediator, new Tracker() {
+      @Override
+      public void dispatchScreen(VersionedEvent event) {
+        shown.add(event.getName() + ": " + event.getParameters().get("message"));
+      }
+    });
+
+    mediator.onResult(new NotificationEvent.Shown(
+        "NAVIGATION_ROUTES_NOT_FOUND_NOTIFICATION_ID", "NAVIGATION_ROUTES_NOT_FOUND_CLIENT_ID"));
+
+    assertEquals(Arrays.asList("App - InApp Notification - Show: routes_not_found"), shown);
   }
 }
