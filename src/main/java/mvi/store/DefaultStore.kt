@@ -4,7 +4,7 @@ import lj.o_2
 
 /*
  * A Store whose Wish and Action types are the same: every Wish is passed on unchanged as an Action.
- * The bootstrapper argument is not passed on to the Store.
+ * The bootstrapper is passed on to the Store, so its wishes are the Store's first Actions.
  */
 @Suppress("UNCHECKED_CAST")
 open class DefaultStore<Wish : Any, Effect : Any, State : Any, News : Any>(
@@ -15,7 +15,7 @@ open class DefaultStore<Wish : Any, Effect : Any, State : Any, News : Any>(
     newsMapper: ((Wish, Effect, State) -> News?)? = null
 ) : Store<Wish, Wish, Effect, State, News>(
     initialState,
-    null,
+    bootstrapper,
     IdentityWishFunction as (Wish) -> Wish,
     actionProcessor,
     reducer,
