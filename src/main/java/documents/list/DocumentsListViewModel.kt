@@ -37,6 +37,7 @@ public class DocumentsListViewModel(
 	val signedRelay: SingleEventLiveData<RequestedTordaNorModel>
 	val errorRelay: SingleEventLiveData<DocumentModel>
 	val signingMode: v_2<Int>
+	var loadDisposable: nj.b_2? = null
 
 	init {
 		documentsRelay = SingleEventLiveData()
@@ -48,13 +49,14 @@ public class DocumentsListViewModel(
 	}
 
 	/**
-	 * Each call adds another disposable, and earlier subscriptions are not removed here.
+	 * Each call disposes the previous load's subscription, so only the latest load fills the list.
 	 */
 	fun loadDocuments(isSigningAll: Boolean) {
+		removeDisposable(loadDisposable)
 		if (isSigningAll) {
 			// Combines the paged items with the full item list. The consumers come in the opposite
 			// order from the other branch, with id 0 here.
-			addDisposable(o_2.w0(
+			loadDisposable = addDisposable(o_2.w0(
 				this.documentsListInteractor.pagedItems.R(DispatchFunction(this)),
 				this.documentsListInteractor.currentItems.F(),
 				PairWithListCombiner<u0_2<DocumentListElement>, List<InfoItem>, Pair<u0_2<DocumentListElement>, List<InfoItem>>>()
@@ -65,7 +67,7 @@ public class DocumentsListViewModel(
 		}
 		// Filtered paged items go through DocumentsTransformer id 0, and only the list's non-empty
 		// flag is kept.
-		addDisposable(o_2.w0(
+		loadDisposable = addDisposable(o_2.w0(
 			this.documentsListInteractor.pagedItemsFiltered.R(DocumentsTransformer(this, 0)),
 			this.documentsListInteractor.currentItems.F(),
 			PairWithEmptyFlagCombiner<u0_2<DocumentListElement>, List<InfoItem>, Pair<u0_2<DocumentListElement>, Boolean>>()
