@@ -162,7 +162,7 @@ public class Pack implements Parcelable {
         dest.writeLong(mTime);
         dest.writeLong(mTimeGps);
         dest.writeLong(mTimeDevice);
-        dest.writeByte((byte) (mFaked ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(mFaked) ? 1 : 0));
         dest.writeByte((byte) (mHasSpeed ? 1 : 0));
         dest.writeFloat(mDistanceFromLastPack);
         dest.writeInt(mDeltaLowSpeedTime);
