@@ -49,14 +49,17 @@ public class GetBillInfoBlockWaitItem extends GetBillInfoBlockItem{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.mCount);
         dest.writeInt(this.mMax);
     }
 
     /**
-     * Reads count and then max, in the order writeToParcel writes them.
+     * Reads the parent's type, title and price, then count and max, in the order writeToParcel
+     * writes them.
      */
     public GetBillInfoBlockWaitItem(Parcel in) {
+        super(in);
         this.mCount = in.readInt();
         this.mMax = in.readInt();
     }
