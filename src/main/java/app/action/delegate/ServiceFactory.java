@@ -279,10 +279,7 @@ public final class ServiceFactory implements fj.d_2 {
             case 5:
                 return new PermissionGate((ChatFileProvider) this.routerProvider.get(), (ChatDistanceCalculator) this.messagesRepositoryProvider.get(), (ChatClearAction) this.schedulerProvider.get(), (SchedulerProvider) this.actionHandlerProvider.get());
             case 6:
-                // The third slot is passed without a cast, so the constructor receives it with the
-                // field's declared type. The same holds for the uncast third slot in kinds 10, 20
-                // and 21.
-                return new NavigationHost((RequisitesFlow) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get());
+                return new NavigationHost((RequisitesFlow) (Object) this.routerProvider.get(), (SchedulerProvider) (Object) this.messagesRepositoryProvider.get());
             case 7:
                 return new NavigationStore((RequisitesFlow) (Object) this.routerProvider.get(), (RequisitesStorage) (Object) this.schedulerProvider.get(), (AccountRepository) (Object) this.actionHandlerProvider.get(), (SchedulerProvider) (Object) this.messagesRepositoryProvider.get());
             case 8:
@@ -290,7 +287,8 @@ public final class ServiceFactory implements fj.d_2 {
             case 9:
                 return new NavigatorSoundSettingsViewModel((SchedulerProvider) (Object) this.routerProvider.get(), (ObjectSetting) (Object) this.messagesRepositoryProvider.get(), (EventSink) (Object) this.schedulerProvider.get(), (CompletableAction) (Object) this.actionHandlerProvider.get());
             case 10:
-                // The third slot is passed uncast here as well.
+                // The third slot is passed without a cast, so the constructor receives it with the
+                // field's declared type. The same holds for the uncast third slot in kinds 20 and 21.
                 return new PrizeDetailsViewModel((CopyToClipboardUseCase) (Object) this.routerProvider.get(), (ChatMapper) (Object) this.messagesRepositoryProvider.get(), this.schedulerProvider.get(), (ChatSource) (Object) this.actionHandlerProvider.get());
             case 11:
                 return new PhoneHost((DelegatingProviderContract) this.routerProvider.get(), (ImageLoader) this.messagesRepositoryProvider.get(), (StoriesApi) this.schedulerProvider.get(), (StoriesMapper) this.actionHandlerProvider.get());
