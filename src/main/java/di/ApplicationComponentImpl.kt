@@ -989,7 +989,7 @@ class ApplicationComponentImpl(
     }
     /** The orders' calls (an order by id, its status, route and changes), which the active orders' repository runs on. */
     private val orderRequests by lazy {
-        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(fuelAuthToken(),
+        ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRepositoryImpl(dispatchers,
             ru.zennomex.driver.feature.activeorder.data.datasource.OrderDataSource(
                 orderApi(), ordersInfo(), ordersApi, deliveryApi, core.analytics()),
             deviceLocation,
@@ -1311,7 +1311,7 @@ class ApplicationComponentImpl(
     private val activeOrderRoutes by lazy {
         ru.zennomex.driver.feature.activeorder.data.repositoryimpl.ActiveOrderRouteRepositoryImpl(activeOrders,
             ru.zennomex.driver.feature.activeorder.data.repositoryimpl.OrderRouteRepository(
-                ru.zennomex.driver.feature.activeorder.data.datasource.OrderRouteDataSource(fuelAuthToken(), routeRepository(),
+                ru.zennomex.driver.feature.activeorder.data.datasource.OrderRouteDataSource(dispatchers, routeRepository(),
                     orderRouteApi()), app.mapper.RouteResponseMapper()),
             productsDataSource, shiftsDataSource, parentComponent.featureFlags, core.analytics())
     }
@@ -1930,7 +1930,7 @@ class ApplicationComponentImpl(
                 override val featureToggles = fragmentFactory()
                 override val notifications: app.api2.StatisticsApi get() = authServer.create(app.api2.StatisticsApi::class.java)
                 override val orderFlow by lazy { app.flags.SettingsFlagSource(this@ApplicationComponentImpl.driverRepository) }
-                override val profileProvider = fuelAuthToken()
+                override val profileProvider get() = dispatchers
                 override val orderCoordinator get() = suggests
                 override val errorReporter: Tracker get() = core.analytics()
                 override val messenger: app.api2.OrderApi get() = authServer.create(app.api2.OrderApi::class.java)
@@ -2300,7 +2300,7 @@ class ApplicationComponentImpl(
     }
     override val listenerProvider: app.listeners.ListenerProvider get() = this
     override val paymentFailedComponent: app.paymentfailed.di.PaymentFailedComponent get() = coordinator
-    override val authDataSource: AuthDataSource get() = fuelAuthToken()
+    override val authDataSource: AuthDataSource get() = dispatchers
     override val taximeterApi: settings.api.SettingsDependencies get() = settingsDependencies()
     override val mapTileSource: map.geometry.MapTileSource get() = getLocationIconTypeUseCase()
     /** The active orders' caches by order id: routes, orders (which activeOrders shares) and route points. */

@@ -120,7 +120,7 @@ public class ActiveOrderTest {
     setDeviceLocation();
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""))
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS).answer(API + "setStatus", "{\"result\":1}");
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS).answer(API + "setStatus", "{\"result\":1}");
       View button = openActiveOrder(server).requireView().findViewById(R.id.orderStatusButton);
       for (int i = 0; i < 100 && !button.isEnabled(); i++) {
         Thread.sleep(50);
@@ -140,7 +140,7 @@ public class ActiveOrderTest {
   public void openedOrderLoadsItsCancelTerms() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER)
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS.replace("\"lost_points\":0", "\"lost_points\":3"));
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS.replace("\"lost_points\":0", "\"lost_points\":3"));
       LiveData<OrderCancelEntity> terms = openActiveOrder(server).getViewModel().getPaidWaitingViewModel().orderCancelInfo;
       for (int i = 0; i < 100 && terms.getValue() == null; i++) {
         Thread.sleep(50);
@@ -159,7 +159,7 @@ public class ActiveOrderTest {
   public void orderCancelledAtTheServerShowsTheCanceledDialogAndItsOkEndsTheOrder() throws Exception {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\""))
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS);
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS);
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       App app = (App) RuntimeEnvironment.getApplication();
       List<Object> finished = new java.util.ArrayList<>();
@@ -190,7 +190,7 @@ public class ActiveOrderTest {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"OW\""))
           .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS)
           .answer(API + "setBill", "{\"success\":1,\"payment_method\":\"cash\",\"details\":{\"client_bill\":420}}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       View button = orderScreen.requireView().findViewById(R.id.orderStatusButton);
@@ -222,7 +222,7 @@ public class ActiveOrderTest {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER.replace("\"status\":\"A\"", "\"status\":\"OW\""))
           .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS)
           .answer(API + "setBill", 500, "{}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       List<Object> reloads = new ArrayList<>();
@@ -319,7 +319,7 @@ public class ActiveOrderTest {
     try (LocalServer server = new LocalServer()) {
       server.answer(API + "getOrder", ORDER.replace("\"cancel_reasons\":[]",
               "\"cancel_reasons\":[{\"id_reason\":\"7\",\"reason_text\":\"Client is absent\"}]"))
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS.replace("}", ",\"new_motivation_value\":40}"))
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS.replace("}", ",\"new_motivation_value\":40}"))
           .answer(API, "{\"result\":1}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       FragmentManager dialogs = orderScreen.getChildFragmentManager();
@@ -427,7 +427,7 @@ public class ActiveOrderTest {
   public void riderChatClosesWhenTheOrderIsCanceled() throws Exception {
     try (LocalServer server = new LocalServer()) {
       String atTheClient = ORDER.replace("\"status\":\"A\"", "\"status\":\"RC\"");
-      server.answer(API + "getOrder", atTheClient).answer("/3.0/drivers/token/orders/ord1/canceled_data", CANCEL_TERMS)
+      server.answer(API + "getOrder", atTheClient).answer("/3.0/drivers/d42/orders/ord1/canceled_data", CANCEL_TERMS)
           .answer(API + "getactiveorder", "{\"count\":1,\"is_on_order\":true,\"order\":" + atTheClient + "}");
       ActiveOrderRedesignFragment orderScreen = openActiveOrder(server);
       // The active order store reloads once an offer is accepted (the offer queue's reserver).
@@ -537,7 +537,7 @@ public class ActiveOrderTest {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
         .putString("device_id", "5f3a9c").commit();
-    AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+    AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,\"id\":\"d42\"}}");
     FragmentActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
         WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
     ShadowLooper.idleMainLooper();

@@ -80,9 +80,10 @@ public class GpsPackServiceTest {
 
   /**
    * With the server's I'm-going test toggles on, GpsPackService's start (its refresh hook) starts the I'm-going events:
-   * the driver's active order, an ASAP order just assigned, has its route to the rider asked of the V3 server, and again
-   * as the order changes (the GPS pack's answer); while the route does not shrink, the I'm-going dialog opens for the
-   * order with the points a cancel loses (the route's success callback cast the route to an event and failed it).
+   * the driver's active order, an ASAP order just assigned, has its route to the rider asked of the V3 server by the
+   * driver's id, and again as the order changes (the GPS pack's answer); while the route does not shrink, the I'm-going
+   * dialog opens for the order with the points a cancel loses (the route's success callback cast the route to an event
+   * and failed it).
    */
   @Test
   public void iAmGoingDialogOpensWhileTheAssignedOrdersRouteDoesNotShrink() throws Exception {
@@ -93,12 +94,14 @@ public class GpsPackServiceTest {
         .answer("/taxiserv/api/driver/v2/getOrder", order)
         .answer("/taxiserv/api/driver/v2/addgpspack", "{\"result\":1,\"order_changes_v2\":{\"idhash\":\"42\",\"revision\":\"2\","
             + "\"changes\":[{\"title\":\"Address\",\"field_name\":\"address\"}],\"title\":\"\",\"message\":\"\"}}")
-        .answer("/3.0/drivers/token/orders/42/route", "{\"route\":{\"points\":\"\",\"distance\":1200,\"duration\":300}}")
-        .answer("/3.0/drivers/token/orders/42/canceled_data", "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,"
+        .answer("/3.0/drivers/d42/orders/42/route", "{\"route\":{\"points\":\"\",\"distance\":1200,\"duration\":300}}")
+        .answer("/3.0/drivers/d42/orders/42/canceled_data", "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,"
             + "\"need_to_contact_client\":false,\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":3,\"lower_level_points\":0,"
             + "\"is_paid_reject\":false}")
         .answer("/", "{\"result\":1}")) {
       ApplicationComponentImpl graph = signedIn();
+      RuntimeEnvironment.getApplication().getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit()
+          .putString("user_id", "d42").commit();
       loadToggles(graph, server, "{\"key\":\"iAmGoingFeatureTestEnabled\",\"type\":\"boolean\",\"value\":\"true\"},"
           + "{\"key\":\"iAmGoingAbCheckTimeSleepSeconds\",\"type\":\"integer\",\"value\":\"2\"}");
       graph.getPreferenceApi().handle(new SourcedRobot(RobotType2.HOME, RobotChangeSource.MENU));

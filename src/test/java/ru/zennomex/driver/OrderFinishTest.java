@@ -258,11 +258,11 @@ public class OrderFinishTest {
       server.answer(API + "getOrder", "{\"idhash\":\"ord1\",\"status\":\"OW\",\"shortname\":\"E\",\"CollAddressText\":\"Lenina 5\","
               + "\"CollMetroName\":\"\",\"latitude\":\"55.76\",\"longitude\":\"37.62\",\"PossibleStatuses\":[],\"cancel_reasons\":[]}")
           .answer(API + "getTaximeter", "{\"success\":1,\"calcOrderPrice\":350}")
-          .answer("/3.0/drivers/token/orders/ord1/canceled_data", "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,"
+          .answer("/3.0/drivers/d42/orders/ord1/canceled_data", "{\"min_paid_waiting_time\":0,\"free_waiting_time\":0,"
               + "\"need_to_contact_client\":false,\"waiting_tariff\":0,\"gain_points\":0,\"lost_points\":0,"
               + "\"lower_level_points\":0,\"is_paid_reject\":false}")
           .answer(API + "setBill", "{\"success\":1,\"result\":1,\"payment_method\":\"cash\",\"details\":{\"client_bill\":420}}");
-      AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1}}");
+      AppStart.signIn(server, "{\"success\":1,\"driver_info\":{\"policy_accepted\":1,\"id\":\"d42\"}}");
       WilhelmActivity screen = Robolectric.buildActivity(WilhelmActivity.class,
           WilhelmActivity.Companion.activeOrderIntent(app, "ord1", null)).setup().get();
       ActiveOrderRedesignFragment order = (ActiveOrderRedesignFragment) await(screen, ActiveOrderRedesignFragment.class);
