@@ -322,6 +322,7 @@ public class MainScreenTest {
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       assertEquals(WilhelmActivity.class, screen.getClass());
       graph.getCore().getAppStateRepository().setForeground(true);
+      awaitBlockingEnabled(graph);
 
       Robolectric.buildService(CMFirebaseMessagingService.class).create().get().onMessageReceived(
           new RemoteMessage.Builder("driver@fcm.googleapis.com").setMessageId("b1")
@@ -360,6 +361,7 @@ public class MainScreenTest {
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
       FragmentActivity screen = (FragmentActivity) AppStart.launch();
       graph.getCore().getAppStateRepository().setForeground(true);
+      awaitBlockingEnabled(graph);
       Robolectric.buildService(CMFirebaseMessagingService.class).create().get().onMessageReceived(
           new RemoteMessage.Builder("driver@fcm.googleapis.com").setMessageId("b2")
               .addData("is_zennomex", "true").addData("type", "driver_status_block").addData("title", "Blocked")
@@ -466,6 +468,17 @@ public class MainScreenTest {
   }
 
   /** The main screen of a driver signed in at the server. */
+  /**
+   * Waits until the server's feature toggles, loaded after the start, are applied to the blocking data, which drops
+   * the blocking pushes that come before them.
+   */
+  private static void awaitBlockingEnabled(ApplicationComponentImpl graph) throws InterruptedException {
+    for (int i = 0; i < 200 && !graph.getBlockingDataRepository().isEnabled; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
   private static Activity signedInMainScreen(LocalServer server) {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
