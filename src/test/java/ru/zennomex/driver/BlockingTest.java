@@ -43,10 +43,9 @@ public class BlockingTest {
       Application app = RuntimeEnvironment.getApplication();
       ApplicationComponentImpl graph =
           (ApplicationComponentImpl) ((HasComponentDependencies<?>) app).getApplicationDependency();
-      FeatureFlags features = graph.getFeatureFlags();
       // The auth screen loads the server's feature settings; the blocking data is taken only once they are applied.
       AppStart.launch();
-      for (int i = 0; i < 100 && features.getChanges().z0() == null; i++) {
+      for (int i = 0; i < 100 && !graph.getBlockingDataRepository().isEnabled; i++) {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
       }
