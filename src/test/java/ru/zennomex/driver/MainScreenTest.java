@@ -467,7 +467,6 @@ public class MainScreenTest {
     if (service != null) service.destroy();
   }
 
-  /** The main screen of a driver signed in at the server. */
   /**
    * Waits until the server's feature toggles, loaded after the start, are applied to the blocking data, which drops
    * the blocking pushes that come before them.
@@ -479,6 +478,7 @@ public class MainScreenTest {
     }
   }
 
+  /** The main screen of a driver signed in at the server. */
   private static Activity signedInMainScreen(LocalServer server) {
     Application app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("common_preferences", Context.MODE_PRIVATE).edit().putString("auth_token", "token")
