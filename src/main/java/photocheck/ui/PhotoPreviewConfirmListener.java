@@ -20,6 +20,7 @@ public final class PhotoPreviewConfirmListener implements lj.e_2 {
         wk.j_2.e(showPhotoModel, "$photoModel");
         wk.j_2.e(emitter, "it");
         photoModerationViewModel.loadFenteNorUseCase.savePhoto(showPhotoModel);
+        io.reactivex.internal.disposables.EmptyDisposable.complete(emitter);
     }
 
     public PhotoPreviewConfirmListener(PhotoModerationViewModel photoModerationViewModel, ShowPhotoModel showPhotoModel) {
