@@ -139,8 +139,8 @@ internal class OrderDetailsViewModel(
                     }
                     resultData.addAll(paymentItems)
                 }
-                // Needs at least two points. With one point only from is set, and with none
-                // neither is, so requireNotNull throws.
+                // Needs at least one point. A single point, e.g. of an order without a destination,
+                // is both the start and the destination; with none, requireNotNull throws.
                 history.points?.let { points ->
                     val routePoints = route.route.points
                     val stops = mutableListOf<SavedPlace>()
@@ -156,7 +156,7 @@ internal class OrderDetailsViewModel(
                         }
                     }
                     val checkedFrom = requireNotNull(from)
-                    val checkedTo = requireNotNull(to)
+                    val checkedTo = to ?: PlaceAddress(checkedFrom.address, checkedFrom.position)
                     resultData.add(BookingState.Confirmed(
                         checkedFrom,
                         stops,

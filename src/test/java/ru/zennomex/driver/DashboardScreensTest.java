@@ -29,6 +29,7 @@ import app.features.Feature;
 import app.features4.FeatureFlags;
 import app.goal.state.GoalDetailsState;
 import app.common.Money;
+import app.driver.model.Order2;
 import app.driver.model.StatisticsPeriod;
 import app.orderhistory.OrderHistoryHostFragment;
 import app.quality.mapping.QualityStatisticsMapper;
@@ -273,6 +274,24 @@ public class DashboardScreensTest {
       assertEquals("FreightContractBottomSheet", contract.getClass().getSimpleName());
       List<String> texts = awaitTexts(contract, "Economy");
       assertTrue(texts.toString(), texts.contains("Economy") && texts.contains("Lenina 1") && texts.contains("300"));
+    }
+  }
+
+  /**
+   * An order from the orders history whose history holds a single point (an order without a destination) opens its
+   * details with that point on its route, instead of the details' error view.
+   */
+  @Test
+  public void orderWithOnePointOpensItsDetails() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer("/3.0/orders/o1/history", "{\"points\":[{\"name\":\"Lenina 1\",\"latitude\":55.75,\"longitude\":37.61}]}")
+          .answer("/3.0/drivers/", "{\"route\":{}}");
+      OrderHistoryHostFragment history = openHistory(server);
+      history.showOrderDetails("o1", Order2.PaymentType.Cash, new Money(700, Money.Currency.RUB), new Date(1700003600000L),
+          Order2.Surcharge.NoSurcharge.INSTANCE);
+      ShadowLooper.idleMainLooper();
+      List<String> texts = awaitTexts(history.getChildFragmentManager().findFragmentById(R.id.orderHistoryLayout), "Lenina 1");
+      assertTrue(texts + " " + server.requests, texts.contains("Lenina 1"));
     }
   }
 
