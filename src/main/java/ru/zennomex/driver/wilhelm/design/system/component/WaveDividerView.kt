@@ -155,9 +155,10 @@ class WaveDividerView(
                 val bottom = bottomPeak
                 val height = waveHeight / 2f + topPeak
                 val center = height
-                // width / waveCount is integer division. For example, a width of 250 and 12 waves
-                // gives 20 / 2 = 10 px per half wave, and 20 px per full wave.
-                val width = width / waveCount / 2.0f
+                // width / waveCount is float division, so a view narrower than the wave count still
+                // gets a step above zero. For example, a width of 240 and 12 waves gives 20 / 2 =
+                // 10 px per half wave, and 20 px per full wave.
+                val width = width.toFloat() / waveCount / 2.0f
                 val subwidth = width / 2.0f
                 // The wave starts half a segment before x = 0 and runs until it passes the right
                 // edge, so neither end is cut short inside the view.
@@ -194,7 +195,7 @@ class WaveDividerView(
                 val right = rightPeak
                 val width2 = waveHeight / 2f + leftPeak
                 val center = width2
-                val height = height / waveCount / 2.0f
+                val height = height.toFloat() / waveCount / 2.0f
                 val subHeight = height / 2.0f
                 var currentY = -subHeight
                 wavePath.moveTo(center, currentY)
