@@ -43,7 +43,7 @@ class WaveDividerView(
     init {
         attrs?.also {
             // Style attributes are read by index, and each default matches the field's initial
-            // value.
+            // value. A wave count below one, which updatePaths cannot divide by, takes the default.
             val typedArray = context.obtainStyledAttributes(it, R.styleable.WaveDividerView)
             firstBgColor = typedArray.getColor(
                 0,
@@ -76,7 +76,7 @@ class WaveDividerView(
             waveCount = typedArray.getInt(
                 5,
                 12
-            )
+            ).takeIf { it > 0 } ?: 12
             typedArray.recycle()
         }
         // The paint is set up from the attributes here; the line setters update it afterwards.
