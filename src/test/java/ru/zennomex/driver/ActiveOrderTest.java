@@ -112,6 +112,25 @@ public class ActiveOrderTest {
   }
 
   /**
+   * An order with a destination: the details sheet's second address block (the one a collapsed sheet shows) shows the
+   * destination, not the pickup again.
+   */
+  @Test
+  public void detailsSheetsDestinationBlockShowsTheDestination() throws Exception {
+    try (LocalServer server = new LocalServer()) {
+      server.answer(API + "getOrder", ORDER.replace("\"CollMetroName\"",
+          "\"DeliveryAddressText\":\"Tverskaya 1\",\"del_latitude\":\"55.77\",\"del_longitude\":\"37.6\",\"CollMetroName\""));
+      View sheet = openActiveOrder(server).requireView().findViewById(R.id.orderDetails);
+      TextView destination = sheet.findViewById(R.id.destinationAddressBlockView).findViewById(R.id.pickupTextView);
+      for (int i = 0; i < 100 && destination.getText().length() == 0; i++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+      assertEquals("Tverskaya 1", destination.getText().toString());
+    }
+  }
+
+  /**
    * An order the driver has arrived at (RC), whose status the screen polls, goes on the way (OW): its status button is
    * enabled once the driver server has given the order's cancel terms (the paid waiting they set) and sends OW.
    */

@@ -456,15 +456,15 @@ class OrderDetailsBottomSheetView(
 
         val addressBlockDataDestinationAddress = model.addressBlockData
 
-        // The second address block appears only in ADDRESS mode. It gets no destination, so it
-        // shows a single point.
+        // The second address block appears only in ADDRESS mode. It shows the destination alone, as
+        // its single point.
         setDestinationAddressBlockVisibility(
             isVisible = addressBlockDataDestinationAddress.blockVisibility == SearchMode.ADDRESS
         )
         setupDestinationAddressBlock { addressBlockView ->
             with(addressBlockView) {
                 bindAddressModel(AddressBlockModel(
-                    pickUpPointAddress = buildPickupAddress(addressBlockDataDestinationAddress),
+                    pickUpPointAddress = buildDestinationAddress(addressBlockDataDestinationAddress),
                     destinationAddress = null
                 ))
             }
